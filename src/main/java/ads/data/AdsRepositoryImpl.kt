@@ -1,0 +1,20 @@
+package ads.data
+
+import api.service.ConversationApi
+import app.ads.source.AdSource
+
+class AdsRepositoryImpl(
+    private val adsRemoteDataSource: AdSource,
+) : ConversationApi {
+
+    /**
+     * Delegates straight to the remote source with the same ad id.
+     */
+    override suspend fun fetchConversation(adId: Long) {
+        adsRemoteDataSource.fetchAds(adId)
+    }
+
+    override suspend fun markRead(adId: Long) {
+        adsRemoteDataSource.fetchCategories(adId)
+    }
+}

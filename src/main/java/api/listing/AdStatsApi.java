@@ -1,0 +1,10 @@
+package api.listing;
+
+import coroutines.Continuation;
+
+/**
+ * Continuation-style call; the returned Object is untyped.
+ */
+public interface AdStatsApi {
+    Object fetchStats(Long listId, Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package api.service;
+
+import coroutines.Continuation;
+
+/**
+ * Fetches one category by its int id, continuation style.
+ */
+public interface CategoryApi {
+    Object fetchCategory(int categoryId, Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package api.service;
+
+import coroutines.Continuation;
+
+/**
+ * Fetches configuration with no parameters, continuation style.
+ */
+public interface ConfigApi {
+    Object fetchConfig(Continuation continuation);
+}

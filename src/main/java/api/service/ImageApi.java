@@ -1,0 +1,10 @@
+package api.service;
+
+import coroutines.Continuation;
+
+/**
+ * The upload carries a millisecond timestamp alongside the target URL.
+ */
+public interface ImageApi {
+    Object uploadImage(long timeMillis, String uploadUrl, Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package api.service;
+
+import coroutines.Continuation;
+
+/**
+ * Boxed list id; the outcome is returned through the continuation.
+ */
+public interface ReportApi {
+    Object reportListing(Long listId, Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package api.service;
+
+import coroutines.Continuation;
+
+/**
+ * Takes a primitive user id, so it cannot be null.
+ */
+public interface UserApi {
+    Object fetchUser(long userId, Continuation continuation);
+}

@@ -1,0 +1,27 @@
+package app.addetail;
+
+import java.util.ArrayList;
+
+import java9.util.function.Function;
+
+import xr.a0_2;
+
+/**
+ * Maps an ArrayList to its size as an Integer. Other List types fail the cast.
+ */
+public final class ListSizeFunction implements Function {
+    @Override
+    public Function andThen(Function function) {
+        return a0_2.a(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return Integer.valueOf(((ArrayList) obj).size());
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return a0_2.b(this, function);
+    }
+}

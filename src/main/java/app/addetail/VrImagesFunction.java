@@ -1,0 +1,27 @@
+package app.addetail;
+
+import com.renvarix.encuentra24.model.Ad;
+
+import java9.util.function.Function;
+
+import xr.a0_2;
+
+/**
+ * Maps an Ad to its VR image list. A non-Ad argument throws ClassCastException.
+ */
+public final class VrImagesFunction implements Function {
+    @Override
+    public Function andThen(Function function) {
+        return a0_2.a(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((Ad) obj).getVrImages();
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return a0_2.b(this, function);
+    }
+}

@@ -1,0 +1,27 @@
+package app.addetail;
+
+import com.renvarix.encuentra24.model.VRImageVideo;
+
+import java9.util.function.Function;
+
+import xr.a0_2;
+
+/**
+ * Wraps each VRImageVideo in a VideoItem page. The item's video flag is not checked here.
+ */
+public final class VrItemToSourceFunction implements Function {
+    @Override
+    public Function andThen(Function function) {
+        return a0_2.a(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return new AdMediaPager.PageItem.VideoItem((VRImageVideo) obj);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return a0_2.b(this, function);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads.list;
+
+import android.os.Bundle;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Maps a Bundle to a filter through the fragment's static getFilter; input that is not a Bundle
+ * fails the cast.
+ */
+public final class BundleMapper implements Function {
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AdsListFragment.getFilter((Bundle) obj);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads.list;
+
+import com.renvarix.encuentra24.model.Filter;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+public final class FilterSortingFunction implements Function {
+    @Override
+    public final Object apply(Object obj) {
+        // A null Filter throws here rather than yielding a null sorting.
+        return ((Filter) obj).getSorting();
+    }
+
+    @Override
+    public Function andThen(Function other) {
+        return FunctionDefaults.andThen(this, other);
+    }
+
+    @Override
+    public Function compose(Function other) {
+        return FunctionDefaults.compose(this, other);
+    }
+}

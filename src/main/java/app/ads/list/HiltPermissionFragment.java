@@ -1,0 +1,128 @@
+package app.ads.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renvarix.encuentra24.utils.PermissionCheckFragment;
+
+import contextcheck.ContextValidator;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ApplicationContextProvider;
+import injection.Checks;
+import injection.GeneratedComponentOwner;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base class of a permission-checking fragment: provides the component manager,
+ * the wrapped context and member injection.
+ */
+abstract class HiltPermissionFragment extends PermissionCheckFragment implements GeneratedComponentOwner {
+  private ContextWrapper contextWrapper;
+  private boolean injected;
+
+  /**
+   * Returns null before attach unless injected is set; otherwise returns the Hilt context wrapper,
+   * creating it on first use. Once created, the wrapper is kept even if the base context later
+   * becomes null.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !injected) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  private void initializeContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = ContextValidator.isValid(super.getContext());
+    }
+  }
+
+  private final Object componentLock = new Object();
+  private volatile FragmentComponentManager componentManager;
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * The volatile field plus the lock ensure createComponentManager runs at most once, even when
+   * called from several threads.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  private boolean injectedFlag = false;
+
+  /**
+   * Both onAttach overloads call this, so injectedFlag keeps injection to one run. The generated
+   * component must implement Callback.
+   */
+  protected void inject() {
+      if (!injectedFlag) {
+          injectedFlag = true;
+          Callback callback = (Callback) generatedComponent();
+          AdsListFragment fragment = (AdsListFragment) ApplicationContextProvider.cast(this);
+          callback.run(fragment);
+      }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A repeat attach must come from the same activity as the existing wrapper, otherwise
+    // checkState fails.
+    Checks.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                    + " retained.");
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloned with the wrapper so views inflated by this fragment get its Hilt context.
+    return layoutInflater.cloneInContext(
+            FragmentComponentManager.createContextWrapper(layoutInflater, /* fragment= */ this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.wrap(
+            this, super.getDefaultViewModelProviderFactory());
+  }
+}

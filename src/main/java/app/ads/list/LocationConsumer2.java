@@ -1,0 +1,29 @@
+package app.ads.list;
+
+import android.location.Location;
+
+import java9.util.function.Consumer;
+
+import functions.ConsumerDefaults;
+
+public final class LocationConsumer2 implements Consumer {
+    public final AdsListFragment target;
+
+    public LocationConsumer2(AdsListFragment target) {
+        this.target = target;
+    }
+
+    /**
+     * Hands each received Location to the fragment given at construction; any other argument type
+     * fails the cast.
+     */
+    @Override // java9.util.function.Consumer
+    public final void accept(Object obj) {
+        this.target.onLocationReceived((Location) obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return ConsumerDefaults.andThen(this, consumer);
+    }
+}

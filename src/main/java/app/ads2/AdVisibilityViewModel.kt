@@ -1,0 +1,103 @@
+package app.ads2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import at.Flow
+import at.StateFlow
+import at.e
+import cl.evveria.R
+import com.renvarix.encuentra24.model.Ad
+import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
+import usecases.AdsDeleteUseCase
+import usecases.AdsFetchUseCase
+import v7.ResourceStrings
+import zs.awaitClose
+
+class AdVisibilityViewModel (
+    private val unHideAdUseCase: AdsFetchUseCase,
+    private val hideAdUseCase: AdsDeleteUseCase
+) : ViewModel() {
+
+    /**
+     * Both hide and unhide run through this one launcher, which is also exposed as loading.
+     */
+    private val launcher = BooleanStateFlow()
+
+    private val unhideListeners = ArrayList<(Ad)->Unit>()
+    private val hideListeners = ArrayList<(Ad)->Unit>()
+    private val errorListeners = ArrayList<(String)->Unit>()
+
+    // Each collector registers a listener that is removed again when its channel closes
+    val errors = e<String> {
+        val listener: (String)-> Unit = { i(it)}
+        errorListeners.add(listener)
+        awaitClose {
+            errorListeners.remove(listener)
+        }
+    }
+
+    /**
+     * Same register-on-collect pattern as errors; each collector gets its own listener.
+     */
+    private val unhidden = e<Ad> {
+        val listener: (Ad)-> Unit = { i(it)}
+        unhideListeners.add(listener)
+        awaitClose {
+            unhideListeners.remove(listener)
+        }
+    }
+
+    private val hidden = e<Ad> {
+        val listener: (Ad)-> Unit = { i(it)}
+        hideListeners.add(listener)
+        awaitClose {
+            hideListeners.remove(listener)
+        }
+    }
+
+
+    val hideEvents: Flow<Ad>
+         get() = hidden
+
+    val unhideEvents: Flow<Ad>
+        get() = unhidden
+
+    /**
+     * Listeners run only after deleteAd returns; with no collector registered the event reaches
+     * nobody and is not kept.
+     */
+    fun hideAd(ad: Ad) = launcher.launchWithLoading(viewModelScope) {
+        runCatching {
+            hideAdUseCase.deleteAd(ad.id)
+        }.onFailure { exception ->
+            errorListeners.forEach {
+                // Falls back to a generic resource string when the exception has no message.
+                it.invoke(exception.message ?: ResourceStrings.getString(R.string.TR_ERROR_OBTENIENDO_INFORMACION))
+            }
+        }.onSuccess {
+            hideListeners.forEach {
+                it.invoke(ad)
+            }
+        }
+    }
+
+    val loading: StateFlow<Boolean>
+        get() = launcher
+
+    /**
+     * Mirrors hideAd, but uses unHideAdUseCase.fetchAd and the unhide listeners.
+     */
+    fun unHideAd(ad: Ad) = launcher.launchWithLoading(viewModelScope) {
+        runCatching {
+            unHideAdUseCase.fetchAd(ad.id)
+        }.onFailure { exception->
+            errorListeners.forEach {
+                it.invoke(exception.message ?: ResourceStrings.getString(R.string.TR_ERROR_OBTENIENDO_INFORMACION))
+            }
+        }.onSuccess {
+            unhideListeners.forEach {
+                it.invoke(ad)
+            }
+        }
+    }
+}

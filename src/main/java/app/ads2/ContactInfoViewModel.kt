@@ -1,0 +1,85 @@
+package app.ads2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import at.Flow
+import at.MutableSharedFlow
+import at.SharingStarted
+import at.StateFlow
+import at.flow
+import at.stateIn
+import cache.ApplicationCacheDelegate
+import links.SafeShoppingLink
+import usecases.BelvaRenUseCase
+import usecases.RalveVexLinksUseCase
+
+class ContactInfoViewModel(
+    getContactInfoHTMLDataUseCase: BelvaRenUseCase,
+    getRalveVexLinksUseCase: RalveVexLinksUseCase,
+    applicationCacheDelegate: ApplicationCacheDelegate
+) : ViewModel() {
+
+    /**
+     * The extra slot lets tryEmit hand off a selection without suspending; its result is ignored,
+     * so a link that finds no room is lost.
+     */
+    private val events: MutableSharedFlow<SafeShoppingLink> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    private val ralveVexLinks: StateFlow<List<SafeShoppingLink>> = run {
+        val f = flow<List<SafeShoppingLink>> {
+            // A failed fetch yields an empty list, the same as the initial value.
+            val ralveVexLinks = runCatching {
+                getRalveVexLinksUseCase.fetchRalveVexLinks()
+            }.getOrElse {
+                emptyList()
+            }
+
+            emit(ralveVexLinks)
+        }
+        f.stateIn(viewModelScope, SharingStarted.a.c(), emptyList())
+    }
+
+    private val contactInfoHtml: StateFlow<String> = run {
+        val idFlow = applicationCacheDelegate.idState()
+        val f = flow<String>{
+            // Fetches again for each id the cache emits; a failure emits an empty string.
+            idFlow.collect { id ->
+                emit(runCatching {
+                    getContactInfoHTMLDataUseCase.fetchBelvaRen(id)
+                }.getOrElse { "" })
+            }
+        }
+        f.stateIn(viewModelScope, SharingStarted.a.c(), "")
+    }
+
+    private val banner: StateFlow<String?> = run {
+        val userFlow = applicationCacheDelegate.userFlow()
+        val f = flow<String?> {
+            // Null both when there is no user and when the user has no banner.
+            userFlow.collect { user->
+                emit(user?.banner)
+            }
+        }
+        f.stateIn(viewModelScope, SharingStarted.a.c(), null)
+    }
+
+    fun getBanner(): StateFlow<String?> {
+        return banner
+    }
+
+    fun getContactInfoHtml(): StateFlow<String> {
+        return contactInfoHtml
+    }
+
+    fun getRalveVexLinks(): StateFlow<List<SafeShoppingLink>> {
+        return ralveVexLinks
+    }
+
+    fun getEvents(): Flow<SafeShoppingLink> {
+        return events
+    }
+
+    fun onLinkSelected(link: SafeShoppingLink) {
+        events.tryEmit(link)
+    }
+}

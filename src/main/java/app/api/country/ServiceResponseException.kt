@@ -1,0 +1,10 @@
+package app.api.country
+
+import app.service.ServiceError
+
+/**
+ * Extends Throwable, not Exception, so catch (e: Exception) will not catch it.
+ */
+data class ServiceResponseException(
+    private val serviceResponseError: ServiceError,
+) : Throwable()

@@ -1,0 +1,23 @@
+package app.bridge;
+
+import app.ui.PublicProfileListener;
+import app.ui.ReportUserListener;
+
+import com.renvarix.encuentra24.activities.MainActivityInjector;
+
+import app.valdanor.ActivityCallback;
+
+import entrypoints.ActivityEntryPoint;
+import generated.GeneratedComponentOwner;
+import hooks.ComponentHooks;
+import app.notifications.ActivityInjector;
+
+/**
+ * Gathers the activity-level injector, callback and entry-point interfaces into one abstract type
+ * with no members. A concrete subclass must implement them all.
+ */
+public abstract class AppComponentBase implements MainActivityInjector, ActivityCallback, ActivityInjector, PublicProfileListener, ReportUserListener, ActivityEntryPoint, ComponentHooks.ActivityEntry,
+        dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponentOwner {
+    public AppComponentBase() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.bridge;
+
+public abstract class AppDefaults {
+    /**
+     * Every Boolean flag below aliases this one, so all of them are false and change together.
+     */
+    public static final Boolean falseFlag = false;
+    public static final Boolean unsetFlag = falseFlag;
+    public static final Boolean clearedFlag = unsetFlag;
+    public static final Boolean hiddenFlag = clearedFlag;
+    public static final Boolean lockedFlag = hiddenFlag;
+    public static final Integer requestCode = 5247;
+    public static final Boolean fallbackFlag = lockedFlag;
+    public static final String placeholderText = null;
+    public static final String emptyText = null;
+    public static final String nullText = null;
+
+    public AppDefaults() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.bridge;
+
+import com.renvarix.encuentra24.Encuentra24Application;
+
+import java.util.Map;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Binds a key and passes it, with each incoming Map, to the application class's static translate.
+ * Each input must be a Map.
+ */
+public final class ApplicationMapFunction implements Function {
+    public final String key;
+
+    public ApplicationMapFunction(String str) {
+        this.key = str;
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return Encuentra24Application.translate(this.key, (Map) obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

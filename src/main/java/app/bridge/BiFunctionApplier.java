@@ -1,0 +1,35 @@
+package app.bridge;
+
+import java9.util.function.BiFunction;
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Partially applies a BiFunction. The bound argument and each input go to
+ * AppPreferences.applySwapped, which decides their order in the call.
+ */
+public final class BiFunctionApplier implements Function {
+    public final BiFunction function;
+    public final Object argument;
+
+    public BiFunctionApplier(BiFunction biFunction, Object obj) {
+        this.function = biFunction;
+        this.argument = obj;
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AppPreferences.applySwapped(this.function, this.argument, obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,32 @@
+package app.bridge;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Pairs the bound key with each incoming value through AppPreferences.entry. The same key object
+ * is reused for every element.
+ */
+public final class BoundObjectFunction implements Function {
+    public final Object key;
+
+    public BoundObjectFunction(Object obj) {
+        this.key = obj;
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AppPreferences.entry(this.key, obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,32 @@
+package app.bridge;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Carries an AppPreferences instance so strings can be mapped through
+ * AppPreferences.buildCountryDiscrepancyAction, which takes that instance as its first argument.
+ */
+public final class BoundStringFunction implements Function {
+    public final AppPreferences preferences;
+
+    public BoundStringFunction(AppPreferences appPreferences) {
+        this.preferences = appPreferences;
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AppPreferences.buildCountryDiscrepancyAction(this.preferences, (String) obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

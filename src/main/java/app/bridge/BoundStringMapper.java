@@ -1,0 +1,32 @@
+package app.bridge;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Maps a String through AppPreferences.actionFromJson using the bound preferences. A non-String
+ * input throws ClassCastException at the cast.
+ */
+public final class BoundStringMapper implements Function {
+    public final AppPreferences preferences;
+
+    public BoundStringMapper(AppPreferences appPreferences) {
+        this.preferences = appPreferences;
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AppPreferences.actionFromJson(this.preferences, (String) obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,31 @@
+package app.bridge;
+
+import java.util.Map;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Extracts a map entry's key. A null key passes through, and a key that is not a String throws
+ * ClassCastException.
+ */
+public final class EntryKeyFunction implements Function {
+    public EntryKeyFunction() {
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return (String) ((Map.Entry) obj).getKey();
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,29 @@
+package app.bridge;
+
+import java.util.ArrayList;
+
+import java9.util.function.Consumer;
+
+import functional.ConsumerDefaults;
+
+/**
+ * Appends every element of each incoming ArrayList to the target, in order. The target list itself
+ * is mutated.
+ */
+public final class ListAddAllConsumer implements Consumer {
+    public final ArrayList target;
+
+    public ListAddAllConsumer(ArrayList arrayList) {
+        this.target = arrayList;
+    }
+
+    @Override // java9.util.function.Consumer
+    public final void accept(Object obj) {
+        this.target.addAll((ArrayList) obj);
+    }
+
+    @Override // java9.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return ConsumerDefaults.andThen(this, consumer);
+    }
+}

@@ -1,0 +1,15 @@
+package app.bridge;
+
+import com.renvarix.encuentra24.utils.LoginUtils;
+
+import generated.GeneratedComponentOwner;
+import startup.StartupHooks;
+
+/**
+ * Acts as the CountryControllerProvider for AppPreferences and also as an ApplicationInitializer.
+ */
+public abstract class LoginEntryBase implements AppPreferences.CountryControllerProvider, ApplicationInitializer, LoginUtils.LoginUtilsEntryPoint, StartupHooks.LoginEntry,
+        dagger.hilt.android.internal.managers.b_2.b_3, GeneratedComponentOwner {
+    public LoginEntryBase() {
+    }
+}

@@ -1,0 +1,34 @@
+package app.bridge;
+
+import java9.util.function.Function;
+
+import org.json.JSONObject;
+
+import functional.FunctionDefaults;
+
+/**
+ * Binds a long and passes it, with each incoming JSONObject, to AppPreferences.parseLongKey. Any
+ * other input type fails the cast.
+ */
+public final class LongJsonFunction implements Function {
+    public final long value;
+
+    public LongJsonFunction(long j) {
+        this.value = j;
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AppPreferences.parseLongKey(this.value, (JSONObject) obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,41 @@
+package app.bridge;
+
+import java.util.Map;
+
+import java9.util.function.Predicate;
+
+import functional.PredicateDefaults;
+
+/**
+ * Binds a map and a key, then tests each string with AppPreferences.mapValueMatchesStatic. The map
+ * is held by reference, so later changes to it affect the results.
+ */
+public final class MapKeyPredicate implements Predicate {
+    public final Map map;
+    public final String key;
+
+    public MapKeyPredicate(Map map, String str) {
+        this.map = map;
+        this.key = str;
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return PredicateDefaults.and(this, predicate);
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return PredicateDefaults.or(this, predicate);
+    }
+
+    @Override // java9.util.function.Predicate
+    public final boolean test(Object obj) {
+        return AppPreferences.mapValueMatchesStatic(this.map, this.key, (String) obj);
+    }
+}

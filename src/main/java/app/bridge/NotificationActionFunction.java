@@ -1,0 +1,34 @@
+package app.bridge;
+
+import com.renvarix.encuentra24.model.LocalNotificationAction;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Maps each LocalNotificationAction through AppPreferences.actionToJson with the bound
+ * preferences. BoundStringMapper makes the matching call to actionFromJson.
+ */
+public final class NotificationActionFunction implements Function {
+    public final AppPreferences preferences;
+
+    public NotificationActionFunction(AppPreferences appPreferences) {
+        this.preferences = appPreferences;
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AppPreferences.actionToJson(this.preferences, (LocalNotificationAction) obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,26 @@
+package app.bridge;
+
+import java9.util.function.BiFunction;
+import java9.util.function.BinaryOperator;
+import java9.util.function.Function;
+
+import functional.BiFunctionDefaults;
+
+/**
+ * Combines two strings through AppPreferences.selectSecond. Both arguments must be Strings or
+ * null, or the casts throw.
+ */
+public final class StringMergeOperator implements BinaryOperator {
+    public StringMergeOperator() {
+    }
+
+    @Override // java9.util.function.BinaryOperator, java9.util.function.BiFunction
+    public BiFunction andThen(Function function) {
+        return BiFunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.BinaryOperator, java9.util.function.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        return AppPreferences.selectSecond((String) obj, (String) obj2);
+    }
+}

@@ -1,0 +1,37 @@
+package app.bridge;
+
+import java9.util.function.Predicate;
+
+import functional.PredicateDefaults;
+
+/**
+ * Keeps a string only when AppPreferences.isCountryDiscrepancyDismissed returns true for it with
+ * the bound preferences. Use negate() to keep the other strings instead.
+ */
+public final class StringPredicate implements Predicate {
+    public final AppPreferences preferences;
+
+    public StringPredicate(AppPreferences appPreferences) {
+        this.preferences = appPreferences;
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return PredicateDefaults.and(this, predicate);
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return PredicateDefaults.or(this, predicate);
+    }
+
+    @Override // java9.util.function.Predicate
+    public final boolean test(Object obj) {
+        return AppPreferences.isCountryDiscrepancyDismissed(this.preferences, (String) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package app.bridge;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Passes each input, cast to Long, to AppPreferences.isWithinFiveMinutes. Any other type throws
+ * ClassCastException.
+ */
+public final class UnboxLongFunction implements Function {
+    public UnboxLongFunction() {
+    }
+
+    @Override // java9.util.function.Function
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override // java9.util.function.Function
+    public final Object apply(Object obj) {
+        return AppPreferences.isWithinFiveMinutes((Long) obj);
+    }
+
+    @Override // java9.util.function.Function
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

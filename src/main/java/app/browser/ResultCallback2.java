@@ -1,0 +1,9 @@
+package app.browser;
+
+/**
+ * A callback that carries either a result string or an error string.
+ */
+public interface ResultCallback2 {
+     void onSuccess(String result);
+     void onError(String error);
+}

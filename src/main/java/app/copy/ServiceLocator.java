@@ -1,0 +1,24 @@
+package app.copy;
+
+public class ServiceLocator implements InstanceFactory {
+
+    /**
+     * Built when the class loads; every getInstance caller gets this same object.
+     */
+    private static ServiceLocator instance = new ServiceLocator();
+    private final zy.a_2 delegate;
+
+    {
+        delegate = new zy.d_2();
+    }
+
+    public static ServiceLocator getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object create(Class clazz) {
+        // Every create call goes to the one delegate built by the initializer.
+        return delegate.a(clazz);
+    }
+}

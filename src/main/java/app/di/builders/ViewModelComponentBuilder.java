@@ -1,0 +1,17 @@
+package app.di.builders;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Both the SavedStateHandle and the ViewModelLifecycle must be set before build creates the
+ * component.
+ */
+public interface ViewModelComponentBuilder {
+    ViewModelComponentBuilder savedStateHandle(SavedStateHandle state);
+    ViewModelComponentBuilder setModule(ViewModelLifecycle viewModelLifecycle);
+
+    ViewModelComponent build();
+}

@@ -1,0 +1,39 @@
+package app.formdata
+
+import callback.ResultCallback
+import com.renvarix.encuentra24.data.model.forms.Form
+import com.renvarix.encuentra24.data.model.forms.FormResponse
+import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
+import com.renvarix.encuentra24.data.model.requestAdForm.GetRequestAdFieldFormRequest
+import app.error.AppException
+import app.error.ErrorMessageExtractor
+import app.api2.ApiService
+
+class RequestAdFieldFormRepository(
+    private val requestAdFieldFormMapper: FormMapper,
+    private val e24Service: ApiService,
+) : ResultCallback {
+
+    /**
+     * Only HTTP 200 yields a form. A 200 with no body returns null instead of throwing.
+     */
+    override suspend fun onResult(id: Long, param: String?): Form? {
+        val result = e24Service.getQuickMessageForm(GetRequestAdFieldFormRequest(param, id))
+
+        // Other 2xx codes such as 204 are treated as failures and throw.
+        if (result.code() == 200) {
+            val formResponse = result.body() as FormResponse?
+            return formResponse?.let { requestAdFieldFormMapper.map(it) }
+        } else {
+            val errorResult = result.errorBody()
+            // The exception message stays null when the error body is missing.
+            var errorMessage: String? = null
+
+            if (errorResult != null) {
+                errorMessage = ErrorMessageExtractor.extract(errorResult)
+            }
+
+            throw AppException(errorMessage)
+        }
+    }
+}

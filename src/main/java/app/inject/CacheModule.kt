@@ -1,0 +1,19 @@
+package app.inject
+
+import app.bridge.AppPreferences
+import app.callback.E24ServiceCache
+import app.service.keys.ServiceListenerImpl
+import com.zenmeren.commons.BaseApplicationCache
+
+object CacheModule {
+
+    /**
+     * Returns the shared AppPreferences instance, so every cache user sees the same preferences.
+     */
+    fun provideBaseApplicationCache(): BaseApplicationCache = AppPreferences.getInstance()
+
+    /**
+     * Unlike the base cache, this builds a new ServiceListenerImpl on every call.
+     */
+    fun provideE24ServiceCache(): E24ServiceCache = ServiceListenerImpl()
+}

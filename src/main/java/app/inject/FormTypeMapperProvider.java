@@ -1,0 +1,15 @@
+package app.inject;
+
+import app.api2.ApiService;
+import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper;
+import app.api.ApiClient;
+
+public abstract class FormTypeMapperProvider implements dq.e_2 {
+    /**
+     * Builds via provideUserReportsRemoteDataSource from formMapper and apiService, then casts the
+     * result to ApiClient.
+     */
+    public static ApiClient provideFormTypeMapper(FormMapper formMapper, ApiService apiService) {
+        return (ApiClient) dq.j_2.d(RemoteDataSourceModule.INSTANCE.provideUserReportsRemoteDataSource(formMapper, apiService));
+    }
+}

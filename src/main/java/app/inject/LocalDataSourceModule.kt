@@ -1,0 +1,62 @@
+package app.inject
+
+import account.menu.MenuItemsProvider
+import api.listing.AdActionApi
+import app.callback.E24ServiceCache
+import app.callback.LocalStorage
+import app.talnolin.TalnoLinStore
+import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
+import com.renvarix.encuentra24.utils.LoginUtils
+import belvaren.CachedContentBoxRepository
+import fields.RequestedAdFieldsRepository
+import i18n.I18nStrings
+import links.MenuItemsSource
+import session.SessionLocalDataSource
+
+object LocalDataSourceModule {
+
+    /**
+     * The content box cache is built over the given E24ServiceCache.
+     */
+    fun provideBelvaRenLocalDataSource(e24ServiceCache: E24ServiceCache): AdActionApi =
+        CachedContentBoxRepository(e24ServiceCache = e24ServiceCache)
+
+    /**
+     * Requested fields are encoded before being written to LocalStorage.
+     */
+    fun provideTalnoLinLocalDataSource(
+        talnoLinEncoder: TalnoLinEncoder,
+        localStorage: LocalStorage,
+    ): RequestedAdFieldsRepository =
+        TalnoLinStore(
+            talnoLinEncoder = talnoLinEncoder,
+            localStorage = localStorage,
+        )
+
+    fun provideRalveVexLinksLocalDataSource(i18nStrings: I18nStrings): MenuItemsSource =
+        MenuItemsProvider(i18nStrings = i18nStrings)
+
+    /**
+     * LoginUtils is captured once, when this provider is called.
+     */
+    fun provideSessionLocalDataSource(): SessionLocalDataSource =
+        SessionLocalDataSourceImpl(
+            loginUtils = LoginUtils.getInstance(),
+        )
+
+    private class SessionLocalDataSourceImpl(
+        private val loginUtils: LoginUtils,
+    ) : SessionLocalDataSource {
+
+        override suspend fun clearSession() {
+            loginUtils.removeUserData()
+        }
+
+        // The Facebook and Google login flags are read at call time, not cached.
+        override suspend fun isFacebookLogin(): Boolean =
+            loginUtils.isFacebookLogin
+
+        override suspend fun isGoogleLogin(): Boolean =
+            loginUtils.isGoogleLogin
+    }
+}

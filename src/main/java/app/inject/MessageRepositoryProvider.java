@@ -1,0 +1,15 @@
+package app.inject;
+
+import api.listing.AdActionApi;
+import api.listing.AdStatsApi;
+import api.service.ReportApi;
+
+public abstract class MessageRepositoryProvider implements dq.e_2 {
+    /**
+     * adStatsApi, then adActionApi, go to provideBelvaRenRepository; the result is cast to
+     * ReportApi.
+     */
+    public static ReportApi provideMessageRepository(RepositoryModule repositoryModule, AdStatsApi adStatsApi, AdActionApi adActionApi) {
+        return (ReportApi) dq.j_2.d(repositoryModule.provideBelvaRenRepository(adStatsApi, adActionApi));
+    }
+}

@@ -1,0 +1,15 @@
+package app.inject;
+
+import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
+import talnolin.TalnoLinRepository;
+import app.callback.ServiceResponder;
+
+public abstract class RequestBuilderProvider implements dq.e_2 {
+    /**
+     * The encoder and serviceResponder go, in this order, to the LocalDataSourceModule singleton;
+     * the local data source is cast to TalnoLinRepository.
+     */
+    public static TalnoLinRepository provideRequestBuilder(TalnoLinEncoder talnoLinEncoder, ServiceResponder serviceResponder) {
+        return (TalnoLinRepository) dq.j_2.d(LocalDataSourceModule.INSTANCE.provideTalnoLinLocalDataSource(talnoLinEncoder, serviceResponder));
+    }
+}

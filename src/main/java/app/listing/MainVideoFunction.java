@@ -1,0 +1,27 @@
+package app.listing;
+
+import com.renvarix.encuentra24.model.Ad;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Maps an Ad to its main video. Any input that is not an Ad throws ClassCastException.
+ */
+public final class MainVideoFunction implements Function {
+    @Override
+    public final Object apply(Object obj) {
+        return ((Ad) obj).getMainVideo();
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

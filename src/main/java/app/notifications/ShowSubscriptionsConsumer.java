@@ -1,0 +1,32 @@
+package app.notifications;
+
+import app.dialogs.AccountDeletionDialogFragment;
+
+import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
+
+import java9.util.function.Consumer;
+
+import xr.m_2;
+
+/**
+ * This adapter forwards each accepted value to NotificationsSubsActivity.forwardAccountStatus with
+ * the held activity.
+ */
+public final class ShowSubscriptionsConsumer implements Consumer {
+    public final NotificationsSubsActivity activity;
+
+    public ShowSubscriptionsConsumer(NotificationsSubsActivity flagAdActivity) {
+        this.activity = flagAdActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Any value other than an AccountDeletionResult throws ClassCastException here.
+        NotificationsSubsActivity.forwardAccountStatus(this.activity, (AccountDeletionDialogFragment.AccountDeletionResult) obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return m_2.a(this, consumer);
+    }
+}

@@ -1,0 +1,29 @@
+package app.register;
+
+import org.norvevik.g.common.api.Result;
+import org.norvevik.g.common.api.ResultCallback;
+import org.norvevik.g.common.api.Status;
+
+/**
+ * Hands the result of LoginTabsFragment.signOut back to it. The result must be a Status, or the
+ * cast throws.
+ */
+public final class LogoutResultCallback implements ResultCallback {
+
+    @Override
+    public final void onResult(Result result) {
+        LoginTabsFragment.onSignOutResult(((Status)result));
+    }
+
+    
+    @Override
+    public Object getZInstanceResultCallback() {
+        return ResultCallback.b(this);
+    }
+
+    
+    @Override
+    public com.google.android.gms.common.api.ResultCallback getGInstanceResultCallback() {
+        return ResultCallback.a(this);
+    }
+}

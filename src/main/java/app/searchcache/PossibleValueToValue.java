@@ -1,0 +1,27 @@
+package app.searchcache;
+
+import com.renvarix.encuentra24.model.PossibleValues;
+
+import java9.util.function.Function;
+
+import xr.a0_2;
+
+/**
+ * Maps a PossibleValues item to its value. apply throws ClassCastException for any other type.
+ */
+public final class PossibleValueToValue implements Function {
+    @Override
+    public Function andThen(Function function) {
+        return a0_2.a(this, function);
+    }
+
+    @Override
+    public final Object apply(Object possibleValues) {
+        return ((PossibleValues) possibleValues).getValue();
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return a0_2.b(this, function);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.renvarix.encuentra24.model.Ad;
+
+import java9.util.function.Predicate;
+
+import functions.PredicateDefaults;
+
+/**
+ * Matches ads against one id fixed at construction, using
+ * MyAdsFragment.AdLookupCallback.matchesAdId.
+ */
+public final class AdIdFilter implements Predicate {
+    public final long adId;
+
+    public AdIdFilter(long adId) {
+        this.adId = adId;
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return PredicateDefaults.and(this, other);
+    }
+
+    @Override
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return PredicateDefaults.or(this, other);
+    }
+
+    @Override
+    public final boolean test(Object ad) {
+        return MyAdsFragment.AdLookupCallback.matchesAdId(adId, (Ad) ad);
+    }
+}

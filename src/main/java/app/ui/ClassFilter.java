@@ -1,0 +1,39 @@
+package app.ui;
+
+import api.ApiResponse;
+
+import java9.util.function.Predicate;
+
+import functions.PredicateDefaults;
+
+/**
+ * Keeps items that are instances of type, and null yields false. A non-null item that is not an
+ * ApiResponse throws before the check.
+ */
+public final class ClassFilter implements Predicate {
+    public final Class type;
+
+    public ClassFilter(Class type) {
+        this.type = type;
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return PredicateDefaults.and(this, other);
+    }
+
+    @Override
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return PredicateDefaults.or(this, other);
+    }
+
+    @Override
+    public final boolean test(Object item) {
+        return type.isInstance((ApiResponse) item);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Returns the pager's selected index boxed as an Integer; the input must be a ViewPager.
+ */
+public final class CurrentPageGetter implements Function {
+    @Override
+    public Function andThen(Function after) {
+        return FunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object pager) {
+        return ((ViewPager) pager).getCurrentItem();
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return FunctionDefaults.compose(this, before);
+    }
+}

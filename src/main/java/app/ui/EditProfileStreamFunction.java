@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.renvarix.encuentra24.profile.EditProfileActivity;
+
+import java9.util.function.Function;
+import java9.util.stream.Stream;
+
+import functional.FunctionDefaults;
+
+/**
+ * Function that hands a Stream to EditProfileActivity.joinStream. andThen and compose are built
+ * through FunctionDefaults.
+ */
+public final class EditProfileStreamFunction implements Function {
+    public EditProfileStreamFunction() {
+    }
+
+    @Override
+    public Function andThen(Function after) {
+        return FunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object source) {
+        // Input that is not a Stream throws ClassCastException.
+        return EditProfileActivity.joinStream((Stream)source);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return FunctionDefaults.compose(this, before);
+    }
+}

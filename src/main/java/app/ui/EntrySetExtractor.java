@@ -1,0 +1,27 @@
+package app.ui;
+
+import java.util.HashMap;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Returns the live entry-set view, so later changes to the map show through it.
+ */
+public final class EntrySetExtractor implements Function {
+    @Override
+    public Function andThen(Function after) {
+        return FunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object adsMap) {
+        return ((HashMap) adsMap).entrySet();
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return FunctionDefaults.compose(this, before);
+    }
+}

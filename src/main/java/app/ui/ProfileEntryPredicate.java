@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.renvarix.encuentra24.profile.EditProfileActivity;
+
+import java.util.Map;
+
+import java9.util.function.Predicate;
+
+import functional.PredicateDefaults;
+
+/**
+ * Predicate over Map.Entry values that delegates to EditProfileActivity.matchesEntry with the
+ * wrapped predicate. and, or and negate come from PredicateDefaults.
+ */
+public final class ProfileEntryPredicate implements Predicate {
+    public final Predicate predicate;
+
+    public ProfileEntryPredicate(Predicate predicate) {
+        this.predicate = predicate;
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return PredicateDefaults.and(this, other);
+    }
+
+    @Override
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return PredicateDefaults.or(this, other);
+    }
+
+    @Override
+    public final boolean test(Object source) {
+        // Input that is not a Map.Entry throws ClassCastException.
+        return EditProfileActivity.matchesEntry(predicate, (Map.Entry)source);
+    }
+}

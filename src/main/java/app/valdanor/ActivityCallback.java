@@ -1,0 +1,10 @@
+package app.valdanor;
+
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+
+/**
+ * Has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface ActivityCallback {
+    void onActivity(AdDetailListActivity activity);
+}

@@ -1,0 +1,39 @@
+package app.valdanor;
+
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+
+import java.util.ArrayList;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Maps a list of names to their parent filters through findParentFiltersFor on the captured
+ * activity.
+ */
+public final class ActivityListFunction implements Function {
+    public final AdDetailListActivity activity;
+
+    public ActivityListFunction(AdDetailListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The argument must be an ArrayList; other List types throw ClassCastException.
+     */
+    @Override
+    public final Object apply(Object names) {
+        return AdDetailListActivity.findParentFiltersFor(activity, (ArrayList) names);
+    }
+
+    @Override
+    public Function andThen(Function after) {
+        return FunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return FunctionDefaults.compose(this, before);
+    }
+}

@@ -1,0 +1,32 @@
+package app.valdanor;
+
+import com.renvarix.encuentra24.ads.detail.AdContactMoreInfoActivity;
+import com.renvarix.encuentra24.model.Ad;
+
+import java9.util.function.Consumer;
+
+import functional.ConsumerDefaults;
+
+/**
+ * Hands each accepted ad to trackLead, together with the activity captured at construction.
+ */
+public final class AdContactInfoConsumer implements Consumer {
+    public final AdContactMoreInfoActivity activity;
+
+    public AdContactInfoConsumer(AdContactMoreInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * An argument that is not an Ad throws ClassCastException before anything is tracked.
+     */
+    @Override
+    public final void accept(Object ad) {
+        AdContactMoreInfoActivity.trackLead(activity, (Ad) ad);
+    }
+
+    @Override
+    public Consumer andThen(Consumer after) {
+        return ConsumerDefaults.andThen(this, after);
+    }
+}

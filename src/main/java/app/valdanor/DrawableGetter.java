@@ -1,0 +1,33 @@
+package app.valdanor;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Holds no state and extracts the drawable from a native ad image.
+ */
+public final class DrawableGetter implements Function {
+    public DrawableGetter() {
+    }
+
+    /**
+     * A null image passes the cast and then throws NullPointerException on getDrawable.
+     */
+    @Override
+    public final Object apply(Object image) {
+        return ((NativeAd.Image) image).getDrawable();
+    }
+
+    @Override
+    public Function andThen(Function after) {
+        return FunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return FunctionDefaults.compose(this, before);
+    }
+}

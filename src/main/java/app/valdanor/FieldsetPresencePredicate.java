@@ -1,0 +1,42 @@
+package app.valdanor;
+
+import com.renvarix.encuentra24.model.Ad;
+
+import java9.util.function.Predicate;
+
+import functional.PredicateDefaults;
+
+/**
+ * Tests whether the fixed ad has a fieldset with the given name.
+ */
+public final class FieldsetPresencePredicate implements Predicate {
+    public final Ad ad;
+
+    public FieldsetPresencePredicate(Ad ad) {
+        this.ad = ad;
+    }
+
+    /**
+     * The name must be a String; any other type throws ClassCastException instead of testing
+     * false.
+     */
+    @Override
+    public final boolean test(Object name) {
+        return ad.hasFieldset((String) name);
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return PredicateDefaults.and(this, other);
+    }
+
+    @Override
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return PredicateDefaults.or(this, other);
+    }
+}

@@ -1,0 +1,30 @@
+package app.valdanor;
+
+import android.widget.FrameLayout;
+
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+
+import java9.util.function.Consumer;
+
+import functional.ConsumerDefaults;
+
+/**
+ * Holds no state and passes each FrameLayout to disableClickOnFrame.
+ */
+public final class FrameClickDisabler implements Consumer {
+    public FrameClickDisabler() {
+    }
+
+    /**
+     * Arguments that are not FrameLayouts throw ClassCastException.
+     */
+    @Override
+    public final void accept(Object frame) {
+        AdDetailListActivity.disableClickOnFrame((FrameLayout) frame);
+    }
+
+    @Override
+    public Consumer andThen(Consumer after) {
+        return ConsumerDefaults.andThen(this, after);
+    }
+}

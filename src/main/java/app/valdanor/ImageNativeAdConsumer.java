@@ -1,0 +1,38 @@
+package app.valdanor;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
+
+import java9.util.function.Consumer;
+
+import functional.ConsumerDefaults;
+
+/**
+ * Binds each drawable into the captured image view and native ad view through bindNativeImage.
+ */
+public final class ImageNativeAdConsumer implements Consumer {
+    public final ImageView imageView;
+    public final NativeAdView nativeAdView;
+
+    public ImageNativeAdConsumer(ImageView imageView, NativeAdView nativeAdView) {
+        this.imageView = imageView;
+        this.nativeAdView = nativeAdView;
+    }
+
+    /**
+     * The argument must be a Drawable; a null passes the cast and reaches bindNativeImage
+     * unchanged.
+     */
+    @Override
+    public final void accept(Object drawable) {
+        AdDetailFragment.bindNativeImage(imageView, nativeAdView, (Drawable) drawable);
+    }
+
+    @Override
+    public Consumer andThen(Consumer after) {
+        return ConsumerDefaults.andThen(this, after);
+    }
+}

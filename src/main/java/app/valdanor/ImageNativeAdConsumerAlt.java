@@ -1,0 +1,37 @@
+package app.valdanor;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
+
+import java9.util.function.Consumer;
+
+import functional.ConsumerDefaults;
+
+/**
+ * Holds the same views as ImageNativeAdConsumer but binds through bindNativeImageAlt instead.
+ */
+public final class ImageNativeAdConsumerAlt implements Consumer {
+    public final ImageView imageView;
+    public final NativeAdView nativeAdView;
+
+    public ImageNativeAdConsumerAlt(ImageView imageView, NativeAdView nativeAdView) {
+        this.imageView = imageView;
+        this.nativeAdView = nativeAdView;
+    }
+
+    /**
+     * The argument must be a Drawable; a null passes the cast and reaches the helper unchanged.
+     */
+    @Override
+    public final void accept(Object drawable) {
+        AdDetailFragment.bindNativeImageAlt(imageView, nativeAdView, (Drawable) drawable);
+    }
+
+    @Override
+    public Consumer andThen(Consumer after) {
+        return ConsumerDefaults.andThen(this, after);
+    }
+}

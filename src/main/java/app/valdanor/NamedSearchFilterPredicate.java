@@ -1,0 +1,43 @@
+package app.valdanor;
+
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+import com.renvarix.encuentra24.model.SearchFilter;
+
+import java9.util.function.Predicate;
+
+import functional.PredicateDefaults;
+
+/**
+ * Tests whether a filter is a child of the slug text captured at construction.
+ */
+public final class NamedSearchFilterPredicate implements Predicate {
+    public final String text;
+
+    public NamedSearchFilterPredicate(String text) {
+        this.text = text;
+    }
+
+    /**
+     * The captured text goes first and the filter second; candidates that are not SearchFilters
+     * throw ClassCastException.
+     */
+    @Override
+    public final boolean test(Object filter) {
+        return AdDetailListActivity.isChildOfSlug(text, (SearchFilter) filter);
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return PredicateDefaults.and(this, other);
+    }
+
+    @Override
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return PredicateDefaults.or(this, other);
+    }
+}

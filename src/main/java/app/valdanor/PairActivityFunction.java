@@ -1,0 +1,39 @@
+package app.valdanor;
+
+import android.util.Pair;
+
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+
+import java9.util.function.Function;
+
+import functional.FunctionDefaults;
+
+/**
+ * Maps a Pair to filter slugs through mapFilterSlugsFor on the captured activity.
+ */
+public final class PairActivityFunction implements Function {
+    public final AdDetailListActivity activity;
+
+    public PairActivityFunction(AdDetailListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Expects android.util.Pair; any other type, including other pair classes, throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object apply(Object pair) {
+        return AdDetailListActivity.mapFilterSlugsFor(activity, (Pair) pair);
+    }
+
+    @Override
+    public Function andThen(Function after) {
+        return FunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return FunctionDefaults.compose(this, before);
+    }
+}

@@ -1,0 +1,27 @@
+package app.valdanor;
+
+import android.widget.FrameLayout;
+
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+
+import java9.util.function.Consumer;
+
+import functional.ConsumerDefaults;
+
+/**
+ * Passes each FrameLayout to disableClickOnTile; other types throw ClassCastException.
+ */
+public final class TileClickDisabler implements Consumer {
+    public TileClickDisabler() {
+    }
+
+    @Override
+    public final void accept(Object tile) {
+        AdDetailListActivity.disableClickOnTile((FrameLayout) tile);
+    }
+
+    @Override
+    public Consumer andThen(Consumer after) {
+        return ConsumerDefaults.andThen(this, after);
+    }
+}

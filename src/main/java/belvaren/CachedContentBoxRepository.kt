@@ -1,0 +1,23 @@
+package belvaren
+
+import api.listing.AdActionApi
+import app.callback.ServiceListener
+
+class CachedContentBoxRepository(private val e24ServiceCache: ServiceListener): AdActionApi {
+    companion object {
+        private const val CACHE_PREFIX = "CONTENT_BOXES_CONTACT_INFO_"
+    }
+
+    /**
+     * A null adId yields the key suffix "null"; any failure from sendSingle becomes a null result.
+     */
+    override suspend fun fetchAd(adId: Long?): String? =
+        runCatching { e24ServiceCache.sendSingle("$CACHE_PREFIX$adId") }.getOrNull()
+
+    /**
+     * Unlike fetchAd, failures here propagate to the caller.
+     */
+    override suspend fun sendAdAction(adId: Long?, value : String?) {
+        e24ServiceCache.send("$CACHE_PREFIX$adId", value)
+    }
+}

@@ -1,0 +1,29 @@
+package chat;
+
+import android.location.Location;
+
+import com.renvarix.encuentra24.chat.ChatAddPickLocationMapActivity;
+
+import java9.util.function.Consumer;
+
+import functions.ConsumerDefaults;
+
+public final class PickLocationConsumer implements Consumer {
+    public final ChatAddPickLocationMapActivity activity;
+
+    public PickLocationConsumer(ChatAddPickLocationMapActivity chatAddPickLocationMapActivity) {
+        this.activity = chatAddPickLocationMapActivity;
+    }
+
+    /**
+     * Forwards each value to the activity's onLocationReceived. A value that is not a Location
+     * throws ClassCastException.
+     */
+    public final void accept(Object obj) {
+        this.activity.onLocationReceived((Location) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return ConsumerDefaults.andThen(this, consumer);
+    }
+}

@@ -1,0 +1,27 @@
+package chat;
+
+import com.renvarix.encuentra24.chat.ChatAddPickLocationMapActivity;
+
+import java9.util.function.BiConsumer;
+
+import functions.BiConsumerDefaults;
+
+public final class PickLocationErrorConsumer implements BiConsumer {
+    public final ChatAddPickLocationMapActivity activity;
+
+    public PickLocationErrorConsumer(ChatAddPickLocationMapActivity chatAddPickLocationMapActivity) {
+        this.activity = chatAddPickLocationMapActivity;
+    }
+
+    /**
+     * Passes the result and the failure to the activity's static handleFutureCompletion. The
+     * second argument must be null or a Throwable.
+     */
+    public final void accept(Object obj, Object obj2) {
+        ChatAddPickLocationMapActivity.handleFutureCompletion(this.activity, obj, (Throwable) obj2);
+    }
+
+    public BiConsumer andThen(BiConsumer biConsumer) {
+        return BiConsumerDefaults.andThen(this, biConsumer);
+    }
+}

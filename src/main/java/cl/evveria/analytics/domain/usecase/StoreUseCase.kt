@@ -1,0 +1,8 @@
+package cl.evveria.analytics.domain.usecase
+
+import cl.evveria.analytics.domain.datasource.AnalyticsDao
+
+/**
+ * Domain use case constructed from an AnalyticsDao data source.
+ */
+class StoreUseCase(dao: AnalyticsDao)

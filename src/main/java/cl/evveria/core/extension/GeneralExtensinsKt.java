@@ -1,0 +1,14 @@
+package cl.evveria.core.extension;
+
+/**
+ * Static null checks taking the receiver as a parameter; null gives isNull true.
+ */
+public final class GeneralExtensinsKt {
+    public static final boolean isNull(Object $this$isNull) {
+        return $this$isNull == null;
+    }
+
+    public static final boolean isNotNull(Object $this$isNotNull) {
+        return !isNull($this$isNotNull);
+    }
+}

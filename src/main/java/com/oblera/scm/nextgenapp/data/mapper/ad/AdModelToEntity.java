@@ -1,0 +1,7 @@
+package com.oblera.scm.nextgenapp.data.mapper.ad;
+
+/**
+ * Declares no members, so it carries no mapping behavior.
+ */
+public class AdModelToEntity {
+}

@@ -1,0 +1,43 @@
+package com.oblera.scm.nextgenapp.di.filters
+
+import com.oblera.scm.nextgenapp.data.repository.category.datasource.cache.CacheCategoryDataSource
+import com.oblera.scm.nextgenapp.data.repository.category.datasource.cache.CategoryCache
+import com.oblera.scm.nextgenapp.data.repository.category.datasource.cache.CategoryCacheFactory
+import com.oblera.scm.nextgenapp.data.repository.category.datasource.cache.HawkCategoryAdInsertCache
+import com.oblera.scm.nextgenapp.data.repository.category.datasource.cache.HawkCategoryFilterCache
+import com.oblera.scm.nextgenapp.di.scopes.PerActivity
+import dagger.Module
+import dagger.Provides
+
+@Module
+class CategoryCacheActivitiesModule {
+
+    @Provides
+    @PerActivity
+    fun provideCategoryCacheAdInsert() : CategoryCache {
+        return HawkCategoryAdInsertCache()
+    }
+
+    @Provides
+    @PerActivity
+    fun provideCategoryCacheFilters() : CategoryCache {
+        return HawkCategoryFilterCache()
+    }
+
+    @PerActivity
+    @Provides
+    fun provideCategoryCacheFactory(categoryCacheAdInsert: CategoryCache, categoryCacheFilter: CategoryCache)
+        : CategoryCacheFactory {
+        return CategoryCacheFactory(categoryCacheAdInsert, categoryCacheFilter)
+    }
+
+    /**
+     * Receives the same scoped factory that CategoryActivitiesModule passes to the Retrofit source
+     * and the data source factory.
+     */
+    @PerActivity
+    @Provides
+    fun provideCacheCategoryDataSource(categoryCacheFactory: CategoryCacheFactory): CacheCategoryDataSource {
+        return CacheCategoryDataSource(categoryCacheFactory)
+    }
+}

@@ -1,0 +1,26 @@
+package com.oblera.scm.nextgenapp.di.general
+
+import com.oblera.scm.nextgenapp.domain.core.executor.PostExecutionThread
+import com.oblera.scm.nextgenapp.domain.core.executor.ThreadExecutor
+import com.oblera.scm.nextgenapp.domain.executor.JobExecutor
+import com.oblera.scm.nextgenapp.domain.executor.UIThread
+import dagger.Module
+import dagger.Provides
+
+@Module
+class SchedulerModule {
+
+    /**
+     * Binds the interfaces to concrete types; Dagger must be able to construct JobExecutor and
+     * UIThread, or the graph fails to compile.
+     */
+    @Provides
+    internal fun provideThreadExecutor(jobExecutor: JobExecutor): ThreadExecutor {
+        return jobExecutor
+    }
+
+    @Provides
+    internal fun providePostExecutionThread(uiThread: UIThread): PostExecutionThread {
+        return uiThread
+    }
+}

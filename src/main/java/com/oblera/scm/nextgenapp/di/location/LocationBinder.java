@@ -1,0 +1,20 @@
+package com.oblera.scm.nextgenapp.di.location;
+
+import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
+import com.oblera.scm.nextgenapp.presentation.location.LocationFragment;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+@Module
+public abstract class LocationBinder {
+
+  /**
+   * Gives LocationFragment its own per-fragment injector, which is built with
+   * LocationActivityModule.
+   */
+  @PerFragment
+  @ContributesAndroidInjector(modules = LocationActivityModule.class)
+  public abstract LocationFragment provideLocationFragment();
+
+}

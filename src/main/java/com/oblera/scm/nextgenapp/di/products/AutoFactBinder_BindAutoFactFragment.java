@@ -1,0 +1,26 @@
+package com.oblera.scm.nextgenapp.di.products;
+
+import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class AutoFactBinder_BindAutoFactFragment {
+  /**
+   * Private constructor: this class only holds declarations and is never instantiated.
+   */
+  private AutoFactBinder_BindAutoFactFragment() {}
+
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AutoFactFragmentSubcomponent.Factory builder);
+
+  @PerFragment
+  public interface AutoFactFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

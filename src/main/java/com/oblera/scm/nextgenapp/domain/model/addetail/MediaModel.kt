@@ -1,0 +1,6 @@
+package com.oblera.scm.nextgenapp.domain.model.addetail
+
+data class MediaModel(
+    val urlThumbnails: String,
+    val urlImage: String
+)

@@ -1,0 +1,5 @@
+package com.oblera.scm.nextgenapp.domain.model.addetail
+
+data class ReplyTimeModel(
+    val replyTime: String
+)

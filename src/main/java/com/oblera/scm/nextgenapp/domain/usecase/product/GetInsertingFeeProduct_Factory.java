@@ -1,0 +1,58 @@
+package com.oblera.scm.nextgenapp.domain.usecase.product;
+
+import com.oblera.scm.nextgenapp.domain.core.executor.PostExecutionThread;
+import com.oblera.scm.nextgenapp.domain.core.executor.ThreadExecutor;
+import com.oblera.scm.nextgenapp.domain.repository.ProductRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for GetInsertingFeeProduct. The repository provider is last, matching the
+ * constructor's parameter order.
+ */
+public final class GetInsertingFeeProduct_Factory implements Factory<GetInsertingFeeProduct> {
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<ProductRepository> repositoryProvider;
+
+  public GetInsertingFeeProduct_Factory(
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<ProductRepository> repositoryProvider) {
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetInsertingFeeProduct get() {
+    // Each call resolves the providers again and builds a new use case.
+    return new GetInsertingFeeProduct(
+        postExecutionThreadProvider.get(),
+        threadExecutorProvider.get(),
+        repositoryProvider.get());
+  }
+
+  /**
+   * Static entry point that wraps the providers as given.
+   */
+  public static GetInsertingFeeProduct_Factory create(
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<ProductRepository> repositoryProvider) {
+    return new GetInsertingFeeProduct_Factory(
+        postExecutionThreadProvider, threadExecutorProvider, repositoryProvider);
+  }
+
+  /** Proxies {@link GetInsertingFeeProduct#GetInsertingFeeProduct(PostExecutionThread, ThreadExecutor, ProductRepository)}. */
+  public static GetInsertingFeeProduct newInstance(
+      PostExecutionThread postExecutionThread,
+      ThreadExecutor threadExecutor,
+      ProductRepository productRepository) {
+    return new GetInsertingFeeProduct(postExecutionThread, threadExecutor, productRepository);
+  }
+}

@@ -1,0 +1,3 @@
+package com.oblera.scm.nextgenapp.presentation.adreply.validators
+
+sealed class AdReplyValidatorStatus()

@@ -1,0 +1,17 @@
+package com.oblera.scm.nextgenapp.presentation.core.general;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+public abstract class CompatActivity extends DIActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(getLayoutId());
+        super.onCreate(savedInstanceState);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    protected abstract int getLayoutId();
+}

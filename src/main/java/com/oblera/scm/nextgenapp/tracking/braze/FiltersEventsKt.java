@@ -1,0 +1,5 @@
+package com.oblera.scm.nextgenapp.tracking.braze;
+
+public final class FiltersEventsKt {
+    private static final int DEFAULT_VALUE = 0;
+}

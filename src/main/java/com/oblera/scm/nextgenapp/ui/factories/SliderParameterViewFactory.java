@@ -1,0 +1,66 @@
+package com.oblera.scm.nextgenapp.ui.factories;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.models.internal.ParameterState;
+import com.oblera.scm.nextgenapp.ui.views.ErrorView;
+import com.oblera.scm.nextgenapp.ui.views.parameters.SliderParameterView;
+
+/**
+ * Produces a single slider for search filter type 1, which the radio group, single list and
+ * spinner factories also accept. Any other type returns null.
+ */
+public class SliderParameterViewFactory implements ParameterViewFactory {
+
+    @Override
+    public ParameterViewHandle produce(final Context context,
+                                       ViewGroup root,
+                                       final ParameterState state,
+                                       final ParameterChangedListener listener) {
+
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+
+        if (state.getDefinition().getSearchFilterType() == 1) {
+
+            // Inflated without attaching, so the caller places the view itself.
+            final SliderParameterView parameterView =
+                    (SliderParameterView) layoutInflater.inflate(
+                            R.layout.single_slider,
+                            root,
+                            false);
+
+            parameterView.setState(state);
+            parameterView.setListener(listener);
+            // The handle forwards the inflated view and the state and listener it was given.
+            return new ParameterViewHandle() {
+
+                @Override
+                public View getView() {
+                    return parameterView;
+                }
+
+                @Override
+                public ErrorView getErrorView() {
+                    return parameterView.getErrorView();
+                }
+
+                @Override
+                public ParameterState getState() {
+                    return state;
+                }
+
+                @Override
+                public ParameterChangedListener getListener() {
+                    return listener;
+                }
+            };
+        }
+
+        return null;
+    }
+
+}

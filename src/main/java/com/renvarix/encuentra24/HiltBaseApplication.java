@@ -1,0 +1,55 @@
+package com.renvarix.encuentra24;
+
+import com.zenmeren.commons.BaseApplication;
+
+import components.ApplicationContextProvider;
+import components.GeneratedComponentOwner;
+
+import app.bridge.ApplicationInitializer;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+import app.context.ContextHolder;
+
+/**
+ * Base class that builds the Dagger/Hilt application component and injects the application before
+ * the rest of startup runs.
+ */
+abstract class HiltBaseApplication extends BaseApplication implements GeneratedComponentOwner {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override // dagger.hilt.android.internal.managers.ComponentSupplier
+        public Object get() {
+            // Builds the component from this application, wrapped in a ContextHolder.
+            return DaggerAppComponent.builder().contextHolder(new ContextHolder(HiltBaseApplication.this)).build();
+        }
+    });
+    private boolean injected = false;
+
+    @Override // android.app.Application
+    public void onCreate() {
+        // Injection must come before super.onCreate so injected members are ready for base and
+        // subclass startup.
+        injectIfNeeded();
+        super.onCreate();
+    }
+
+    protected void injectIfNeeded() {
+        if (this.injected) {
+            return;
+        }
+        // The flag is set before initialize is called, so a re-entrant call returns at once and
+        // injection runs only once.
+        this.injected = true;
+        ((ApplicationInitializer) generatedComponent()).initialize((Encuentra24Application) ApplicationContextProvider.cast(this));
+    }
+
+    @Override // components.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ApplicationComponentManager getComponentManager() {
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,33 @@
+package com.renvarix.encuentra24.activities;
+
+import com.renvarix.encuentra24.model.Ad;
+
+import app.ads.list.AdsListFragment;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Holds one ad and looks it up in each AdsListFragment passed to apply.
+ */
+public final class AdBindingFunction implements Function {
+
+    public final Ad ad;
+
+    public AdBindingFunction(Ad ad) {
+        this.ad = ad;
+    }
+
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    public final Object apply(Object obj) {
+        return Encuentra24MainActivity.findAdInList(this.ad, (AdsListFragment) obj);
+    }
+
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

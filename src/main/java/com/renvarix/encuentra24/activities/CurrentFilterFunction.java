@@ -1,0 +1,24 @@
+package com.renvarix.encuentra24.activities;
+
+import app.ads.list.AdsListFragment;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Maps an AdsListFragment to its current filter; any other input throws ClassCastException.
+ */
+public final class CurrentFilterFunction implements Function {
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    public final Object apply(Object obj) {
+        return ((AdsListFragment) obj).getCurrentFilter();
+    }
+
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

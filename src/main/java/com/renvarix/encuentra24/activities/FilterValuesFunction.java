@@ -1,0 +1,24 @@
+package com.renvarix.encuentra24.activities;
+
+import com.renvarix.encuentra24.model.Filter;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Maps a Filter to its filter values; other inputs throw ClassCastException.
+ */
+public final class FilterValuesFunction implements Function {
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    public final Object apply(Object obj) {
+        return ((Filter) obj).getFilterValues();
+    }
+
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,110 @@
+package com.renvarix.encuentra24.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ApplicationContextProvider;
+import components.GeneratedComponentOwner;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Injects Encuentra24MainActivity's dependencies and supplies ViewModel factories and saved-state
+ * holders for this activity.
+ */
+abstract class HiltBaseActivity extends BaseDeepLinkActivity implements GeneratedComponentOwner {
+    private SavedStateHandleHolder componentManager;
+    /**
+     * volatile lets the double-checked creation in getComponentManager publish a fully built
+     * manager.
+     */
+    private volatile ActivityComponentManager componentManagerHolder;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltBaseActivity() {
+        // Registered in the constructor so injection runs once a context is available during
+        // onCreate.
+        registerContextListener();
+    }
+
+    private final void registerContextListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                HiltBaseActivity.this.inject();
+            }
+        });
+    }
+
+    /**
+     * Runs only when the application owns a generated component. An invalid holder receives the
+     * default ViewModel creation extras.
+     */
+    private final void injectIfNeeded() {
+        if (getApplication() instanceof GeneratedComponentOwner) {
+            SavedStateHandleHolder b = getComponentManager().getSavedStateHandleHolder();
+            this.componentManager = b;
+            if (b.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManagerHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerHolder == null) {
+                    this.componentManagerHolder = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerHolder;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // Guards against injecting twice. The cast requires ApplicationContextProvider.get(this)
+        // to return an Encuentra24MainActivity.
+        if (!this.injected) {
+            this.injected = true;
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((Encuentra24MainActivity) ApplicationContextProvider.get(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clears the holder set in injectIfNeeded, if there is one.
+        SavedStateHandleHolder holder = this.componentManager;
+        if (holder != null) {
+            holder.clear();
+        }
+    }
+}

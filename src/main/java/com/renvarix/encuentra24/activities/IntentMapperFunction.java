@@ -1,0 +1,28 @@
+package com.renvarix.encuentra24.activities;
+
+import android.content.Intent;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Passes an Intent to Encuentra24MainActivity.mapIntent and returns the result. Input that is not
+ * an Intent throws ClassCastException.
+ */
+public final class IntentMapperFunction implements Function {
+   @Override
+   public final Object apply(Object intent) {
+      return Encuentra24MainActivity.mapIntent((Intent)intent);
+   }
+
+   @Override
+   public Function andThen(Function after) {
+      return FunctionDefaults.andThen(this, after);
+   }
+
+   @Override
+   public Function compose(Function before) {
+      return FunctionDefaults.compose(this, before);
+   }
+}

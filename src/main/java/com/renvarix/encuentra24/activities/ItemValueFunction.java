@@ -1,0 +1,24 @@
+package com.renvarix.encuentra24.activities;
+
+import chat.MessagesTabFragment;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Maps a MessagesTabFragment to its current type; other inputs throw ClassCastException.
+ */
+public final class ItemValueFunction implements Function {
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    public final Object apply(Object obj) {
+        return ((MessagesTabFragment) obj).getCurrentType();
+    }
+
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

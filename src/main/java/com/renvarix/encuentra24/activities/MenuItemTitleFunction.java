@@ -1,0 +1,24 @@
+package com.renvarix.encuentra24.activities;
+
+import android.view.MenuItem;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Maps a MenuItem to its title; other inputs throw ClassCastException.
+ */
+public final class MenuItemTitleFunction implements Function {
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    public final Object apply(Object obj) {
+        return ((MenuItem) obj).getTitle();
+    }
+
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

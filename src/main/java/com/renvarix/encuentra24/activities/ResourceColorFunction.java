@@ -1,0 +1,32 @@
+package com.renvarix.encuentra24.activities;
+
+import android.content.res.Resources;
+
+import java9.util.function.Function;
+
+import functions.FunctionDefaults;
+
+/**
+ * Maps a boxed color resource id to its resolved color int. An unknown id throws
+ * NotFoundException, and a null input throws NullPointerException on unboxing.
+ */
+public final class ResourceColorFunction implements Function {
+
+    public final Resources resources;
+
+    public ResourceColorFunction(Resources resources) {
+        this.resources = resources;
+    }
+
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    public final Object apply(Object obj) {
+        return Integer.valueOf(this.resources.getColor(((Integer) obj).intValue()));
+    }
+
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

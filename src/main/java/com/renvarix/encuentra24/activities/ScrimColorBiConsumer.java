@@ -1,0 +1,21 @@
+package com.renvarix.encuentra24.activities;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import java9.util.function.BiConsumer;
+
+import functions.BiConsumerDefaults;
+
+/**
+ * The first argument is the toolbar layout and the second a boxed color int; a null color throws
+ * on unboxing.
+ */
+public final class ScrimColorBiConsumer implements BiConsumer {
+    public BiConsumer andThen(BiConsumer biConsumer) {
+        return BiConsumerDefaults.andThen(this, biConsumer);
+    }
+
+    public final void accept(Object obj, Object obj2) {
+        ((CollapsingToolbarLayout) obj).setContentScrimColor(((Integer) obj2).intValue());
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvarix.encuentra24.activities;
+
+import form.StatFieldView;
+
+import java9.util.function.Consumer;
+
+import functions.ConsumerDefaults;
+
+/**
+ * Adds each accepted StatFieldView to the held StatsActivity.
+ */
+public final class StatsResultConsumer implements Consumer {
+
+    public final StatsActivity statsActivity;
+
+    public StatsResultConsumer(StatsActivity statsActivity) {
+        this.statsActivity = statsActivity;
+    }
+
+    public final void accept(Object obj) {
+        StatsActivity.addFieldViewFromActivity(this.statsActivity, (StatFieldView) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return ConsumerDefaults.andThen(this, consumer);
+    }
+}

@@ -1,0 +1,31 @@
+package com.renvarix.encuentra24.ads.detail;
+
+import org.norvevik.g.maps.ExtensionMap;
+import org.norvevik.g.maps.model.LatLng;
+
+/**
+ * Map click listener that passes every tapped position straight to the owning DetailViewHolder,
+ * which does all the handling.
+ */
+public final class MapClickForwarder implements ExtensionMap.OnMapClickListener {
+   public final AdDetailFragment.DetailViewHolder owner;
+
+   public MapClickForwarder(AdDetailFragment.DetailViewHolder owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public wd.c_2.n_2 getGInstanceOnMapClickListener() {
+      return ExtensionMap.OnMapClickListener.a(this);
+   }
+
+   @Override
+   public Object getZInstanceOnMapClickListener() {
+      return ExtensionMap.OnMapClickListener.b(this);
+   }
+
+   @Override
+   public final void onMapClick(LatLng latLng) {
+      AdDetailFragment.DetailViewHolder.onMapClicked(this.owner, latLng);
+   }
+}

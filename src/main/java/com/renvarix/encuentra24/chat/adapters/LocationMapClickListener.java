@@ -1,0 +1,18 @@
+package com.renvarix.encuentra24.chat.adapters;
+
+import org.norvevik.g.maps.ExtensionMap;
+import org.norvevik.g.maps.model.LatLng;
+
+public final class LocationMapClickListener implements ExtensionMap.OnMapClickListener {
+   public final ChatMessagesAdapter.LocationViewHolder holder;
+
+   public LocationMapClickListener(ChatMessagesAdapter.LocationViewHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onMapClick(LatLng latLng) {
+      // Forwards every map tap to the holder, which opens its own stored location.
+      ChatMessagesAdapter.LocationViewHolder.onMapClick(this.holder, latLng);
+   }
+}

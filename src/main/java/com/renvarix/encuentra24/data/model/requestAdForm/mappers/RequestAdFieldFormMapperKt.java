@@ -1,0 +1,4 @@
+package com.renvarix.encuentra24.data.model.requestAdForm.mappers;
+
+public final class RequestAdFieldFormMapperKt {
+}

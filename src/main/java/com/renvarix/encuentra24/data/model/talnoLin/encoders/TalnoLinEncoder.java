@@ -1,0 +1,11 @@
+package com.renvarix.encuentra24.data.model.talnoLin.encoders;
+
+import java.util.Map;
+import java.util.Set;
+
+public interface TalnoLinEncoder {
+
+    String encodeToString(Map<Long, ? extends Set<String>> requestedProperties);
+
+    Map<Long, Set<String>> decodeFromString(String input);
+}

@@ -1,0 +1,44 @@
+package com.renvarix.encuentra24.model;
+
+import functions.PredicateDefaults;
+
+import java9.util.function.Predicate;
+
+public final class AdMatchPredicate
+        implements Predicate
+{
+    public final Ad ad;
+
+    public AdMatchPredicate(Ad paramAd)
+    {
+        this.ad = paramAd;
+    }
+
+    @Override
+    public Predicate and(Predicate predicate)
+    {
+        return PredicateDefaults.and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate()
+    {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate)
+    {
+        return PredicateDefaults.or(this, predicate);
+    }
+
+    /**
+     * Delegates to Ad.matches with the Ad captured at construction. The argument is cast to String
+     * first, so other types throw.
+     */
+    @Override
+    public final boolean test(Object paramObject)
+    {
+        return Ad.matches(this.ad, (String) paramObject);
+    }
+}

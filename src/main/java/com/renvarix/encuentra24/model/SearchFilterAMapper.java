@@ -1,0 +1,31 @@
+package com.renvarix.encuentra24.model;
+
+import functions.FunctionDefaults;
+
+import java9.util.function.Function;
+
+public final class SearchFilterAMapper
+        implements Function
+{
+    @Override
+    public Function andThen(Function function)
+    {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    /**
+     * Maps a SearchFilter to Filter.streamNewProperties. Any other argument type throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object apply(Object paramObject)
+    {
+        return Filter.streamNewProperties((SearchFilter) paramObject);
+    }
+
+    @Override
+    public Function compose(Function function)
+    {
+        return FunctionDefaults.compose(this, function);
+    }
+}

@@ -1,0 +1,30 @@
+package com.renvarix.encuentra24.model;
+
+import functions.FunctionDefaults;
+
+import java9.util.function.Function;
+
+public final class StringLengthFunction
+        implements Function
+{
+    @Override
+    public Function andThen(Function function)
+    {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    /**
+     * Returns the string's length boxed as an Integer. A null or non-String argument throws.
+     */
+    @Override
+    public final Object apply(Object paramObject)
+    {
+        return Integer.valueOf(((String) paramObject).length());
+    }
+
+    @Override
+    public Function compose(Function function)
+    {
+        return FunctionDefaults.compose(this, function);
+    }
+}

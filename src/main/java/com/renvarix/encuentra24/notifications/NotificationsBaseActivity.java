@@ -1,0 +1,128 @@
+package com.renvarix.encuentra24.notifications;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.notifications.ActivityInjector;
+
+import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
+
+import cq.b_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+/**
+ * Base activity for notification screens that need Hilt injection
+ */
+abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements b_2
+{
+    /**
+     * Written once under componentLock and read without it, so volatile is needed for other
+     * threads to see the fully built manager.
+     */
+    private volatile ActivityComponentManager activityComponentManager;
+    private final Object componentLock = new Object();
+    private SavedStateHandleHolder hiltComponentManager;
+    private boolean injected = false;
+
+    NotificationsBaseActivity()
+    {
+        registerContextListener();
+    }
+
+    /**
+     * Registered from the constructor so inject() runs as soon as a Context is available, before
+     * any subclass code after super.onCreate uses injected fields.
+     */
+    private void registerContextListener()
+    {
+        addOnContextAvailableListener(new i.b_2() {
+            @Override
+            public void a(Context contexto) {
+                inject();
+            }
+        });
+    }
+
+    private void initHiltViewModels()
+    {
+        // When the application is not a b_2, hiltComponentManager stays null, which onDestroy
+        // checks for.
+        if (getApplication() instanceof b_2)
+        {
+            hiltComponentManager = getComponentManager().getSavedStateHandleHolder();
+
+            if (hiltComponentManager.isInvalid())
+            {
+                hiltComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager()
+    {
+        // Double-checked locking: the first check skips the lock once the manager exists, and the
+        // second stops two threads from each creating one.
+        if (activityComponentManager == null)
+        {
+            synchronized (componentLock)
+            {
+                if (activityComponentManager == null)
+                {
+                    activityComponentManager = createComponentManager();
+                }
+            }
+        }
+
+        return activityComponentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager()
+    {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject()
+    {
+        // The flag makes injection happen at most once per instance, even if the context listener
+        // fires again.
+        if (!injected)
+        {
+            injected = true;
+
+            // Perform Hilt injection
+            ActivityInjector injector = ((ActivityInjector) q0());
+            injector.inject((NotificationsSubsActivity) cq.d_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        return aq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        initHiltViewModels();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (hiltComponentManager != null)
+            hiltComponentManager.clear();
+    }
+
+    @Override
+    public final Object q0()
+    {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,14 @@
+@file:JvmName("TextTranslationUtils")
+
+package com.renvarix.encuentra24.presentation.utils
+
+import android.widget.TextView
+import v7.ResourceStrings
+
+/**
+ * The translation is passed through ResourceStrings formatting before display, not set as raw
+ * text.
+ */
+fun setTranslatedText(textView: TextView, translation: String) {
+    textView.text = ResourceStrings.formatTranslation(translation)
+}

@@ -1,0 +1,30 @@
+package com.renvarix.encuentra24.profile.myads;
+
+import com.renvarix.encuentra24.model.Ad;
+
+import java9.util.function.Predicate;
+
+import xr.a1_2;
+
+public final class AdPredicate implements Predicate {
+
+    public final MyAdDetailActivity.AdMatchCallback delegate;
+
+    public AdPredicate(MyAdDetailActivity.AdMatchCallback delegate) { this.delegate = delegate; }
+
+    @Override
+    public Predicate and(Predicate predicate) { return a1_2.a(this, predicate); }
+
+    @Override
+    public Predicate negate() { return a1_2.b(this); }
+
+    @Override
+    public Predicate or(Predicate predicate) { return a1_2.c(this, predicate); }
+
+    /**
+     * The argument is cast to Ad, so any other type throws ClassCastException. The match itself is
+     * decided by AdMatchCallback.matchesAd with the held delegate.
+     */
+    @Override
+    public final boolean test(Object param) { return MyAdDetailActivity.AdMatchCallback.matchesAd(this.delegate, (Ad) param); }
+}

@@ -1,0 +1,39 @@
+package com.renvarix.encuentra24.search;
+
+import com.renvarix.encuentra24.model.PossibleValues;
+
+import functions.PredicateDefaults;
+
+import java9.util.function.Predicate;
+
+/**
+ * Predicate that keeps PossibleValues entries for which SearchFieldBuilder.matchesKey accepts the
+ * captured value. Any other element type makes test throw ClassCastException.
+ */
+public final class PossibleValuesFilter implements Predicate {
+    public final String value;
+
+    public PossibleValuesFilter(String str) {
+        this.value = str;
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return PredicateDefaults.and(this, predicate);
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override // java9.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return PredicateDefaults.or(this, predicate);
+    }
+
+    @Override // java9.util.function.Predicate
+    public final boolean test(Object obj) {
+        return SearchFieldBuilder.matchesKey(this.value, (PossibleValues) obj);
+    }
+}

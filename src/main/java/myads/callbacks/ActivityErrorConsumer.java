@@ -1,0 +1,29 @@
+package myads.callbacks;
+
+import com.renvarix.encuentra24.profile.myads.MyAdDetailActivity;
+
+import java9.util.function.BiConsumer;
+
+import functions.BiConsumerDefaults;
+
+/**
+ * Forwards load completion to the activity; result passes unchanged, and a non-Throwable error
+ * fails the cast.
+ */
+public final class ActivityErrorConsumer implements BiConsumer {
+   public final MyAdDetailActivity activity;
+
+   public ActivityErrorConsumer(MyAdDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void accept(Object result, Object error) {
+      MyAdDetailActivity.onLoadComplete(this.activity, result, (Throwable)error);
+   }
+
+   @Override
+   public BiConsumer andThen(BiConsumer after) {
+      return BiConsumerDefaults.andThen(this, after);
+   }
+}

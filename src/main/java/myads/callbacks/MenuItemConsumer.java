@@ -1,0 +1,24 @@
+package myads.callbacks;
+
+import android.view.MenuItem;
+
+import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
+
+import java9.util.function.Consumer;
+
+import functions.ConsumerDefaults;
+
+/**
+ * Holds no state, so one instance can serve every menu item; each value must be a MenuItem.
+ */
+public final class MenuItemConsumer implements Consumer {
+   @Override
+   public Consumer andThen(Consumer after) {
+      return ConsumerDefaults.andThen(this, after);
+   }
+
+   @Override
+   public final void accept(Object value) {
+      MyAdDetailFragment.translateMenuItem((MenuItem)value);
+   }
+}

@@ -1,0 +1,11 @@
+package net.renvanix.http2;
+
+/**
+ * Only two values exist; code switching on this must handle both TLS and PLAINTEXT.
+ */
+public enum NegotiationType
+{
+    TLS, PLAINTEXT;
+
+    private NegotiationType() {}
+}

@@ -1,0 +1,39 @@
+package org.norvevik.g.ads.mediation;
+
+import android.view.View;
+
+import gmediation.GMediationBannerAd;
+
+import org.norvevik.g.utils.XBox;
+import org.norvevik.g.utils.XInterface;
+import org.norvevik.g.utils.XObject;
+
+public interface MediationBannerAd extends XInterface {
+    GMediationBannerAd getGInstanceMediationBannerAd();
+
+    View getView();
+
+    Object getZInstanceMediationBannerAd();
+
+    /**
+     * getView always throws. The Z form comes from MediationBannerAdConverter.
+     */
+    public static class XImpl extends XObject implements MediationBannerAd {
+        public XImpl(XBox box) {
+            super(box);
+        }
+
+        public GMediationBannerAd getGInstanceMediationBannerAd() {
+            MediationBannerAdConverter.toGInstance(this);
+            return null;
+        }
+
+        public Object getZInstanceMediationBannerAd() {
+            return MediationBannerAdConverter.toZInstance(this);
+        }
+
+        public View getView() {
+            throw new RuntimeException("Not Supported");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package usecases
+
+import api.service.AccountApi
+
+class TalnoLinWrapper(private val talnoLinRepository: AccountApi) {
+
+}
