@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Copies src/main/java into target/included-src, less the paths and globs of left-out.txt.
+"""Copies src/main/java into target/included-src, less the paths and globs of left-out.txt, and stubs/java
+(the stand-ins, see README) beside it.
 
 The build compiles that copy (kotlin-maven-plugin has no excludes): a compiler error in
 target/included-src/X stands for src/main/java/X. A '#' line in left-out.txt says why the lines under it are out;
@@ -21,4 +22,6 @@ for root, _, files in os.walk(src):
         os.makedirs(os.path.join(dst, os.path.dirname(path)), exist_ok=True)
         shutil.copy2(os.path.join(src, path), os.path.join(dst, path))
         kept += 1
+if os.path.isdir('stubs/java'):
+    shutil.copytree('stubs/java', dst, dirs_exist_ok=True)
 print(f'sources.py: {kept} files of {src} in the build')
