@@ -1,6 +1,6 @@
 package cl.evveria.core.exception
 
-import cl.evveria.core.extension.empty
+import com.oblera.android.core.extension.empty
 
 /**
  * Every subclass must pass a message. The trailing codes are the statuses RequestException maps to

@@ -17,3 +17,10 @@ fun <T> verifyAccountApiError(gson: Gson, response: Response<T>): T? = when {
     )
     else -> throw HttpException(response)
 }
+
+/**
+ * Error body of the account API: {"error": {"code": "LOGIN_FAILED", ...}}.
+ */
+data class MilkywayApiException(val error: ApiError) {
+    data class ApiError(val code: String?)
+}

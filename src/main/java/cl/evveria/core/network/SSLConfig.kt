@@ -22,8 +22,8 @@ class SSLConfig(private val context: Context) {
      * certificates, and the client store supplies this app's own key for mutual TLS.
      */
     fun getSSLSocketFactory(): Pair<SSLSocketFactory, X509TrustManager>? {
-        val serverKeyStore = loadKeystore(context, NetworkConstants.SSL.SERVER_BKS, SERVER_PASS)
-        val clientKeyStore = loadKeystore(context, NetworkConstants.SSL.CLIENT_BKS, CLIENT_PASS)
+        val serverKeyStore = loadKeystore(context, `NetworkConstants$SSL`.INSTANCE.getSERVER_BKS(), SERVER_PASS)
+        val clientKeyStore = loadKeystore(context, `NetworkConstants$SSL`.INSTANCE.getCLIENT_BKS(), CLIENT_PASS)
 
         if (serverKeyStore != null) {
             val trustManagerFactory = provideTrustManagers(serverKeyStore)

@@ -3,7 +3,7 @@ package cl.evveria.core.view
 /**
  * Loading and Complete carry nothing; Success holds data, Error its cause.
  */
-internal sealed class DataStatus {
+sealed class DataStatus {
     object Loading : DataStatus()
 
     object Complete : DataStatus()

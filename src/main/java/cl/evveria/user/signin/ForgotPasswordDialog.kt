@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
-import cl.evveria.core.extension.empty
+import com.oblera.android.core.extension.empty
 import cl.evveria.core.extension.liveDataObserve
 import cl.evveria.core.view.DataStatus
 import cl.evveria.core.view.DataStatus.Error
@@ -64,7 +64,7 @@ class ForgotPasswordDialog : DialogFragment() {
     }
 
     private fun initObservers() {
-        liveDataObserve(this, signInViewModel.recoverPasswordDataStatus, ::handleRecoverPasswordStatus)
+        liveDataObserve(signInViewModel.recoverPasswordDataStatus, ::handleRecoverPasswordStatus)
     }
 
     /**
@@ -74,7 +74,8 @@ class ForgotPasswordDialog : DialogFragment() {
     private fun handleRecoverPasswordStatus(status: DataStatus) {
         when (status) {
             is Loading -> dismiss()
-            is Error<*> -> handleRecoverPasswordError(status.error)
+            is Error -> handleRecoverPasswordError(status.error)
+            else -> Unit
         }
     }
 

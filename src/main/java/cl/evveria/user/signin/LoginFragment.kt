@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import cl.evveria.core.exception.ApiHttpException
 import cl.evveria.core.exception.LegacyApiException
-import cl.evveria.core.extension.gone
+import cl.evveria.ui.extension.gone
 import cl.evveria.core.extension.liveDataObserve
-import cl.evveria.core.extension.visible
+import cl.evveria.ui.extension.visible
 import cl.evveria.core.view.DataStatus
 import cl.evveria.core.view.DataStatus.Complete
 import cl.evveria.core.view.DataStatus.Error
@@ -85,9 +85,9 @@ class LoginFragment : Fragment() {
     }
 
     private fun initObservers() {
-        liveDataObserve(this, signInViewModel.loginDataStatus, ::handleLoginStates)
-        liveDataObserve(this, signInViewModel.loginFacebookDataStatus, ::handleLoginFacebookDataStatus)
-        liveDataObserve(this, signInViewModel.recoverPasswordDataStatus, ::handleRecoverPasswordDataStatus)
+        liveDataObserve(signInViewModel.loginDataStatus, ::handleLoginStates)
+        liveDataObserve(signInViewModel.loginFacebookDataStatus, ::handleLoginFacebookDataStatus)
+        liveDataObserve(signInViewModel.recoverPasswordDataStatus, ::handleRecoverPasswordDataStatus)
     }
 
     private fun prepareViews() {
@@ -125,7 +125,8 @@ class LoginFragment : Fragment() {
 
             is Success -> handleLoginSuccess()
 
-            is Error<*> -> handleLoginError(status.error)
+            is Error -> handleLoginError(status.error)
+            else -> Unit
         }
     }
 
@@ -135,7 +136,8 @@ class LoginFragment : Fragment() {
 
             is Success -> handleLoginSuccess()
 
-            is Error<*> -> handleLoginError(status.error)
+            is Error -> handleLoginError(status.error)
+            else -> Unit
         }
     }
 
@@ -146,11 +148,12 @@ class LoginFragment : Fragment() {
      */
     private fun handleRecoverPasswordDataStatus(status: DataStatus) {
         when (status) {
-            is Error<*> -> snackBar(status.error.message)?.showError()
+            is Error -> snackBar(status.error.message)?.showError()
             is Complete -> {
                 tracker.forgotPasswordSuccess()
                 snackBar(getString(R.string.label_forgot_password_success))?.showSuccess()
             }
+            else -> Unit
         }
     }
 
@@ -224,7 +227,7 @@ class LoginFragment : Fragment() {
             (show && progressDialog == null) -> {
                 progressDialog = MilkywayProgressDialog.newInstance(
                     title = getString(R.string.progress_sign_in_title),
-                    body = getString(R.string.progress_sign_in_message)
+                    message = getString(R.string.progress_sign_in_message)
                 )
                 progressDialog?.show(childFragmentManager, "MilkywayProgressDialog")
             }

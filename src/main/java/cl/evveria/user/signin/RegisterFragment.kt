@@ -24,9 +24,9 @@ import androidx.fragment.app.Fragment
 
 import cl.evveria.core.exception.ApiHttpException
 import cl.evveria.core.exception.LegacyApiException
-import cl.evveria.core.extension.gone
+import cl.evveria.ui.extension.gone
 import cl.evveria.core.extension.liveDataObserve
-import cl.evveria.core.extension.visible
+import cl.evveria.ui.extension.visible
 import cl.evveria.core.view.DataStatus
 import cl.evveria.ui.extension.hideKeyboard
 import cl.evveria.ui.extension.showError
@@ -119,6 +119,7 @@ class RegisterFragment : Fragment() {
             is DataStatus.Loading -> setProgressIndicator(true)
             is DataStatus.Success -> handleRegisterSuccess()
             is DataStatus.Error -> handleRegisterError(registerState.error)
+            else -> Unit
         }
     }
 
@@ -127,6 +128,7 @@ class RegisterFragment : Fragment() {
             is DataStatus.Loading -> setProgressIndicator(true)
             is DataStatus.Success -> handleRegisterSuccess()
             is DataStatus.Error -> handleRegisterError(registerFacebookState.error)
+            else -> Unit
         }
     }
 
@@ -135,6 +137,7 @@ class RegisterFragment : Fragment() {
             is DataStatus.Loading -> setProgressIndicator(true)
             is DataStatus.Success -> handleRegisterSuccess()
             is DataStatus.Error -> handleRegisterError(loginFacebookState.error)
+            else -> Unit
         }
     }
 

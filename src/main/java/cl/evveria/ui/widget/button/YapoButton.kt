@@ -44,7 +44,7 @@ private fun initView(attrs: TypedArray) {
     // The label is whatever text the XML already set; the icon is null when the attribute is
     // absent.
     val label = text.toString()
-    setIconAndText(this, icon, label, typeface)
+    setIconAndText(icon, label, typeface)
 }
 
 /**

@@ -67,12 +67,12 @@ fun setText(value: String) {
 }
 
 private fun check() {
-    setIconAndText(this, checkedIcon, text.toString(), Typeface.DEFAULT_BOLD)
+    setIconAndText(checkedIcon, text.toString(), Typeface.DEFAULT_BOLD)
     changeButtonType(ButtonType.SOLID)
 }
 
 private fun uncheck() {
-    setIconAndText(this, uncheckedIcon, text.toString(), Typeface.DEFAULT)
+    setIconAndText(uncheckedIcon, text.toString(), Typeface.DEFAULT)
     changeButtonType(ButtonType.OUTLINED)
 }
 

@@ -9,7 +9,7 @@ import cl.evveria.user.account.data.datasource.local.model.AccountRoom
  * and social accounts keep only their ids.
  */
 fun AccountModel.toRoom(): AccountRoom = AccountRoom(
-    userId = account.accountId,
+    accountId = account.accountId,
     accessToken = accessToken,
     tokenType = tokenType,
     address = account.address,
@@ -28,6 +28,6 @@ fun AccountModel.toRoom(): AccountRoom = AccountRoom(
     rut = account.rut,
     identifier = account.identifier,
     uuid = account.uuid,
-    facebook = account.facebookAccountModel?.facebookId,
-    google = account.googleAccountModel?.googleId
+    facebookId = account.facebookAccountModel?.facebookId,
+    googleId = account.googleAccountModel?.googleId
 )

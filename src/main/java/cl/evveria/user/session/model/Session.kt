@@ -1,6 +1,6 @@
 package cl.evveria.user.session.model
 
-import cl.evveria.core.extension.empty
+import com.oblera.android.core.extension.empty
 
 /**
  * facebookId and googleId are nullable yet default to String.empty(), so readers must handle both.

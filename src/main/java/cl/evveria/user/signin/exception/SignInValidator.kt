@@ -2,7 +2,7 @@ package cl.evveria.user.signin.exception
 
 import androidx.annotation.StringRes
 
-import cl.evveria.core.extension.isValidEmail
+import com.oblera.android.core.extension.isValidEmail
 import cl.evveria.core.provider.ResourceProvider
 import cl.evveria.user.R
 
@@ -28,7 +28,7 @@ class SignInValidator(private val resourceProvider: ResourceProvider) {
                 createLoginExceptionEmail(R.string.error_form_fill_email_empty)
                 true
             }
-            !isValidEmail(email) -> {
+            !email.isValidEmail() -> {
                 createLoginExceptionEmail(R.string.error_form_fill_email_invalid)
                 true
             }
@@ -50,7 +50,7 @@ class SignInValidator(private val resourceProvider: ResourceProvider) {
                 createSignUpExceptionEmail(R.string.error_form_fill_email_empty)
                 true
             }
-            !isValidEmail(email) -> {
+            !email.isValidEmail() -> {
                 createSignUpExceptionEmail(R.string.error_form_fill_email_invalid)
                 true
             }
@@ -80,7 +80,7 @@ class SignInValidator(private val resourceProvider: ResourceProvider) {
                 createRecoverPasswordException(R.string.error_form_fill_email_empty)
                 true
             }
-            !isValidEmail(email) -> {
+            !email.isValidEmail() -> {
                 createRecoverPasswordException(R.string.error_form_fill_email_invalid)
                 true
             }

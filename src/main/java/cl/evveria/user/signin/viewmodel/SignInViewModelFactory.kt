@@ -20,7 +20,7 @@ class SignInViewModelFactory(
    * Every modelClass gets a SignInViewModel. The cast is unchecked, so asking for any other class
    * fails only where the caller uses the result.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return SignInViewModel(loginUseCase, signUpUseCase, recoverPasswordUseCase, signInValidator, requestExceptionHandler) as T
   }
 

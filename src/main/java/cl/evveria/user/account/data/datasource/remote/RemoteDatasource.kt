@@ -29,8 +29,8 @@ class RemoteDatasource(
     override fun register(auth: BasicAuth, email: String): Single<AccountApiModel> {
         return retrofitAccountService
             .createAccount(
-                auth = auth.get(),
-                body = AccountsRequest(RequestAccount(email))
+                auth.get(),
+                AccountsRequest(RequestAccount(email))
             )
             .map {
                 verifyAccountApiError(gson, it)

@@ -2,7 +2,7 @@ package cl.evveria.user.auth.data.datasource.facebook
 
 import android.os.Bundle
 
-import cl.evveria.core.extension.empty
+import com.oblera.android.core.extension.empty
 import cl.evveria.user.auth.data.datasource.facebook.exception.FacebookLoginException
 import cl.evveria.user.auth.model.SocialNetworkProfile
 

@@ -41,11 +41,11 @@ class FacebookAuthProvider(
         // Uses the profile's token and email.
         return facebookDatasource.profile().flatMap { profile ->
             authRemoteDatasource.register(
-                login = LoginSocialAuth(
+                LoginSocialAuth(
                     token = profile.token,
                     type = AUTH_FACEBOOK
                 ),
-                email = profile.email
+                profile.email
             )
                 .subscribeOn(schedulers.computation())
                 .flatMap { accountLocalDatasource.save(it.toModel()).toSingle { it } }

@@ -57,7 +57,7 @@ class YapoAuthProvider(
                 password = it.password
             )
             // The email goes both inside LoginAuth and as the separate email argument.
-            authRemoteDatasource.register(auth, email = authParameters.email).flatMap {
+            authRemoteDatasource.register(auth, authParameters.email).flatMap {
                 accountLocalDatasource.save(it.toModel()).toSingle { it }
             }.map { it.toSession() }
         } ?: return Single.create { it.onError(Throwable("register parameters == null")) }

@@ -41,18 +41,18 @@ fun AccountApiModel.toModel(): AccountModel {
 
 fun AdCountsApiModel.toModel(): AdCountsModel {
     return AdCountsModel(
-        activeCount = this.active,
-        allCount = this.all,
-        pendingReviewCount = this.pendingReview,
-        inactiveCount = this.inactive,
-        unpaidCount = this.unpaid
+        active = this.active,
+        all = this.all,
+        pendingReview = this.pendingReview,
+        inactive = this.inactive,
+        unpaid = this.unpaid
     )
 }
 
 fun StatisticApiModel.toModel(): StatisticModel {
     return StatisticModel(
-        emailStat = this.emailCount,
-        viewsStat = this.viewsCount
+        emailCount = this.emailCount,
+        viewsCount = this.viewsCount
     )
 }
 
@@ -61,9 +61,9 @@ fun StatisticApiModel.toModel(): StatisticModel {
  */
 fun AdEventsApiModel.toModel(): AdEventsModel {
     return AdEventsModel(
-        statFor24H = this.lastDay.toModel(),
-        statFor7D = this.lastWeek.toModel(),
-        statForTotal = this.total.toModel()
+        lastDay = this.lastDay.toModel(),
+        lastWeek = this.lastWeek.toModel(),
+        total = this.total.toModel()
     )
 }
 
