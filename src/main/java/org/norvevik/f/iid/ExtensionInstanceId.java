@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.norvevik.f.ExtensionApp;
 import org.norvevik.g.utils.XBox;
 import org.norvevik.g.utils.XObject;
 import org.norvevik.g.utils.XmsLog;
@@ -21,7 +20,7 @@ public class ExtensionInstanceId extends XObject {
     }
 
     /**
-     * Only the Context overload returns; this one and the app overload throw.
+     * Only the Context overload returns; this one throws.
      */
     public static ExtensionInstanceId getInstance() {
         throw new RuntimeException("Not Supported");
@@ -33,10 +32,6 @@ public class ExtensionInstanceId extends XObject {
 
         // Each call makes a new wrapper, but all wrap the same default FirebaseMessaging instance.
         return new ExtensionInstanceId(new XBox(FirebaseMessaging.getInstance()));
-    }
-
-    public static ExtensionInstanceId getInstance(ExtensionApp app) {
-        throw new RuntimeException("Not Supported");
     }
 
     public Task<String> getToken() {

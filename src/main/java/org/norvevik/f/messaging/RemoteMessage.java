@@ -1,0 +1,20 @@
+package org.norvevik.f.messaging;
+
+import java.util.Map;
+
+import org.norvevik.g.utils.XBox;
+import org.norvevik.g.utils.XObject;
+
+/**
+ * Wraps Firebase's push message.
+ */
+public class RemoteMessage extends XObject {
+
+    public RemoteMessage(XBox box) {
+        super(box);
+    }
+
+    public Map<String, String> getData() {
+        return ((com.google.firebase.messaging.RemoteMessage) getGInstance()).getData();
+    }
+}
