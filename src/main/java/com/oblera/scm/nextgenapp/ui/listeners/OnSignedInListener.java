@@ -1,0 +1,5 @@
+package com.oblera.scm.nextgenapp.ui.listeners;
+
+public interface OnSignedInListener {
+    void onSignedIn();
+}
