@@ -1,8 +1,8 @@
 package com.oblera.scm.nextgenapp.data.repository.addetail
 
-import com.oblera.scm.nextgenapp.data.entity.addetail.historicactiveads.mapToHisctoricActiveAdsModel
+import com.oblera.scm.nextgenapp.data.entity.addetail.historicactiveads.HistoricActiveAdsResponseKt
 import com.oblera.scm.nextgenapp.data.entity.addetail.phone.toPhoneNumberModel
-import com.oblera.scm.nextgenapp.data.entity.addetail.trustandreputation.mapToReplyTimeModel
+import com.oblera.scm.nextgenapp.data.entity.addetail.trustandreputation.TrustReputationProfileResponseKt
 import com.oblera.scm.nextgenapp.data.entity.addetail.whatsappmessage.mapToWhatsappMessageModel
 import com.oblera.scm.nextgenapp.data.mapper.addetail.AdDetailMapper
 import com.oblera.scm.nextgenapp.data.mapper.addetail.AdRecommenderMapper
@@ -37,14 +37,14 @@ class AdDetailDataRepository(private val factory: AdDetailDataSourceFactory,
      * Single, which fails with NoSuchElementException instead of emitting.
      */
     override fun getReplyTime(uuid: String): Single<ReplyTimeModel> = factory.provideTrustApiDatasource().getReplyTime(uuid)
-        ?.flatMapMaybe { Maybe.just(it.mapToReplyTimeModel()) }
+        ?.flatMapMaybe { Maybe.just(TrustReputationProfileResponseKt.mapToReplyTimeModel(it)) }
         ?.toSingle() ?: Maybe.empty<ReplyTimeModel>().toSingle()
 
     /**
      * Each emitted response is wrapped in Maybe.just, so toSingle emits exactly that mapped value.
      */
     override fun getHistoricActiveAds(token: String): Single<HistoricActiveAdsModel> = factory.provideApiDataSource().getHistoricActiveAds(token)
-        .flatMapMaybe { Maybe.just(it.mapToHisctoricActiveAdsModel()) }
+        .flatMapMaybe { Maybe.just(HistoricActiveAdsResponseKt.mapToHisctoricActiveAdsModel(it)) }
         .toSingle() ?: Maybe.empty<HistoricActiveAdsModel>().toSingle()
 
     override fun getWhatsappMessage(listId: String): Single<WhatsappMessageModel> = factory.provideApiDataSource().getWhatsappMessage(listId)

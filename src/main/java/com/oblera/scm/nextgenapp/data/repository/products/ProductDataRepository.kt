@@ -3,7 +3,7 @@ package com.oblera.scm.nextgenapp.data.repository.products
 import com.oblera.scm.nextgenapp.data.entity.payment.DetailResponse
 import com.oblera.scm.nextgenapp.data.entity.payment.PaymentResponse
 import com.oblera.scm.nextgenapp.data.entity.product.ProductEntity
-import com.oblera.scm.nextgenapp.data.entity.product.toProductModel
+import com.oblera.scm.nextgenapp.data.entity.product.toModel
 import com.oblera.scm.nextgenapp.data.repository.products.datasource.ProductDataSource
 import com.oblera.scm.nextgenapp.data.repository.products.datasource.ProductDataSourceFactory
 import com.oblera.scm.nextgenapp.domain.model.ProductModel
@@ -25,21 +25,21 @@ class ProductDataRepository(private val productDataSourceFactory: ProductDataSou
     override fun getBumpProductList(categoryCode: String): Single<List<ProductModel>> {
         apiDataSource = productDataSourceFactory.provideApiDataSource()
         return apiDataSource.getBumpProductList(categoryCode).map {
-            it.map {product: ProductEntity ->  product.toProductModel() }
+            it.map {product: ProductEntity ->  product.toModel() }
         }
     }
 
     override fun getComboProductList(categoryCode: String): Single<List<ProductModel>> {
         apiDataSource = productDataSourceFactory.provideApiDataSource()
         return apiDataSource.getComboProductList(categoryCode).map {
-            it.map {product: ProductEntity ->  product.toProductModel() }
+            it.map {product: ProductEntity ->  product.toModel() }
         }
     }
 
     override fun getUpSellingProductList(categoryCode: String): Single<List<ProductModel>> {
         apiDataSource = productDataSourceFactory.provideApiDataSource()
         return apiDataSource.getUpSellingProductList(categoryCode).map {
-            it.map {product: ProductEntity ->  product.toProductModel() }
+            it.map {product: ProductEntity ->  product.toModel() }
         }
     }
 
@@ -49,12 +49,12 @@ class ProductDataRepository(private val productDataSourceFactory: ProductDataSou
      */
     override fun getAutoFactProduct(categoryCode: String): Single<ProductModel> {
         apiDataSource = productDataSourceFactory.provideApiDataSource()
-        return apiDataSource.getAutoFactProduct(categoryCode).map { it.toProductModel() }
+        return apiDataSource.getAutoFactProduct(categoryCode).map { it.toModel() }
     }
 
     override fun getInsertingFeeProduct(categoryCode: String): Single<ProductModel> {
         apiDataSource = productDataSourceFactory.provideApiDataSource()
-        return apiDataSource.getInsertingFeeProduct(categoryCode).map { it.toProductModel() }
+        return apiDataSource.getInsertingFeeProduct(categoryCode).map { it.toModel() }
     }
 
     /**

@@ -26,11 +26,11 @@ class FireBaseRemoteConfigDataSource: RemoteConfigDataSource {
     override fun loadDefaultValues() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
-                .setDeveloperModeEnabled(BuildConfig.DEBUG)
+                .setMinimumFetchIntervalInSeconds(if (BuildConfig.DEBUG) 0L else EXPIRATION_DURATION)
                 .build()
 
-        remoteConfig.setConfigSettings(remoteConfigSettings)
-        remoteConfig.setDefaults(R.xml.remote_config_default)
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_default)
     }
 
     override fun fetchRemoteValues() {
@@ -44,7 +44,7 @@ class FireBaseRemoteConfigDataSource: RemoteConfigDataSource {
             if (it.isSuccessful) {
                 // Fetched values only take effect once activated, so a failed fetch keeps the
                 // current ones.
-                remoteConfig.activateFetched()
+                remoteConfig.activate()
             }
         }
     }
