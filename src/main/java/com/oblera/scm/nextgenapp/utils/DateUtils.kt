@@ -44,7 +44,7 @@ class DateUtils {
 
             // Capitalizes only the first character, because localized day names may start
             // lowercase.
-            return day[0].toUpperCase() + day.substring(1)
+            return day[0].uppercaseChar() + day.substring(1)
         }
 
         /**

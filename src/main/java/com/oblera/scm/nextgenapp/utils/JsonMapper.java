@@ -41,19 +41,6 @@ public class JsonMapper extends ObjectMapper
     }
 
     /**
-     * Return parser.
-     *
-     * @param src bytes
-     * @return parser for the given bytes
-     * @throws IOException if the parser cannot be created
-     */
-    public static JsonParser createParser(byte[] src) throws IOException {
-        // Builds a new mapper on every call, so each call runs the constructor and its config
-        // check again.
-        return new JsonMapper().getFactory().createParser(src);
-    }
-
-    /**
      * JsonMapper constructor.
      */
     private JsonMapper()

@@ -1,6 +1,6 @@
 package com.oblera.scm.nextgenapp.utils
 
-import cl.evveria.core.extension.isNull
+import cl.evveria.core.extension.GeneralExtensinsKt.isNull
 import java.math.BigDecimal
 
 class NumberHelper {
@@ -8,7 +8,7 @@ class NumberHelper {
     companion object {
 
         fun normalizeNumber(number: Any?): String {
-            if (number.isNull()) {
+            if (isNull(number)) {
                 return "0"
             } else {
                 val discount = BigDecimal(number.toString())

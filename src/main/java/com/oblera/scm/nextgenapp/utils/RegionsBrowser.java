@@ -230,8 +230,8 @@ public class RegionsBrowser
         if (parent == null)
             return;
 
-        APIRequest.Builder<RegionNode, Void> builder =
-                new APIRequest.Builder<RegionNode, Void>()
+        APIRequest.Builder<RegionNode> builder =
+                new APIRequest.Builder<RegionNode>()
                         .requestId("REGIONS_SUB_TREE")
                         .endpoint(ApiEndpoint.REGIONS_SUB_TREE)
                         .parameter("depth", "1")

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.oblera.scm.nextgenapp.M;
+import com.oblera.scm.nextgenapp.backend.containers.SearchParametersContainer;
 import com.oblera.scm.nextgenapp.backend.bus.messages.ConfigNetworkErrorMessage;
 import com.oblera.scm.nextgenapp.backend.bus.messages.MetaDataManagerCompletedMessage;
 import com.oblera.scm.nextgenapp.backend.bus.messages.RegionDataChangeMessage;
@@ -150,7 +151,7 @@ public class StartupManager {
             prefsEditor.apply();
         }
 
-        SearchParameterManager defaultSearchParametersManager = M.getMainAdListManager(mContext).getSearchParameters();
+        SearchParametersContainer defaultSearchParametersManager = M.getMainAdListManager(mContext).getSearchParameters();
         defaultSearchParametersManager.setLocationCoordinates(coordinateForSearch);
 
         // Geolocation stops after the first result, whether or not it succeeded.

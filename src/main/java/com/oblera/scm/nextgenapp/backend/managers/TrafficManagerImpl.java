@@ -254,7 +254,7 @@ public class TrafficManagerImpl implements TrafficManager {
         }
 
         Multipart multipart = null;
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         if (apiRequest.getHeaders() != null) {
             headers.putAll(apiRequest.getHeaders());
         }

@@ -69,7 +69,7 @@ public abstract class CategoryApiResponseParser extends AbstractApiResponseParse
      * them.
      */
     private void startParsing(byte[] data) throws Exception {
-        JsonParser jparser = JsonMapper.createParser(data);
+        JsonParser jparser = JsonMapper.getInstance().createParser(data);
         int color;
         try {
             if (jparser.nextToken() != JsonToken.START_OBJECT)

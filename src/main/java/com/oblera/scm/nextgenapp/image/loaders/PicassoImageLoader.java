@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.oblera.scm.nextgenapp.config.ConfigContainer;
 import com.oblera.scm.nextgenapp.image.ImageConfig;
-import com.oblera.scm.nextgenapp.image.ImageLoader;
 import com.oblera.scm.nextgenapp.image.base.ImageBitmapCallback;
 import com.oblera.scm.nextgenapp.image.base.ImageInterface;
 import com.oblera.scm.nextgenapp.image.base.ImageNetworkCallback;
@@ -92,7 +91,7 @@ public class PicassoImageLoader implements ImageInterface {
      */
     public static PicassoImageLoader with(Context context) {
         if (singleton == null) {
-            synchronized (ImageLoader.class) {
+            synchronized (PicassoImageLoader.class) {
                 if (singleton == null) {
                     singleton = new PicassoImageLoader(context);
                 }

@@ -198,7 +198,7 @@ public class ParcelWriter {
                 // Each entry is written as the key, then the helper's type id for the value's
                 // runtime class, then the parcelable. A null value throws NullPointerException at
                 // getClass().
-                parcel.writeInt(helper.getType(value.getClass()));
+                parcel.writeInt(helper.getType((Class<? extends T>) value.getClass()));
                 parcel.writeParcelable(value, flags);
             }
         }

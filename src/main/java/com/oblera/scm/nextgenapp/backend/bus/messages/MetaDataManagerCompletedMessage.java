@@ -1,0 +1,4 @@
+package com.oblera.scm.nextgenapp.backend.bus.messages;
+
+public class MetaDataManagerCompletedMessage implements Message {
+}
