@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
+
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.gallery.adapter.GalleryPagerAdapter;
 import com.oblera.scm.nextgenapp.models.AdDetailsApiModel;
