@@ -14,7 +14,7 @@ class ViewModelFactoryModule {
     @Provides
     fun provideViewModelFactory(creators: MutableMap<Class<out ViewModel>, Provider<ViewModel>>): ViewModelProvider.Factory {
         return object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // An exact key match wins. Otherwise the first registered class that is a subtype
                 // of modelClass is used, so with several candidates the map's iteration order
                 // decides.

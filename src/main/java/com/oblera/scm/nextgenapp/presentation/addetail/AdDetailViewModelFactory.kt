@@ -26,7 +26,7 @@ class AdDetailViewModelFactory(
      * modelClass is ignored, so this always builds AdDetailViewModel. The cast to T is unchecked,
      * so asking for another class fails only where the result is used as that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AdDetailViewModel(
             getAdDetail,
             getReplyTime,

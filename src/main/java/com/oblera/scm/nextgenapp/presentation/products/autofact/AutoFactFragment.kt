@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.oblera.scm.nextgenapp.R
+import com.oblera.scm.nextgenapp.activities.WebViewActivity
 import com.oblera.scm.nextgenapp.domain.core.StateData
 import com.oblera.scm.nextgenapp.domain.model.PriceModel
 import com.oblera.scm.nextgenapp.domain.model.ProductModel
@@ -202,7 +203,7 @@ class AutoFactFragment : BaseFragment() {
         tracker.clickAutofacTos(ad.toAnalyticsParams())
         val title = getString(R.string.autofact_terms)
         val url = getString(R.string.autofact_terms_url)
-        startActivity(TermsWebViewActivity.newIntent(activity, title, url))
+        startActivity(WebViewActivity.newIntent(activity, url, title))
     }
 
     private fun toast(s: String) {
