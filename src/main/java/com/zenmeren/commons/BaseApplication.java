@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.Hashtable;
 import java.util.Locale;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 public abstract class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
