@@ -30,7 +30,7 @@ import util2.StringUtils;
 import app.bridge.AppPreferences;
 
 import service.BaseService;
-import service.ServiceError;
+import errors.ServiceError;
 
 import resources.ResourceStrings;
 

@@ -1,10 +1,10 @@
 package callbacks;
 
-import gs.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single-method callback whose result type is left to each implementation.
  */
 public interface ResponseConverter {
-    Object convert(int statusCode, d_2 continuation);
+    Object convert(int statusCode, Continuation continuation);
 }

@@ -1,7 +1,7 @@
 package account.menu
 
-import app.i18n.I18nStrings
-import app.ralvevex.RalveVexLink
+import i18n.I18nStrings
+import app.links.RalveVexLink
 
 /**
  * Provides menu items for the account menu (Safe Shopping links).

@@ -1,6 +1,6 @@
 package api.listing;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call receives its result through the continuation argument; the return is untyped.

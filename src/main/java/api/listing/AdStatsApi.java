@@ -1,6 +1,6 @@
 package api.listing;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation-style call; the returned Object is untyped.

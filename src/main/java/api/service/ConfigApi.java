@@ -1,6 +1,6 @@
 package api.service;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches configuration with no parameters, continuation style.

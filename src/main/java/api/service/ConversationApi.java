@@ -1,6 +1,6 @@
 package api.service;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls key on a primitive list id and return through a continuation.

@@ -1,6 +1,6 @@
 package api.service;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * routerId accepts any Number subtype; the result comes via the continuation.

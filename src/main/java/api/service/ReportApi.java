@@ -1,6 +1,6 @@
 package api.service;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Boxed list id; the outcome is returned through the continuation.

@@ -1,6 +1,6 @@
 package api.service;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The full search URL is passed as a string and the continuation receives the result.

@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Context
+import com.zenmeren.commons.BaseApplication
 
 object Analytics {
 
@@ -36,6 +37,45 @@ object Analytics {
     fun addTracker(tracker: Tracker) {
         trackers.add(tracker)
     }
+
+    /** The object itself, for callers written against an instance. */
+    @JvmStatic
+    fun getInstance(): Analytics = this
+
+    /* =========================
+     * CATEGORY / ACTION / LABEL EVENTS, with the application as context
+     * ========================= */
+
+    fun trackEvent(category: String, action: String, label: String?) {
+        val context = BaseApplication.getInstance() ?: return
+        trackEvent(context, action, *EventParamsBuilder().add("category", category).add("label", label).build())
+    }
+
+    fun logEvent(category: String, action: String, label: String?) = trackEvent(category, action, label)
+
+    fun sendEvent(action: String) {
+        val context = BaseApplication.getInstance() ?: return
+        trackEvent(context, action)
+    }
+
+    fun trackAdList(category: String, list: String?, sort: String?) {
+        val context = BaseApplication.getInstance() ?: return
+        trackEvent(context, "ad_list", *EventParamsBuilder().add("category", category).add("list", list).add("sort", sort).build())
+    }
+
+    fun trackScreen(screenName: String) {
+        val context = BaseApplication.getInstance() ?: return
+        trackScreen(context, screenName)
+    }
+
+    fun logScreen(screenName: String) = trackScreen(screenName)
+
+    fun sendScreen(screenName: String) = trackScreen(screenName)
+
+    /** Screens report themselves through trackScreen; registering keeps nothing. */
+    fun register(context: Context) {}
+
+    fun registerActivity(context: Context) {}
 
     /* =========================
      * SCREEN TRACKING
@@ -88,6 +128,15 @@ object Analytics {
     /* =========================
      * EVENT TRACKING
      * ========================= */
+
+    @JvmStatic
+    fun dispatchScreenView(
+        context: Context,
+        screenName: String,
+        pageType: String,
+        category: String?,
+        subCategory: String?
+    ) = trackScreenViewDefaults(context, screenName, pageType, category, subCategory)
 
     @JvmStatic
     fun trackEvent(

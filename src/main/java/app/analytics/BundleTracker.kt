@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics.Analytics.EventParam
 import app.analytics.Analytics.EventParamsBuilder
-import app.events.AnalyticsService
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.renvarix.encuentra24.Encuentra24Application
 
 class BundleTracker : Analytics.Tracker {
@@ -13,7 +13,7 @@ class BundleTracker : Analytics.Tracker {
      * Created once from the application context, not the context passed to each call. The first
      * event triggers it.
      */
-    private val analytics by lazy { AnalyticsService.getInstance(Encuentra24Application.getContext()) }
+    private val analytics by lazy { FirebaseAnalytics.getInstance(Encuentra24Application.getAppContext()) }
 
     override fun trackScreenView(
         context: Context,

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Calls AppPreferences.trackFavoriteEvent with the bound preferences for each Ad. It returns
@@ -24,6 +23,6 @@ public final class AdConsumer implements Consumer {
 
     @Override // java9.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.andThen(this, consumer);
     }
 }

@@ -51,13 +51,13 @@ import java9.util.stream.Stream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import app.ads.list2.AdListParser;
 import app.ads.list2.AdListResult;
 import app.teldera.WelveLinParser;
 import ads.AdProvider;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
 import api.ApiRequest;
 import api.ApiResponse;
@@ -69,11 +69,10 @@ import errors.ServiceError;
 import favorites.AddFavoriteRequest;
 import favorites.FavoritesRequest;
 import favorites.RemoveFavoriteRequest;
-import functions.PredicateDefaults;
 import app.searchcache.SavedSearch;
-import util.Logger;
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.Logger;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 public class AppPreferences extends PreferencesManager implements ResponseCallback {
 
@@ -151,7 +150,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		return adCategory;
 	}
 	private static boolean mapValueMatches(Map suggestionCategories, String category, String suggestion) {
-		return Optional.ofNullable((String)suggestionCategories.get(suggestion)).filter(PredicateDefaults.isEqual(category)).isPresent();
+		return Optional.ofNullable((String)suggestionCategories.get(suggestion)).filter(Predicate.isEqual(category)).isPresent();
 	}
 	private static Boolean isRecentTimestamp(Long timestamp) {
 		return TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - timestamp) <= 5L;
@@ -687,10 +686,10 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		return this.getBoolean("KEY_AD_DETAIL_FIRST_TIME", true);
 	}
 	public void removeSearchSuggestion(String suggestion, String category) {
-		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(PredicateDefaults.not(PredicateDefaults.isEqual(suggestion))).collect(Collectors.toCollection(ArrayList::new)));
+		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(Predicate.not(Predicate.isEqual(suggestion))).collect(Collectors.toCollection(ArrayList::new)));
 		Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
 		Stream stream = Stream.r(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction());
-		Predicate<String> kpred = PredicateDefaults.not(PredicateDefaults.isEqual(category));
+		Predicate<String> kpred = Predicate.not(Predicate.isEqual(category));
 		stream = stream.filter(this.wrapPredicate(kpred));
 		Map searchCat = (Map)stream.collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction()));
 		this.putString("KEY_SEARCH_SUGGESTIONS_CATEGORIES", this.gson.toJson(searchCat));

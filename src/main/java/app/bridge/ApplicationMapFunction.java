@@ -6,7 +6,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Binds a key and passes it, with each incoming Map, to the application class's static translate.
@@ -21,7 +20,7 @@ public final class ApplicationMapFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -31,6 +30,6 @@ public final class ApplicationMapFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

@@ -3,7 +3,6 @@ package app.bridge;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Partially applies a BiFunction. The bound argument and each input go to
@@ -20,7 +19,7 @@ public final class BiFunctionApplier implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -30,6 +29,6 @@ public final class BiFunctionApplier implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

@@ -2,7 +2,6 @@ package app.bridge;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Pairs the bound key with each incoming value through AppPreferences.entry. The same key object
@@ -17,7 +16,7 @@ public final class BoundObjectFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -27,6 +26,6 @@ public final class BoundObjectFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

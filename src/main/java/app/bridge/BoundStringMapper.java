@@ -2,7 +2,6 @@ package app.bridge;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Maps a String through AppPreferences.actionFromJson using the bound preferences. A non-String
@@ -17,7 +16,7 @@ public final class BoundStringMapper implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -27,6 +26,6 @@ public final class BoundStringMapper implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

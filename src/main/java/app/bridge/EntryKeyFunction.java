@@ -4,7 +4,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Extracts a map entry's key. A null key passes through, and a key that is not a String throws
@@ -16,7 +15,7 @@ public final class EntryKeyFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -26,6 +25,6 @@ public final class EntryKeyFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Extracts a map entry's value. A null value passes through, and a value that is not a String
@@ -16,7 +15,7 @@ public final class EntryValueFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -26,6 +25,6 @@ public final class EntryValueFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

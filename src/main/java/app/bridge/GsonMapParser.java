@@ -8,7 +8,6 @@ import java.util.Map;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import functional.BiFunctionDefaults;
 
 /**
  * Parses JSON text into a Map using the given Gson and Type. The second argument must be a Type,
@@ -23,7 +22,7 @@ public final class GsonMapParser implements BiFunction {
 
     @Override // java9.util.function.BiFunction
     public BiFunction andThen(Function function) {
-        return BiFunctionDefaults.andThen(this, function);
+        return BiFunction.andThen(this, function);
     }
 
     @Override // java9.util.function.BiFunction

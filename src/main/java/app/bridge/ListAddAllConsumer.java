@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Appends every element of each incoming ArrayList to the target, in order. The target list itself
@@ -24,6 +23,6 @@ public final class ListAddAllConsumer implements Consumer {
 
     @Override // java9.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.andThen(this, consumer);
     }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java9.util.function.Function;
 import java9.util.stream.StreamSupport;
 
-import functional.FunctionDefaults;
 
 /**
  * Turns an ArrayList into a java9 stream through StreamSupport. Other List types fail the cast,
@@ -17,7 +16,7 @@ public final class ListStreamFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -27,6 +26,6 @@ public final class ListStreamFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

@@ -2,14 +2,14 @@ package app.bridge;
 
 import com.renvarix.encuentra24.utils.LoginUtils;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import startup.StartupHooks;
 
 /**
  * Acts as the CountryControllerProvider for AppPreferences and also as an ApplicationInitializer.
  */
 public abstract class LoginEntryBase implements AppPreferences.CountryControllerProvider, ApplicationInitializer, LoginUtils.LoginUtilsEntryPoint, StartupHooks.LoginEntry,
-        dagger.hilt.android.internal.managers.b_2.b_3, GeneratedComponentOwner {
+        dagger.hilt.android.internal.managers.b_2.b_3, GeneratedComponentManager {
     public LoginEntryBase() {
     }
 }

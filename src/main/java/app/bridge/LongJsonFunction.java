@@ -4,7 +4,6 @@ import java9.util.function.Function;
 
 import org.json.JSONObject;
 
-import functional.FunctionDefaults;
 
 /**
  * Binds a long and passes it, with each incoming JSONObject, to AppPreferences.parseLongKey. Any
@@ -19,7 +18,7 @@ public final class LongJsonFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -29,6 +28,6 @@ public final class LongJsonFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

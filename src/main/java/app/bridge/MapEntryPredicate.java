@@ -4,7 +4,6 @@ import java.util.Map;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
 
 /**
  * Adapts a predicate to map entries. Each tested object must be a Map.Entry, and the wrapped
@@ -19,17 +18,17 @@ public final class MapEntryPredicate implements Predicate {
 
     @Override // java9.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.and(this, predicate);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.negate(this);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.or(this, predicate);
     }
 
     @Override // java9.util.function.Predicate

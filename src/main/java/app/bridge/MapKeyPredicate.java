@@ -4,7 +4,6 @@ import java.util.Map;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
 
 /**
  * Binds a map and a key, then tests each string with AppPreferences.mapValueMatchesStatic. The map
@@ -21,17 +20,17 @@ public final class MapKeyPredicate implements Predicate {
 
     @Override // java9.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.and(this, predicate);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.negate(this);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.or(this, predicate);
     }
 
     @Override // java9.util.function.Predicate

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.LocalNotificationAction;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Maps each LocalNotificationAction through AppPreferences.actionToJson with the bound
@@ -19,7 +18,7 @@ public final class NotificationActionFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -29,6 +28,6 @@ public final class NotificationActionFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Adds each LocalNotificationAction to the shared list. ArrayList is not synchronised, so this
@@ -26,6 +25,6 @@ public final class NotificationListCollector implements Consumer {
 
     @Override // java9.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.andThen(this, consumer);
     }
 }

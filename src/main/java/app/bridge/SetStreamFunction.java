@@ -5,7 +5,6 @@ import java.util.Set;
 import java9.util.function.Function;
 import java9.util.stream.StreamSupport;
 
-import functional.FunctionDefaults;
 
 /**
  * Turns a Set into a java9 stream through StreamSupport. The element order is the set's own order,
@@ -17,7 +16,7 @@ public final class SetStreamFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -27,6 +26,6 @@ public final class SetStreamFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

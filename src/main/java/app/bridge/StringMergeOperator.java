@@ -4,7 +4,6 @@ import java9.util.function.BiFunction;
 import java9.util.function.BinaryOperator;
 import java9.util.function.Function;
 
-import functional.BiFunctionDefaults;
 
 /**
  * Combines two strings through AppPreferences.selectSecond. Both arguments must be Strings or
@@ -16,7 +15,7 @@ public final class StringMergeOperator implements BinaryOperator {
 
     @Override // java9.util.function.BinaryOperator, java9.util.function.BiFunction
     public BiFunction andThen(Function function) {
-        return BiFunctionDefaults.andThen(this, function);
+        return BiFunction.andThen(this, function);
     }
 
     @Override // java9.util.function.BinaryOperator, java9.util.function.BiFunction

@@ -2,7 +2,6 @@ package app.bridge;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
 
 /**
  * Keeps a string only when AppPreferences.isCountryDiscrepancyDismissed returns true for it with
@@ -17,17 +16,17 @@ public final class StringPredicate implements Predicate {
 
     @Override // java9.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.and(this, predicate);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.negate(this);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.or(this, predicate);
     }
 
     @Override // java9.util.function.Predicate

@@ -2,7 +2,6 @@ package app.bridge;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Passes each input, cast to Long, to AppPreferences.isWithinFiveMinutes. Any other type throws
@@ -14,7 +13,7 @@ public final class UnboxLongFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     @Override // java9.util.function.Function
@@ -24,6 +23,6 @@ public final class UnboxLongFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

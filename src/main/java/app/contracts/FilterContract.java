@@ -1,18 +1,18 @@
 package app.contracts;
 
-import at.f_2;
-import at.k0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Exposes filter options and location; clearFilters and reset are separate calls.
  */
 public interface FilterContract {
 
-    f_2 getFilterOptions();
+    Flow getFilterOptions();
 
     void clearFilters();
 
-    k0_2 getLocation();
+    MutableStateFlow getLocation();
 
     void reset();
 }

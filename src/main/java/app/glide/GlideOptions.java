@@ -6,14 +6,14 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import i6.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 import i6.f_2;
 import i6.h_2;
-import i6.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import k6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import r6.o_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override here only narrows the return type to GlideOptions, so chained calls keep this
@@ -45,7 +45,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public GlideOptions j(o_2 transformation) {
+    public GlideOptions j(DownsampleStrategy transformation) {
         return (GlideOptions) super.j(transformation);
     }
 
@@ -60,7 +60,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public GlideOptions k0(m_2 strategy) {
+    public GlideOptions k0(Transformation strategy) {
         return (GlideOptions) super.k0(strategy);
     }
 
@@ -80,7 +80,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public GlideOptions m(b_2 option) {
+    public GlideOptions m(DecodeFormat option) {
         return (GlideOptions) super.m(option);
     }
 
@@ -154,7 +154,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public GlideOptions i(j_2 strategy) {
+    public GlideOptions i(DiskCacheStrategy strategy) {
         return (GlideOptions) super.i(strategy);
     }
 }

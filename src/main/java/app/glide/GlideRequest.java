@@ -12,14 +12,14 @@ import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import i6.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 import i6.f_2;
 import i6.h_2;
-import i6.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import k6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import r6.o_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * This mirrors GlideOptions: each override calls super and casts, so chained builder calls stay
@@ -152,7 +152,7 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest k0(m_2 strategy) {
+    public GlideRequest k0(Transformation strategy) {
         return (GlideRequest) super.k0(strategy);
     }
 
@@ -172,7 +172,7 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest i(j_2 strategy) {
+    public GlideRequest i(DiskCacheStrategy strategy) {
         return (GlideRequest) super.i(strategy);
     }
 
@@ -182,12 +182,12 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest m(b_2 option) {
+    public GlideRequest m(DecodeFormat option) {
         return (GlideRequest) super.m(option);
     }
 
     @Override
-    public GlideRequest j(o_2 transformation) {
+    public GlideRequest j(DownsampleStrategy transformation) {
         return (GlideRequest) super.j(transformation);
     }
 

@@ -8,12 +8,12 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import x6.l_2;
-import x6.r_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 @SuppressWarnings({"deprecation", "unused"})
 public class GlideRequests extends RequestManager {
-    public GlideRequests(Glide glide, l_2 lifecycle, r_2 treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

@@ -18,7 +18,6 @@ import org.json.JSONObject;
 import app.bridge.EntryKeyFunction;
 import app.bridge.EntryValueFunction;
 
-import functions.PredicateDefaults;
 
 import api.ApiResponse;
 
@@ -131,7 +130,7 @@ public class AdInfo extends ApiResponse {
         this.setOk(response.isPresent());
         // A missing key yields an empty string. The length test decides whether it is kept, and a
         // failing value becomes null.
-        this.rightCountryMsg = response.map(this.optStringFunction("isrightcountry_msg")).filter(this.wrapPredicate(PredicateDefaults.not(PredicateDefaults.isEqualTo(0)))).orElse(null);
+        this.rightCountryMsg = response.map(this.optStringFunction("isrightcountry_msg")).filter(this.wrapPredicate(Predicate.not(Predicate.isEqualTo(0)))).orElse(null);
         // The flags default to false both when there is no response and when the key is missing.
         this.emailOrMobile = response.map(this.optBooleanFunction("emailormobile")).orElse(false);
         this.chatEnabled = response.map(this.optBooleanFunction("chat")).orElse(false);

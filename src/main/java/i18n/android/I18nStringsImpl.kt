@@ -1,7 +1,7 @@
 package i18n.android
 
 import cl.evveria.R
-import app.i18n.I18nStrings
+import i18n.I18nStrings
 import com.renvarix.encuentra24.Encuentra24Application
 
 /**

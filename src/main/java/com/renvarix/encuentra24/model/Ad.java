@@ -27,11 +27,11 @@ import java9.util.stream.Stream;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import util2.StringUtils;
 import resources.ResourceStrings;
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 import app.bridge.AppPreferences;
 
 /**
@@ -389,7 +389,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
         // "<QUICKMESSAGE>" is treated like an absent field and becomes "". Optional.of cannot fail
         // here because the raw getter never returns null.
         return Optional.of(getFieldsetRawString(fieldName))
-                .filter(PredicateDefaults.not(PredicateDefaults.isEqual("<QUICKMESSAGE>")))
+                .filter(Predicate.not(Predicate.isEqual("<QUICKMESSAGE>")))
                 .orElseGet(String::new);
     }
 
@@ -626,7 +626,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
 
     public boolean hasDescription() {
         return Optional.ofNullable(getDescription())
-                .filter(PredicateDefaults.not(new AdMatchPredicate(this)))
+                .filter(Predicate.not(new AdMatchPredicate(this)))
                 .isPresent();
     }
 
@@ -652,9 +652,9 @@ public class Ad implements Parcelable, Comparable<Ad> {
         // Null, empty and the literal "null" all mean no video, as does a value matched by
         // AdMatchPredicate.
         return Optional.ofNullable(mainVideo)
-                .filter(PredicateDefaults.not(new NullStringPredicate()))
-                .filter(PredicateDefaults.not(new EmptyStringPredicate()))
-                .filter(PredicateDefaults.not(new AdMatchPredicate(this)))
+                .filter(Predicate.not(new NullStringPredicate()))
+                .filter(Predicate.not(new EmptyStringPredicate()))
+                .filter(Predicate.not(new AdMatchPredicate(this)))
                 .isPresent();
     }
 
@@ -665,9 +665,9 @@ public class Ad implements Parcelable, Comparable<Ad> {
                 .filter(new ClassInstancePredicate(String.class))
                 .map(new ClassCastFunction(String.class))
                 .filter(
-                        PredicateDefaults.not(new EmptyStringPredicate())
-                                .and(PredicateDefaults.not(PredicateDefaults.isEqual("null")))
-                                .and(PredicateDefaults.not(PredicateDefaults.isEqual(null)))
+                        Predicate.not(new EmptyStringPredicate())
+                                .and(Predicate.not(Predicate.isEqual("null")))
+                                .and(Predicate.not(Predicate.isEqual(null)))
                 )
                 .isPresent();
     }
@@ -805,7 +805,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
     public boolean isSold() {
         // Only these four values count as sold, whereas isAdSold accepts any non-empty f_sold.
         return Stream.s(new String[]{"sold", "rented", "hired", "unavailable"})
-                     .anyMatch(PredicateDefaults.isEqual(getFieldsetSanitizedString("f_sold")));
+                     .anyMatch(Predicate.isEqual(getFieldsetSanitizedString("f_sold")));
     }
 
     public boolean isSoldViaRalveVex() {
@@ -872,14 +872,14 @@ public class Ad implements Parcelable, Comparable<Ad> {
         // Any non-empty f_sold counts, unlike isSold.
         return Optional.ofNullable(getFieldsetSanitizedString("f_sold"))
                        .map(new StringLengthFunction())
-                       .filter(PredicateDefaults.not(PredicateDefaults.isEqual(0)))
+                       .filter(Predicate.not(Predicate.isEqual(0)))
                        .isPresent();
     }
 
     private boolean isRalveVexUrlEmpty() {
         return Optional.ofNullable(getRalveVexURL())
-                       .filter(PredicateDefaults.isEqual("").or(PredicateDefaults.isEqual(null))
-                                                    .or(PredicateDefaults.isEqual("null")))
+                       .filter(Predicate.isEqual("").or(Predicate.isEqual(null))
+                                                    .or(Predicate.isEqual("null")))
                        .isPresent();
     }
 

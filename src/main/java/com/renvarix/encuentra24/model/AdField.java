@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.StringUtils;
+import util2.StringUtils;
 
 import resources.ResourceStrings;
 

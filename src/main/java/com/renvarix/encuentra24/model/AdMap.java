@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.Marker;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * One ad placed on the map. Equality is by listing id. Sorting puts higher featured tiers first.

@@ -1,8 +1,7 @@
 package com.renvarix.encuentra24.model;
 
-import functions.PredicateDefaults;
-
 import java9.util.function.Predicate;
+
 
 public final class AdMatchPredicate
         implements Predicate
@@ -17,19 +16,19 @@ public final class AdMatchPredicate
     @Override
     public Predicate and(Predicate predicate)
     {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.and(this, predicate);
     }
 
     @Override
     public Predicate negate()
     {
-        return PredicateDefaults.negate(this);
+        return Predicate.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate)
     {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.or(this, predicate);
     }
 
     /**

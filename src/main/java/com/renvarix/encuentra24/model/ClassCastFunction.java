@@ -1,8 +1,7 @@
 package com.renvarix.encuentra24.model;
 
-import functions.FunctionDefaults;
-
 import java9.util.function.Function;
+
 
 public final class ClassCastFunction
         implements Function
@@ -17,7 +16,7 @@ public final class ClassCastFunction
     @Override
     public Function andThen(Function function)
     {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     /**
@@ -33,6 +32,6 @@ public final class ClassCastFunction
     @Override
     public Function compose(Function function)
     {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

@@ -23,8 +23,8 @@ import app.dialog.NetworkConnectionDialog;
 import app.parse.ContentFeaturesRequest;
 import app.api.country.CountryListResult;
 import app.api.country.CountryParser;
-import dialog.CustomDialog;
-import dialog.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import errors.ServiceError;
 import message.MessageParser;
 import message.MessageRequest;
@@ -86,9 +86,9 @@ public class DeepLink implements ResponseCallback {
      * The raw link is stored as pending before the language changes, so it can be picked up again
      * after the broadcast. The language and search query both take the link's "lang" value.
      */
-    private final CustomDialog.ButtonListener languageChangePositive = new CustomDialog.ButtonListener() {
+    private final MaterialDialog.ButtonListener languageChangePositive = new MaterialDialog.ButtonListener() {
         @Override
-        public void onClick(CustomDialog dialog, DialogAction action) {
+        public void onClick(MaterialDialog dialog, DialogAction action) {
             AppPreferences.getInstance().setPendingDeepLink(deepLink);
             AppPreferences.getInstance().setLanguage(deepLinkObject.optString("lang"));
             Encuentra24Application.getInstanceOrNull().setSearchQuery(deepLinkObject.optString("lang"));
@@ -104,9 +104,9 @@ public class DeepLink implements ResponseCallback {
      * The link is stored as pending before the country list is fetched; changeCountry continues
      * the flow.
      */
-    private final CustomDialog.ButtonListener countryChangePositive = new CustomDialog.ButtonListener() {
+    private final MaterialDialog.ButtonListener countryChangePositive = new MaterialDialog.ButtonListener() {
         @Override
-        public void onClick(CustomDialog dialog, DialogAction action) {
+        public void onClick(MaterialDialog dialog, DialogAction action) {
             AppPreferences.getInstance().setPendingDeepLink(deepLink);
             launchGetCountryService();
         }
@@ -398,9 +398,9 @@ public class DeepLink implements ResponseCallback {
     }
 
     private void launchEmailConfirmed() {
-        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO), ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO_ACCEDA_CUENTA), true, new CustomDialog.ButtonListener() {
+        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO), ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO_ACCEDA_CUENTA), true, new MaterialDialog.ButtonListener() {
             @Override
-            public void onClick(CustomDialog dialog, DialogAction action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 if (checkIfLoged()) {
                     LaunchUtilsBase.launchEncuentra24Main(context, 7, null);
                 }
@@ -409,9 +409,9 @@ public class DeepLink implements ResponseCallback {
     }
 
     private void launchPhoneConfirmed() {
-        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO), ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO_ACCEDA_CUENTA), true, new CustomDialog.ButtonListener() {
+        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO), ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO_ACCEDA_CUENTA), true, new MaterialDialog.ButtonListener() {
             @Override
-            public void onClick(CustomDialog dialog, DialogAction action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 if (checkIfLoged()) {
                     LaunchUtilsBase.launchEncuentra24Main(context, 7, null);
                 }
@@ -1239,7 +1239,7 @@ public class DeepLink implements ResponseCallback {
      * field.
      */
     private void showResetPassword() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(context);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         int titleRes = deepLinkObject.has("olx") && deepLinkObject.optInt("olx") == 1
                 ? R.string.TR_CREAR_NUEVA_CONTRASEÑA
                 : R.string.TR_RESTABLECER_CONTRASEÑA;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java9.util.stream.Stream;
 import java9.util.stream.StreamSupport;
 
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import util2.StringUtils;
 
@@ -123,8 +123,8 @@ public class Filter implements Parcelable, Serializable, Cloneable {
         // be non-null, because the default constructor leaves it null.
         return StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(PredicateDefaults.equalTo("autos")
-                        .or(PredicateDefaults.equalTo("cars-auto-trucks")));
+                .anyMatch(Predicate.equalTo("autos")
+                        .or(Predicate.equalTo("cars-auto-trucks")));
     }
 
     public boolean isFavoriteMode() {
@@ -138,22 +138,22 @@ public class Filter implements Parcelable, Serializable, Cloneable {
     public boolean isJobs() {
         return StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(PredicateDefaults.equalTo("empleos")
-                        .or(PredicateDefaults.equalTo("jobs-work-employ")));
+                .anyMatch(Predicate.equalTo("empleos")
+                        .or(Predicate.equalTo("jobs-work-employ")));
     }
 
     public boolean isNewProperties() {
         return StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(PredicateDefaults.equalTo("bienes-raices-proyectos-nuevos")
-                        .or(PredicateDefaults.equalTo("real-estate-preconstruction-new-property")));
+                .anyMatch(Predicate.equalTo("bienes-raices-proyectos-nuevos")
+                        .or(Predicate.equalTo("real-estate-preconstruction-new-property")));
     }
 
     public boolean isRealEstate() {
         // New-property searches also count as real estate.
         boolean isRealEstate = StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(PredicateDefaults.equalTo("bienes-raices").or(PredicateDefaults.equalTo("real-estate")));
+                .anyMatch(Predicate.equalTo("bienes-raices").or(Predicate.equalTo("real-estate")));
         return isRealEstate || isNewProperties();
     }
 

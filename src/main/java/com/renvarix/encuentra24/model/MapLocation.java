@@ -1,6 +1,6 @@
 package com.renvarix.encuentra24.model;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 public class MapLocation {
     public LatLng center;

@@ -2,7 +2,7 @@ package com.renvarix.encuentra24.model;
 
 import app.ads.adapters.CategoryItem;
 import tree.TreeNode;
-import utils.StringUtils;
+import util2.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,9 +1,8 @@
 package com.renvarix.encuentra24.model;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import java9.util.Objects;
-import java9.util.function.Predicate;
 
 public final class NullStringPredicate
         implements Predicate
@@ -11,19 +10,19 @@ public final class NullStringPredicate
     @Override
     public Predicate and(Predicate predicate)
     {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.and(this, predicate);
     }
 
     @Override
     public Predicate negate()
     {
-        return PredicateDefaults.negate(this);
+        return Predicate.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate)
     {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.or(this, predicate);
     }
 
     /**

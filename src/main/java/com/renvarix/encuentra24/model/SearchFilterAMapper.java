@@ -1,8 +1,7 @@
 package com.renvarix.encuentra24.model;
 
-import functions.FunctionDefaults;
-
 import java9.util.function.Function;
+
 
 public final class SearchFilterAMapper
         implements Function
@@ -10,7 +9,7 @@ public final class SearchFilterAMapper
     @Override
     public Function andThen(Function function)
     {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     /**
@@ -26,6 +25,6 @@ public final class SearchFilterAMapper
     @Override
     public Function compose(Function function)
     {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

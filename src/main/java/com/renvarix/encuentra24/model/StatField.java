@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resource.ResourceStrings;
-import text.StringUtils;
+import resources.ResourceStrings;
+import util2.StringUtils;
 
 /**
  * A single stats form field, either a dropdown or a slider. Identity is the field key alone:

@@ -1,8 +1,7 @@
 package com.renvarix.encuentra24.model;
 
-import functions.FunctionDefaults;
-
 import java9.util.function.Function;
+
 
 public final class StringLengthFunction
         implements Function
@@ -10,7 +9,7 @@ public final class StringLengthFunction
     @Override
     public Function andThen(Function function)
     {
-        return FunctionDefaults.andThen(this, function);
+        return Function.andThen(this, function);
     }
 
     /**
@@ -25,6 +24,6 @@ public final class StringLengthFunction
     @Override
     public Function compose(Function function)
     {
-        return FunctionDefaults.compose(this, function);
+        return Function.compose(this, function);
     }
 }

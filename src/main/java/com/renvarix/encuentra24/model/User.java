@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringUtils;
+import util2.StringUtils;
 
 /**
  * User parsed from a JSON object. The raw object is kept, and every top-level key is also copied

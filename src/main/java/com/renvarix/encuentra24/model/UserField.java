@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import resources.ResourceStrings;
-import strings.StringUtils;
+import util2.StringUtils;
 
 /**
  * One field of a user form, built from a server JSON object or restored from a Parcel. checkItem()

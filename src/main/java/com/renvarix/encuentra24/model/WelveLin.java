@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import cl.evveria.R;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 import com.renvarix.encuentra24.utils.StaticResources;
 

@@ -13,7 +13,7 @@ import cl.evveria.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvarix.encuentra24.model.User;
 
-import dialogs.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.notification.NotificationDialogs;
 
@@ -21,7 +21,7 @@ import app.bridge.AppPreferences;
 
 import util2.StringUtils;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,14 +57,14 @@ public class DialogUtils {
 			// A null key throws NullPointerException from the string switch.
 			switch (key) {
 				case "user.mobile.confirm":
-					new CustomDialog.Builder(context)
+					new MaterialDialog.Builder(context)
 							.title(ResourceStrings.getString(R.string.TR_CONFIRMAR_TELEFONO))
 							.content(content)
 							.positiveText(ResourceStrings.getString(R.string.TR_ENTENDIDO))
 							.show();
 					break;
 				case "user.email.confirm":
-					new CustomDialog.Builder(context)
+					new MaterialDialog.Builder(context)
 							.title(ResourceStrings.getString(R.string.TR_CONFIRMAR_EMAIL))
 							.content(content)
 							.positiveText(ResourceStrings.getString(R.string.TR_ENTENDIDO))
@@ -77,12 +77,12 @@ public class DialogUtils {
 					final boolean wasRecentlyRenewed = appPreferences.wasRecentlyRenewed(LoginUtils.getInstance().getCurrentUser()
 							.getId());
 					if (wasRecentlyRenewed) {
-						new CustomDialog.Builder(context)
+						new MaterialDialog.Builder(context)
 								.title(ResourceStrings.getString(R.string.TR_ATENCION))
 								.content(ResourceStrings.getString(R.string.TR_SU_NUEVA_MEMBRESIA_ESTA_SIENDO_ACTIVADA)).positiveText(ResourceStrings.getString(R.string.TR_ENTENDIDO))
 								.show();
 					} else {
-						new CustomDialog.Builder(context)
+						new MaterialDialog.Builder(context)
 								.title(ResourceStrings.getString(R.string.TR_CUENTA_EXPIRADA_TITLE))
 								.content(content)
 								.positiveText(ResourceStrings.getString(R.string.TR_EXTENDER_MEMBRESIA)).onPositive((dialog, which) -> {
@@ -97,7 +97,7 @@ public class DialogUtils {
 					break;
 				// Unknown keys still show their text, under a generic title with an icon.
 				default:
-					new CustomDialog.Builder(context)
+					new MaterialDialog.Builder(context)
 							.title(ResourceStrings.getString(R.string.TR_ATENCION))
 							.iconRes(R.drawable.feedricon)
 							.content(content)
@@ -122,11 +122,11 @@ public class DialogUtils {
 	}
 
 	public static void showCustomDialog(final Context context, final String title, final String message, final int icon, final boolean cancelOnBackPress,
-			final String yes, final CustomDialog.ButtonCallback onPositiveListener, final String no, final CustomDialog.ButtonCallback onNegativeListener) {
+			final String yes, final MaterialDialog.ButtonCallback onPositiveListener, final String no, final MaterialDialog.ButtonCallback onNegativeListener) {
 		// Unlike the other helpers, this accepts a non-Activity context and skips only when an
 		// Activity is finishing.
 		if (!((context instanceof Activity) && (((Activity) context).isFinishing()))) {
-			final CustomDialog.Builder builder = new CustomDialog.Builder(context);
+			final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
 			if (!(StringUtils.isEmpty(title))) {
 				builder.title(title);
@@ -220,13 +220,13 @@ public class DialogUtils {
 	}
 
 	public static void showSuccessDialog(final Context context, final String title, final String content, final boolean cancelOnBackPress,
-			final CustomDialog.ButtonCallback onPositiveListener) {
+			final MaterialDialog.ButtonCallback onPositiveListener) {
 		DialogUtils.showCustomDialog(context, title, content, R.drawable.img_success_dialog, cancelOnBackPress,
 				ResourceStrings.getString(R.string.TR_ACEPTAR), onPositiveListener, null, null);
 	}
 
 	public static void showErrorDialog(final Context context, final String title, final String content, final boolean cancelOnBackPress,
-			final CustomDialog.ButtonCallback onPositiveListener) {
+			final MaterialDialog.ButtonCallback onPositiveListener) {
 		showCustomDialog(context, title, content, R.drawable.img_failure, cancelOnBackPress, ResourceStrings.getString(R.string.TR_ACEPTAR),
 				onPositiveListener, null, null);
 	}

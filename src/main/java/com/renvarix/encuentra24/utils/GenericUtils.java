@@ -41,7 +41,7 @@ import org.joda.time.format.PeriodFormatterBuilder;
 
 import app.bridge.AppPreferences;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Static helpers for text, dates, keyboard, location settings, links and image resizing.

@@ -12,17 +12,17 @@ import android.text.style.StyleSpan;
 
 import cl.evveria.R;
 
-import dialogs.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
 import app.bridge.AppPreferences;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 public class HuaweiProtectedAppManagement {
-    private CustomDialog dialogProtected;
-    private CustomDialog dialogNotifications;
+    private MaterialDialog dialogProtected;
+    private MaterialDialog dialogNotifications;
     /**
      * True when at least one activity resolves the intent.
      */
@@ -46,7 +46,7 @@ public class HuaweiProtectedAppManagement {
                 // If the settings screen cannot be opened, the prompt is marked hidden permanently
                 // and is never checked again.
                 if (isCallable(context, intent)) {
-                    dialogProtected = new CustomDialog.Builder(context)
+                    dialogProtected = new MaterialDialog.Builder(context)
                             .title(ResourceStrings.getString(R.string.TR_HUAWEI_PROTECTED_APPS_TITLE))
                             .content(String.format(ResourceStrings.getFormatString(R.string.TR_HUAWEI_PROTECTED_APPS_MESSAGE), context.getString(R.string.app_name)))
                             .positiveText(ResourceStrings.getString(R.string.TR_PROTECTED_APP))
@@ -74,7 +74,7 @@ public class HuaweiProtectedAppManagement {
                 }else{
                     sb.setSpan(new StyleSpan(Typeface.BOLD), textForbold.indexOf("Settings"), textForbold.indexOf("and enable"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                dialogNotifications = new CustomDialog.Builder(context)
+                dialogNotifications = new MaterialDialog.Builder(context)
                         .title(ResourceStrings.getString(R.string.TR_HUAWEI_NOTIFICATIONS_TITLE))
                         .content(sb)
                         .positiveText(ResourceStrings.getString(R.string.TR_ACEPTAR))

@@ -2,7 +2,7 @@ package com.renvarix.encuentra24.utils;
 
 import org.json.JSONObject;
 
-import text.StringUtils;
+import util2.StringUtils;
 
 public class JsonUtils {
     public static String getJSONStringCheckingNull(JSONObject ad, String field) {

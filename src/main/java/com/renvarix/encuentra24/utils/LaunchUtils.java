@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java9.util.stream.Stream;
 import java9.util.stream.StreamSupport;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 public class LaunchUtils extends LaunchUtilsBase {
 
@@ -38,7 +38,7 @@ public class LaunchUtils extends LaunchUtilsBase {
         else if (ad != null && extendItem != null) {
             // Items that are neither plan nor feature map to null and are dropped. The ad id
             // becomes a path segment and the options become query parameters.
-            launchAuthenticatedURL(context, Stream.of(featureItem, extendItem).filter(PredicateDefaults.not(PredicateDefaults.isEqual(null))).map(LaunchUtils::toOptionEntry).filter(PredicateDefaults.not(PredicateDefaults.isEqual(null))).collect(Uri.parse("https://marketplace.example/account/admodify/extend/id")::buildUpon, (builder, pair) -> builder.appendQueryParameter(pair.first, pair.second), LaunchUtils::noop).appendPath(String.valueOf(ad.getId())).build().toString());
+            launchAuthenticatedURL(context, Stream.of(featureItem, extendItem).filter(Predicate.not(Predicate.isEqual(null))).map(LaunchUtils::toOptionEntry).filter(Predicate.not(Predicate.isEqual(null))).collect(Uri.parse("https://marketplace.example/account/admodify/extend/id")::buildUpon, (builder, pair) -> builder.appendQueryParameter(pair.first, pair.second), LaunchUtils::noop).appendPath(String.valueOf(ad.getId())).build().toString());
         }
         else if (ad != null && featureItem != null) {
             launchAuthenticatedURL(context, Uri.parse("https://marketplace.example/account/admodify/feature/id").buildUpon().appendPath(String.valueOf(ad.getId())).appendQueryParameter("option", featureItem.getId()).build().toString());

@@ -108,7 +108,7 @@ import java9.util.stream.StreamSupport;
 
 import app.glide.GlideApp;
 
-import strings.StringUtils;
+import util2.StringUtils;
 
 import app.bridge.AppPreferences;
 
@@ -116,19 +116,19 @@ import app.ui.CreditsHistoryFragment;
 
 import chat.ChatListFragment;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import resources.ResourceStrings;
 
 import broadcast.LocalBroadcaster;
 
-import images.ImageRequest;
-import images.Headers;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import target.ImageTarget;
-import target.SizeCallback;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Static helpers that build Intents for the app's screens and start them. The extra keys and
@@ -1286,13 +1286,13 @@ public class LaunchUtilsBase {
                 shareAd(context, ad, null);
             else {
                 // The request sends a fixed User-Agent header together with the image URL.
-                ImageRequest imageRequest = new ImageRequest(ad.getImages().get(0), new Headers.HeadersBuilder()
+                GlideUrl imageRequest = new GlideUrl(ad.getImages().get(0), new LazyHeaders.HeadersBuilder()
                         .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                         .build());
                 GlideApp.with(context).asBitmap().load(imageRequest)
-                        .into(new ImageTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void getSize(SizeCallback callback) {
+                            public void getSize(SizeReadyCallback callback) {
                                 // Load the image at its original size
                                 callback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             }
@@ -1300,11 +1300,11 @@ public class LaunchUtilsBase {
                             // Nothing to remove, because getSize answers synchronously and keeps
                             // no callback.
                             @Override
-                            public void removeCallback(SizeCallback callback) {
+                            public void removeCallback(SizeReadyCallback callback) {
                             }
 
                             @Override
-                            public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 shareAdWithBitmap(context, ad, bitmap);
                             }
 

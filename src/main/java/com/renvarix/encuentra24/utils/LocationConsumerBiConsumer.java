@@ -3,7 +3,6 @@ package com.renvarix.encuentra24.utils;
 import java9.util.function.BiConsumer;
 import java9.util.function.Consumer;
 
-import functional.BiConsumerDefaults;
 
 /**
  * Receives the success and error consumers as untyped arguments and starts
@@ -26,7 +25,7 @@ public final class LocationConsumerBiConsumer implements BiConsumer {
      */
     @Override
     public BiConsumer andThen(BiConsumer after) {
-        return BiConsumerDefaults.andThen(this, after);
+        return BiConsumer.andThen(this, after);
     }
 
 

@@ -2,7 +2,6 @@ package com.renvarix.encuentra24.utils;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Maps a failure to the result of LocationUtils.fallbackToNewLocation. The input must be a
@@ -26,7 +25,7 @@ public final class LocationErrorFunction implements Function {
     @Override
     public Function andThen(Function after) {
         // This function's output becomes the input of after.
-        return FunctionDefaults.andThen(this, after);
+        return Function.andThen(this, after);
     }
 
     /**
@@ -39,7 +38,7 @@ public final class LocationErrorFunction implements Function {
     @Override
     public Function compose(Function before) {
         // before runs first, and its output becomes this function's input.
-        return FunctionDefaults.compose(this, before);
+        return Function.compose(this, before);
     }
 
 

@@ -2,7 +2,7 @@ package com.renvarix.encuentra24.utils;
 
 import java9.util.function.Consumer;
 
-import org.norvevik.g.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Passes a task failure's exception unchanged to failureCallback.

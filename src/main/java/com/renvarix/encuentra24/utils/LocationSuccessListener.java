@@ -4,7 +4,7 @@ import android.location.Location;
 
 import java9.util.function.Consumer;
 
-import org.norvevik.g.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Hands a location task's success result to LocationUtils.onLastKnownLocation together with both

@@ -11,10 +11,10 @@ import java9.util.concurrent.CompletableFuture;
 import java9.util.concurrent.CompletionStage;
 import java9.util.function.Consumer;
 
-import org.norvevik.g.location.LocationCallback;
-import org.norvevik.g.location.LocationRequest;
-import org.norvevik.g.location.LocationResult;
-import org.norvevik.g.location.LocationServices;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 
 public class LocationUtils {
 

@@ -27,7 +27,7 @@ import app.bridge.AppPreferences;
 
 import app.contracts.FilterContract;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 public class LoginUtils {
     private static final String KEY_INTENT_USER_JSON = "USER_JSON";

@@ -9,11 +9,11 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import o6.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import y6.c_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class OkHttpGlideModule extends c_2 {
+public class OkHttpGlideModule extends AppGlideModule {
 
 
     @Override
@@ -25,6 +25,6 @@ public class OkHttpGlideModule extends c_2 {
 
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okClient);
         Registry legacyRegistry = glide.j();
-        legacyRegistry.s(g_2.class, InputStream.class, factory);
+        legacyRegistry.s(GlideUrl.class, InputStream.class, factory);
     }
 }

@@ -12,9 +12,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 
-import h5.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.bridge.AppPreferences;
 
@@ -27,7 +27,7 @@ public abstract class PermissionCheck extends BaseDeepLinkActivity {
     private int permissionType;
     private String id;
 
-    private final f_2.i_2 permissionOktListener = (dialog, which) -> {
+    private final MaterialDialog.i_2 permissionOktListener = (dialog, which) -> {
         if (rationale) {
             switch (permissionType) {
                 case 1:

@@ -12,9 +12,9 @@ import cl.evveria.R;
 
 import app.valdanor.VoidCallback;
 
-import h5.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.bridge.AppPreferences;
 
@@ -31,7 +31,7 @@ public abstract class PermissionCheckFragment extends Fragment {
 
     private VoidCallback iCallPhone;
 
-    private final f_2.i_2 permissionOktListener = (dialog, which) -> {
+    private final MaterialDialog.i_2 permissionOktListener = (dialog, which) -> {
         if (rationale) {
             switch (permissionType) {
                 case 1:

@@ -33,9 +33,9 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 
-import translations.ResourceStrings;
+import resources.ResourceStrings;
 import util2.StringUtils;
-import util2.UriUtils;
+import util.UriUtils;
 
 /**
  * Gets images from the camera, a single-pick gallery chooser or a multi-select picker, then

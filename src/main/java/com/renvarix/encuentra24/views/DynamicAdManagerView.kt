@@ -1,7 +1,7 @@
 package com.renvarix.encuentra24.views
 
-import admanager.AdManagerAdRequest
-import admanager.AdManagerAdView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import ads.AdListener
 import ads.AdSize
 import android.content.Context

@@ -3,7 +3,7 @@
 package com.renvarix.encuentra24.presentation.utils
 
 import android.widget.TextView
-import v7.ResourceStrings
+import resources.ResourceStrings
 
 /**
  * The translation is passed through ResourceStrings formatting before display, not set as raw
