@@ -1,9 +1,9 @@
 package api;
 
-public abstract class ResponseCache {
+public abstract class ResponseCache<T> {
     /**
      * Receives the raw body from NetworkService.executeRequest, which is null when the request
      * failed.
      */
-    public abstract Object load(String data);
+    public abstract T load(String data);
 }
