@@ -85,6 +85,23 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 	}
 
 
+	/**
+	 * Hides PreferencesManager.getInstance, so callers get the AppPreferences type.
+	 */
+	public static AppPreferences getInstance() {
+		return getInstance3();
+	}
+
+	/**
+	 * The X-App-Locale value: language and country code, e.g. "es_PA"; the language alone while
+	 * no country is chosen.
+	 */
+	public String getLocale() {
+		String language = getLanguage() != null ? getLanguage() : java.util.Locale.getDefault().getLanguage();
+		Country country = getCurrentCountry();
+		return country != null && !StringUtils.isEmpty(country.getCountryCode()) ? language + "_" + country.getCountryCode().toUpperCase() : language;
+	}
+
 	public static AppPreferences getInstance3() {
 		if (instance2 == null) {
 			instance2 = new AppPreferences(Encuentra24Application.getInstance2());

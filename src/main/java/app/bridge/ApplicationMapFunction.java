@@ -20,7 +20,7 @@ public final class ApplicationMapFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return Function.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java9.util.function.Function
@@ -30,6 +30,6 @@ public final class ApplicationMapFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return Function.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -16,7 +16,7 @@ public final class BoundStringFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return Function.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java9.util.function.Function
@@ -26,6 +26,6 @@ public final class BoundStringFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return Function.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -15,7 +15,7 @@ public final class EntryKeyFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function andThen(Function function) {
-        return Function.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java9.util.function.Function
@@ -25,6 +25,6 @@ public final class EntryKeyFunction implements Function {
 
     @Override // java9.util.function.Function
     public Function compose(Function function) {
-        return Function.compose(this, function);
+        return Function.super.compose(function);
     }
 }

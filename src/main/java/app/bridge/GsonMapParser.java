@@ -22,7 +22,7 @@ public final class GsonMapParser implements BiFunction {
 
     @Override // java9.util.function.BiFunction
     public BiFunction andThen(Function function) {
-        return BiFunction.andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     @Override // java9.util.function.BiFunction

@@ -23,6 +23,6 @@ public final class ListAddAllConsumer implements Consumer {
 
     @Override // java9.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -20,17 +20,17 @@ public final class MapKeyPredicate implements Predicate {
 
     @Override // java9.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return Predicate.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate negate() {
-        return Predicate.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java9.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicate.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override // java9.util.function.Predicate

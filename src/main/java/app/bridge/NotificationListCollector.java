@@ -25,6 +25,6 @@ public final class NotificationListCollector implements Consumer {
 
     @Override // java9.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide;
 public abstract class GlideApp {
 
     public static GlideRequests with(Context context) {
-        return (GlideRequests) Glide.u(context);
+        return (GlideRequests) Glide.with(context);
     }
 
-    public static GlideRequests with(j_2 fragment) {
-        return (GlideRequests) Glide.x(fragment);
+    public static GlideRequests with(Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 }

@@ -7,8 +7,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.DecodeFormat;
-import i6.f_2;
-import i6.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -35,73 +35,73 @@ public final class GlideOptions extends RequestOptions implements Cloneable
      * chained step.
      */
     @Override
-    public GlideOptions a(BaseRequestOptions o) {
-        return (GlideOptions) super.a(o);
+    public GlideOptions apply(BaseRequestOptions o) {
+        return (GlideOptions) super.apply(o);
     }
 
     @Override
-    public GlideOptions k(int resourceId) {
-        return (GlideOptions) super.k(resourceId);
+    public GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
-    public GlideOptions j(DownsampleStrategy transformation) {
-        return (GlideOptions) super.j(transformation);
+    public GlideOptions downsample(DownsampleStrategy transformation) {
+        return (GlideOptions) super.downsample(transformation);
     }
 
     @Override
-    public GlideOptions l() {
-        return (GlideOptions) super.l();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
-    public GlideOptions Z(int resourceId) {
-        return (GlideOptions) super.Z(resourceId);
+    public GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public GlideOptions k0(Transformation strategy) {
-        return (GlideOptions) super.k0(strategy);
+    public GlideOptions transform(Transformation strategy) {
+        return (GlideOptions) super.transform(strategy);
     }
 
     @Override
-    public GlideOptions a0(Drawable errorDrawable) {
-        return (GlideOptions) super.a0(errorDrawable);
+    public GlideOptions error(Drawable errorDrawable) {
+        return (GlideOptions) super.error(errorDrawable);
     }
 
     @Override
-    public GlideOptions b0(Priority priority) {
-        return (GlideOptions) super.b0(priority);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public GlideOptions o0(boolean onlyRetrieveFromCache) {
-        return (GlideOptions) super.o0(onlyRetrieveFromCache);
+    public GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public GlideOptions m(DecodeFormat option) {
-        return (GlideOptions) super.m(option);
+    public GlideOptions format(DecodeFormat option) {
+        return (GlideOptions) super.format(option);
     }
 
     @Override
-    public GlideOptions S() {
-        return (GlideOptions) super.S();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions T() {
-        return (GlideOptions) super.T();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions U() {
-        return (GlideOptions) super.U();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     /**
@@ -109,52 +109,52 @@ public final class GlideOptions extends RequestOptions implements Cloneable
      * editing.
      */
     @Override
-    public GlideOptions Y(int i, int i2) {
-        return (GlideOptions) super.Y(i, i2);
+    public GlideOptions override(int i, int i2) {
+        return (GlideOptions) super.override(i, i2);
     }
 
     @Override
-    public GlideOptions g0(h_2 option, Object value) {
-        return (GlideOptions) super.g0(option, value);
+    public GlideOptions set(Option option, Object value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public GlideOptions h0(f_2 key) {
-        return (GlideOptions) super.h0(key);
+    public GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public GlideOptions i0(float f) {
-        return (GlideOptions) super.i0(f);
+    public GlideOptions sizeMultiplier(float f) {
+        return (GlideOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideOptions j0(boolean z) {
-        return (GlideOptions) super.j0(z);
+    public GlideOptions skipMemoryCache(boolean z) {
+        return (GlideOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideOptions g(Class decodeClass) {
-        return (GlideOptions) super.g(decodeClass);
+    public GlideOptions decode(Class decodeClass) {
+        return (GlideOptions) super.decode(decodeClass);
     }
 
     @Override
-    public GlideOptions h() {
-        return (GlideOptions) super.h();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public GlideOptions i(DiskCacheStrategy strategy) {
-        return (GlideOptions) super.i(strategy);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 }

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DecodeFormat;
-import i6.f_2;
-import i6.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -39,19 +39,19 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
      * This adds no behavior of its own. It forwards to l() and narrows the result.
      */
     public GlideRequest dontTransform() {
-        return (GlideRequest) super.l();
+        return (GlideRequest) super.dontTransform();
     }
 
     /**
      * This is the same pattern as above, forwarding to d(); only the name differs.
      */
     public GlideRequest dontTransition() {
-        return (GlideRequest) super.d();
+        return (GlideRequest) super.dontAnimate();
     }
 
     @Override
-    public GlideRequest a(BaseRequestOptions o) {
-        return (GlideRequest) super.a(o);
+    public GlideRequest apply(BaseRequestOptions o) {
+        return (GlideRequest) super.apply(o);
     }
 
     /**
@@ -63,13 +63,13 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest C0(RequestListener requestListener) {
-        return (GlideRequest) super.C0(requestListener);
+    public GlideRequest listener(RequestListener requestListener) {
+        return (GlideRequest) super.listener(requestListener);
     }
 
     @Override
-    public GlideRequest D0(Uri uri) {
-        return (GlideRequest) super.D0(uri);
+    public GlideRequest load(Uri uri) {
+        return (GlideRequest) super.load(uri);
     }
 
     /**
@@ -77,122 +77,122 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
      * through E0(Integer) after boxing.
      */
     @Override
-    public GlideRequest E0(Integer integer) {
-        return (GlideRequest) super.E0(integer);
+    public GlideRequest load(Integer integer) {
+        return (GlideRequest) super.load(integer);
     }
 
     @Override
-    public GlideRequest F0(Object obj) {
-        return (GlideRequest) super.F0(obj);
+    public GlideRequest load(Object obj) {
+        return (GlideRequest) super.load(obj);
     }
 
     @Override
-    public GlideRequest G0(String str) {
-        return (GlideRequest) super.G0(str);
+    public GlideRequest load(String str) {
+        return (GlideRequest) super.load(str);
     }
 
     @Override
-    public GlideRequest S() {
-        return (GlideRequest) super.S();
+    public GlideRequest optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest T() {
-        return (GlideRequest) super.T();
+    public GlideRequest optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest U() {
-        return (GlideRequest) super.U();
+    public GlideRequest optionalCircleCrop() {
+        return (GlideRequest) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest V() {
-        return (GlideRequest) super.V();
+    public GlideRequest optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequest Y(int i, int i2) {
-        return (GlideRequest) super.Y(i, i2);
+    public GlideRequest override(int i, int i2) {
+        return (GlideRequest) super.override(i, i2);
     }
 
     @Override
-    public GlideRequest Z(int i) {
-        return (GlideRequest) super.Z(i);
+    public GlideRequest placeholder(int i) {
+        return (GlideRequest) super.placeholder(i);
     }
 
     @Override
-    public GlideRequest a0(Drawable drawable) {
-        return (GlideRequest) super.a0(drawable);
+    public GlideRequest error(Drawable drawable) {
+        return (GlideRequest) super.error(drawable);
     }
 
     @Override
-    public GlideRequest b0(Priority priority) {
-        return (GlideRequest) super.b0(priority);
+    public GlideRequest priority(Priority priority) {
+        return (GlideRequest) super.priority(priority);
     }
 
     @Override
-    public GlideRequest g0(h_2 option, Object value) {
-        return (GlideRequest) super.g0(option, value);
+    public GlideRequest set(Option option, Object value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public GlideRequest h0(f_2 key) {
-        return (GlideRequest) super.h0(key);
+    public GlideRequest signature(Key key) {
+        return (GlideRequest) super.signature(key);
     }
 
     @Override
-    public GlideRequest i0(float f) {
-        return (GlideRequest) super.i0(f);
+    public GlideRequest sizeMultiplier(float f) {
+        return (GlideRequest) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequest j0(boolean z) {
-        return (GlideRequest) super.j0(z);
+    public GlideRequest skipMemoryCache(boolean z) {
+        return (GlideRequest) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideRequest k0(Transformation strategy) {
-        return (GlideRequest) super.k0(strategy);
+    public GlideRequest transform(Transformation strategy) {
+        return (GlideRequest) super.transform(strategy);
     }
 
     @Override
-    public GlideRequest K0(TransitionOptions transitionOptions) {
-        return (GlideRequest) super.K0(transitionOptions);
+    public GlideRequest transition(TransitionOptions transitionOptions) {
+        return (GlideRequest) super.transition(transitionOptions);
     }
 
     @Override
-    public GlideRequest o0(boolean b) {
-        return (GlideRequest) super.o0(b);
+    public GlideRequest onlyRetrieveFromCache(boolean b) {
+        return (GlideRequest) super.onlyRetrieveFromCache(b);
     }
 
     @Override
-    public GlideRequest p0(RequestListener requestListener) {
-        return (GlideRequest) super.p0(requestListener);
+    public GlideRequest addListener(RequestListener requestListener) {
+        return (GlideRequest) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequest i(DiskCacheStrategy strategy) {
-        return (GlideRequest) super.i(strategy);
+    public GlideRequest diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequest g(Class decodeClass) {
-        return (GlideRequest) super.g(decodeClass);
+    public GlideRequest decode(Class decodeClass) {
+        return (GlideRequest) super.decode(decodeClass);
     }
 
     @Override
-    public GlideRequest m(DecodeFormat option) {
-        return (GlideRequest) super.m(option);
+    public GlideRequest format(DecodeFormat option) {
+        return (GlideRequest) super.format(option);
     }
 
     @Override
-    public GlideRequest j(DownsampleStrategy transformation) {
-        return (GlideRequest) super.j(transformation);
+    public GlideRequest downsample(DownsampleStrategy transformation) {
+        return (GlideRequest) super.downsample(transformation);
     }
 
     @Override
-    public GlideRequest k(int i) {
-        return (GlideRequest) super.k(i);
+    public GlideRequest error(int i) {
+        return (GlideRequest) super.error(i);
     }
 }

@@ -20,58 +20,58 @@ public class GlideRequests extends RequestManager {
     // This keeps the stored options always a GlideOptions. Anything else is copied into a fresh
     // GlideOptions through a(options) first.
     @Override
-    protected void r(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.r(options);
+            super.setRequestOptions(options);
         } else {
-            super.r(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
     @Override
-    public GlideRequests a(RequestListener listener) {
-        return (GlideRequests) super.a(listener);
+    public GlideRequests addDefaultRequestListener(RequestListener listener) {
+        return (GlideRequests) super.addDefaultRequestListener(listener);
     }
 
     // This builds the subclass directly, so the casts in the methods below hold only while the
     // base creates its requests through this method.
     @Override
-    public GlideRequest b(Class resourceClass) {
-        return new GlideRequest(a, this, resourceClass, b);
+    public GlideRequest as(Class resourceClass) {
+        return new GlideRequest(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest c() {
-        return (GlideRequest) super.c();
+    public GlideRequest asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public GlideRequest d() {
-        return (GlideRequest) super.d();
+    public GlideRequest asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @Override
-    public GlideRequest e() {
-        return (GlideRequest) super.e();
+    public GlideRequest asFile() {
+        return (GlideRequest) super.asFile();
     }
 
     @Override
-    public GlideRequest j(Uri uri) {
-        return (GlideRequest) super.j(uri);
+    public GlideRequest load(Uri uri) {
+        return (GlideRequest) super.load(uri);
     }
 
     @Override
-    public GlideRequest m(String string) {
-        return (GlideRequest) super.m(string);
+    public GlideRequest load(String string) {
+        return (GlideRequest) super.load(string);
     }
 
     @Override
-    public GlideRequest l(Object object) {
-        return (GlideRequest) super.l(object);
+    public GlideRequest load(Object object) {
+        return (GlideRequest) super.load(object);
     }
 
     // This exposes k under a readable name and narrows the result to GlideRequest.
     public GlideRequest load(Integer integer) {
-        return (GlideRequest) super.k(integer);
+        return (GlideRequest) super.load(integer);
     }
 }

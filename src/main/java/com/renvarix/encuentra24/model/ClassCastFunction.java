@@ -16,7 +16,7 @@ public final class ClassCastFunction
     @Override
     public Function andThen(Function function)
     {
-        return Function.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     /**
@@ -32,6 +32,6 @@ public final class ClassCastFunction
     @Override
     public Function compose(Function function)
     {
-        return Function.compose(this, function);
+        return Function.super.compose(function);
     }
 }

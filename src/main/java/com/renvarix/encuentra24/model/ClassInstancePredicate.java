@@ -20,19 +20,19 @@ public final class ClassInstancePredicate
     @Override
     public Predicate and(Predicate predicate)
     {
-        return Predicate.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate()
     {
-        return Predicate.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate predicate)
     {
-        return Predicate.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class SearchFilterAMapper
     @Override
     public Function andThen(Function function)
     {
-        return Function.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class SearchFilterAMapper
     @Override
     public Function compose(Function function)
     {
-        return Function.compose(this, function);
+        return Function.super.compose(function);
     }
 }

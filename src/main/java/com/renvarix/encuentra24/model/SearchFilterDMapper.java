@@ -9,7 +9,7 @@ public final class SearchFilterDMapper
     @Override
     public Function andThen(Function function)
     {
-        return Function.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     /**
@@ -24,6 +24,6 @@ public final class SearchFilterDMapper
     @Override
     public Function compose(Function function)
     {
-        return Function.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -25,7 +25,7 @@ public final class LocationConsumerBiConsumer implements BiConsumer {
      */
     @Override
     public BiConsumer andThen(BiConsumer after) {
-        return BiConsumer.andThen(this, after);
+        return BiConsumer.super.andThen(after);
     }
 
 

@@ -25,7 +25,7 @@ public final class LocationErrorFunction implements Function {
     @Override
     public Function andThen(Function after) {
         // This function's output becomes the input of after.
-        return Function.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class LocationErrorFunction implements Function {
     @Override
     public Function compose(Function before) {
         // before runs first, and its output becomes this function's input.
-        return Function.compose(this, before);
+        return Function.super.compose(before);
     }
 
 

@@ -18,13 +18,13 @@ public class OkHttpGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        eu.z_2 okClient = new eu.z_2.a_2()
-                .N(15, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
-                .c();
+        okhttp3.OkHttpClient okClient = new okhttp3.OkHttpClient.Builder()
+                .readTimeout(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .build();
 
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okClient);
-        Registry legacyRegistry = glide.j();
-        legacyRegistry.s(GlideUrl.class, InputStream.class, factory);
+        Registry legacyRegistry = glide.getRegistry();
+        legacyRegistry.replace(GlideUrl.class, InputStream.class, factory);
     }
 }
