@@ -21,7 +21,7 @@ import app.bridge.EntryValueFunction;
 
 import api.ApiResponse;
 
-import iteration.IteratorWrapper;
+import java9.util.Spliterators;
 
 /**
  * Holds feature flags and messages. Every field gets a default when there is no response.
@@ -38,7 +38,7 @@ public class AdInfo extends ApiResponse {
     }
 
     private static Stream<JSONObject> arrayStream(JSONArray array) {
-        return IntStream.q(0, array.length()).boxed().map(new OptObjectFunction(array));
+        return IntStream.range(0, array.length()).boxed().map(new OptObjectFunction(array));
     }
 
     private static Map.Entry<String, String> optStringEntry(JSONObject object, String key) {
@@ -49,7 +49,7 @@ public class AdInfo extends ApiResponse {
      * Each key becomes an entry holding the key and its optString value.
      */
     private static Stream<Map.Entry<String, String>> keyStream(JSONObject object) {
-        return StreamSupport.stream(IteratorWrapper.wrap(object::keys), false).map(new EntryFunction(object));
+        return StreamSupport.stream(Spliterators.spliteratorUnknownSize(object.keys(), 0), false).map(new EntryFunction(object));
     }
 
     private Predicate<String> wrapPredicate(Predicate<Integer> predicate) {
@@ -130,7 +130,7 @@ public class AdInfo extends ApiResponse {
         this.setOk(response.isPresent());
         // A missing key yields an empty string. The length test decides whether it is kept, and a
         // failing value becomes null.
-        this.rightCountryMsg = response.map(this.optStringFunction("isrightcountry_msg")).filter(this.wrapPredicate(Predicate.not(Predicate.isEqualTo(0)))).orElse(null);
+        this.rightCountryMsg = response.map(this.optStringFunction("isrightcountry_msg")).filter(this.wrapPredicate(Predicate.not(Predicate.isEqual(0)))).orElse(null);
         // The flags default to false both when there is no response and when the key is missing.
         this.emailOrMobile = response.map(this.optBooleanFunction("emailormobile")).orElse(false);
         this.chatEnabled = response.map(this.optBooleanFunction("chat")).orElse(false);
@@ -139,6 +139,6 @@ public class AdInfo extends ApiResponse {
         // The keys of every object in "translations" are merged into one map. Without the array,
         // the map is empty. A key that repeats across objects makes toMap throw
         // IllegalStateException.
-        this.translations = (Map<String, String>) ((Stream) response.map(this.optArrayFunction("translations")).map(new ArrayStreamFunction()).orElse(Stream.j())).flatMap(new KeyStreamFunction()).collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction()));
+        this.translations = (Map<String, String>) ((Stream) response.map(this.optArrayFunction("translations")).map(new ArrayStreamFunction()).orElse(Stream.empty())).flatMap(new KeyStreamFunction()).collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction()));
     }
 }

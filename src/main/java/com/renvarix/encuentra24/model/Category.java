@@ -16,7 +16,7 @@ import java9.util.stream.Stream;
 
 import org.json.JSONObject;
 
-import static predicates.PredicateDefaults.equalTo;
+import static java9.util.function.Predicate.isEqual;
 
 /**
  * Category node that can be built from a server JSON entry or rebuilt from a Parcel. Spanish and
@@ -227,8 +227,8 @@ public class Category implements Parcelable, CategoryItem {
      */
     public boolean isCars() {
         return Stream.of(slug, parent)
-                .anyMatch(equalTo("autos")
-                        .or(equalTo("cars-auto-trucks"))
+                .anyMatch(isEqual("autos")
+                        .or(isEqual("cars-auto-trucks"))
                 );
     }
 
@@ -238,8 +238,8 @@ public class Category implements Parcelable, CategoryItem {
 
     public boolean isJobs() {
         return Stream.of(slug, parent)
-                .anyMatch(equalTo("empleos")
-                        .or(equalTo("jobs-work-employ"))
+                .anyMatch(isEqual("empleos")
+                        .or(isEqual("jobs-work-employ"))
                 );
     }
 
@@ -254,15 +254,15 @@ public class Category implements Parcelable, CategoryItem {
 
     public boolean isNewProperties() {
         return Stream.of(slug, parent)
-                .anyMatch(equalTo("bienes-raices-proyectos-nuevos")
-                        .or(equalTo("real-estate-preconstruction-new-property"))
+                .anyMatch(isEqual("bienes-raices-proyectos-nuevos")
+                        .or(isEqual("real-estate-preconstruction-new-property"))
                 );
     }
 
     public boolean isRealEstate() {
         return Stream.of(slug, parent)
-                .anyMatch(equalTo("bienes-raices")
-                        .or(equalTo("real-estate"))
+                .anyMatch(isEqual("bienes-raices")
+                        .or(isEqual("real-estate"))
                 );
     }
 

@@ -123,8 +123,8 @@ public class Filter implements Parcelable, Serializable, Cloneable {
         // be non-null, because the default constructor leaves it null.
         return StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(Predicate.equalTo("autos")
-                        .or(Predicate.equalTo("cars-auto-trucks")));
+                .anyMatch(Predicate.isEqual("autos")
+                        .or(Predicate.isEqual("cars-auto-trucks")));
     }
 
     public boolean isFavoriteMode() {
@@ -138,22 +138,22 @@ public class Filter implements Parcelable, Serializable, Cloneable {
     public boolean isJobs() {
         return StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(Predicate.equalTo("empleos")
-                        .or(Predicate.equalTo("jobs-work-employ")));
+                .anyMatch(Predicate.isEqual("empleos")
+                        .or(Predicate.isEqual("jobs-work-employ")));
     }
 
     public boolean isNewProperties() {
         return StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(Predicate.equalTo("bienes-raices-proyectos-nuevos")
-                        .or(Predicate.equalTo("real-estate-preconstruction-new-property")));
+                .anyMatch(Predicate.isEqual("bienes-raices-proyectos-nuevos")
+                        .or(Predicate.isEqual("real-estate-preconstruction-new-property")));
     }
 
     public boolean isRealEstate() {
         // New-property searches also count as real estate.
         boolean isRealEstate = StreamSupport.stream(searchFiltersList)
                 .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
-                .anyMatch(Predicate.equalTo("bienes-raices").or(Predicate.equalTo("real-estate")));
+                .anyMatch(Predicate.isEqual("bienes-raices").or(Predicate.isEqual("real-estate")));
         return isRealEstate || isNewProperties();
     }
 

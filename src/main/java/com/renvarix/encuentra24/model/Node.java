@@ -1,7 +1,7 @@
 package com.renvarix.encuentra24.model;
 
 import app.ads.adapters.CategoryItem;
-import tree.TreeNode;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 import util2.StringUtils;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.util.List;
  * Node of a tree; each node holds one item and links to its parent and children.
  */
 
-public class Node<T extends CategoryItem> implements Serializable, TreeNode {
+public class Node<T extends CategoryItem> implements Serializable, Parent {
     /**
      * Tree node for category items. The root has a null parent and may carry no data.
      */
