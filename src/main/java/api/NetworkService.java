@@ -20,8 +20,6 @@ import java.net.URL;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import javax.net.ssl.HttpsURLConnection;
-
 import org.json.JSONObject;
 import org.norvevik.g.utils.GlobalEnvSetting;
 
@@ -55,6 +53,16 @@ public class NetworkService extends BaseService {
 
     //================================================================================================//
 
+    /**
+     * The API server is set by the system property "renvarix.api.url" (e.g. http://127.0.0.1:8080):
+     * it replaces the scheme and host in front of "/api.php/". Without it the URL stays as written.
+     */
+    static String apiUrl(String url) {
+        String base = System.getProperty("renvarix.api.url");
+        int path = url == null ? -1 : url.indexOf("/api.php/");
+        return StringUtils.isEmpty(base) || path < 0 ? url : base + url.substring(path);
+    }
+
     private long getStoredVersion(String endpoint) {
         // A missing timestamp maps to Long.MIN_VALUE, which isCacheExpired treats as expired. The
         // key prefix must match saveTimestamp.
@@ -80,7 +88,7 @@ public class NetworkService extends BaseService {
 
     private String executeRequest(ApiRequest apiRequest) {
         BufferedReader in;
-        HttpsURLConnection connection;
+        HttpURLConnection connection;
         String body;
 
         // The stored body is used only when caching is enabled, the entry has not expired and the
@@ -92,8 +100,8 @@ public class NetworkService extends BaseService {
         }
 
         try {
-            URL url = new URL(apiRequest.getRequestUrl());
-            connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(apiUrl(apiRequest.getRequestUrl()));
+            connection = (HttpURLConnection) url.openConnection();
 
             // Skipping headers also skips reading a new session token back from the response.
             if (!apiRequest.isSkipHeaders()) {

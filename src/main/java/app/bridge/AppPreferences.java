@@ -7,9 +7,11 @@ import cl.evveria.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenmeren.commons.PreferencesManager;
 import com.google.gson.Gson;
+import dagger.hilt.android.EntryPointAccessors;
 import com.google.gson.reflect.TypeToken;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.model.Ad;
@@ -182,7 +184,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 			favoriteUrl = favoriteUrl.substring(0, favoriteUrl.indexOf("&source_type=") + "&source_type=".length());
 			favoriteUrl = favoriteUrl + sourceType + "&favorite=";
 			favoriteUrl = favoriteUrl + (favorite ? "1" : "0");
-			Glide.u(context).e().G0(favoriteUrl).a(new RequestOptions().override(1, 1).j0(true).i(k6.j_2.b).priority(Priority.LOW)).A0(new ImageView(context));
+			Glide.with(context).asDrawable().load(favoriteUrl).apply(new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.LOW)).into(new ImageView(context));
 		}
 	}
 	private void addFavoriteRemote(Long value) {
@@ -335,14 +337,14 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		}
 		this.clearAddAd();
 		this.clearFavorites();
-		((CountryControllerProvider)up.a_2.a(Encuentra24Application.getAppContext(), CountryControllerProvider.class)).getCountryController().updateCountry(country);
+		((CountryControllerProvider)EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), CountryControllerProvider.class)).getCountryController().updateCountry(country);
 	}
 	public ArrayList<String> getSearchSuggestions(String category) {
 		if (category == null) {
 			return this.getStringList("KEY_SEARCH_SUGGESTIONS");
 		} else {
 			Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
-			return (ArrayList)Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(new MapKeyPredicate(searchSuggestionsCategories, category)).collect(Collectors.toCollection(ArrayList::new));
+			return (ArrayList)Stream.ofNullable(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(new MapKeyPredicate(searchSuggestionsCategories, category)).collect(Collectors.toCollection(ArrayList::new));
 		}
 	}
 	public void setCountryDiscrepancyDismissed(boolean isDismissed) {
@@ -391,9 +393,9 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		this.putBoolean("KEY_FEATURE_CHAT_ENABLED", isChatEnabled);
 	}
 	public void addSearchSuggestion(String suggestion, String category) {
-		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.i(Stream.r(suggestion), Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction())).distinct().collect(Collectors.toCollection(ArrayList::new)));
+		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.concat(Stream.of(suggestion), Stream.ofNullable(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction())).distinct().collect(Collectors.toCollection(ArrayList::new)));
 		Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
-		this.putString("KEY_SEARCH_SUGGESTIONS_CATEGORIES", this.gson.toJson((Map)Stream.i(Stream.r(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction()), Stream.t(category).map(this.constantFunction(suggestion))).collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction(), new StringMergeOperator()))));
+		this.putString("KEY_SEARCH_SUGGESTIONS_CATEGORIES", this.gson.toJson((Map)Stream.concat(Stream.of(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction()), Stream.ofNullable(category).map(this.constantFunction(suggestion))).collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction(), new StringMergeOperator()))));
 	}
 	public boolean wasRecentlyRenewed(long userId) {
 		return (Boolean)Optional.ofNullable(this.getJSONObject("KEY_RECENTLY_RENEWED_SUBSCRIPTION_USER_IDS")).map(new LongJsonFunction(userId)).map(new UnboxLongFunction()).orElse(Boolean.FALSE);
@@ -650,13 +652,13 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		if (favoriteAds.contains(adId)) {
 			favoriteAds.remove(adId);
 			this.loadFavoriteIcon(context, url, sourceType, false);
-			tracking.Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_REMOVE", StringUtils.valueOf(adId));
+			Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_REMOVE", StringUtils.valueOf(adId));
 			if (LoginUtils.getInstance().isLogged()) {
 				this.removeFavoriteRemote(adId);
 			}
 		} else {
 			AdProvider.getAd(adId).thenAccept(new AdConsumer(this));
-			tracking.Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_ADD", StringUtils.valueOf(adId));
+			Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_ADD", StringUtils.valueOf(adId));
 			favoriteAds.add(adId);
 			this.loadFavoriteIcon(context, url, sourceType, true);
 			if (LoginUtils.getInstance().isLogged()) {
@@ -703,9 +705,9 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		return this.getBoolean("KEY_AD_DETAIL_FIRST_TIME", true);
 	}
 	public void removeSearchSuggestion(String suggestion, String category) {
-		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(Predicate.not(Predicate.isEqual(suggestion))).collect(Collectors.toCollection(ArrayList::new)));
+		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.ofNullable(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(Predicate.not(Predicate.isEqual(suggestion))).collect(Collectors.toCollection(ArrayList::new)));
 		Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
-		Stream stream = Stream.r(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction());
+		Stream stream = Stream.of(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction());
 		Predicate<String> kpred = Predicate.not(Predicate.isEqual(category));
 		stream = stream.filter(this.wrapPredicate(kpred));
 		Map searchCat = (Map)stream.collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction()));
@@ -864,8 +866,8 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 	public void setAddLocation(LatLng latLng) {
 		if (latLng != null) {
 			HashMap<String, Double> map = new HashMap();
-			map.put("latitude", latLng.getLatitude());
-			map.put("longitude", latLng.getLongitude());
+			map.put("latitude", latLng.latitude);
+			map.put("longitude", latLng.longitude);
 			this.putString("KEY_AD_ADD_LOCATION", this.gson.toJson(map));
 		} else {
 			this.putString("KEY_AD_ADD_LOCATION", null);

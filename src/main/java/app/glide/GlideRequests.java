@@ -46,13 +46,13 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest asDrawable() {
-        return (GlideRequest) super.asDrawable();
+    public GlideRequest asFile() {
+        return (GlideRequest) super.asFile();
     }
 
     @Override
-    public GlideRequest asFile() {
-        return (GlideRequest) super.asFile();
+    public GlideRequest asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @Override

@@ -159,8 +159,8 @@ public class AdEditRequest extends ApiRequest {
 	public void addLocation(LatLng location) {
 		// A null location adds neither lat nor lon.
 		if (location != null) {
-			putBodyParam("lat", location.getLatitude());
-			putBodyParam("lon", location.getLongitude());
+			putBodyParam("lat", location.latitude);
+			putBodyParam("lon", location.longitude);
 		}
 	}
 

@@ -12,6 +12,7 @@ import cl.evveria.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.renvarix.encuentra24.Encuentra24Application;
+import dagger.hilt.android.EntryPointAccessors;
 import com.renvarix.encuentra24.activities.SplashActivity;
 import com.renvarix.encuentra24.model.User;
 
@@ -90,7 +91,7 @@ public class LoginUtils {
     }
 
     public void facebookLogout() {
-        com.facebook.login.d0_2.i().s();
+        com.facebook.login.LoginManager.getInstance().logOut();
     }
 
     public void fillSaveInstance(Bundle outState) {
@@ -166,8 +167,8 @@ public class LoginUtils {
     }
 
     public void logoutGoogle(Context context, Runnable onSuccess) {
-        GoogleSignIn.getClient(context, new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .d(context.getString(R.string.server_client_id)).b().a())
+        GoogleSignIn.getClient(context, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.server_client_id)).requestEmail().build())
                 .signOut()
                 .addOnSuccessListener(aVoid -> Optional.ofNullable(onSuccess).ifPresent(Runnable::run))
                 .addOnFailureListener(e -> DialogUtils.showErrorDialog(context, null, ResourceStrings.getString(R.string.TR_ERROR_INESPERADO), true, null));
@@ -188,7 +189,7 @@ public class LoginUtils {
         AppPreferences.getInstance().setAddRegion(null);
         AppPreferences.getInstance().setAddLocation(null);
         AppPreferences.getInstance().setCheckSyncFavorites(false);
-        up.a_2.a(Encuentra24Application.getAppContext(), LoginUtilsEntryPoint.class).getTalnoLinViewModelDelegate().clearFilters();
+        EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), LoginUtilsEntryPoint.class).getTalnoLinViewModelDelegate().clearFilters();
 
         currentUser = null;
         sessionToken = null;
@@ -219,7 +220,7 @@ public class LoginUtils {
 
     public void setCurrentUser(User user) {
         this.currentUser = user;
-        up.a_2.a(Encuentra24Application.getAppContext(), AppPreferences.CountryControllerProvider.class).getCountryController().setUser(user);
+        EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), AppPreferences.CountryControllerProvider.class).getCountryController().setUser(user);
     }
 
     public void setNewPassword(String password) {
