@@ -7,9 +7,11 @@ import cl.evveria.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenmeren.commons.PreferencesManager;
 import com.google.gson.Gson;
+import dagger.hilt.android.EntryPointAccessors;
 import com.google.gson.reflect.TypeToken;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.model.Ad;
@@ -51,13 +53,13 @@ import java9.util.stream.Stream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import app.ads.list2.AdListParser;
 import app.ads.list2.AdListResult;
 import app.teldera.WelveLinParser;
 import ads.AdProvider;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
 import api.ApiRequest;
 import api.ApiResponse;
@@ -69,11 +71,10 @@ import errors.ServiceError;
 import favorites.AddFavoriteRequest;
 import favorites.FavoritesRequest;
 import favorites.RemoveFavoriteRequest;
-import functions.PredicateDefaults;
 import app.searchcache.SavedSearch;
-import util.Logger;
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.Logger;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 public class AppPreferences extends PreferencesManager implements ResponseCallback {
 
@@ -85,6 +86,23 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		super(context);
 	}
 
+
+	/**
+	 * Hides PreferencesManager.getInstance, so callers get the AppPreferences type.
+	 */
+	public static AppPreferences getInstance() {
+		return getInstance3();
+	}
+
+	/**
+	 * The X-App-Locale value: language and country code, e.g. "es_PA"; the language alone while
+	 * no country is chosen.
+	 */
+	public String getLocale() {
+		String language = getLanguage() != null ? getLanguage() : java.util.Locale.getDefault().getLanguage();
+		Country country = getCurrentCountry();
+		return country != null && !StringUtils.isEmpty(country.getCountryCode()) ? language + "_" + country.getCountryCode().toUpperCase() : language;
+	}
 
 	public static AppPreferences getInstance3() {
 		if (instance2 == null) {
@@ -151,7 +169,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		return adCategory;
 	}
 	private static boolean mapValueMatches(Map suggestionCategories, String category, String suggestion) {
-		return Optional.ofNullable((String)suggestionCategories.get(suggestion)).filter(PredicateDefaults.isEqual(category)).isPresent();
+		return Optional.ofNullable((String)suggestionCategories.get(suggestion)).filter(Predicate.isEqual(category)).isPresent();
 	}
 	private static Boolean isRecentTimestamp(Long timestamp) {
 		return TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - timestamp) <= 5L;
@@ -166,7 +184,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 			favoriteUrl = favoriteUrl.substring(0, favoriteUrl.indexOf("&source_type=") + "&source_type=".length());
 			favoriteUrl = favoriteUrl + sourceType + "&favorite=";
 			favoriteUrl = favoriteUrl + (favorite ? "1" : "0");
-			Glide.u(context).e().G0(favoriteUrl).a(new RequestOptions().override(1, 1).j0(true).i(k6.j_2.b).priority(Priority.LOW)).A0(new ImageView(context));
+			Glide.with(context).asDrawable().load(favoriteUrl).apply(new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.LOW)).into(new ImageView(context));
 		}
 	}
 	private void addFavoriteRemote(Long value) {
@@ -319,14 +337,14 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		}
 		this.clearAddAd();
 		this.clearFavorites();
-		((CountryControllerProvider)up.a_2.a(Encuentra24Application.getAppContext(), CountryControllerProvider.class)).getCountryController().updateCountry(country);
+		((CountryControllerProvider)EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), CountryControllerProvider.class)).getCountryController().updateCountry(country);
 	}
 	public ArrayList<String> getSearchSuggestions(String category) {
 		if (category == null) {
 			return this.getStringList("KEY_SEARCH_SUGGESTIONS");
 		} else {
 			Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
-			return (ArrayList)Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(new MapKeyPredicate(searchSuggestionsCategories, category)).collect(Collectors.toCollection(ArrayList::new));
+			return (ArrayList)Stream.ofNullable(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(new MapKeyPredicate(searchSuggestionsCategories, category)).collect(Collectors.toCollection(ArrayList::new));
 		}
 	}
 	public void setCountryDiscrepancyDismissed(boolean isDismissed) {
@@ -375,9 +393,9 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		this.putBoolean("KEY_FEATURE_CHAT_ENABLED", isChatEnabled);
 	}
 	public void addSearchSuggestion(String suggestion, String category) {
-		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.i(Stream.r(suggestion), Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction())).distinct().collect(Collectors.toCollection(ArrayList::new)));
+		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.concat(Stream.of(suggestion), Stream.ofNullable(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction())).distinct().collect(Collectors.toCollection(ArrayList::new)));
 		Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
-		this.putString("KEY_SEARCH_SUGGESTIONS_CATEGORIES", this.gson.toJson((Map)Stream.i(Stream.r(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction()), Stream.t(category).map(this.constantFunction(suggestion))).collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction(), new StringMergeOperator()))));
+		this.putString("KEY_SEARCH_SUGGESTIONS_CATEGORIES", this.gson.toJson((Map)Stream.concat(Stream.of(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction()), Stream.ofNullable(category).map(this.constantFunction(suggestion))).collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction(), new StringMergeOperator()))));
 	}
 	public boolean wasRecentlyRenewed(long userId) {
 		return (Boolean)Optional.ofNullable(this.getJSONObject("KEY_RECENTLY_RENEWED_SUBSCRIPTION_USER_IDS")).map(new LongJsonFunction(userId)).map(new UnboxLongFunction()).orElse(Boolean.FALSE);
@@ -634,13 +652,13 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		if (favoriteAds.contains(adId)) {
 			favoriteAds.remove(adId);
 			this.loadFavoriteIcon(context, url, sourceType, false);
-			tracking.Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_REMOVE", StringUtils.valueOf(adId));
+			Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_REMOVE", StringUtils.valueOf(adId));
 			if (LoginUtils.getInstance().isLogged()) {
 				this.removeFavoriteRemote(adId);
 			}
 		} else {
 			AdProvider.getAd(adId).thenAccept(new AdConsumer(this));
-			tracking.Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_ADD", StringUtils.valueOf(adId));
+			Analytics.getInstance().trackEvent("AD", "AD_FAVORITE_ADD", StringUtils.valueOf(adId));
 			favoriteAds.add(adId);
 			this.loadFavoriteIcon(context, url, sourceType, true);
 			if (LoginUtils.getInstance().isLogged()) {
@@ -687,10 +705,10 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		return this.getBoolean("KEY_AD_DETAIL_FIRST_TIME", true);
 	}
 	public void removeSearchSuggestion(String suggestion, String category) {
-		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.t(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(PredicateDefaults.not(PredicateDefaults.isEqual(suggestion))).collect(Collectors.toCollection(ArrayList::new)));
+		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.ofNullable(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(Predicate.not(Predicate.isEqual(suggestion))).collect(Collectors.toCollection(ArrayList::new)));
 		Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
-		Stream stream = Stream.r(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction());
-		Predicate<String> kpred = PredicateDefaults.not(PredicateDefaults.isEqual(category));
+		Stream stream = Stream.of(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction());
+		Predicate<String> kpred = Predicate.not(Predicate.isEqual(category));
 		stream = stream.filter(this.wrapPredicate(kpred));
 		Map searchCat = (Map)stream.collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction()));
 		this.putString("KEY_SEARCH_SUGGESTIONS_CATEGORIES", this.gson.toJson(searchCat));
@@ -848,8 +866,8 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 	public void setAddLocation(LatLng latLng) {
 		if (latLng != null) {
 			HashMap<String, Double> map = new HashMap();
-			map.put("latitude", latLng.getLatitude());
-			map.put("longitude", latLng.getLongitude());
+			map.put("latitude", latLng.latitude);
+			map.put("longitude", latLng.longitude);
 			this.putString("KEY_AD_ADD_LOCATION", this.gson.toJson(map));
 		} else {
 			this.putString("KEY_AD_ADD_LOCATION", null);

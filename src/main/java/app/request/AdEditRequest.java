@@ -9,7 +9,7 @@ import com.renvarix.encuentra24.model.PayItem;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import api.ApiRequest;
 
@@ -159,8 +159,8 @@ public class AdEditRequest extends ApiRequest {
 	public void addLocation(LatLng location) {
 		// A null location adds neither lat nor lon.
 		if (location != null) {
-			putBodyParam("lat", location.getLatitude());
-			putBodyParam("lon", location.getLongitude());
+			putBodyParam("lat", location.latitude);
+			putBodyParam("lon", location.longitude);
 		}
 	}
 
