@@ -24,8 +24,8 @@ import app.databinding.SimilarAdsBinding
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.MessageData
-import strings.ResourceStrings
+import messaging.MessageData
+import resources.ResourceStrings
 import app.ads2.RelatedAdsViewModel2
 
 /**

@@ -8,5 +8,5 @@ class RalveVexLinksUseCase(private val ralveVexLinksRepository: SessionApi) {
      * Calls logout with no arguments and returns its result.
      */
     suspend fun fetchRalveVexLinks() =
-        ralveVexLinksRepository.logout()
+        ralveVexLinksRepository.getRalveVexLinks()
 }

@@ -2,16 +2,16 @@ package app.ads2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import at.Flow
-import at.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import at.e
 import cl.evveria.R
 import com.renvarix.encuentra24.model.Ad
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import usecases.AdsDeleteUseCase
 import usecases.AdsFetchUseCase
-import v7.ResourceStrings
-import zs.awaitClose
+import resources.ResourceStrings
+import kotlinx.coroutines.channels.awaitClose
 
 class AdVisibilityViewModel (
     private val unHideAdUseCase: AdsFetchUseCase,

@@ -9,7 +9,7 @@ import com.renvarix.encuentra24.model.UserPublicProfile
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import cl.evveria.R
 import usecases.BlockedUsersUseCase
-import v7.ResourceStrings
+import resources.ResourceStrings
 
 class BlockUserViewModel(
     private val blockUserUseCase: BlockedUsersUseCase

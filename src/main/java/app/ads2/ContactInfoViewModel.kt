@@ -2,12 +2,12 @@ package app.ads2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import at.Flow
-import at.MutableSharedFlow
-import at.SharingStarted
-import at.StateFlow
-import at.flow
-import at.stateIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import cache.ApplicationCacheDelegate
 import links.SafeShoppingLink
 import usecases.BelvaRenUseCase

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import usecases.ContactMessagesUseCase
-import v7.ResourceStrings
-import xl.MessageData
+import resources.ResourceStrings
+import messaging.MessageData
 
 class RelatedAdsViewModel2(private val replicateMessageToRelatedAdsUseCase: ContactMessagesUseCase) : ViewModel() {
     private val pendingActions = mutableListOf<() -> Unit>()

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import model.ReportForm
+import app.forms.ReportForm
 import usecases.UserReportsSubmitUseCase
 import usecases.UserReportsUseCase
-import v7.ResourceStrings
+import resources.ResourceStrings
 
 class ReportUserViewModel(
   private val getReportUserFormUseCase: UserReportsUseCase,

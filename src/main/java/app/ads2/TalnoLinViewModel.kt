@@ -3,7 +3,7 @@ package app.ads2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contracts.FilterContract
-import app.report.ReportForm
+import app.forms.ReportForm
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import com.renvarix.encuentra24.presentation.utils.CommonUtils
 import com.renvarix.encuentra24.utils.LoginUtils

@@ -1,14 +1,14 @@
 package app.adunitids
 
-import api.service.AdUnitIdsRepository
-import wj.AdUnitIdsRemoteDataSource
+import api.service.MessageApi
+import adunits.AdUnitIdsRemoteDataSource
 
 class AdUnitIdsRepositoryImpl(
     private val adUnitIdsRemoteDataSource: AdUnitIdsRemoteDataSource
-) : AdUnitIdsRepository {
+) : MessageApi {
     /**
      * Delegates unchanged to the remote source; its errors reach the caller.
      */
-    override suspend fun sendMessage(adId: Number, message: String) =
+    override suspend fun sendMessage(adId: Number?, message: String?) =
         adUnitIdsRemoteDataSource.sendMessage(adId, message)
 }

@@ -1,12 +1,12 @@
 package app.callback2;
 
-import gs.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 /**
- * The caller supplies a status code, a result list and a d_2 argument.
+ * The caller supplies a status code, a result list and a Continuation argument.
  */
 public interface ResultCallback2 {
-    Object handle(int status, List<Object> result, d_2 cont);
+    Object handle(int status, List<Object> result, Continuation cont);
 }

@@ -1,10 +1,10 @@
 package app.callback3;
 
-import gs.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ResultCallback2 {
     /**
      * The return type is Object, so callers must check the result's type before using it.
      */
-    Object onResult(long id, String response, d_2 $completion);
+    Object onResult(long id, String response, Continuation $completion);
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads2.UserSessionViewModel
 import app.databinding.DeleteAccountDialogBinding
-import app.translation.ResourceStrings
+import resources.ResourceStrings
 import cl.evveria.R
 import com.renvarix.encuentra24.utils.DialogUtils
 import kotlinx.coroutines.flow.launchIn

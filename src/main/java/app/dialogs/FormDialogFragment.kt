@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.LayoutRequestAdFieldFormBinding
 import app.forms.ReportForm
-import app.translation.ResourceStrings
+import resources.ResourceStrings
 import cl.evveria.R
 import com.renvarix.encuentra24.utils.DialogUtils
 import java.io.Serializable

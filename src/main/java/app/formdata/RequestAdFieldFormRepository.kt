@@ -1,7 +1,7 @@
 package app.formdata
 
-import callback.ResultCallback
-import com.renvarix.encuentra24.data.model.forms.Form
+import adfieldforms.RequestAdFieldFormsRemoteDataSource
+import app.forms.ReportForm
 import com.renvarix.encuentra24.data.model.forms.FormResponse
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
 import com.renvarix.encuentra24.data.model.requestAdForm.GetRequestAdFieldFormRequest
@@ -12,13 +12,13 @@ import app.api2.ApiService
 class RequestAdFieldFormRepository(
     private val requestAdFieldFormMapper: FormMapper,
     private val e24Service: ApiService,
-) : ResultCallback {
+) : RequestAdFieldFormsRemoteDataSource {
 
     /**
      * Only HTTP 200 yields a form. A 200 with no body returns null instead of throwing.
      */
-    override suspend fun onResult(id: Long, param: String?): Form? {
-        val result = e24Service.getQuickMessageForm(GetRequestAdFieldFormRequest(param, id))
+    override suspend fun onResult(id: Long, param: String?): ReportForm? {
+        val result = e24Service.getQuickMessageForm(GetRequestAdFieldFormRequest(param.orEmpty(), id))
 
         // Other 2xx codes such as 204 are treated as failures and throw.
         if (result.code() == 200) {

@@ -5,12 +5,12 @@ import app.api2.ApiService;
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryDataMapper;
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper;
 
-public abstract class AdsCategoryMapperProvider implements dq.e_2 {
+public abstract class AdsCategoryMapperProvider implements dagger.internal.Factory {
     /**
      * Both mappers and apiService go to the RemoteDataSourceModule singleton in this order; the
      * returned data source is cast to NetworkFetcher.
      */
     public static NetworkFetcher provideAdsCategory(AdsCategoryTypeDataMapper adsCategoryTypeDataMapper, AdsCategoryDataMapper adsCategoryDataMapper, ApiService apiService) {
-        return (NetworkFetcher) dq.j_2.d(RemoteDataSourceModule.INSTANCE.provideAdsCategoryRemoteDataSource(adsCategoryTypeDataMapper, adsCategoryDataMapper, apiService));
+        return (NetworkFetcher) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideAdsCategoryRemoteDataSource(adsCategoryTypeDataMapper, adsCategoryDataMapper, apiService));
     }
 }

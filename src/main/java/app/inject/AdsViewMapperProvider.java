@@ -3,11 +3,11 @@ package app.inject;
 import api.service.ConfigApi;
 import usecases.UsersUseCase;
 
-public abstract class AdsViewMapperProvider implements dq.e_2 {
+public abstract class AdsViewMapperProvider implements dagger.internal.Factory {
     /**
      * configApi goes to provideUsersUseCase, and the result is cast to UsersUseCase.
      */
     public static UsersUseCase provideAdsViewMapper(ConfigApi configApi) {
-        return (UsersUseCase) dq.j_2.d(UseCaseModule.INSTANCE.provideUsersUseCase(configApi));
+        return (UsersUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideUsersUseCase(configApi));
     }
 }

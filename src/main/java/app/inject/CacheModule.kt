@@ -1,7 +1,7 @@
 package app.inject
 
 import app.bridge.AppPreferences
-import app.callback.E24ServiceCache
+import app.callback.ServiceListener as E24ServiceCache
 import app.service.keys.ServiceListenerImpl
 import com.zenmeren.commons.BaseApplicationCache
 

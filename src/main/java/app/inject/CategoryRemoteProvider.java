@@ -1,13 +1,13 @@
 package app.inject;
 
 import com.google.gson.Gson;
-import vz.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public abstract class CategoryRemoteProvider implements dq.e_2 {
+public abstract class CategoryRemoteProvider implements dagger.internal.Factory {
     /**
-     * The converter factory is built from the given Gson and cast to a_2.
+     * The converter factory is built from the given Gson and cast to GsonConverterFactory.
      */
-    public static a_2 provideCategoryRemote(NetworkModule networkModule, Gson gson) {
-        return (a_2) dq.j_2.d(networkModule.provideGsonConverterFactory(gson));
+    public static GsonConverterFactory provideCategoryRemote(NetworkModule networkModule, Gson gson) {
+        return (GsonConverterFactory) dagger.internal.Preconditions.d(networkModule.provideGsonConverterFactory(gson));
     }
 }

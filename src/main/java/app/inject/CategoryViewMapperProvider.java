@@ -3,11 +3,11 @@ package app.inject;
 import api.service.MessageApi;
 import usecases.AdUnitIdsUseCase;
 
-public abstract class CategoryViewMapperProvider implements dq.e_2 {
+public abstract class CategoryViewMapperProvider implements dagger.internal.Factory {
     /**
      * messageApi goes to provideAdUnitIdsUseCase, and the result is cast to AdUnitIdsUseCase.
      */
     public static AdUnitIdsUseCase provideCategoryViewMapper(MessageApi messageApi) {
-        return (AdUnitIdsUseCase) dq.j_2.d(UseCaseModule.INSTANCE.provideAdUnitIdsUseCase(messageApi));
+        return (AdUnitIdsUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideAdUnitIdsUseCase(messageApi));
     }
 }

@@ -3,11 +3,11 @@ package app.inject;
 import app.ads.source.AdSource;
 import app.api2.ApiService;
 
-public abstract class ConfigProvider implements dq.e_2 {
+public abstract class ConfigProvider implements dagger.internal.Factory {
     /**
      * Needs only apiService; the result of provideAdsRemoteDataSource is cast to AdSource.
      */
     public static AdSource provideConfig(ApiService apiService) {
-        return (AdSource) dq.j_2.d(RemoteDataSourceModule.INSTANCE.provideAdsRemoteDataSource(apiService));
+        return (AdSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideAdsRemoteDataSource(apiService));
     }
 }

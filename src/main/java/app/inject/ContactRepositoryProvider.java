@@ -3,11 +3,11 @@ package app.inject;
 import api.service.FilterApi;
 import app.api.ApiClient;
 
-public abstract class ContactRepositoryProvider implements dq.e_2 {
+public abstract class ContactRepositoryProvider implements dagger.internal.Factory {
     /**
      * Builds from apiClient via provideUserReportsRepository and casts the result to FilterApi.
      */
     public static FilterApi provideContactRepository(RepositoryModule repositoryModule, ApiClient apiClient) {
-        return (FilterApi) dq.j_2.d(repositoryModule.provideUserReportsRepository(apiClient));
+        return (FilterApi) dagger.internal.Preconditions.d(repositoryModule.provideUserReportsRepository(apiClient));
     }
 }

@@ -3,11 +3,11 @@ package app.inject;
 import api.service.CategoryApi;
 import usecases.RelatedAdsUseCase;
 
-public abstract class DetailViewMapperProvider implements dq.e_2 {
+public abstract class DetailViewMapperProvider implements dagger.internal.Factory {
     /**
      * categoryApi goes to provideRelatedAdsUseCase, and the result is cast to RelatedAdsUseCase.
      */
     public static RelatedAdsUseCase provideDetailViewMapper(CategoryApi categoryApi) {
-        return (RelatedAdsUseCase) dq.j_2.d(UseCaseModule.INSTANCE.provideRelatedAdsUseCase(categoryApi));
+        return (RelatedAdsUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideRelatedAdsUseCase(categoryApi));
     }
 }

@@ -2,11 +2,11 @@ package app.inject;
 
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper;
 
-public abstract class FormMapperProvider implements dq.e_2 {
+public abstract class FormMapperProvider implements dagger.internal.Factory {
     /**
      * Needs only mapperModule; the result of provideFormMapper is cast to FormMapper.
      */
     public static FormMapper provideFormMapper(MapperModule mapperModule) {
-        return (FormMapper) dq.j_2.d(mapperModule.provideFormMapper());
+        return (FormMapper) dagger.internal.Preconditions.d(mapperModule.provideFormMapper());
     }
 }

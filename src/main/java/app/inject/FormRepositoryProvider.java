@@ -4,12 +4,12 @@ import adfieldforms.RequestAdFieldFormsRemoteDataSource;
 import app.api2.ApiService;
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper;
 
-public abstract class FormRepositoryProvider implements dq.e_2 {
+public abstract class FormRepositoryProvider implements dagger.internal.Factory {
     /**
      * formMapper, then apiService, go to the RemoteDataSourceModule singleton; the result is cast
      * to RequestAdFieldFormsRemoteDataSource.
      */
     public static RequestAdFieldFormsRemoteDataSource provideFormRepository(FormMapper formMapper, ApiService apiService) {
-        return (RequestAdFieldFormsRemoteDataSource) dq.j_2.d(RemoteDataSourceModule.INSTANCE.provideRequestAdFieldFormsRemoteDataSource(formMapper, apiService));
+        return (RequestAdFieldFormsRemoteDataSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideRequestAdFieldFormsRemoteDataSource(formMapper, apiService));
     }
 }

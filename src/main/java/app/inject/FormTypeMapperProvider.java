@@ -4,12 +4,12 @@ import app.api2.ApiService;
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper;
 import app.api.ApiClient;
 
-public abstract class FormTypeMapperProvider implements dq.e_2 {
+public abstract class FormTypeMapperProvider implements dagger.internal.Factory {
     /**
      * Builds via provideUserReportsRemoteDataSource from formMapper and apiService, then casts the
      * result to ApiClient.
      */
     public static ApiClient provideFormTypeMapper(FormMapper formMapper, ApiService apiService) {
-        return (ApiClient) dq.j_2.d(RemoteDataSourceModule.INSTANCE.provideUserReportsRemoteDataSource(formMapper, apiService));
+        return (ApiClient) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideUserReportsRemoteDataSource(formMapper, apiService));
     }
 }

@@ -2,15 +2,15 @@ package app.inject
 
 import account.menu.MenuItemsProvider
 import api.listing.AdActionApi
-import app.callback.E24ServiceCache
-import app.callback.LocalStorage
+import app.callback.ServiceListener as E24ServiceCache
+import app.callback.ServiceResponder as LocalStorage
 import app.talnolin.TalnoLinStore
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
 import com.renvarix.encuentra24.utils.LoginUtils
 import belvaren.CachedContentBoxRepository
-import fields.RequestedAdFieldsRepository
+import talnolin.TalnoLinRepository as RequestedAdFieldsRepository
 import i18n.I18nStrings
-import links.MenuItemsSource
+import ralvevex.MenuItemsSource
 import session.SessionLocalDataSource
 
 object LocalDataSourceModule {

@@ -1,6 +1,6 @@
 package app.inject
 
-import app.callback.LocalStorage
+import app.callback.ServiceResponder as LocalStorage
 import com.zenmeren.commons.BaseApplicationCache
 import storage.LocalStorageImpl
 

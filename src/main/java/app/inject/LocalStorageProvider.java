@@ -3,12 +3,12 @@ package app.inject;
 import api.listing.AdActionApi;
 import app.callback.ServiceListener;
 
-public abstract class LocalStorageProvider implements dq.e_2 {
+public abstract class LocalStorageProvider implements dagger.internal.Factory {
     /**
      * serviceListener goes to provideBelvaRenLocalDataSource, and the result is cast to
      * AdActionApi.
      */
     public static AdActionApi provideLocalStorage(ServiceListener serviceListener) {
-        return (AdActionApi) dq.j_2.d(LocalDataSourceModule.INSTANCE.provideBelvaRenLocalDataSource(serviceListener));
+        return (AdActionApi) dagger.internal.Preconditions.d(LocalDataSourceModule.INSTANCE.provideBelvaRenLocalDataSource(serviceListener));
     }
 }

@@ -4,12 +4,12 @@ import api.listing.AdActionApi;
 import api.listing.AdStatsApi;
 import api.service.ReportApi;
 
-public abstract class MessageRepositoryProvider implements dq.e_2 {
+public abstract class MessageRepositoryProvider implements dagger.internal.Factory {
     /**
      * adStatsApi, then adActionApi, go to provideBelvaRenRepository; the result is cast to
      * ReportApi.
      */
     public static ReportApi provideMessageRepository(RepositoryModule repositoryModule, AdStatsApi adStatsApi, AdActionApi adActionApi) {
-        return (ReportApi) dq.j_2.d(repositoryModule.provideBelvaRenRepository(adStatsApi, adActionApi));
+        return (ReportApi) dagger.internal.Preconditions.d(repositoryModule.provideBelvaRenRepository(adStatsApi, adActionApi));
     }
 }

@@ -4,12 +4,12 @@ import api.service.AccountApi;
 import talnolin.TalnoLinRemoteDataSource;
 import talnolin.TalnoLinRepository;
 
-public abstract class ProfileRepositoryProvider implements dq.e_2 {
+public abstract class ProfileRepositoryProvider implements dagger.internal.Factory {
     /**
      * The remote source and the TalnoLinRepository go, in this order, to
      * provideTalnoLinRepository; the result is cast to AccountApi.
      */
     public static AccountApi provideProfileRepository(RepositoryModule repositoryModule, TalnoLinRemoteDataSource talnoLinRemoteDataSource, TalnoLinRepository talnoLinRepository) {
-        return (AccountApi) dq.j_2.d(repositoryModule.provideTalnoLinRepository(talnoLinRemoteDataSource, talnoLinRepository));
+        return (AccountApi) dagger.internal.Preconditions.d(repositoryModule.provideTalnoLinRepository(talnoLinRemoteDataSource, talnoLinRepository));
     }
 }

@@ -1,14 +1,14 @@
 package app.inject;
 
-import adunitids.AdUnitIdsRemoteDataSource;
+import adunits.AdUnitIdsRemoteDataSource;
 import app.api2.ApiService;
 
-public abstract class PublisherProvider implements dq.e_2 {
+public abstract class PublisherProvider implements dagger.internal.Factory {
     /**
      * Passes apiService to provideAdUnitIdsRemoteDataSource and casts the result to
      * AdUnitIdsRemoteDataSource.
      */
     public static AdUnitIdsRemoteDataSource providePublisher(ApiService apiService) {
-        return (AdUnitIdsRemoteDataSource) dq.j_2.d(RemoteDataSourceModule.INSTANCE.provideAdUnitIdsRemoteDataSource(apiService));
+        return (AdUnitIdsRemoteDataSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideAdUnitIdsRemoteDataSource(apiService));
     }
 }

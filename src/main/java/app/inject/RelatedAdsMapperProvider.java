@@ -7,8 +7,8 @@ import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper;
  * Delegates to the passed mapperModule, using the given Gson; RelatedAdsRepositoryProvider takes
  * this mapper type.
  */
-public abstract class RelatedAdsMapperProvider implements dq.e_2 {
+public abstract class RelatedAdsMapperProvider implements dagger.internal.Factory {
     public static RelatedAdsMapper provideRelatedAdsMapper(MapperModule mapperModule, Gson gson) {
-        return (RelatedAdsMapper) dq.j_2.d(mapperModule.provideRelatedAdsMapper(gson));
+        return (RelatedAdsMapper) dagger.internal.Preconditions.d(mapperModule.provideRelatedAdsMapper(gson));
     }
 }

@@ -2,13 +2,13 @@ package app.inject
 
 import adunits.AdUnitIdsRemoteDataSource
 import adunitsremote.AdUnitIdsRemoteDataSourceImpl
-import api.listing.BelvaRenRemoteDataSource
+import api.listing.AdStatsApi as BelvaRenRemoteDataSource
 import app.ads.AdVisibilityRepositoryImpl
-import app.ads.source.AdsRemoteDataSource
+import app.ads.source.AdSource as AdsRemoteDataSource
 import app.api.UserReportsRemoteDataSource
 import app.api2.ApiService
 import app.callback2.ContactMessagesRemoteDataSource
-import app.callback3.RequestAdFieldFormsRemoteDataSource
+import adfieldforms.RequestAdFieldFormsRemoteDataSource
 import app.formdata.RequestAdFieldFormRepository
 import app.net.mapper.UsersRemoteDataSource
 import app.net.parser.BlockedUsersRemoteDataSource
@@ -26,7 +26,7 @@ import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
 import com.renvarix.encuentra24.utils.LoginUtils
 import contactremote.ContactMessagesRemoteDataSourceImpl
 import belvaren.RemoteContentBoxRepository
-import fields.RequestedAdFieldsRemoteDataSource
+import talnolin.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
 import relatedremote.RelatedAdsRemoteDataSourceImpl
 import session.SessionRemoteDataSource
 import usersremote.UsersRemoteDataSourceImpl

@@ -3,12 +3,12 @@ package app.inject;
 import callbacks.ResponseConverter;
 import api.service.CategoryApi;
 
-public abstract class ReportRepositoryProvider implements dq.e_2 {
+public abstract class ReportRepositoryProvider implements dagger.internal.Factory {
     /**
      * responseConverter goes to provideRelatedAdsRepository on the passed module, and the result
      * is cast to CategoryApi.
      */
     public static CategoryApi provideReportRepository(RepositoryModule repositoryModule, ResponseConverter responseConverter) {
-        return (CategoryApi) dq.j_2.d(repositoryModule.provideRelatedAdsRepository(responseConverter));
+        return (CategoryApi) dagger.internal.Preconditions.d(repositoryModule.provideRelatedAdsRepository(responseConverter));
     }
 }

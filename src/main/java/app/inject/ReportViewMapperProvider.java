@@ -3,12 +3,12 @@ package app.inject;
 import api.service.AccountApi;
 import usecases.TalnoLinSaveUseCase;
 
-public abstract class ReportViewMapperProvider implements dq.e_2 {
+public abstract class ReportViewMapperProvider implements dagger.internal.Factory {
     /**
      * The value comes from provideTalnoLinCheckUseCase and is cast to
      * TalnoLinSaveUseCase.
      */
     public static TalnoLinSaveUseCase provideReportViewMapper(AccountApi accountApi) {
-        return (TalnoLinSaveUseCase) dq.j_2.d(UseCaseModule.INSTANCE.provideTalnoLinCheckUseCase(accountApi));
+        return (TalnoLinSaveUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideTalnoLinCheckUseCase(accountApi));
     }
 }

@@ -3,7 +3,7 @@ package app.inject
 import adunits.AdUnitIdsRemoteDataSource
 import ads.data.AdsRepositoryImpl
 import api.listing.AdActionApi
-import api.listing.BelvaRenRemoteDataSource
+import api.listing.AdStatsApi as BelvaRenRemoteDataSource
 import api.service.AccountApi
 import api.service.CategoryApi
 import api.service.ConfigApi
@@ -18,10 +18,10 @@ import api.service.SearchApi
 import api.service.SessionApi
 import api.service.UserApi
 import app.adunitids.AdUnitIdsRepositoryImpl
-import app.ads.source.AdsRemoteDataSource
+import app.ads.source.AdSource as AdsRemoteDataSource
 import app.api.UserReportsRemoteDataSource
 import app.callback2.ContactMessagesRemoteDataSource
-import app.callback3.RequestAdFieldFormsRemoteDataSource
+import adfieldforms.RequestAdFieldFormsRemoteDataSource
 import app.net.mapper.UsersRemoteDataSource
 import app.net.parser.BlockedUsersRemoteDataSource
 import app.network.AdsCategoryRemoteDataSource
@@ -31,11 +31,11 @@ import callbacks.RelatedAdsRemoteDataSource
 import categorydata.AdsCategoryRepositoryImpl
 import contactdata.ContactMessagesRepositoryImpl
 import contentboxdata.BelvaRenRepositoryImpl
-import fields.RequestedAdFieldsRemoteDataSource
-import fields.RequestedAdFieldsRepository
+import talnolin.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
+import talnolin.TalnoLinRepository as RequestedAdFieldsRepository
 import fieldsdata.RequestedAdFieldsRepositoryImpl
 import formsdata.RequestAdFieldFormsRepositoryImpl
-import links.MenuItemsSource
+import ralvevex.MenuItemsSource
 import relateddata.RelatedAdsRepositoryImpl
 import reportsdata.UserReportsRepositoryImpl
 import session.SessionLocalDataSource

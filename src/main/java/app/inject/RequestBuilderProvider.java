@@ -4,12 +4,12 @@ import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
 import talnolin.TalnoLinRepository;
 import app.callback.ServiceResponder;
 
-public abstract class RequestBuilderProvider implements dq.e_2 {
+public abstract class RequestBuilderProvider implements dagger.internal.Factory {
     /**
      * The encoder and serviceResponder go, in this order, to the LocalDataSourceModule singleton;
      * the local data source is cast to TalnoLinRepository.
      */
     public static TalnoLinRepository provideRequestBuilder(TalnoLinEncoder talnoLinEncoder, ServiceResponder serviceResponder) {
-        return (TalnoLinRepository) dq.j_2.d(LocalDataSourceModule.INSTANCE.provideTalnoLinLocalDataSource(talnoLinEncoder, serviceResponder));
+        return (TalnoLinRepository) dagger.internal.Preconditions.d(LocalDataSourceModule.INSTANCE.provideTalnoLinLocalDataSource(talnoLinEncoder, serviceResponder));
     }
 }

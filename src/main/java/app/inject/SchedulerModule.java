@@ -1,7 +1,7 @@
 package app.inject;
 
-import xs.i0_2;
-import xs.x0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The private constructor leaves INSTANCE as the only instance, and it holds no state.
@@ -11,7 +11,7 @@ public final class SchedulerModule {
 
     private SchedulerModule() {}
 
-    public final i0_2 provideMainScheduler() {
-        return x0_2.a();
+    public final CoroutineDispatcher provideMainScheduler() {
+        return Dispatchers.a();
     }
 }

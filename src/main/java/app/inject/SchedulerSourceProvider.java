@@ -1,13 +1,13 @@
 package app.inject;
 
-import xs.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class SchedulerSourceProvider implements dq.e_2 {
+public abstract class SchedulerSourceProvider implements dagger.internal.Factory {
     /**
      * Takes no arguments; the value comes from SchedulerModule.provideMainScheduler and is cast to
-     * i0_2.
+     * CoroutineDispatcher.
      */
-    public static i0_2 provideSchedulerSource() {
-        return (i0_2) dq.j_2.d(SchedulerModule.INSTANCE.provideMainScheduler());
+    public static CoroutineDispatcher provideSchedulerSource() {
+        return (CoroutineDispatcher) dagger.internal.Preconditions.d(SchedulerModule.INSTANCE.provideMainScheduler());
     }
 }

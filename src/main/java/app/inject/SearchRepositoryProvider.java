@@ -3,12 +3,12 @@ package app.inject;
 import adfieldforms.RequestAdFieldFormsRemoteDataSource;
 import api.service.ImageApi;
 
-public abstract class SearchRepositoryProvider implements dq.e_2 {
+public abstract class SearchRepositoryProvider implements dagger.internal.Factory {
     /**
      * The parameter named resultCallback2 is a RequestAdFieldFormsRemoteDataSource; it goes to
      * provideRequestAdFieldFormsRepository.
      */
     public static ImageApi provideSearchRepository(RepositoryModule repositoryModule, RequestAdFieldFormsRemoteDataSource resultCallback2) {
-        return (ImageApi) dq.j_2.d(repositoryModule.provideRequestAdFieldFormsRepository(resultCallback2));
+        return (ImageApi) dagger.internal.Preconditions.d(repositoryModule.provideRequestAdFieldFormsRepository(resultCallback2));
     }
 }

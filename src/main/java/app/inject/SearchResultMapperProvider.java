@@ -3,12 +3,12 @@ package app.inject;
 import api.service.AccountApi;
 import usecases.TalnoLinWrapper;
 
-public abstract class SearchResultMapperProvider implements dq.e_2 {
+public abstract class SearchResultMapperProvider implements dagger.internal.Factory {
     /**
      * The value comes from provideSetTalnoLinUseCase and is cast to
      * TalnoLinWrapper.
      */
     public static TalnoLinWrapper provideSearchResultMapper(AccountApi accountApi) {
-        return (TalnoLinWrapper) dq.j_2.d(UseCaseModule.INSTANCE.provideSetTalnoLinUseCase(accountApi));
+        return (TalnoLinWrapper) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideSetTalnoLinUseCase(accountApi));
     }
 }

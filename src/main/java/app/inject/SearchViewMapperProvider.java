@@ -3,12 +3,12 @@ package app.inject;
 import api.service.AccountApi;
 import usecases.TalnoLinClearUseCase;
 
-public abstract class SearchViewMapperProvider implements dq.e_2 {
+public abstract class SearchViewMapperProvider implements dagger.internal.Factory {
     /**
      * The value comes from provideGetTalnoLinUseCase and is cast to
      * TalnoLinClearUseCase.
      */
     public static TalnoLinClearUseCase provideSearchViewMapper(AccountApi accountApi) {
-        return (TalnoLinClearUseCase) dq.j_2.d(UseCaseModule.INSTANCE.provideGetTalnoLinUseCase(accountApi));
+        return (TalnoLinClearUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideGetTalnoLinUseCase(accountApi));
     }
 }

@@ -2,11 +2,11 @@ package app.inject;
 
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
 
-public abstract class TalnoLinEncoderProvider implements dq.e_2 {
+public abstract class TalnoLinEncoderProvider implements dagger.internal.Factory {
     /**
      * Takes no arguments; each call yields a new encoder from EncoderModule.INSTANCE.
      */
     public static TalnoLinEncoder provideTalnoLinEncoder() {
-        return (TalnoLinEncoder) dq.j_2.d(EncoderModule.INSTANCE.provideTalnoLinEncoder());
+        return (TalnoLinEncoder) dagger.internal.Preconditions.d(EncoderModule.INSTANCE.provideTalnoLinEncoder());
     }
 }

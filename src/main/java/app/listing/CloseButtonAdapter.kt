@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BottomMenuDialogBinding2
-import app.text.ResourceStrings
+import resources.ResourceStrings
 import cl.evveria.R
 
 /**

@@ -25,7 +25,7 @@ import app.databinding.FormLegalBinding
 import app.databinding.LayoutFormDropdownBinding
 import com.renvarix.encuentra24.presentation.utils.CommonUtils
 import com.renvarix.encuentra24.utils.LaunchUtilsBase
-import app.model.ReportForm
+import app.forms.ReportForm
 import kotlin.reflect.KFunction2
 import org.xml.sax.XMLReader
 

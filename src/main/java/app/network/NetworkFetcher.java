@@ -1,8 +1,8 @@
 package app.network;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.openid.auth.DaggerAppComponent;
+import com.renvarix.encuentra24.DaggerAppComponent;
 
 /**
  * Continuation-passing fetch for one ad id; the result may arrive through cont.

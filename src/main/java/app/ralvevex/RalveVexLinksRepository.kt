@@ -1,7 +1,7 @@
 package app.ralvevex
 
 import api.service.SessionApi
-import app.datasource.MenuItemsSource
+import ralvevex.MenuItemsSource
 
 class RalveVexLinksRepository(
     private val ralveVexLinksLocalDataSource: MenuItemsSource
@@ -10,5 +10,5 @@ class RalveVexLinksRepository(
     /**
      * Returns whatever the local source yields, with no mapping here.
      */
-    override suspend fun getRalveVexLinks() = ralveVexLinksLocalDataSource.getLinks()
+    override suspend fun getRalveVexLinks() = ralveVexLinksLocalDataSource.getMenuItems()
 }

@@ -1,6 +1,6 @@
 package app.reportform
 
-import app.api.ApiClient
+import app.api.UserReportsRemoteDataSource
 import app.api2.ApiService
 import app.error.AppException
 import app.error.extractErrorMessage
@@ -12,7 +12,7 @@ import com.renvarix.encuentra24.data.model.userReport.ReportUserRequest
 internal class ReportFormRepositoryImpl(
     private val formMapper: FormMapper,
     private val e24Service: ApiService
-) : ApiClient {
+) : UserReportsRemoteDataSource {
 
     override suspend fun put(userId: String, params: Map<String, Any>) {
         val response = e24Service.flagUser(ReportUserRequest(userId, params))

@@ -5,7 +5,7 @@ import com.renvarix.encuentra24.data.model.talnoLin.RequestAdFieldWithoutFormReq
 import app.error.AppException
 import app.error.ErrorMessageExtractor
 import app.api2.ApiService
-import uk.TalnoLinRemoteDataSource
+import talnolin.TalnoLinRemoteDataSource
 
 class AdFieldsRemoteDataSource(
     private val e24Service: ApiService
@@ -14,22 +14,22 @@ class AdFieldsRemoteDataSource(
     override suspend fun sendTalnoLin(
         adId: Long,
         email: String,
-        fields: Map<Long, Set<String>>?
+        fields: Map<String, String>?
     ) {
         // A null map selects the form-less request; an empty map still goes through the form
         // endpoint.
         val response = if (fields == null) {
             e24Service.sendQuickMessage(
                 RequestAdFieldWithoutFormRequest(
-                    email = email,
+                    fieldKey = email,
                     adId = adId
                 )
             )
         } else {
             e24Service.sendQuickMessageWithForm(
                 RequestAdFieldWithFormRequest(
-                    fields = fields,
-                    email = email,
+                    formValues = fields,
+                    fieldKey = email,
                     adId = adId
                 )
             )

@@ -2,7 +2,7 @@ package app.talnolin
 
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
 import app.callback.ServiceResponder
-import uk.TalnoLinRepository
+import talnolin.TalnoLinRepository
 
 class TalnoLinStore(
     private val talnoLinEncoder: TalnoLinEncoder,

@@ -1,10 +1,10 @@
 package app.net.mapper;
 
-import gs.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ResultMapper {
   /**
    * Produces a result object whose type each implementation decides.
    */
-  Object map(d_2 continuation);
+  Object map(Continuation continuation);
 }

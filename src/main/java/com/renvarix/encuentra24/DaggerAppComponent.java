@@ -18,8 +18,8 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import app.api2.ApiService;
-import blockedusers.BlockedUsersRemoteDataSource;
-import categories.AdsCategoryRemoteDataSource;
+import app.net.parser.BlockedUsersRemoteDataSource;
+import app.network.AdsCategoryRemoteDataSource;
 import app.ads.callbacks.CategorySelectFragment;
 import com.zenmeren.commons.PreferencesManager;
 import com.google.common.collect.ImmutableMap;
@@ -41,9 +41,9 @@ import app.bridge.AppComponentBase;
 import app.bridge.FragmentComponentBase;
 import app.bridge.LoginEntryBase;
 import app.bridge.ManagerComponentBase;
-import contactmessages.ContactMessagesRemoteDataSource;
+import app.callback2.ContactMessagesRemoteDataSource;
 import belvaren.BelvaRenLocalDataSource;
-import belvaren.BelvaRenRemoteDataSource;
+import api.listing.BelvaRenRemoteDataSource;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.di.builders.ActivityComponentBuilder;
@@ -138,10 +138,10 @@ import forms.FormConfig;
 import i18n.I18nStrings;
 import java.util.Map;
 import java.util.Set;
-import relatedads.RelatedAdsRemoteDataSource;
+import callbacks.RelatedAdsRemoteDataSource;
 import remote.CategoryRemoteSource;
-import reports.UserReportsRemoteDataSource;
-import repositories.AdUnitIdsRepository;
+import app.api.UserReportsRemoteDataSource;
+import api.service.AdUnitIdsRepository;
 import repositories.AdsCategoryRepository;
 import repositories.AdsRepository;
 import repositories.BlockedUsersRepository;
@@ -149,13 +149,13 @@ import repositories.ContactMessagesRepository;
 import repositories.ContentBoxesRepository;
 import repositories.FormsRepository;
 import repositories.RelatedAdsRepository;
-import repositories.RequestedAdFieldsRepository;
+import fields.RequestedAdFieldsRepository;
 import repositories.SafeShoppingLinksRepository;
 import repositories.SessionRepository;
 import repositories.UserReportsRepository;
 import repositories.UsersRepository;
 import requestedfields.RequestedAdFieldsLocalDataSource;
-import requestedfields.RequestedAdFieldsRemoteDataSource;
+import fields.RequestedAdFieldsRemoteDataSource;
 import ralvevex.MenuItemsSource;
 import app.callback.ServiceListener;
 import app.callback.ServiceResponder;
@@ -181,7 +181,7 @@ import usecases.SessionUseCase;
 import usecases.UserReportsSubmitUseCase;
 import usecases.UserReportsUseCase;
 import usecases.UsersUseCase;
-import users.UsersRemoteDataSource;
+import app.net.mapper.UsersRemoteDataSource;
 
 /**
  * Root of the object graph. The application component builds retained components. Those build
@@ -588,12 +588,12 @@ public abstract class DaggerAppComponent {
           case 2: // usecases.TalnoLinUseCase
           return (T) ProvideLoadTalnoLinUseCaseFactory.provideLoadTalnoLinUseCase(appComponentImpl.provideTalnoLinRepositoryProvider.get());
 
-          case 3: // repositories.RequestedAdFieldsRepository
+          case 3: // fields.RequestedAdFieldsRepository
           // repositoryModule is passed to every repository factory: cases 3, 16, 19, 24, 29, 33,
           // 37, 40, 45, 48, 52, 57 and 61.
           return (T) ProvideTalnoLinRepositoryFactory.provideTalnoLinRepository(appComponentImpl.repositoryModule, appComponentImpl.provideTalnoLinRemoteDataSourceProvider.get(), appComponentImpl.provideTalnoLinLocalDataSourceProvider.get());
 
-          case 4: // requestedfields.RequestedAdFieldsRemoteDataSource
+          case 4: // fields.RequestedAdFieldsRemoteDataSource
           return (T) ProvideTalnoLinRemoteDataSourceFactory.provideTalnoLinRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 5: // app.api2.ApiService
@@ -636,7 +636,7 @@ public abstract class DaggerAppComponent {
           case 16: // repositories.UsersRepository
           return (T) ProvideUsersRepositoryFactory.provideUsersRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUsersRemoteDataSourceProvider.get());
 
-          case 17: // users.UsersRemoteDataSource
+          case 17: // app.net.mapper.UsersRemoteDataSource
           return (T) ProvideUsersRemoteDataSourceFactory.provideUsersRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 18: // usecases.SessionUseCase
@@ -689,7 +689,7 @@ public abstract class DaggerAppComponent {
           case 33: // repositories.RelatedAdsRepository
           return (T) ProvideRelatedAdsRepositoryFactory.provideRelatedAdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRelatedAdsRemoteDataSourceProvider.get());
 
-          case 34: // relatedads.RelatedAdsRemoteDataSource
+          case 34: // callbacks.RelatedAdsRemoteDataSource
           return (T) ProvideRelatedAdsRemoteDataSourceFactory.provideRelatedAdsRemoteDataSource(appComponentImpl.provideRelatedAdsMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 35: // com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
@@ -698,7 +698,7 @@ public abstract class DaggerAppComponent {
           case 36: // usecases.AdUnitIdsUseCase
           return (T) ProvideAdUnitIdsUseCaseFactory.provideAdUnitIdsUseCase(appComponentImpl.provideAdUnitIdsRepositoryProvider.get());
 
-          case 37: // repositories.AdUnitIdsRepository
+          case 37: // api.service.AdUnitIdsRepository
           return (T) ProvideAdUnitIdsRepositoryFactory.provideAdUnitIdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdUnitIdsRemoteDataSourceProvider.get());
 
           case 38: // adunits.AdUnitIdsRemoteDataSource
@@ -710,7 +710,7 @@ public abstract class DaggerAppComponent {
           case 40: // repositories.AdsCategoryRepository
           return (T) ProvideAdsCategoryRepositoryFactory.provideAdsCategoryRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdsCategoryRemoteDataSourceProvider.get());
 
-          case 41: // categories.AdsCategoryRemoteDataSource
+          case 41: // app.network.AdsCategoryRemoteDataSource
           return (T) ProvideAdsCategoryRemoteDataSourceFactory.provideAdsCategoryRemoteDataSource(appComponentImpl.provideAdsCategoryTypeDataMapperProvider.get(), appComponentImpl.provideAdsCategoryDataMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 42: // com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper
@@ -725,7 +725,7 @@ public abstract class DaggerAppComponent {
           case 45: // repositories.ContactMessagesRepository
           return (T) ProvideContactMessagesRepositoryFactory.provideContactMessagesRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContactMessagesRemoteDataSourceProvider.get());
 
-          case 46: // contactmessages.ContactMessagesRemoteDataSource
+          case 46: // app.callback2.ContactMessagesRemoteDataSource
           return (T) ProvideContactMessagesRemoteDataSourceFactory.provideContactMessagesRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 47: // usecases.UserReportsUseCase
@@ -734,7 +734,7 @@ public abstract class DaggerAppComponent {
           case 48: // repositories.UserReportsRepository
           return (T) ProvideUserReportsRepositoryFactory.provideUserReportsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUserReportsRemoteDataSourceProvider.get());
 
-          case 49: // reports.UserReportsRemoteDataSource
+          case 49: // app.api.UserReportsRemoteDataSource
           return (T) ProvideUserReportsRemoteDataSourceFactory.provideUserReportsRemoteDataSource(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 50: // usecases.UserReportsSubmitUseCase
@@ -748,7 +748,7 @@ public abstract class DaggerAppComponent {
           // parameter order.
           return (T) ProvideBelvaRenRepositoryFactory.provideBelvaRenRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBelvaRenRemoteDataSourceProvider.get(), appComponentImpl.provideBelvaRenLocalDataSourceProvider.get());
 
-          case 53: // belvaren.BelvaRenRemoteDataSource
+          case 53: // api.listing.BelvaRenRemoteDataSource
           return (T) ProvideBelvaRenRemoteDataSourceFactory.provideBelvaRenRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 54: // belvaren.BelvaRenLocalDataSource
@@ -775,7 +775,7 @@ public abstract class DaggerAppComponent {
           case 61: // repositories.BlockedUsersRepository
           return (T) ProvideBlockedUsersRepositoryFactory.provideBlockedUsersRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBlockedUsersRemoteDataSourceProvider.get());
 
-          case 62: // blockedusers.BlockedUsersRemoteDataSource
+          case 62: // app.net.parser.BlockedUsersRemoteDataSource
           return (T) ProvideBlockedUsersRemoteDataSourceFactory.provideBlockedUsersRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           // An unknown id throws AssertionError carrying that id.

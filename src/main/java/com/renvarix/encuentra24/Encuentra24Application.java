@@ -1,13 +1,13 @@
 package com.renvarix.encuentra24;
 
-import adconfig.AdRequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import adinit.AdInitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
 import app.analytics.BundleTracker;
-import analytics.EventTracker;
+import tracking.EventTracker;
 import app.analytics.FirebaseTracker;
 
 import analytics2.AnalyticsConfiguration;
@@ -19,9 +19,9 @@ import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import cache.CachingSource;
-import cache.MediaCache;
-import cache.NoEvictionPolicy;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 
 import cl.evveria.R;
 
@@ -38,7 +38,7 @@ import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;
 import app.bridge.ApplicationMapFunction;
 
-import database.CacheDatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,19 +52,19 @@ import java.util.Random;
 
 import java9.util.Optional;
 
-import org.norvevik.g.maps.MapsInitializer;
+import com.google.android.gms.maps.MapsInitializer;
 import org.norvevik.g.utils.GlobalEnvSetting;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import source.DefaultSourceFactory;
-import source.MediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import tracking.TrackerBuilder;
 
-import trackselection.VideoTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import upstream.HttpSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import util2.Logger;
 import util2.StringUtils;
@@ -77,7 +77,7 @@ public class Encuentra24Application extends HiltBaseApplication {
     private static Context appContext = null;
     public static boolean debugMode = false;
     public static int launchCount = 0;
-    private VideoTrackSelector imageLoader;
+    private DefaultTrackSelector imageLoader;
     private MediaSource.Factory imageCacheFactory;
     private boolean isTablet;
     private static final Random random = new Random();
@@ -96,14 +96,14 @@ public class Encuentra24Application extends HiltBaseApplication {
      * Reads imageCacheFactory and imageLoader, so it must not run before onCreate has called
      * initImagePipeline and initImageLoader.
      */
-    private VideoPlayer.Builder createImageConfigBuilder() {
-        return new VideoPlayer.Builder(this).setMediaSourceFactory(this.imageCacheFactory).setTrackSelector(this.imageLoader);
+    private ExoPlayer.Builder createImageConfigBuilder() {
+        return new ExoPlayer.Builder(this).setMediaSourceFactory(this.imageCacheFactory).setTrackSelector(this.imageLoader);
     }
 
     private void initAds() {
         // Adapter status is printed once initialization completes.
         MobileAds.initialize(this, status -> logAdapterStatus(status));
-        MobileAds.setRequestConfiguration(new AdRequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("1C7F96311C6F4E839E14498E503AF0FB", "5571452957F2287C5B99333855E38CDD", "BD2DA740CE4F0C1DC05EE23350150A78", "E7BF5E68B600DE2AE3986DE273772F82")).build());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("1C7F96311C6F4E839E14498E503AF0FB", "5571452957F2287C5B99333855E38CDD", "BD2DA740CE4F0C1DC05EE23350150A78", "E7BF5E68B600DE2AE3986DE273772F82")).build());
     }
 
     private void initAnalytics() {
@@ -134,21 +134,21 @@ public class Encuentra24Application extends HiltBaseApplication {
     private void initImagePipeline() {
         // Media is cached under the app cache directory in "media". Redirects from the HTTP
         // upstream are followed.
-        this.imageCacheFactory = new DefaultSourceFactory(new CachingSource.Factory().setCache(new MediaCache(new File(getCacheDir(), "media"), new NoEvictionPolicy(), new CacheDatabaseProvider(this))).setUpstreamFactory(new HttpSource.Factory().setFollowRedirects(true)));
+        this.imageCacheFactory = new DefaultMediaSourceFactory(new CacheDataSource.Factory().setCache(new SimpleCache(new File(getCacheDir(), "media"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(this))).setUpstreamFactory(new DefaultHttpDataSource.Factory().setFollowRedirects(true)));
     }
 
     private void initImageLoader() {
-        this.imageLoader = new VideoTrackSelector(this);
+        this.imageLoader = new DefaultTrackSelector(this);
         // Caps selection at 160x90, bitrate 250 and frame rate 100, and always picks the lowest
         // bitrate.
-        this.imageLoader.setParameters(new VideoTrackSelector.Parameters.Builder(this).setMaxVideoSize(160, 90).setMaxVideoBitrate(250).setMaxAudioBitrate(250).setMaxVideoFrameRate(100).setForceLowestBitrate(true).build());
+        this.imageLoader.setParameters(new DefaultTrackSelector.Parameters.Builder(this).setMaxVideoSize(160, 90).setMaxVideoBitrate(250).setMaxAudioBitrate(250).setMaxVideoFrameRate(100).setForceLowestBitrate(true).build());
     }
 
     private static String lookupTranslation(String key, Map map) {
         return (String) map.get(key);
     }
 
-    private static void logAdapterStatus(AdInitializationStatus status) {
+    private static void logAdapterStatus(InitializationStatus status) {
         System.out.println(status.getAdapterStatusMap());
     }
 
@@ -267,7 +267,7 @@ public class Encuentra24Application extends HiltBaseApplication {
         return new Intent(this, Encuentra24MainActivity.class);
     }
 
-    public VideoPlayer getImageConfig() {
+    public ExoPlayer getImageConfig() {
         return createImageConfigBuilder().build();
     }
 

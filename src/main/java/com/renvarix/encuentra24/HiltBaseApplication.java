@@ -2,8 +2,8 @@ package com.renvarix.encuentra24;
 
 import com.zenmeren.commons.BaseApplication;
 
-import components.ApplicationContextProvider;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.bridge.ApplicationInitializer;
 
@@ -16,7 +16,7 @@ import app.context.ContextHolder;
  * Base class that builds the Dagger/Hilt application component and injects the application before
  * the rest of startup runs.
  */
-abstract class HiltBaseApplication extends BaseApplication implements GeneratedComponentOwner {
+abstract class HiltBaseApplication extends BaseApplication implements GeneratedComponentManager {
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override // dagger.hilt.android.internal.managers.ComponentSupplier
         public Object get() {
@@ -41,10 +41,10 @@ abstract class HiltBaseApplication extends BaseApplication implements GeneratedC
         // The flag is set before initialize is called, so a re-entrant call returns at once and
         // injection runs only once.
         this.injected = true;
-        ((ApplicationInitializer) generatedComponent()).initialize((Encuentra24Application) ApplicationContextProvider.cast(this));
+        ((ApplicationInitializer) generatedComponent()).initialize((Encuentra24Application) UnsafeCasts.cast(this));
     }
 
-    @Override // components.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

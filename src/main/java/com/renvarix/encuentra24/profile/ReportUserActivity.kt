@@ -8,17 +8,17 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import at.h_2
+import kotlinx.coroutines.flow.FlowKt
 import cl.evveria.R
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity
 import com.renvarix.encuentra24.utils.DialogUtils
 import app.databinding.FormFieldsToolbarBinding
-import kl.ReportForm
+import app.forms.ReportForm
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import api.ResponseCallback
-import v7.ResourceStrings
+import resources.ResourceStrings
 
 /**
  * Screen for reporting the user whose id arrives in the USER_ID string extra.
@@ -112,8 +112,8 @@ class ReportUserActivity : ReportUserHiltActivity(), ResponseCallback {
             }.launchIn(viewModelScope)
 
             // Append the terms disclaimer as the last field of the form
-            h_2.t(formSchemaState).map { form ->
-                val disclaimer = ReportForm.Field.Text("",
+            FlowKt.t(formSchemaState).map { form ->
+                val disclaimer = ReportForm.Field.Terms("",
                     false,
                     ResourceStrings.getTranslatedResource(R.string.TR_AL_ENVIAR_ESTE_FORUMLARIO_ACEPTAS_NUESTROS))
 

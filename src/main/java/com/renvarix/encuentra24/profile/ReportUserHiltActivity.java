@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.ReportUserListener;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 
-import hilt.ApplicationContextProvider;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class ReportUserHiltActivity extends BaseDeepLinkActivity implements GeneratedComponentOwner {
+public abstract class ReportUserHiltActivity extends BaseDeepLinkActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -42,7 +42,7 @@ public abstract class ReportUserHiltActivity extends BaseDeepLinkActivity implem
     private void attachComponentManager() {
         // If the application is not a component owner, no holder is kept and onDestroy has nothing
         // to clear.
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             activityComponentManagerHolder = getActivityComponentManager().getSavedStateHandleHolder();
             // Creation extras are written only into a holder that reports itself invalid.
             if (activityComponentManagerHolder.isInvalid()) {
@@ -73,13 +73,13 @@ public abstract class ReportUserHiltActivity extends BaseDeepLinkActivity implem
         // Guards against injecting twice.
         if (!injected) {
             injected = true;
-            ((ReportUserListener) generatedComponent()).onReportUser(ApplicationContextProvider.cast(this));
+            ((ReportUserListener) generatedComponent()).onReportUser(UnsafeCasts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

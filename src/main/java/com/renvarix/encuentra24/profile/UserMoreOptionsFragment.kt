@@ -25,7 +25,7 @@ import app.databinding.UserMoreOptionsBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Locale
-import v7.ResourceStrings
+import resources.ResourceStrings
 import app.ads2.BlockUserViewModel
 
 /**

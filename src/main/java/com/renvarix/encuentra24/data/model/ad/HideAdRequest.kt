@@ -1,11 +1,11 @@
 package com.renvarix.encuentra24.data.model.ad
 
-import cg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same "adid" key that UnHideAdRequest puts in its map.
  */
 data class HideAdRequest(
-    @c_2("adid")
+    @SerializedName("adid")
     val adId: Long,
 )

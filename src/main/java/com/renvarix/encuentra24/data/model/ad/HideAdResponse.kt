@@ -1,11 +1,11 @@
 package com.renvarix.encuentra24.data.model.ad
 
-import cg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status stays raw text; no value is checked or mapped here.
  */
 data class HideAdResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
 )

@@ -1,11 +1,11 @@
 package com.renvarix.encuentra24.data.model.ad
 
-import cg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as HideAdResponse; the status text is not checked here.
  */
 data class UnHideAdResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
 )

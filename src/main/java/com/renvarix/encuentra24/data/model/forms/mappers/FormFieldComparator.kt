@@ -1,6 +1,6 @@
 package com.renvarix.encuentra24.data.model.forms.mappers
 
-import domain.ReportForm
+import app.forms.ReportForm
 
 // Puts the name, email and phone fields first, in that order; all other fields follow.
 internal class FormFieldComparator : Comparator<ReportForm.Field> {

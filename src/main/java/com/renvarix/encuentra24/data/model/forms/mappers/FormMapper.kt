@@ -1,7 +1,7 @@
 package com.renvarix.encuentra24.data.model.forms.mappers
 
 import com.renvarix.encuentra24.data.model.forms.FormResponse
-import domain.ReportForm
+import app.forms.ReportForm
 
 class FormMapper {
 

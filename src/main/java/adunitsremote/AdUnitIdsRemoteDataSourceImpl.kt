@@ -1,0 +1,21 @@
+package adunitsremote
+
+import adunits.AdUnitIdsRemoteDataSource
+import app.api2.ApiService
+import app.error.AppException
+import app.error.ErrorMessageExtractor
+import com.renvarix.encuentra24.data.model.adUnitIds.GetShowcaseBannerAdUnitIdRequest
+
+class AdUnitIdsRemoteDataSourceImpl(
+    private val e24Service: ApiService
+) : AdUnitIdsRemoteDataSource {
+
+    /** An empty id counts as no banner. */
+    override suspend fun sendMessage(adId: Number?, message: String?): String? {
+        val response = e24Service.getShowcaseBannerAdUnitId(GetShowcaseBannerAdUnitIdRequest(adId, message))
+        if (response.code() != 200) {
+            throw AppException(response.errorBody()?.let { ErrorMessageExtractor.extract(it) })
+        }
+        return response.body()?.takeIf { it.isNotEmpty() }
+    }
+}

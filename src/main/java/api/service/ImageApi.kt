@@ -1,0 +1,11 @@
+package api.service
+
+import app.forms.ReportForm
+
+/**
+ * The upload carries a millisecond timestamp alongside the target URL.
+ */
+interface ImageApi {
+
+    suspend fun uploadImage(timeMillis: Long, uploadUrl: String?): ReportForm?
+}

@@ -1,0 +1,9 @@
+package api.service
+
+/**
+ * Registration takes no arguments beyond the continuation.
+ */
+interface PushApi {
+
+    suspend fun registerPush()
+}

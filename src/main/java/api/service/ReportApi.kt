@@ -1,0 +1,9 @@
+package api.service
+
+/**
+ * Boxed list id; the outcome is returned through the continuation.
+ */
+interface ReportApi {
+
+    suspend fun reportListing(listId: Long?): String?
+}

@@ -1,0 +1,6 @@
+package app.net.parser
+
+interface BlockedUsersRemoteDataSource {
+
+    suspend fun blockUser(userId: String?)
+}

@@ -1,0 +1,16 @@
+package categorydata
+
+import api.service.UserApi
+import app.bridge.AppPreferences
+import app.network.AdsCategoryRemoteDataSource
+import categories.AdsCategoryType
+
+/** The categories to publish an ad in, for the country chosen in the preferences. */
+class AdsCategoryRepositoryImpl(
+    private val adsCategoryRemoteDataSource: AdsCategoryRemoteDataSource
+) : UserApi {
+
+    /** userId is the version of the cached settings, which only says when to load again. */
+    override suspend fun fetchUser(userId: Long) =
+        adsCategoryRemoteDataSource.getAdsCategories(AdsCategoryType.PUBLISH, AppPreferences.getInstance().countryId ?: 0L)
+}

@@ -1,0 +1,17 @@
+package reportsdata
+
+import api.service.FilterApi
+import app.api.UserReportsRemoteDataSource
+import app.forms.ReportForm
+
+class UserReportsRepositoryImpl(
+    private val userReportsRemoteDataSource: UserReportsRemoteDataSource
+) : FilterApi {
+
+    /** Sends the filled report form on user filtersUrl; null values are left out. */
+    override suspend fun fetchFilters(filtersUrl: String?, query: Map<String, Any?>?) =
+        userReportsRemoteDataSource.put(filtersUrl.orEmpty(), query.orEmpty().filterValues { it != null }.mapValues { it.value!! })
+
+    /** The report form for user body. */
+    override suspend fun saveFilter(body: String?): ReportForm = userReportsRemoteDataSource.get(body.orEmpty())
+}

@@ -1,0 +1,10 @@
+package session
+
+interface SessionLocalDataSource {
+
+    suspend fun clearSession()
+
+    suspend fun isFacebookLogin(): Boolean
+
+    suspend fun isGoogleLogin(): Boolean
+}

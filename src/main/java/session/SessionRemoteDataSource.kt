@@ -1,0 +1,8 @@
+package session
+
+interface SessionRemoteDataSource {
+
+    suspend fun logoutFacebook()
+
+    suspend fun logoutGoogle()
+}

@@ -1,0 +1,18 @@
+package sessiondata
+
+import api.service.PushApi
+import session.SessionLocalDataSource
+import session.SessionRemoteDataSource
+
+class SessionRepositoryImpl(
+    private val sessionRemoteDataSource: SessionRemoteDataSource,
+    private val sessionLocalDataSource: SessionLocalDataSource
+) : PushApi {
+
+    /** Ends the social logins in use, then clears the local session. */
+    override suspend fun registerPush() {
+        if (sessionLocalDataSource.isFacebookLogin()) sessionRemoteDataSource.logoutFacebook()
+        if (sessionLocalDataSource.isGoogleLogin()) sessionRemoteDataSource.logoutGoogle()
+        sessionLocalDataSource.clearSession()
+    }
+}

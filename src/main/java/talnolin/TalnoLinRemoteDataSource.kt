@@ -1,0 +1,6 @@
+package talnolin
+
+interface TalnoLinRemoteDataSource {
+
+    suspend fun sendTalnoLin(adId: Long, email: String, fields: Map<String, String>?)
+}
