@@ -1,7 +1,6 @@
 package usecases
 
 import app.api2.ApiService
-import app.callback.ServiceResponder
 import app.error.AppException
 import app.reportform.ReportFormRepositoryImpl
 import app.talnolin.AdFieldsRemoteDataSource
@@ -12,6 +11,7 @@ import com.google.gson.Gson
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.JsonTalnoLinEncoder
 import com.sun.net.httpserver.HttpServer
+import com.zenmeren.commons.PreferencesManager
 import contactdata.ContactMessagesRepositoryImpl
 import contactremote.ContactMessagesRemoteDataSourceImpl
 import fieldsdata.RequestedAdFieldsRepositoryImpl
@@ -24,9 +24,11 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import reportsdata.UserReportsRepositoryImpl
 import retrofit2.Retrofit
+import storage.LocalStorageImpl
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.InetSocketAddress
 
@@ -96,12 +98,7 @@ class UseCasesOverHttpTest {
 
     @Test
     fun quickMessageRequestsTheFieldAndRemembersItOnlyWhenSent(): Unit = runBlocking {
-        val saved = mutableMapOf<String, String>()
-        val storage = object : ServiceResponder {
-            override suspend fun fetch(uniqueId: String) { saved.remove(uniqueId) }
-            override suspend fun post(value: String) = saved[value]
-            override suspend fun put(endpoint: String, method: String) { saved[endpoint] = method }
-        }
+        val storage = LocalStorageImpl(object : PreferencesManager(RuntimeEnvironment.getApplication()) {})
         val repository = RequestedAdFieldsRepositoryImpl(AdFieldsRemoteDataSource(api), TalnoLinStore(JsonTalnoLinEncoder(Gson()), storage))
 
         TalnoLinSaveUseCase(repository).saveTalnoLin(5, "phone", null)

@@ -3,7 +3,7 @@ package app.inject
 import app.bridge.AppPreferences
 import app.callback.ServiceListener as E24ServiceCache
 import app.service.keys.ServiceListenerImpl
-import com.zenmeren.commons.BaseApplicationCache
+import com.zenmeren.commons.PreferencesManager as BaseApplicationCache
 
 object CacheModule {
 

@@ -1,7 +1,7 @@
 package app.inject
 
 import app.callback.ServiceResponder as LocalStorage
-import com.zenmeren.commons.BaseApplicationCache
+import com.zenmeren.commons.PreferencesManager as BaseApplicationCache
 import storage.LocalStorageImpl
 
 object LocalStorageModule {
