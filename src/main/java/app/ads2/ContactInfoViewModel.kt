@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import cache.ApplicationCacheDelegate
+import factory.UseCaseFactory as ApplicationCacheDelegate
 import links.SafeShoppingLink
 import usecases.BelvaRenUseCase
 import usecases.RalveVexLinksUseCase

@@ -2,7 +2,7 @@ package app.ads2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.ApplicationCacheDelegate
+import factory.UseCaseFactory as ApplicationCacheDelegate
 import com.renvarix.encuentra24.model.Node
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import kotlinx.coroutines.channels.awaitClose
@@ -46,7 +46,7 @@ class PublishAdsCategoriesViewModel(
                 // A failed load gives null, while the initial value is an empty list; the second
                 // distinctUntilChanged skips repeated results.
                 runCatching {
-                    getPublishAdsCategoriesUseCase(versionCode)
+                    getPublishAdsCategoriesUseCase.fetchAdsCategory(versionCode)
                 }.getOrNull()
             }
         }

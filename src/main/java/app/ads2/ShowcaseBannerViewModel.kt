@@ -2,7 +2,7 @@ package app.ads2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.ApplicationCacheDelegate
+import factory.UseCaseFactory as ApplicationCacheDelegate
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -50,7 +50,7 @@ class ShowcaseBannerViewModel(getShowcaseBannerAdUnitIdUseCase: AdUnitIdsUseCase
                 runCatching {
                     // A failed lookup gives null, the same as no banner; requestState stays true
                     // during the call.
-                    getShowcaseBannerAdUnitIdUseCase(versionCode, adSlot)
+                    getShowcaseBannerAdUnitIdUseCase.fetchAdUnitIds(versionCode, adSlot)
                 }.getOrNull()
             }
         } else {

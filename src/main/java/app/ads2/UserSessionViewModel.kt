@@ -49,7 +49,7 @@ class UserSessionViewModel(
         runCatching {
             // If deletion throws, refreshSession is skipped; an error with a null message falls
             // back to a generic string.
-            val result = deleteCurrentUserUseCase()
+            val result = deleteCurrentUserUseCase.fetchUsers()
             // Clear local session
             logOutCurrentUserUseCase.refreshSession()
             result

@@ -10,6 +10,6 @@ public abstract class AdDetailProvider implements dagger.internal.Factory {
      * PushApi.
      */
     public static PushApi provideAdDetail(RepositoryModule repositoryModule, SessionRemoteDataSource sessionRemoteDataSource, SessionLocalDataSource sessionLocalDataSource) {
-        return (PushApi) dagger.internal.Preconditions.d(repositoryModule.provideSessionRepository(sessionRemoteDataSource, sessionLocalDataSource));
+        return (PushApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideSessionRepository(sessionRemoteDataSource, sessionLocalDataSource));
     }
 }

@@ -8,6 +8,6 @@ public abstract class AdListProvider implements dagger.internal.Factory {
      * Returns the SessionApi that provideRalveVexLinksRepository builds from menuItemsSource.
      */
     public static SessionApi provideAdList(RepositoryModule repositoryModule, MenuItemsSource menuItemsSource) {
-        return (SessionApi) dagger.internal.Preconditions.d(repositoryModule.provideRalveVexLinksRepository(menuItemsSource));
+        return (SessionApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRalveVexLinksRepository(menuItemsSource));
     }
 }

@@ -9,6 +9,6 @@ public abstract class AdRepositoryProvider implements dagger.internal.Factory {
      * ClassCastException.
      */
     public static MessageApi provideAdRepository(RepositoryModule repositoryModule, AdUnitIdsRemoteDataSource adUnitIdsRemoteDataSource) {
-        return (MessageApi) dagger.internal.Preconditions.d(repositoryModule.provideAdUnitIdsRepository(adUnitIdsRemoteDataSource));
+        return (MessageApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdUnitIdsRepository(adUnitIdsRemoteDataSource));
     }
 }

@@ -9,6 +9,6 @@ public abstract class AdsCategoryDataMapperProvider implements dagger.internal.F
      * AdsCategoryDataMapper.
      */
     public static AdsCategoryDataMapper provideAdsCategoryDataMapper(MapperModule mapperModule, Gson gson) {
-        return (AdsCategoryDataMapper) dagger.internal.Preconditions.d(mapperModule.provideAdsCategoryDataMapper(gson));
+        return (AdsCategoryDataMapper) dagger.internal.Preconditions.checkNotNullFromProvides(mapperModule.provideAdsCategoryDataMapper(gson));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.network.NetworkFetcher;
+import app.network.AdsCategoryRemoteDataSource;
 import app.api2.ApiService;
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryDataMapper;
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper;
@@ -8,9 +8,9 @@ import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDat
 public abstract class AdsCategoryMapperProvider implements dagger.internal.Factory {
     /**
      * Both mappers and apiService go to the RemoteDataSourceModule singleton in this order; the
-     * returned data source is cast to NetworkFetcher.
+     * returned data source is cast to AdsCategoryRemoteDataSource.
      */
-    public static NetworkFetcher provideAdsCategory(AdsCategoryTypeDataMapper adsCategoryTypeDataMapper, AdsCategoryDataMapper adsCategoryDataMapper, ApiService apiService) {
-        return (NetworkFetcher) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideAdsCategoryRemoteDataSource(adsCategoryTypeDataMapper, adsCategoryDataMapper, apiService));
+    public static AdsCategoryRemoteDataSource provideAdsCategory(AdsCategoryTypeDataMapper adsCategoryTypeDataMapper, AdsCategoryDataMapper adsCategoryDataMapper, ApiService apiService) {
+        return (AdsCategoryRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideAdsCategoryRemoteDataSource(adsCategoryTypeDataMapper, adsCategoryDataMapper, apiService));
     }
 }

@@ -8,6 +8,6 @@ public abstract class AdsCategoryTypeMapperProvider implements dagger.internal.F
      * AdsCategoryTypeDataMapper.
      */
     public static AdsCategoryTypeDataMapper provideAdsCategoryTypeMapper(MapperModule mapperModule) {
-        return (AdsCategoryTypeDataMapper) dagger.internal.Preconditions.d(mapperModule.provideAdsCategoryTypeDataMapper());
+        return (AdsCategoryTypeDataMapper) dagger.internal.Preconditions.checkNotNullFromProvides(mapperModule.provideAdsCategoryTypeDataMapper());
     }
 }

@@ -8,6 +8,6 @@ public abstract class AdsMapperProvider implements dagger.internal.Factory {
      * pushApi goes to provideSessionUseCase, and the result is cast to SessionUseCase.
      */
     public static SessionUseCase provideAdsMapper(PushApi pushApi) {
-        return (SessionUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideSessionUseCase(pushApi));
+        return (SessionUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSessionUseCase(pushApi));
     }
 }

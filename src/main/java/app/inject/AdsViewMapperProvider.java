@@ -8,6 +8,6 @@ public abstract class AdsViewMapperProvider implements dagger.internal.Factory {
      * configApi goes to provideUsersUseCase, and the result is cast to UsersUseCase.
      */
     public static UsersUseCase provideAdsViewMapper(ConfigApi configApi) {
-        return (UsersUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideUsersUseCase(configApi));
+        return (UsersUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideUsersUseCase(configApi));
     }
 }

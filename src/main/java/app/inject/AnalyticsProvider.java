@@ -1,14 +1,14 @@
 package app.inject;
 
 import app.api2.ApiService;
-import app.net.parser.ResponseParser;
+import app.net.parser.BlockedUsersRemoteDataSource;
 
 public abstract class AnalyticsProvider implements dagger.internal.Factory {
     /**
      * Passes apiService to provideBlockedUsersRemoteDataSource and casts the result to
-     * ResponseParser.
+     * BlockedUsersRemoteDataSource.
      */
-    public static ResponseParser provideAnalytics(ApiService apiService) {
-        return (ResponseParser) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideBlockedUsersRemoteDataSource(apiService));
+    public static BlockedUsersRemoteDataSource provideAnalytics(ApiService apiService) {
+        return (BlockedUsersRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideBlockedUsersRemoteDataSource(apiService));
     }
 }

@@ -9,6 +9,6 @@ public abstract class ApiProvider implements dagger.internal.Factory {
      * MenuItemsSource.
      */
     public static MenuItemsSource provideApi(I18nStrings i18nStrings) {
-        return (MenuItemsSource) dagger.internal.Preconditions.d(LocalDataSourceModule.INSTANCE.provideRalveVexLinksLocalDataSource(i18nStrings));
+        return (MenuItemsSource) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideRalveVexLinksLocalDataSource(i18nStrings));
     }
 }

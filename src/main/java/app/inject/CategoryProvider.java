@@ -8,6 +8,6 @@ public abstract class CategoryProvider implements dagger.internal.Factory {
      * Builds the ApiService from networkModule using the given converterFactory.
      */
     public static ApiService provideCategory(NetworkModule networkModule, GsonConverterFactory converterFactory) {
-        return (ApiService) dagger.internal.Preconditions.d(networkModule.provideApiService(converterFactory));
+        return (ApiService) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideApiService(converterFactory));
     }
 }

@@ -8,6 +8,6 @@ public abstract class CategoryRemoteProvider implements dagger.internal.Factory 
      * The converter factory is built from the given Gson and cast to GsonConverterFactory.
      */
     public static GsonConverterFactory provideCategoryRemote(NetworkModule networkModule, Gson gson) {
-        return (GsonConverterFactory) dagger.internal.Preconditions.d(networkModule.provideGsonConverterFactory(gson));
+        return (GsonConverterFactory) dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideGsonConverterFactory(gson));
     }
 }

@@ -8,6 +8,6 @@ public abstract class CategoryViewMapperProvider implements dagger.internal.Fact
      * messageApi goes to provideAdUnitIdsUseCase, and the result is cast to AdUnitIdsUseCase.
      */
     public static AdUnitIdsUseCase provideCategoryViewMapper(MessageApi messageApi) {
-        return (AdUnitIdsUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideAdUnitIdsUseCase(messageApi));
+        return (AdUnitIdsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdUnitIdsUseCase(messageApi));
     }
 }

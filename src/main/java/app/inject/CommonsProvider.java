@@ -1,12 +1,12 @@
 package app.inject;
 
-import com.zenmeren.commons.c_2;
+import com.zenmeren.commons.PreferencesManager;
 
 public abstract class CommonsProvider implements dagger.internal.Factory {
     /**
      * Takes no arguments; the cache comes from the CacheModule singleton.
      */
-    public static c_2 provideCommons() {
-        return (c_2) dagger.internal.Preconditions.d(CacheModule.INSTANCE.provideBaseApplicationCache());
+    public static PreferencesManager provideCommons() {
+        return (PreferencesManager) dagger.internal.Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.provideBaseApplicationCache());
     }
 }

@@ -8,6 +8,6 @@ public abstract class ConfigProvider implements dagger.internal.Factory {
      * Needs only apiService; the result of provideAdsRemoteDataSource is cast to AdSource.
      */
     public static AdSource provideConfig(ApiService apiService) {
-        return (AdSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideAdsRemoteDataSource(apiService));
+        return (AdSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideAdsRemoteDataSource(apiService));
     }
 }

@@ -9,6 +9,6 @@ public abstract class ConfigRepositoryProvider implements dagger.internal.Factor
      * ConversationApi.
      */
     public static ConversationApi provideConfigRepository(RepositoryModule repositoryModule, AdSource adSource) {
-        return (ConversationApi) dagger.internal.Preconditions.d(repositoryModule.provideAdsRepository(adSource));
+        return (ConversationApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdsRepository(adSource));
     }
 }

@@ -8,6 +8,6 @@ public abstract class ConfigViewMapperProvider implements dagger.internal.Factor
      * The value comes from provideAdsUseCase and is cast to AdsDeleteUseCase.
      */
     public static AdsDeleteUseCase provideConfigViewMapper(ConversationApi conversationApi) {
-        return (AdsDeleteUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideAdsUseCase(conversationApi));
+        return (AdsDeleteUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdsUseCase(conversationApi));
     }
 }

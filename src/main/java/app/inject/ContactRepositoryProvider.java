@@ -1,13 +1,13 @@
 package app.inject;
 
 import api.service.FilterApi;
-import app.api.ApiClient;
+import app.api.UserReportsRemoteDataSource;
 
 public abstract class ContactRepositoryProvider implements dagger.internal.Factory {
     /**
      * Builds from apiClient via provideUserReportsRepository and casts the result to FilterApi.
      */
-    public static FilterApi provideContactRepository(RepositoryModule repositoryModule, ApiClient apiClient) {
-        return (FilterApi) dagger.internal.Preconditions.d(repositoryModule.provideUserReportsRepository(apiClient));
+    public static FilterApi provideContactRepository(RepositoryModule repositoryModule, UserReportsRemoteDataSource apiClient) {
+        return (FilterApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideUserReportsRepository(apiClient));
     }
 }

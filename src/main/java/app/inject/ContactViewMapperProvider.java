@@ -8,6 +8,6 @@ public abstract class ContactViewMapperProvider implements dagger.internal.Facto
      * userApi goes to provideAdsCategoryUseCase, and the result is cast to AdsCategoryUseCase.
      */
     public static AdsCategoryUseCase provideContactViewMapper(UserApi userApi) {
-        return (AdsCategoryUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideAdsCategoryUseCase(userApi));
+        return (AdsCategoryUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdsCategoryUseCase(userApi));
     }
 }

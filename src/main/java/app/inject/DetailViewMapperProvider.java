@@ -8,6 +8,6 @@ public abstract class DetailViewMapperProvider implements dagger.internal.Factor
      * categoryApi goes to provideRelatedAdsUseCase, and the result is cast to RelatedAdsUseCase.
      */
     public static RelatedAdsUseCase provideDetailViewMapper(CategoryApi categoryApi) {
-        return (RelatedAdsUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideRelatedAdsUseCase(categoryApi));
+        return (RelatedAdsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRelatedAdsUseCase(categoryApi));
     }
 }

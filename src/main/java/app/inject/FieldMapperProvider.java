@@ -1,13 +1,13 @@
 package app.inject;
 
 import app.api2.ApiService;
-import app.net.mapper.ResultMapper;
+import app.net.mapper.UsersRemoteDataSource;
 
 public abstract class FieldMapperProvider implements dagger.internal.Factory {
     /**
-     * Passes apiService to provideUsersRemoteDataSource and casts the result to ResultMapper.
+     * Passes apiService to provideUsersRemoteDataSource and casts the result to UsersRemoteDataSource.
      */
-    public static ResultMapper provideFieldMapper(ApiService apiService) {
-        return (ResultMapper) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideUsersRemoteDataSource(apiService));
+    public static UsersRemoteDataSource provideFieldMapper(ApiService apiService) {
+        return (UsersRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideUsersRemoteDataSource(apiService));
     }
 }

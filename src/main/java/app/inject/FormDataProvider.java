@@ -12,6 +12,6 @@ public abstract class FormDataProvider implements dagger.internal.Factory {
      * arguments pass through unchanged and in the same order.
      */
     public static FilterContract provideFormData(TalnoLinUseCase talnoLinUseCase, TalnoLinClearUseCase talnoLinClearUseCase, TalnoLinWrapper talnoLinWrapper, CoroutineScope scheduler) {
-        return (FilterContract) dagger.internal.Preconditions.d(TalnoLinModule.INSTANCE.provideTalnoLinViewModel(talnoLinUseCase, talnoLinClearUseCase, talnoLinWrapper, scheduler));
+        return (FilterContract) dagger.internal.Preconditions.checkNotNullFromProvides(TalnoLinModule.INSTANCE.provideTalnoLinViewModel(talnoLinUseCase, talnoLinClearUseCase, talnoLinWrapper, scheduler));
     }
 }

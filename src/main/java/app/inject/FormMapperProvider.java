@@ -7,6 +7,6 @@ public abstract class FormMapperProvider implements dagger.internal.Factory {
      * Needs only mapperModule; the result of provideFormMapper is cast to FormMapper.
      */
     public static FormMapper provideFormMapper(MapperModule mapperModule) {
-        return (FormMapper) dagger.internal.Preconditions.d(mapperModule.provideFormMapper());
+        return (FormMapper) dagger.internal.Preconditions.checkNotNullFromProvides(mapperModule.provideFormMapper());
     }
 }

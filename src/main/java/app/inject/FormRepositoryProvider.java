@@ -10,6 +10,6 @@ public abstract class FormRepositoryProvider implements dagger.internal.Factory 
      * to RequestAdFieldFormsRemoteDataSource.
      */
     public static RequestAdFieldFormsRemoteDataSource provideFormRepository(FormMapper formMapper, ApiService apiService) {
-        return (RequestAdFieldFormsRemoteDataSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideRequestAdFieldFormsRemoteDataSource(formMapper, apiService));
+        return (RequestAdFieldFormsRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRequestAdFieldFormsRemoteDataSource(formMapper, apiService));
     }
 }

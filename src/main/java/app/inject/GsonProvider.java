@@ -7,6 +7,6 @@ public abstract class GsonProvider implements dagger.internal.Factory {
      * The Gson is whatever gsonModule.provideGson returns; EncoderModule does not use it.
      */
     public static Gson provideGson(GsonModule gsonModule) {
-        return (Gson) dagger.internal.Preconditions.d(gsonModule.provideGson());
+        return (Gson) dagger.internal.Preconditions.checkNotNullFromProvides(gsonModule.provideGson());
     }
 }

@@ -1,14 +1,14 @@
 package app.inject;
 
 import app.api2.ApiService;
-import contactmessages.ResultCallback2;
+import app.callback2.ContactMessagesRemoteDataSource;
 
 public abstract class ImageUploadProvider implements dagger.internal.Factory {
     /**
      * Passes apiService to provideContactMessagesRemoteDataSource and casts the result to
-     * ResultCallback2.
+     * ContactMessagesRemoteDataSource.
      */
-    public static ResultCallback2 provideImageUpload(ApiService apiService) {
-        return (ResultCallback2) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideContactMessagesRemoteDataSource(apiService));
+    public static ContactMessagesRemoteDataSource provideImageUpload(ApiService apiService) {
+        return (ContactMessagesRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideContactMessagesRemoteDataSource(apiService));
     }
 }

@@ -9,6 +9,6 @@ public abstract class ImageViewMapperProvider implements dagger.internal.Factory
      * RequestAdFieldFormsUseCase.
      */
     public static RequestAdFieldFormsUseCase provideImageViewMapper(ImageApi imageApi) {
-        return (RequestAdFieldFormsUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideRequestAdFieldFormsUseCase(imageApi));
+        return (RequestAdFieldFormsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRequestAdFieldFormsUseCase(imageApi));
     }
 }

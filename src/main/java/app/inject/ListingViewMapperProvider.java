@@ -9,6 +9,6 @@ public abstract class ListingViewMapperProvider implements dagger.internal.Facto
      * TalnoLinUseCase.
      */
     public static TalnoLinUseCase provideListingViewMapper(AccountApi accountApi) {
-        return (TalnoLinUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideClearTalnoLinUseCase(accountApi));
+        return (TalnoLinUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideClearTalnoLinUseCase(accountApi));
     }
 }

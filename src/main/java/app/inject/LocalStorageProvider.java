@@ -9,6 +9,6 @@ public abstract class LocalStorageProvider implements dagger.internal.Factory {
      * AdActionApi.
      */
     public static AdActionApi provideLocalStorage(ServiceListener serviceListener) {
-        return (AdActionApi) dagger.internal.Preconditions.d(LocalDataSourceModule.INSTANCE.provideBelvaRenLocalDataSource(serviceListener));
+        return (AdActionApi) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideBelvaRenLocalDataSource(serviceListener));
     }
 }

@@ -8,6 +8,6 @@ public abstract class LocaleSourceProvider implements dagger.internal.Factory {
      * LocalDataSourceModule singleton.
      */
     public static SessionLocalDataSource provideLocaleSource() {
-        return (SessionLocalDataSource) dagger.internal.Preconditions.d(LocalDataSourceModule.INSTANCE.provideSessionLocalDataSource());
+        return (SessionLocalDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideSessionLocalDataSource());
     }
 }

@@ -8,6 +8,6 @@ public abstract class LocationProvider implements dagger.internal.Factory {
      * Passes apiService to provideBelvaRenRemoteDataSource and casts the result to AdStatsApi.
      */
     public static AdStatsApi provideLocation(ApiService apiService) {
-        return (AdStatsApi) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideBelvaRenRemoteDataSource(apiService));
+        return (AdStatsApi) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideBelvaRenRemoteDataSource(apiService));
     }
 }

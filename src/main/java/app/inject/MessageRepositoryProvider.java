@@ -10,6 +10,6 @@ public abstract class MessageRepositoryProvider implements dagger.internal.Facto
      * ReportApi.
      */
     public static ReportApi provideMessageRepository(RepositoryModule repositoryModule, AdStatsApi adStatsApi, AdActionApi adActionApi) {
-        return (ReportApi) dagger.internal.Preconditions.d(repositoryModule.provideBelvaRenRepository(adStatsApi, adActionApi));
+        return (ReportApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideBelvaRenRepository(adStatsApi, adActionApi));
     }
 }

@@ -9,6 +9,6 @@ public abstract class MessageViewMapperProvider implements dagger.internal.Facto
      * UserReportsSubmitUseCase.
      */
     public static UserReportsSubmitUseCase provideMessageViewMapper(FilterApi filterApi) {
-        return (UserReportsSubmitUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideSubmitUserReportUseCase(filterApi));
+        return (UserReportsSubmitUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSubmitUserReportUseCase(filterApi));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import com.zenmeren.commons.c_2;
+import com.zenmeren.commons.PreferencesManager;
 import app.callback.ServiceResponder;
 
 public abstract class PreferencesProvider implements dagger.internal.Factory {
@@ -8,7 +8,7 @@ public abstract class PreferencesProvider implements dagger.internal.Factory {
      * preferencesManager goes to the LocalStorageModule singleton, and the result is cast to
      * ServiceResponder.
      */
-    public static ServiceResponder providePreferences(c_2 preferencesManager) {
-        return (ServiceResponder) dagger.internal.Preconditions.d(LocalStorageModule.INSTANCE.provideLocalStorage(preferencesManager));
+    public static ServiceResponder providePreferences(PreferencesManager preferencesManager) {
+        return (ServiceResponder) dagger.internal.Preconditions.checkNotNullFromProvides(LocalStorageModule.INSTANCE.provideLocalStorage(preferencesManager));
     }
 }

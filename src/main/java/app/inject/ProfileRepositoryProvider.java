@@ -10,6 +10,6 @@ public abstract class ProfileRepositoryProvider implements dagger.internal.Facto
      * provideTalnoLinRepository; the result is cast to AccountApi.
      */
     public static AccountApi provideProfileRepository(RepositoryModule repositoryModule, TalnoLinRemoteDataSource talnoLinRemoteDataSource, TalnoLinRepository talnoLinRepository) {
-        return (AccountApi) dagger.internal.Preconditions.d(repositoryModule.provideTalnoLinRepository(talnoLinRemoteDataSource, talnoLinRepository));
+        return (AccountApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideTalnoLinRepository(talnoLinRemoteDataSource, talnoLinRepository));
     }
 }

@@ -8,6 +8,6 @@ public abstract class ProfileViewMapperProvider implements dagger.internal.Facto
      * The value comes from provideAdsFeedUseCase and is cast to AdsFetchUseCase.
      */
     public static AdsFetchUseCase provideProfileViewMapper(ConversationApi conversationApi) {
-        return (AdsFetchUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideAdsFeedUseCase(conversationApi));
+        return (AdsFetchUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdsFeedUseCase(conversationApi));
     }
 }

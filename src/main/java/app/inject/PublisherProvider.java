@@ -9,6 +9,6 @@ public abstract class PublisherProvider implements dagger.internal.Factory {
      * AdUnitIdsRemoteDataSource.
      */
     public static AdUnitIdsRemoteDataSource providePublisher(ApiService apiService) {
-        return (AdUnitIdsRemoteDataSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideAdUnitIdsRemoteDataSource(apiService));
+        return (AdUnitIdsRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideAdUnitIdsRemoteDataSource(apiService));
     }
 }

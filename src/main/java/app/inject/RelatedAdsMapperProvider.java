@@ -9,6 +9,6 @@ import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper;
  */
 public abstract class RelatedAdsMapperProvider implements dagger.internal.Factory {
     public static RelatedAdsMapper provideRelatedAdsMapper(MapperModule mapperModule, Gson gson) {
-        return (RelatedAdsMapper) dagger.internal.Preconditions.d(mapperModule.provideRelatedAdsMapper(gson));
+        return (RelatedAdsMapper) dagger.internal.Preconditions.checkNotNullFromProvides(mapperModule.provideRelatedAdsMapper(gson));
     }
 }

@@ -2,14 +2,14 @@ package app.inject;
 
 import app.api2.ApiService;
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper;
-import callbacks.ResponseConverter;
+import callbacks.RelatedAdsRemoteDataSource;
 
 public abstract class RelatedAdsRepositoryProvider implements dagger.internal.Factory {
     /**
      * relatedAdsMapper and apiService go in this order to provideRelatedAdsRemoteDataSource; the
-     * result is cast to ResponseConverter.
+     * result is cast to RelatedAdsRemoteDataSource.
      */
-    public static ResponseConverter provideRelatedAdsRepository(RelatedAdsMapper relatedAdsMapper, ApiService apiService) {
-        return (ResponseConverter) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideRelatedAdsRemoteDataSource(relatedAdsMapper, apiService));
+    public static RelatedAdsRemoteDataSource provideRelatedAdsRepository(RelatedAdsMapper relatedAdsMapper, ApiService apiService) {
+        return (RelatedAdsRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRelatedAdsRemoteDataSource(relatedAdsMapper, apiService));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import callbacks.ResponseConverter;
+import callbacks.RelatedAdsRemoteDataSource;
 import api.service.CategoryApi;
 
 public abstract class ReportRepositoryProvider implements dagger.internal.Factory {
@@ -8,7 +8,7 @@ public abstract class ReportRepositoryProvider implements dagger.internal.Factor
      * responseConverter goes to provideRelatedAdsRepository on the passed module, and the result
      * is cast to CategoryApi.
      */
-    public static CategoryApi provideReportRepository(RepositoryModule repositoryModule, ResponseConverter responseConverter) {
-        return (CategoryApi) dagger.internal.Preconditions.d(repositoryModule.provideRelatedAdsRepository(responseConverter));
+    public static CategoryApi provideReportRepository(RepositoryModule repositoryModule, RelatedAdsRemoteDataSource responseConverter) {
+        return (CategoryApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRelatedAdsRepository(responseConverter));
     }
 }

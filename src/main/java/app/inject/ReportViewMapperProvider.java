@@ -9,6 +9,6 @@ public abstract class ReportViewMapperProvider implements dagger.internal.Factor
      * TalnoLinSaveUseCase.
      */
     public static TalnoLinSaveUseCase provideReportViewMapper(AccountApi accountApi) {
-        return (TalnoLinSaveUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideTalnoLinCheckUseCase(accountApi));
+        return (TalnoLinSaveUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTalnoLinCheckUseCase(accountApi));
     }
 }

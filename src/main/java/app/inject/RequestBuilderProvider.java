@@ -10,6 +10,6 @@ public abstract class RequestBuilderProvider implements dagger.internal.Factory 
      * the local data source is cast to TalnoLinRepository.
      */
     public static TalnoLinRepository provideRequestBuilder(TalnoLinEncoder talnoLinEncoder, ServiceResponder serviceResponder) {
-        return (TalnoLinRepository) dagger.internal.Preconditions.d(LocalDataSourceModule.INSTANCE.provideTalnoLinLocalDataSource(talnoLinEncoder, serviceResponder));
+        return (TalnoLinRepository) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideTalnoLinLocalDataSource(talnoLinEncoder, serviceResponder));
     }
 }

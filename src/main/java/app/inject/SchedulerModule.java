@@ -12,6 +12,6 @@ public final class SchedulerModule {
     private SchedulerModule() {}
 
     public final CoroutineDispatcher provideMainScheduler() {
-        return Dispatchers.a();
+        return Dispatchers.getMain();
     }
 }

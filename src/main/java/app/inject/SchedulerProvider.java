@@ -9,6 +9,6 @@ public abstract class SchedulerProvider implements dagger.internal.Factory {
      * CoroutineScope.
      */
     public static CoroutineScope provideScheduler(CoroutineDispatcher schedulerSource) {
-        return (CoroutineScope) dagger.internal.Preconditions.d(CoroutineScopeModule.INSTANCE.provideDefaultScope(schedulerSource));
+        return (CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineScopeModule.INSTANCE.provideDefaultScope(schedulerSource));
     }
 }

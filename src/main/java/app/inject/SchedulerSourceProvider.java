@@ -8,6 +8,6 @@ public abstract class SchedulerSourceProvider implements dagger.internal.Factory
      * CoroutineDispatcher.
      */
     public static CoroutineDispatcher provideSchedulerSource() {
-        return (CoroutineDispatcher) dagger.internal.Preconditions.d(SchedulerModule.INSTANCE.provideMainScheduler());
+        return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(SchedulerModule.INSTANCE.provideMainScheduler());
     }
 }

@@ -9,6 +9,6 @@ public abstract class SearchRepositoryProvider implements dagger.internal.Factor
      * provideRequestAdFieldFormsRepository.
      */
     public static ImageApi provideSearchRepository(RepositoryModule repositoryModule, RequestAdFieldFormsRemoteDataSource resultCallback2) {
-        return (ImageApi) dagger.internal.Preconditions.d(repositoryModule.provideRequestAdFieldFormsRepository(resultCallback2));
+        return (ImageApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRequestAdFieldFormsRepository(resultCallback2));
     }
 }

@@ -9,6 +9,6 @@ public abstract class SearchResultMapperProvider implements dagger.internal.Fact
      * TalnoLinWrapper.
      */
     public static TalnoLinWrapper provideSearchResultMapper(AccountApi accountApi) {
-        return (TalnoLinWrapper) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideSetTalnoLinUseCase(accountApi));
+        return (TalnoLinWrapper) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSetTalnoLinUseCase(accountApi));
     }
 }

@@ -9,6 +9,6 @@ public abstract class SearchViewMapperProvider implements dagger.internal.Factor
      * TalnoLinClearUseCase.
      */
     public static TalnoLinClearUseCase provideSearchViewMapper(AccountApi accountApi) {
-        return (TalnoLinClearUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideGetTalnoLinUseCase(accountApi));
+        return (TalnoLinClearUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetTalnoLinUseCase(accountApi));
     }
 }

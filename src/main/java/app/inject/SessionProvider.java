@@ -8,6 +8,6 @@ public abstract class SessionProvider implements dagger.internal.Factory {
      * i18nModule builds the strings from the application object.
      */
     public static I18nStrings provideSession(I18nModule i18nModule, Encuentra24Application encuentra24Application) {
-        return (I18nStrings) dagger.internal.Preconditions.d(i18nModule.provideI18nStrings(encuentra24Application));
+        return (I18nStrings) dagger.internal.Preconditions.checkNotNullFromProvides(i18nModule.provideI18nStrings(encuentra24Application));
     }
 }

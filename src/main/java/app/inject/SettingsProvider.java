@@ -7,6 +7,6 @@ public abstract class SettingsProvider implements dagger.internal.Factory {
      * Takes no arguments; the value comes from CacheModule.INSTANCE.provideE24ServiceCache.
      */
     public static ServiceListener provideSettings() {
-        return (ServiceListener) dagger.internal.Preconditions.d(CacheModule.INSTANCE.provideE24ServiceCache());
+        return (ServiceListener) dagger.internal.Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.provideE24ServiceCache());
     }
 }

@@ -9,6 +9,6 @@ public abstract class TagMapperProvider implements dagger.internal.Factory {
      * RalveVexLinksUseCase.
      */
     public static RalveVexLinksUseCase provideTagMapper(SessionApi sessionApi) {
-        return (RalveVexLinksUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideRalveVexLinksUseCase(sessionApi));
+        return (RalveVexLinksUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRalveVexLinksUseCase(sessionApi));
     }
 }

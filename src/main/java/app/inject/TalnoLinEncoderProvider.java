@@ -7,6 +7,6 @@ public abstract class TalnoLinEncoderProvider implements dagger.internal.Factory
      * Takes no arguments; each call yields a new encoder from EncoderModule.INSTANCE.
      */
     public static TalnoLinEncoder provideTalnoLinEncoder() {
-        return (TalnoLinEncoder) dagger.internal.Preconditions.d(EncoderModule.INSTANCE.provideTalnoLinEncoder());
+        return (TalnoLinEncoder) dagger.internal.Preconditions.checkNotNullFromProvides(EncoderModule.INSTANCE.provideTalnoLinEncoder());
     }
 }

@@ -9,6 +9,6 @@ public abstract class TrackerProvider implements dagger.internal.Factory {
      * SessionRemoteDataSource.
      */
     public static SessionRemoteDataSource provideTracker(Encuentra24Application encuentra24Application) {
-        return (SessionRemoteDataSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideSessionRemoteDataSource(encuentra24Application));
+        return (SessionRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideSessionRemoteDataSource(encuentra24Application));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import contactmessages.ResultCallback2;
+import app.callback2.ContactMessagesRemoteDataSource;
 import api.service.ListingIdsApi;
 
 public abstract class UserRepositoryProvider implements dagger.internal.Factory {
@@ -8,7 +8,7 @@ public abstract class UserRepositoryProvider implements dagger.internal.Factory 
      * resultCallback2 goes to provideContactMessagesRepository, and the result is cast to
      * ListingIdsApi.
      */
-    public static ListingIdsApi provideUserRepository(RepositoryModule repositoryModule, ResultCallback2 resultCallback2) {
-        return (ListingIdsApi) dagger.internal.Preconditions.d(repositoryModule.provideContactMessagesRepository(resultCallback2));
+    public static ListingIdsApi provideUserRepository(RepositoryModule repositoryModule, ContactMessagesRemoteDataSource resultCallback2) {
+        return (ListingIdsApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContactMessagesRepository(resultCallback2));
     }
 }

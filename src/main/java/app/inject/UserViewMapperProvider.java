@@ -9,6 +9,6 @@ public abstract class UserViewMapperProvider implements dagger.internal.Factory 
      * ContactMessagesUseCase.
      */
     public static ContactMessagesUseCase provideUserViewMapper(ListingIdsApi listingIdsApi) {
-        return (ContactMessagesUseCase) dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideContactMessagesUseCase(listingIdsApi));
+        return (ContactMessagesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContactMessagesUseCase(listingIdsApi));
     }
 }

@@ -9,6 +9,6 @@ public abstract class ValidationProvider implements dagger.internal.Factory {
      * TalnoLinRemoteDataSource.
      */
     public static TalnoLinRemoteDataSource provideValidation(ApiService apiService) {
-        return (TalnoLinRemoteDataSource) dagger.internal.Preconditions.d(RemoteDataSourceModule.INSTANCE.provideTalnoLinRemoteDataSource(apiService));
+        return (TalnoLinRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideTalnoLinRemoteDataSource(apiService));
     }
 }

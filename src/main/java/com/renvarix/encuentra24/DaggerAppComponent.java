@@ -42,8 +42,8 @@ import app.bridge.FragmentComponentBase;
 import app.bridge.LoginEntryBase;
 import app.bridge.ManagerComponentBase;
 import app.callback2.ContactMessagesRemoteDataSource;
-import belvaren.BelvaRenLocalDataSource;
-import api.listing.BelvaRenRemoteDataSource;
+import api.listing.AdActionApi;
+import api.listing.AdStatsApi;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.di.builders.ActivityComponentBuilder;
@@ -65,97 +65,97 @@ import app.inject.GsonModule;
 import app.inject.I18nModule;
 import app.inject.MapperModule;
 import app.inject.NetworkModule;
-import app.openid.auth.ProvideAdSourceFactory;
-import app.openid.auth.ProvideAdUnitIdsRemoteDataSourceFactory;
-import app.openid.auth.ProvideAdUnitIdsRepositoryFactory;
-import app.openid.auth.ProvideAdUnitIdsUseCaseFactory;
-import app.openid.auth.ProvideAdsCategoryDataMapperFactory;
-import app.openid.auth.ProvideAdsCategoryRemoteDataSourceFactory;
-import app.openid.auth.ProvideAdsCategoryRepositoryFactory;
-import app.openid.auth.ProvideAdsCategoryTypeDataMapperFactory;
-import app.openid.auth.ProvideAdsCategoryUseCaseFactory;
-import app.openid.auth.ProvideAdsDeleteUseCaseFactory;
-import app.openid.auth.ProvideAdsFetchUseCaseFactory;
-import app.openid.auth.ProvideAdsRepositoryFactory;
-import app.openid.auth.ProvideApiServiceFactory;
-import app.openid.auth.ProvideApplicationFactory;
-import app.openid.auth.ProvideBlockedUsersRemoteDataSourceFactory;
-import app.openid.auth.ProvideBlockedUsersRepositoryFactory;
-import app.openid.auth.ProvideBlockedUsersUseCaseFactory;
-import app.openid.auth.ProvideCategoryRemoteSourceFactory;
-import app.openid.auth.ProvideClearTalnoLinUseCaseFactory;
-import app.openid.auth.ProvideContactMessagesRemoteDataSourceFactory;
-import app.openid.auth.ProvideContactMessagesRepositoryFactory;
-import app.openid.auth.ProvideContactMessagesUseCaseFactory;
-import app.openid.auth.ProvideBelvaRenLocalDataSourceFactory;
-import app.openid.auth.ProvideBelvaRenRemoteDataSourceFactory;
-import app.openid.auth.ProvideBelvaRenRepositoryFactory;
-import app.openid.auth.ProvideBelvaRenUseCaseFactory;
-import app.openid.auth.ProvideFormConfigFactory;
-import app.openid.auth.ProvideFormConfigSourceFactory;
-import app.openid.auth.ProvideFormMapperFactory;
-import app.openid.auth.ProvideFormsRemoteDataSourceFactory;
-import app.openid.auth.ProvideFormsRepositoryFactory;
-import app.openid.auth.ProvideGsonFactory;
-import app.openid.auth.ProvideI18nStringsFactory;
-import app.openid.auth.ProvideLoadTalnoLinUseCaseFactory;
-import app.openid.auth.ProvideMenuItemsSourceFactory;
-import app.openid.auth.ProvidePreferencesManagerFactory;
-import app.openid.auth.ProvideRelatedAdsMapperFactory;
-import app.openid.auth.ProvideRelatedAdsRemoteDataSourceFactory;
-import app.openid.auth.ProvideRelatedAdsRepositoryFactory;
-import app.openid.auth.ProvideRelatedAdsUseCaseFactory;
-import app.openid.auth.ProvideRequestAdFieldFormsUseCaseFactory;
-import app.openid.auth.ProvideTalnoLinEncoderFactory;
-import app.openid.auth.ProvideTalnoLinLocalDataSourceFactory;
-import app.openid.auth.ProvideTalnoLinRemoteDataSourceFactory;
-import app.openid.auth.ProvideTalnoLinRepositoryFactory;
-import app.openid.auth.ProvideTalnoLinViewModelDelegateFactory;
-import app.openid.auth.ProvideTalnoLinWrapperFactory;
-import app.openid.auth.ProvideRalveVexLinksRepositoryFactory;
-import app.openid.auth.ProvideRalveVexLinksUseCaseFactory;
-import app.openid.auth.ProvideSaveTalnoLinUseCaseFactory;
-import app.openid.auth.ProvideServiceListenerFactory;
-import app.openid.auth.ProvideServiceResponderFactory;
-import app.openid.auth.ProvideSessionLocalDataSourceFactory;
-import app.openid.auth.ProvideSessionRemoteDataSourceFactory;
-import app.openid.auth.ProvideSessionRepositoryFactory;
-import app.openid.auth.ProvideSessionUseCaseFactory;
-import app.openid.auth.ProvideUseCaseFacadeFactory;
-import app.openid.auth.ProvideUserReportsRemoteDataSourceFactory;
-import app.openid.auth.ProvideUserReportsRepositoryFactory;
-import app.openid.auth.ProvideUserReportsSubmitUseCaseFactory;
-import app.openid.auth.ProvideUserReportsUseCaseFactory;
-import app.openid.auth.ProvideUsersRemoteDataSourceFactory;
-import app.openid.auth.ProvideUsersRepositoryFactory;
-import app.openid.auth.ProvideUsersUseCaseFactory;
 import app.inject.RepositoryModule;
+import app.inject.AdDetailProvider;
+import app.inject.AdListProvider;
+import app.inject.AdRepositoryProvider;
+import app.inject.AdsCategoryDataMapperProvider;
+import app.inject.AdsCategoryMapperProvider;
+import app.inject.AdsCategoryTypeMapperProvider;
+import app.inject.AdsMapperProvider;
+import app.inject.AdsViewMapperProvider;
+import app.inject.AnalyticsProvider;
+import app.inject.ApiProvider;
+import app.inject.ApplicationProvider;
+import app.inject.CategoryProvider;
+import app.inject.CategoryRemoteProvider;
+import app.inject.CategoryRepositoryProvider;
+import app.inject.CategoryViewMapperProvider;
+import app.inject.CommonsProvider;
+import app.inject.ConfigProvider;
+import app.inject.ConfigRepositoryProvider;
+import app.inject.ConfigViewMapperProvider;
+import app.inject.ContactRepositoryProvider;
+import app.inject.ContactViewMapperProvider;
+import app.inject.DetailViewMapperProvider;
+import app.inject.FieldMapperProvider;
+import app.inject.FieldRepositoryProvider;
+import app.inject.FormDataProvider;
+import app.inject.FormMapperProvider;
+import app.inject.FormRepositoryProvider;
+import app.inject.FormTypeMapperProvider;
+import app.inject.FormViewMapperProvider;
+import app.inject.GsonProvider;
+import app.inject.ImageRepositoryProvider;
+import app.inject.ImageUploadProvider;
+import app.inject.ImageViewMapperProvider;
+import app.inject.ListingMapperProvider;
+import app.inject.ListingViewMapperProvider;
+import app.inject.LocalStorageProvider;
+import app.inject.LocaleSourceProvider;
+import app.inject.LocationProvider;
+import app.inject.MessageRepositoryProvider;
+import app.inject.MessageViewMapperProvider;
+import app.inject.PreferencesProvider;
+import app.inject.ProfileRepositoryProvider;
+import app.inject.ProfileViewMapperProvider;
+import app.inject.PublisherProvider;
+import app.inject.RelatedAdsMapperProvider;
+import app.inject.RelatedAdsRepositoryProvider;
+import app.inject.ReportRepositoryProvider;
+import app.inject.ReportViewMapperProvider;
+import app.inject.RequestBuilderProvider;
+import app.inject.SchedulerProvider;
+import app.inject.SchedulerSourceProvider;
+import app.inject.SearchMapperProvider;
+import app.inject.SearchRepositoryProvider;
+import app.inject.SearchResultMapperProvider;
+import app.inject.SearchViewMapperProvider;
+import app.inject.SessionProvider;
+import app.inject.SettingsProvider;
+import app.inject.TagMapperProvider;
+import app.inject.TalnoLinEncoderProvider;
+import app.inject.TrackerProvider;
+import app.inject.UseCaseProvider;
+import app.inject.UserRepositoryProvider;
+import app.inject.UserViewMapperProvider;
+import app.inject.ValidationProvider;
 import app.inject.UseCaseFactoryModule;
 import app.dialogs.AccountDeletionDialogFragment;
-import facade.UseCaseFacade;
-import formdata.FormsRemoteDataSource;
-import forms.FormConfig;
+import factory.UseCaseFactory;
+import adfieldforms.RequestAdFieldFormsRemoteDataSource;
+import kotlinx.coroutines.CoroutineScope;
 import i18n.I18nStrings;
 import java.util.Map;
 import java.util.Set;
 import callbacks.RelatedAdsRemoteDataSource;
-import remote.CategoryRemoteSource;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.api.UserReportsRemoteDataSource;
-import api.service.AdUnitIdsRepository;
-import repositories.AdsCategoryRepository;
-import repositories.AdsRepository;
-import repositories.BlockedUsersRepository;
-import repositories.ContactMessagesRepository;
-import repositories.ContentBoxesRepository;
-import repositories.FormsRepository;
-import repositories.RelatedAdsRepository;
-import fields.RequestedAdFieldsRepository;
-import repositories.SafeShoppingLinksRepository;
-import repositories.SessionRepository;
-import repositories.UserReportsRepository;
-import repositories.UsersRepository;
-import requestedfields.RequestedAdFieldsLocalDataSource;
-import fields.RequestedAdFieldsRemoteDataSource;
+import api.service.MessageApi;
+import api.service.UserApi;
+import api.service.ConversationApi;
+import api.service.SearchApi;
+import api.service.ListingIdsApi;
+import api.service.ReportApi;
+import api.service.ImageApi;
+import api.service.CategoryApi;
+import api.service.AccountApi;
+import api.service.SessionApi;
+import api.service.PushApi;
+import api.service.FilterApi;
+import api.service.ConfigApi;
+import talnolin.TalnoLinRepository;
+import talnolin.TalnoLinRemoteDataSource;
 import ralvevex.MenuItemsSource;
 import app.callback.ServiceListener;
 import app.callback.ServiceResponder;
@@ -288,15 +288,15 @@ public abstract class DaggerAppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private Provider<UseCaseFacade> provideUseCaseFacadeProvider;
+    private Provider<UseCaseFactory> provideUseCaseFacadeProvider;
 
     private Provider<Gson> provideGsonProvider;
 
-    private Provider<CategoryRemoteSource> provideCategoryRemoteSourceProvider;
+    private Provider<GsonConverterFactory> provideCategoryRemoteSourceProvider;
 
     private Provider<ApiService> provideApiServiceProvider;
 
-    private Provider<RequestedAdFieldsRemoteDataSource> provideTalnoLinRemoteDataSourceProvider;
+    private Provider<TalnoLinRemoteDataSource> provideTalnoLinRemoteDataSourceProvider;
 
     private Provider<TalnoLinEncoder> provideTalnoLinEncoderProvider;
 
@@ -304,9 +304,9 @@ public abstract class DaggerAppComponent {
 
     private Provider<ServiceResponder> provideServiceResponderProvider;
 
-    private Provider<RequestedAdFieldsLocalDataSource> provideTalnoLinLocalDataSourceProvider;
+    private Provider<TalnoLinRepository> provideTalnoLinLocalDataSourceProvider;
 
-    private Provider<RequestedAdFieldsRepository> provideTalnoLinRepositoryProvider;
+    private Provider<AccountApi> provideTalnoLinRepositoryProvider;
 
     private Provider<TalnoLinUseCase> provideLoadTalnoLinUseCaseProvider;
 
@@ -314,13 +314,13 @@ public abstract class DaggerAppComponent {
 
     private Provider<TalnoLinWrapper> provideTalnoLinWrapperProvider;
 
-    private Provider<FormConfig> provideFormConfigProvider;
+    private Provider<CoroutineScope> provideFormConfigProvider;
 
     private Provider<FilterContract> provideTalnoLinViewModelDelegateProvider;
 
     private Provider<UsersRemoteDataSource> provideUsersRemoteDataSourceProvider;
 
-    private Provider<UsersRepository> provideUsersRepositoryProvider;
+    private Provider<ConfigApi> provideUsersRepositoryProvider;
 
     private Provider<UsersUseCase> provideUsersUseCaseProvider;
 
@@ -330,15 +330,15 @@ public abstract class DaggerAppComponent {
 
     private Provider<SessionRemoteDataSource> provideSessionRemoteDataSourceProvider;
 
-    private Provider<SessionRepository> provideSessionRepositoryProvider;
+    private Provider<PushApi> provideSessionRepositoryProvider;
 
     private Provider<SessionUseCase> provideSessionUseCaseProvider;
 
     private Provider<FormMapper> provideFormMapperProvider;
 
-    private Provider<FormsRemoteDataSource> provideFormsRemoteDataSourceProvider;
+    private Provider<RequestAdFieldFormsRemoteDataSource> provideFormsRemoteDataSourceProvider;
 
-    private Provider<FormsRepository> provideFormsRepositoryProvider;
+    private Provider<ImageApi> provideFormsRepositoryProvider;
 
     private Provider<RequestAdFieldFormsUseCase> provideRequestAdFieldFormsUseCaseProvider;
 
@@ -346,7 +346,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<AdSource> provideAdSourceProvider;
 
-    private Provider<AdsRepository> provideAdsRepositoryProvider;
+    private Provider<ConversationApi> provideAdsRepositoryProvider;
 
     private Provider<AdsFetchUseCase> provideAdsFetchUseCaseProvider;
 
@@ -356,13 +356,13 @@ public abstract class DaggerAppComponent {
 
     private Provider<RelatedAdsRemoteDataSource> provideRelatedAdsRemoteDataSourceProvider;
 
-    private Provider<RelatedAdsRepository> provideRelatedAdsRepositoryProvider;
+    private Provider<CategoryApi> provideRelatedAdsRepositoryProvider;
 
     private Provider<RelatedAdsUseCase> provideRelatedAdsUseCaseProvider;
 
     private Provider<AdUnitIdsRemoteDataSource> provideAdUnitIdsRemoteDataSourceProvider;
 
-    private Provider<AdUnitIdsRepository> provideAdUnitIdsRepositoryProvider;
+    private Provider<MessageApi> provideAdUnitIdsRepositoryProvider;
 
     private Provider<AdUnitIdsUseCase> provideAdUnitIdsUseCaseProvider;
 
@@ -372,31 +372,31 @@ public abstract class DaggerAppComponent {
 
     private Provider<AdsCategoryRemoteDataSource> provideAdsCategoryRemoteDataSourceProvider;
 
-    private Provider<AdsCategoryRepository> provideAdsCategoryRepositoryProvider;
+    private Provider<UserApi> provideAdsCategoryRepositoryProvider;
 
     private Provider<AdsCategoryUseCase> provideAdsCategoryUseCaseProvider;
 
     private Provider<ContactMessagesRemoteDataSource> provideContactMessagesRemoteDataSourceProvider;
 
-    private Provider<ContactMessagesRepository> provideContactMessagesRepositoryProvider;
+    private Provider<ListingIdsApi> provideContactMessagesRepositoryProvider;
 
     private Provider<ContactMessagesUseCase> provideContactMessagesUseCaseProvider;
 
     private Provider<UserReportsRemoteDataSource> provideUserReportsRemoteDataSourceProvider;
 
-    private Provider<UserReportsRepository> provideUserReportsRepositoryProvider;
+    private Provider<FilterApi> provideUserReportsRepositoryProvider;
 
     private Provider<UserReportsUseCase> provideUserReportsUseCaseProvider;
 
     private Provider<UserReportsSubmitUseCase> provideUserReportsSubmitUseCaseProvider;
 
-    private Provider<BelvaRenRemoteDataSource> provideBelvaRenRemoteDataSourceProvider;
+    private Provider<AdStatsApi> provideBelvaRenRemoteDataSourceProvider;
 
     private Provider<ServiceListener> provideServiceListenerProvider;
 
-    private Provider<BelvaRenLocalDataSource> provideBelvaRenLocalDataSourceProvider;
+    private Provider<AdActionApi> provideBelvaRenLocalDataSourceProvider;
 
-    private Provider<ContentBoxesRepository> provideBelvaRenRepositoryProvider;
+    private Provider<ReportApi> provideBelvaRenRepositoryProvider;
 
     private Provider<BelvaRenUseCase> provideBelvaRenUseCaseProvider;
 
@@ -404,13 +404,13 @@ public abstract class DaggerAppComponent {
 
     private Provider<MenuItemsSource> provideMenuItemsSourceProvider;
 
-    private Provider<SafeShoppingLinksRepository> provideRalveVexLinksRepositoryProvider;
+    private Provider<SessionApi> provideRalveVexLinksRepositoryProvider;
 
     private Provider<RalveVexLinksUseCase> provideRalveVexLinksUseCaseProvider;
 
     private Provider<BlockedUsersRemoteDataSource> provideBlockedUsersRemoteDataSourceProvider;
 
-    private Provider<BlockedUsersRepository> provideBlockedUsersRepositoryProvider;
+    private Provider<SearchApi> provideBlockedUsersRepositoryProvider;
 
     private Provider<BlockedUsersUseCase> provideBlockedUsersUseCaseProvider;
 
@@ -449,79 +449,79 @@ public abstract class DaggerAppComponent {
       // The id selects the case in SwitchingProvider.get(). The cast there is unchecked, so an id
       // whose case returns a different type than this field's type parameter compiles. It then
       // fails with ClassCastException only where the object is used.
-      this.provideUseCaseFacadeProvider = DoubleCheck.provider(new SwitchingProvider<UseCaseFacade>(appComponentImpl, 0));
-      // One Gson instance (7) is shared by CategoryRemoteSource (6), RelatedAdsMapper (35) and
+      this.provideUseCaseFacadeProvider = DoubleCheck.provider(new SwitchingProvider<UseCaseFactory>(appComponentImpl, 0));
+      // One Gson instance (7) is shared by GsonConverterFactory (6), RelatedAdsMapper (35) and
       // AdsCategoryDataMapper (43).
       this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponentImpl, 7));
-      this.provideCategoryRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRemoteSource>(appComponentImpl, 6));
+      this.provideCategoryRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<GsonConverterFactory>(appComponentImpl, 6));
       // The single ApiService (5) is passed to every remote data source: cases 4, 17, 25, 30, 34,
       // 38, 41, 46, 49, 53 and 62.
       this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 5));
-      this.provideTalnoLinRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsRemoteDataSource>(appComponentImpl, 4));
+      this.provideTalnoLinRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinRemoteDataSource>(appComponentImpl, 4));
       this.provideTalnoLinEncoderProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinEncoder>(appComponentImpl, 9));
       this.providePreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesManager>(appComponentImpl, 11));
       this.provideServiceResponderProvider = DoubleCheck.provider(new SwitchingProvider<ServiceResponder>(appComponentImpl, 10));
-      this.provideTalnoLinLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsLocalDataSource>(appComponentImpl, 8));
-      // One RequestedAdFieldsRepository (3) serves the load (2), clear (12), wrapper (13) and save
+      this.provideTalnoLinLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinRepository>(appComponentImpl, 8));
+      // One AccountApi (3) serves the load (2), clear (12), wrapper (13) and save
       // (27) use cases. All four work on the same repository object.
-      this.provideTalnoLinRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsRepository>(appComponentImpl, 3));
+      this.provideTalnoLinRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(appComponentImpl, 3));
       this.provideLoadTalnoLinUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinUseCase>(appComponentImpl, 2));
       this.provideClearTalnoLinUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinClearUseCase>(appComponentImpl, 12));
       this.provideTalnoLinWrapperProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinWrapper>(appComponentImpl, 13));
-      this.provideFormConfigProvider = DoubleCheck.provider(new SwitchingProvider<FormConfig>(appComponentImpl, 14));
+      this.provideFormConfigProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponentImpl, 14));
       // The delegate (1) is a singleton. The view model built for id 1 in ViewModelCImpl and
       // getTalnoLinViewModelDelegate() both receive this same object.
       this.provideTalnoLinViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<FilterContract>(appComponentImpl, 1));
       this.provideUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<UsersRemoteDataSource>(appComponentImpl, 17));
-      this.provideUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UsersRepository>(appComponentImpl, 16));
+      this.provideUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigApi>(appComponentImpl, 16));
       this.provideUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UsersUseCase>(appComponentImpl, 15));
       // The application object (21) is shared by SessionLocalDataSource (20) and I18nStrings (59).
       this.provideApplicationProvider = DoubleCheck.provider(new SwitchingProvider<Encuentra24Application>(appComponentImpl, 21));
       this.provideSessionLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SessionLocalDataSource>(appComponentImpl, 20));
       this.provideSessionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SessionRemoteDataSource>(appComponentImpl, 22));
-      this.provideSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionRepository>(appComponentImpl, 19));
+      this.provideSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PushApi>(appComponentImpl, 19));
       this.provideSessionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SessionUseCase>(appComponentImpl, 18));
-      // One FormMapper (26) is shared by FormsRemoteDataSource (25) and
+      // One FormMapper (26) is shared by RequestAdFieldFormsRemoteDataSource (25) and
       // UserReportsRemoteDataSource (49).
       this.provideFormMapperProvider = DoubleCheck.provider(new SwitchingProvider<FormMapper>(appComponentImpl, 26));
-      this.provideFormsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FormsRemoteDataSource>(appComponentImpl, 25));
-      this.provideFormsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FormsRepository>(appComponentImpl, 24));
+      this.provideFormsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldFormsRemoteDataSource>(appComponentImpl, 25));
+      this.provideFormsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageApi>(appComponentImpl, 24));
       this.provideRequestAdFieldFormsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldFormsUseCase>(appComponentImpl, 23));
       this.provideSaveTalnoLinUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinSaveUseCase>(appComponentImpl, 27));
       this.provideAdSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdSource>(appComponentImpl, 30));
-      this.provideAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdsRepository>(appComponentImpl, 29));
+      this.provideAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConversationApi>(appComponentImpl, 29));
       this.provideAdsFetchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsFetchUseCase>(appComponentImpl, 28));
       this.provideAdsDeleteUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsDeleteUseCase>(appComponentImpl, 31));
       this.provideRelatedAdsMapperProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsMapper>(appComponentImpl, 35));
       this.provideRelatedAdsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsRemoteDataSource>(appComponentImpl, 34));
-      this.provideRelatedAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsRepository>(appComponentImpl, 33));
+      this.provideRelatedAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CategoryApi>(appComponentImpl, 33));
       this.provideRelatedAdsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsUseCase>(appComponentImpl, 32));
       this.provideAdUnitIdsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdUnitIdsRemoteDataSource>(appComponentImpl, 38));
-      this.provideAdUnitIdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdUnitIdsRepository>(appComponentImpl, 37));
+      this.provideAdUnitIdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MessageApi>(appComponentImpl, 37));
       this.provideAdUnitIdsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdUnitIdsUseCase>(appComponentImpl, 36));
       this.provideAdsCategoryTypeDataMapperProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryTypeDataMapper>(appComponentImpl, 42));
       this.provideAdsCategoryDataMapperProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryDataMapper>(appComponentImpl, 43));
       this.provideAdsCategoryRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryRemoteDataSource>(appComponentImpl, 41));
-      this.provideAdsCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryRepository>(appComponentImpl, 40));
+      this.provideAdsCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(appComponentImpl, 40));
       this.provideAdsCategoryUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryUseCase>(appComponentImpl, 39));
       this.provideContactMessagesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ContactMessagesRemoteDataSource>(appComponentImpl, 46));
-      this.provideContactMessagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContactMessagesRepository>(appComponentImpl, 45));
+      this.provideContactMessagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ListingIdsApi>(appComponentImpl, 45));
       this.provideContactMessagesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ContactMessagesUseCase>(appComponentImpl, 44));
       this.provideUserReportsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsRemoteDataSource>(appComponentImpl, 49));
-      this.provideUserReportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsRepository>(appComponentImpl, 48));
+      this.provideUserReportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FilterApi>(appComponentImpl, 48));
       this.provideUserReportsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsUseCase>(appComponentImpl, 47));
       this.provideUserReportsSubmitUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsSubmitUseCase>(appComponentImpl, 50));
-      this.provideBelvaRenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BelvaRenRemoteDataSource>(appComponentImpl, 53));
+      this.provideBelvaRenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdStatsApi>(appComponentImpl, 53));
       this.provideServiceListenerProvider = DoubleCheck.provider(new SwitchingProvider<ServiceListener>(appComponentImpl, 55));
-      this.provideBelvaRenLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BelvaRenLocalDataSource>(appComponentImpl, 54));
-      this.provideBelvaRenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesRepository>(appComponentImpl, 52));
+      this.provideBelvaRenLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdActionApi>(appComponentImpl, 54));
+      this.provideBelvaRenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReportApi>(appComponentImpl, 52));
       this.provideBelvaRenUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<BelvaRenUseCase>(appComponentImpl, 51));
       this.provideI18nStringsProvider = DoubleCheck.provider(new SwitchingProvider<I18nStrings>(appComponentImpl, 59));
       this.provideMenuItemsSourceProvider = DoubleCheck.provider(new SwitchingProvider<MenuItemsSource>(appComponentImpl, 58));
-      this.provideRalveVexLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SafeShoppingLinksRepository>(appComponentImpl, 57));
+      this.provideRalveVexLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionApi>(appComponentImpl, 57));
       this.provideRalveVexLinksUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RalveVexLinksUseCase>(appComponentImpl, 56));
       this.provideBlockedUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRemoteDataSource>(appComponentImpl, 62));
-      this.provideBlockedUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRepository>(appComponentImpl, 61));
+      this.provideBlockedUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SearchApi>(appComponentImpl, 61));
       this.provideBlockedUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersUseCase>(appComponentImpl, 60));
     }
 
@@ -537,7 +537,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public UseCaseFacade useCaseFacade() {
+    public UseCaseFactory useCaseFacade() {
       return provideUseCaseFacadeProvider.get();
     }
 
@@ -556,7 +556,7 @@ public abstract class DaggerAppComponent {
     /**
      * One provider class serves all application bindings, and the id chooses which factory method
      * runs. Cases fetch their dependencies through the other DoubleCheck fields, so a single get()
-     * can build a chain. For example, the first ApiService request (5) builds CategoryRemoteSource
+     * can build a chain. For example, the first ApiService request (5) builds GsonConverterFactory
      * (6), which first builds Gson (7). Later requests for any of the three return the cached
      * objects.
      */
@@ -576,207 +576,207 @@ public abstract class DaggerAppComponent {
         // Valid ids run from 0 to 62. Any other id reaches the default branch.
         switch (id) {
           case 0: // facade.UseCaseFacade
-          return (T) ProvideUseCaseFacadeFactory.provideUseCaseFacade(appComponentImpl.useCaseFactoryModule);
+          return (T) UseCaseProvider.provideUseCase(appComponentImpl.useCaseFactoryModule);
 
           case 1: // app.contracts.FilterContract
           // The first request builds the load (2), clear (12) and wrapper (13) use cases and the
           // form config (14). The three use cases all pull repository 3, which needs the remote
           // source (4) and the local source (8). Those sources in turn pull ApiService (5) and
           // then the encoder (9), ServiceResponder (10) and PreferencesManager (11).
-          return (T) ProvideTalnoLinViewModelDelegateFactory.provideTalnoLinViewModelDelegate(appComponentImpl.provideLoadTalnoLinUseCaseProvider.get(), appComponentImpl.provideClearTalnoLinUseCaseProvider.get(), appComponentImpl.provideTalnoLinWrapperProvider.get(), appComponentImpl.provideFormConfigProvider.get());
+          return (T) FormDataProvider.provideFormData(appComponentImpl.provideLoadTalnoLinUseCaseProvider.get(), appComponentImpl.provideClearTalnoLinUseCaseProvider.get(), appComponentImpl.provideTalnoLinWrapperProvider.get(), appComponentImpl.provideFormConfigProvider.get());
 
           case 2: // usecases.TalnoLinUseCase
-          return (T) ProvideLoadTalnoLinUseCaseFactory.provideLoadTalnoLinUseCase(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          return (T) ListingViewMapperProvider.provideListingViewMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
 
           case 3: // fields.RequestedAdFieldsRepository
           // repositoryModule is passed to every repository factory: cases 3, 16, 19, 24, 29, 33,
           // 37, 40, 45, 48, 52, 57 and 61.
-          return (T) ProvideTalnoLinRepositoryFactory.provideTalnoLinRepository(appComponentImpl.repositoryModule, appComponentImpl.provideTalnoLinRemoteDataSourceProvider.get(), appComponentImpl.provideTalnoLinLocalDataSourceProvider.get());
+          return (T) ProfileRepositoryProvider.provideProfileRepository(appComponentImpl.repositoryModule, appComponentImpl.provideTalnoLinRemoteDataSourceProvider.get(), appComponentImpl.provideTalnoLinLocalDataSourceProvider.get());
 
           case 4: // fields.RequestedAdFieldsRemoteDataSource
-          return (T) ProvideTalnoLinRemoteDataSourceFactory.provideTalnoLinRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
+          return (T) ValidationProvider.provideValidation(appComponentImpl.provideApiServiceProvider.get());
 
           case 5: // app.api2.ApiService
-          return (T) ProvideApiServiceFactory.provideApiService(appComponentImpl.networkModule, appComponentImpl.provideCategoryRemoteSourceProvider.get());
+          return (T) CategoryProvider.provideCategory(appComponentImpl.networkModule, appComponentImpl.provideCategoryRemoteSourceProvider.get());
 
           case 6: // remote.CategoryRemoteSource
-          return (T) ProvideCategoryRemoteSourceFactory.provideCategoryRemoteSource(appComponentImpl.networkModule, appComponentImpl.provideGsonProvider.get());
+          return (T) CategoryRemoteProvider.provideCategoryRemote(appComponentImpl.networkModule, appComponentImpl.provideGsonProvider.get());
 
           case 7: // com.google.gson.Gson
-          return (T) ProvideGsonFactory.provideGson(appComponentImpl.gsonModule);
+          return (T) GsonProvider.provideGson(appComponentImpl.gsonModule);
 
           case 8: // requestedfields.RequestedAdFieldsLocalDataSource
-          return (T) ProvideTalnoLinLocalDataSourceFactory.provideTalnoLinLocalDataSource(appComponentImpl.provideTalnoLinEncoderProvider.get(), appComponentImpl.provideServiceResponderProvider.get());
+          return (T) RequestBuilderProvider.provideRequestBuilder(appComponentImpl.provideTalnoLinEncoderProvider.get(), appComponentImpl.provideServiceResponderProvider.get());
 
           case 9: // com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
           // Takes no module and no dependency.
-          return (T) ProvideTalnoLinEncoderFactory.provideTalnoLinEncoder();
+          return (T) TalnoLinEncoderProvider.provideTalnoLinEncoder();
 
           case 10: // app.callback.ServiceResponder
-          return (T) ProvideServiceResponderFactory.provideServiceResponder(appComponentImpl.providePreferencesManagerProvider.get());
+          return (T) PreferencesProvider.providePreferences(appComponentImpl.providePreferencesManagerProvider.get());
 
           case 11: // com.zenmeren.commons.PreferencesManager
-          return (T) ProvidePreferencesManagerFactory.providePreferencesManager();
+          return (T) CommonsProvider.provideCommons();
 
           case 12: // usecases.TalnoLinClearUseCase
-          return (T) ProvideClearTalnoLinUseCaseFactory.provideClearTalnoLinUseCase(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          return (T) SearchViewMapperProvider.provideSearchViewMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
 
           case 13: // usecases.TalnoLinWrapper
-          return (T) ProvideTalnoLinWrapperFactory.provideTalnoLinWrapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          return (T) SearchResultMapperProvider.provideSearchResultMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
 
           case 14: // forms.FormConfig
           // The form config source has no provider field, so a new source is created each time
-          // this case runs. That happens once per component, because the FormConfig field is
+          // this case runs. That happens once per component, because the CoroutineScope field is
           // wrapped in DoubleCheck.
-          return (T) ProvideFormConfigFactory.provideFormConfig(ProvideFormConfigSourceFactory.provideFormConfigSource());
+          return (T) SchedulerProvider.provideScheduler(SchedulerSourceProvider.provideSchedulerSource());
 
           case 15: // usecases.UsersUseCase
-          return (T) ProvideUsersUseCaseFactory.provideUsersUseCase(appComponentImpl.provideUsersRepositoryProvider.get());
+          return (T) AdsViewMapperProvider.provideAdsViewMapper(appComponentImpl.provideUsersRepositoryProvider.get());
 
           case 16: // repositories.UsersRepository
-          return (T) ProvideUsersRepositoryFactory.provideUsersRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUsersRemoteDataSourceProvider.get());
+          return (T) FieldRepositoryProvider.provideFieldRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUsersRemoteDataSourceProvider.get());
 
           case 17: // app.net.mapper.UsersRemoteDataSource
-          return (T) ProvideUsersRemoteDataSourceFactory.provideUsersRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
+          return (T) FieldMapperProvider.provideFieldMapper(appComponentImpl.provideApiServiceProvider.get());
 
           case 18: // usecases.SessionUseCase
-          return (T) ProvideSessionUseCaseFactory.provideSessionUseCase(appComponentImpl.provideSessionRepositoryProvider.get());
+          return (T) AdsMapperProvider.provideAdsMapper(appComponentImpl.provideSessionRepositoryProvider.get());
 
           case 19: // repositories.SessionRepository
           // Local source (20) is listed before remote source (22); the factory receives them in
           // that order.
-          return (T) ProvideSessionRepositoryFactory.provideSessionRepository(appComponentImpl.repositoryModule, appComponentImpl.provideSessionLocalDataSourceProvider.get(), appComponentImpl.provideSessionRemoteDataSourceProvider.get());
+          return (T) AdDetailProvider.provideAdDetail(appComponentImpl.repositoryModule, appComponentImpl.provideSessionLocalDataSourceProvider.get(), appComponentImpl.provideSessionRemoteDataSourceProvider.get());
 
           case 20: // session.SessionLocalDataSource
-          return (T) ProvideSessionLocalDataSourceFactory.provideSessionLocalDataSource(appComponentImpl.provideApplicationProvider.get());
+          return (T) LocaleSourceProvider.provideLocaleSource(appComponentImpl.provideApplicationProvider.get());
 
           case 21: // com.renvarix.encuentra24.Encuentra24Application
-          return (T) ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule);
+          return (T) ApplicationProvider.provideApplication(appComponentImpl.applicationModule);
 
           case 22: // session.SessionRemoteDataSource
-          return (T) ProvideSessionRemoteDataSourceFactory.provideSessionRemoteDataSource();
+          return (T) TrackerProvider.provideTracker();
 
           case 23: // usecases.RequestAdFieldFormsUseCase
-          return (T) ProvideRequestAdFieldFormsUseCaseFactory.provideRequestAdFieldFormsUseCase(appComponentImpl.provideFormsRepositoryProvider.get());
+          return (T) ImageViewMapperProvider.provideImageViewMapper(appComponentImpl.provideFormsRepositoryProvider.get());
 
           case 24: // repositories.FormsRepository
-          return (T) ProvideFormsRepositoryFactory.provideFormsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideFormsRemoteDataSourceProvider.get());
+          return (T) SearchRepositoryProvider.provideSearchRepository(appComponentImpl.repositoryModule, appComponentImpl.provideFormsRemoteDataSourceProvider.get());
 
           case 25: // formdata.FormsRemoteDataSource
-          return (T) ProvideFormsRemoteDataSourceFactory.provideFormsRemoteDataSource(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) FormRepositoryProvider.provideFormRepository(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 26: // com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
-          return (T) ProvideFormMapperFactory.provideFormMapper(appComponentImpl.mapperModule);
+          return (T) FormMapperProvider.provideFormMapper(appComponentImpl.mapperModule);
 
           case 27: // usecases.TalnoLinSaveUseCase
-          return (T) ProvideSaveTalnoLinUseCaseFactory.provideSaveTalnoLinUseCase(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          return (T) ReportViewMapperProvider.provideReportViewMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
 
           case 28: // usecases.AdsFetchUseCase
-          return (T) ProvideAdsFetchUseCaseFactory.provideAdsFetchUseCase(appComponentImpl.provideAdsRepositoryProvider.get());
+          return (T) ProfileViewMapperProvider.provideProfileViewMapper(appComponentImpl.provideAdsRepositoryProvider.get());
 
           case 29: // repositories.AdsRepository
-          return (T) ProvideAdsRepositoryFactory.provideAdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdSourceProvider.get());
+          return (T) ConfigRepositoryProvider.provideConfigRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdSourceProvider.get());
 
           case 30: // app.ads.source.AdSource
-          return (T) ProvideAdSourceFactory.provideAdSource(appComponentImpl.provideApiServiceProvider.get());
+          return (T) ConfigProvider.provideConfig(appComponentImpl.provideApiServiceProvider.get());
 
           case 31: // usecases.AdsDeleteUseCase
-          return (T) ProvideAdsDeleteUseCaseFactory.provideAdsDeleteUseCase(appComponentImpl.provideAdsRepositoryProvider.get());
+          return (T) ConfigViewMapperProvider.provideConfigViewMapper(appComponentImpl.provideAdsRepositoryProvider.get());
 
           case 32: // usecases.RelatedAdsUseCase
-          return (T) ProvideRelatedAdsUseCaseFactory.provideRelatedAdsUseCase(appComponentImpl.provideRelatedAdsRepositoryProvider.get());
+          return (T) DetailViewMapperProvider.provideDetailViewMapper(appComponentImpl.provideRelatedAdsRepositoryProvider.get());
 
           case 33: // repositories.RelatedAdsRepository
-          return (T) ProvideRelatedAdsRepositoryFactory.provideRelatedAdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRelatedAdsRemoteDataSourceProvider.get());
+          return (T) ReportRepositoryProvider.provideReportRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRelatedAdsRemoteDataSourceProvider.get());
 
           case 34: // callbacks.RelatedAdsRemoteDataSource
-          return (T) ProvideRelatedAdsRemoteDataSourceFactory.provideRelatedAdsRemoteDataSource(appComponentImpl.provideRelatedAdsMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) RelatedAdsRepositoryProvider.provideRelatedAdsRepository(appComponentImpl.provideRelatedAdsMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 35: // com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
-          return (T) ProvideRelatedAdsMapperFactory.provideRelatedAdsMapper(appComponentImpl.mapperModule, appComponentImpl.provideGsonProvider.get());
+          return (T) RelatedAdsMapperProvider.provideRelatedAdsMapper(appComponentImpl.mapperModule, appComponentImpl.provideGsonProvider.get());
 
           case 36: // usecases.AdUnitIdsUseCase
-          return (T) ProvideAdUnitIdsUseCaseFactory.provideAdUnitIdsUseCase(appComponentImpl.provideAdUnitIdsRepositoryProvider.get());
+          return (T) CategoryViewMapperProvider.provideCategoryViewMapper(appComponentImpl.provideAdUnitIdsRepositoryProvider.get());
 
           case 37: // api.service.AdUnitIdsRepository
-          return (T) ProvideAdUnitIdsRepositoryFactory.provideAdUnitIdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdUnitIdsRemoteDataSourceProvider.get());
+          return (T) AdRepositoryProvider.provideAdRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdUnitIdsRemoteDataSourceProvider.get());
 
           case 38: // adunits.AdUnitIdsRemoteDataSource
-          return (T) ProvideAdUnitIdsRemoteDataSourceFactory.provideAdUnitIdsRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
+          return (T) PublisherProvider.providePublisher(appComponentImpl.provideApiServiceProvider.get());
 
           case 39: // usecases.AdsCategoryUseCase
-          return (T) ProvideAdsCategoryUseCaseFactory.provideAdsCategoryUseCase(appComponentImpl.provideAdsCategoryRepositoryProvider.get());
+          return (T) ContactViewMapperProvider.provideContactViewMapper(appComponentImpl.provideAdsCategoryRepositoryProvider.get());
 
           case 40: // repositories.AdsCategoryRepository
-          return (T) ProvideAdsCategoryRepositoryFactory.provideAdsCategoryRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdsCategoryRemoteDataSourceProvider.get());
+          return (T) CategoryRepositoryProvider.provideCategoryRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdsCategoryRemoteDataSourceProvider.get());
 
           case 41: // app.network.AdsCategoryRemoteDataSource
-          return (T) ProvideAdsCategoryRemoteDataSourceFactory.provideAdsCategoryRemoteDataSource(appComponentImpl.provideAdsCategoryTypeDataMapperProvider.get(), appComponentImpl.provideAdsCategoryDataMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) AdsCategoryMapperProvider.provideAdsCategory(appComponentImpl.provideAdsCategoryTypeDataMapperProvider.get(), appComponentImpl.provideAdsCategoryDataMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 42: // com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper
-          return (T) ProvideAdsCategoryTypeDataMapperFactory.provideAdsCategoryTypeDataMapper(appComponentImpl.mapperModule);
+          return (T) AdsCategoryTypeMapperProvider.provideAdsCategoryTypeMapper(appComponentImpl.mapperModule);
 
           case 43: // com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryDataMapper
-          return (T) ProvideAdsCategoryDataMapperFactory.provideAdsCategoryDataMapper(appComponentImpl.mapperModule, appComponentImpl.provideGsonProvider.get());
+          return (T) AdsCategoryDataMapperProvider.provideAdsCategoryDataMapper(appComponentImpl.mapperModule, appComponentImpl.provideGsonProvider.get());
 
           case 44: // usecases.ContactMessagesUseCase
-          return (T) ProvideContactMessagesUseCaseFactory.provideContactMessagesUseCase(appComponentImpl.provideContactMessagesRepositoryProvider.get());
+          return (T) UserViewMapperProvider.provideUserViewMapper(appComponentImpl.provideContactMessagesRepositoryProvider.get());
 
           case 45: // repositories.ContactMessagesRepository
-          return (T) ProvideContactMessagesRepositoryFactory.provideContactMessagesRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContactMessagesRemoteDataSourceProvider.get());
+          return (T) UserRepositoryProvider.provideUserRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContactMessagesRemoteDataSourceProvider.get());
 
           case 46: // app.callback2.ContactMessagesRemoteDataSource
-          return (T) ProvideContactMessagesRemoteDataSourceFactory.provideContactMessagesRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
+          return (T) ImageUploadProvider.provideImageUpload(appComponentImpl.provideApiServiceProvider.get());
 
           case 47: // usecases.UserReportsUseCase
-          return (T) ProvideUserReportsUseCaseFactory.provideUserReportsUseCase(appComponentImpl.provideUserReportsRepositoryProvider.get());
+          return (T) FormViewMapperProvider.provideFormViewMapper(appComponentImpl.provideUserReportsRepositoryProvider.get());
 
           case 48: // repositories.UserReportsRepository
-          return (T) ProvideUserReportsRepositoryFactory.provideUserReportsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUserReportsRemoteDataSourceProvider.get());
+          return (T) ContactRepositoryProvider.provideContactRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUserReportsRemoteDataSourceProvider.get());
 
           case 49: // app.api.UserReportsRemoteDataSource
-          return (T) ProvideUserReportsRemoteDataSourceFactory.provideUserReportsRemoteDataSource(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) FormTypeMapperProvider.provideFormTypeMapper(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 50: // usecases.UserReportsSubmitUseCase
-          return (T) ProvideUserReportsSubmitUseCaseFactory.provideUserReportsSubmitUseCase(appComponentImpl.provideUserReportsRepositoryProvider.get());
+          return (T) MessageViewMapperProvider.provideMessageViewMapper(appComponentImpl.provideUserReportsRepositoryProvider.get());
 
           case 51: // usecases.BelvaRenUseCase
-          return (T) ProvideBelvaRenUseCaseFactory.provideBelvaRenUseCase(appComponentImpl.provideBelvaRenRepositoryProvider.get());
+          return (T) SearchMapperProvider.provideSearchMapper(appComponentImpl.provideBelvaRenRepositoryProvider.get());
 
           case 52: // repositories.ContentBoxesRepository
           // Remote source (53) comes first and local source (54) second, matching the factory's
           // parameter order.
-          return (T) ProvideBelvaRenRepositoryFactory.provideBelvaRenRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBelvaRenRemoteDataSourceProvider.get(), appComponentImpl.provideBelvaRenLocalDataSourceProvider.get());
+          return (T) MessageRepositoryProvider.provideMessageRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBelvaRenRemoteDataSourceProvider.get(), appComponentImpl.provideBelvaRenLocalDataSourceProvider.get());
 
           case 53: // api.listing.BelvaRenRemoteDataSource
-          return (T) ProvideBelvaRenRemoteDataSourceFactory.provideBelvaRenRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
+          return (T) LocationProvider.provideLocation(appComponentImpl.provideApiServiceProvider.get());
 
           case 54: // belvaren.BelvaRenLocalDataSource
-          return (T) ProvideBelvaRenLocalDataSourceFactory.provideBelvaRenLocalDataSource(appComponentImpl.provideServiceListenerProvider.get());
+          return (T) LocalStorageProvider.provideLocalStorage(appComponentImpl.provideServiceListenerProvider.get());
 
           case 55: // app.callback.ServiceListener
-          return (T) ProvideServiceListenerFactory.provideServiceListener();
+          return (T) SettingsProvider.provideSettings();
 
           case 56: // usecases.RalveVexLinksUseCase
-          return (T) ProvideRalveVexLinksUseCaseFactory.provideRalveVexLinksUseCase(appComponentImpl.provideRalveVexLinksRepositoryProvider.get());
+          return (T) TagMapperProvider.provideTagMapper(appComponentImpl.provideRalveVexLinksRepositoryProvider.get());
 
           case 57: // repositories.SafeShoppingLinksRepository
-          return (T) ProvideRalveVexLinksRepositoryFactory.provideRalveVexLinksRepository(appComponentImpl.repositoryModule, appComponentImpl.provideMenuItemsSourceProvider.get());
+          return (T) AdListProvider.provideAdList(appComponentImpl.repositoryModule, appComponentImpl.provideMenuItemsSourceProvider.get());
 
           case 58: // ralvevex.MenuItemsSource
-          return (T) ProvideMenuItemsSourceFactory.provideMenuItemsSource(appComponentImpl.provideI18nStringsProvider.get());
+          return (T) ApiProvider.provideApi(appComponentImpl.provideI18nStringsProvider.get());
 
           case 59: // i18n.I18nStrings
-          return (T) ProvideI18nStringsFactory.provideI18nStrings(appComponentImpl.i18nModule, appComponentImpl.provideApplicationProvider.get());
+          return (T) SessionProvider.provideSession(appComponentImpl.i18nModule, appComponentImpl.provideApplicationProvider.get());
 
           case 60: // usecases.BlockedUsersUseCase
-          return (T) ProvideBlockedUsersUseCaseFactory.provideBlockedUsersUseCase(appComponentImpl.provideBlockedUsersRepositoryProvider.get());
+          return (T) ListingMapperProvider.provideListingMapper(appComponentImpl.provideBlockedUsersRepositoryProvider.get());
 
           case 61: // repositories.BlockedUsersRepository
-          return (T) ProvideBlockedUsersRepositoryFactory.provideBlockedUsersRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBlockedUsersRemoteDataSourceProvider.get());
+          return (T) ImageRepositoryProvider.provideImageRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBlockedUsersRemoteDataSourceProvider.get());
 
           case 62: // app.net.parser.BlockedUsersRemoteDataSource
-          return (T) ProvideBlockedUsersRemoteDataSourceFactory.provideBlockedUsersRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
+          return (T) AnalyticsProvider.provideAnalytics(appComponentImpl.provideApiServiceProvider.get());
 
           // An unknown id throws AssertionError carrying that id.
           default: throw new AssertionError(id);
@@ -862,25 +862,25 @@ public abstract class DaggerAppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private Provider<am.c> userSessionViewModelProvider;
+    private Provider<app.ads2.UserSessionViewModel> userSessionViewModelProvider;
 
-    private Provider<am.g> talnoLinViewModelProvider;
+    private Provider<app.ads2.TalnoLinViewModel> talnoLinViewModelProvider;
 
-    private Provider<am.s> adVisibilityViewModelProvider;
+    private Provider<app.ads2.AdVisibilityViewModel> adVisibilityViewModelProvider;
 
-    private Provider<am.a0> relatedAdsViewModelProvider;
+    private Provider<app.ads2.RelatedAdsViewModel> relatedAdsViewModelProvider;
 
-    private Provider<am.e0> showcaseBannerViewModelProvider;
+    private Provider<app.ads2.ShowcaseBannerViewModel> showcaseBannerViewModelProvider;
 
-    private Provider<am.g0> publishAdsCategoriesViewModelProvider;
+    private Provider<app.ads2.PublishAdsCategoriesViewModel> publishAdsCategoriesViewModelProvider;
 
-    private Provider<am.m0> relatedAdsViewModel2Provider;
+    private Provider<app.ads2.RelatedAdsViewModel2> relatedAdsViewModel2Provider;
 
-    private Provider<am.q0> reportUserViewModelProvider;
+    private Provider<app.ads2.ReportUserViewModel> reportUserViewModelProvider;
 
-    private Provider<am.y0> contactInfoViewModelProvider;
+    private Provider<app.ads2.ContactInfoViewModel> contactInfoViewModelProvider;
 
-    private Provider<am.a1> blockUserViewModelProvider;
+    private Provider<app.ads2.BlockUserViewModel> blockUserViewModelProvider;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
         RetainedComponentImpl retainedComponentImpl, SavedStateHandle savedStateHandleParam,
@@ -945,37 +945,37 @@ public abstract class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // am.c
+          case 0: // app.ads2.UserSessionViewModel
           // Each call constructs a new instance. Only the arguments are cached application
           // singletons.
-          return (T) new am.c(appComponentImpl.provideUsersUseCaseProvider.get(), appComponentImpl.provideSessionUseCaseProvider.get());
+          return (T) new app.ads2.UserSessionViewModel(appComponentImpl.provideUsersUseCaseProvider.get(), appComponentImpl.provideSessionUseCaseProvider.get());
 
-          case 1: // am.g
-          return (T) new am.g(appComponentImpl.provideTalnoLinViewModelDelegateProvider.get(), appComponentImpl.provideRequestAdFieldFormsUseCaseProvider.get(), appComponentImpl.provideSaveTalnoLinUseCaseProvider.get());
+          case 1: // app.ads2.TalnoLinViewModel
+          return (T) new app.ads2.TalnoLinViewModel(appComponentImpl.provideTalnoLinViewModelDelegateProvider.get(), appComponentImpl.provideRequestAdFieldFormsUseCaseProvider.get(), appComponentImpl.provideSaveTalnoLinUseCaseProvider.get());
 
-          case 2: // am.s
-          return (T) new am.s(appComponentImpl.provideAdsFetchUseCaseProvider.get(), appComponentImpl.provideAdsDeleteUseCaseProvider.get());
+          case 2: // app.ads2.AdVisibilityViewModel
+          return (T) new app.ads2.AdVisibilityViewModel(appComponentImpl.provideAdsFetchUseCaseProvider.get(), appComponentImpl.provideAdsDeleteUseCaseProvider.get());
 
-          case 3: // am.a0
-          return (T) new am.a0(appComponentImpl.provideRelatedAdsUseCaseProvider.get());
+          case 3: // app.ads2.RelatedAdsViewModel
+          return (T) new app.ads2.RelatedAdsViewModel(appComponentImpl.provideRelatedAdsUseCaseProvider.get());
 
-          case 4: // am.e0
-          return (T) new am.e0(appComponentImpl.provideAdUnitIdsUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
+          case 4: // app.ads2.ShowcaseBannerViewModel
+          return (T) new app.ads2.ShowcaseBannerViewModel(appComponentImpl.provideAdUnitIdsUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
 
-          case 5: // am.g0
-          return (T) new am.g0(appComponentImpl.provideAdsCategoryUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
+          case 5: // app.ads2.PublishAdsCategoriesViewModel
+          return (T) new app.ads2.PublishAdsCategoriesViewModel(appComponentImpl.provideAdsCategoryUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
 
-          case 6: // am.m0
-          return (T) new am.m0(appComponentImpl.provideContactMessagesUseCaseProvider.get());
+          case 6: // app.ads2.RelatedAdsViewModel2
+          return (T) new app.ads2.RelatedAdsViewModel2(appComponentImpl.provideContactMessagesUseCaseProvider.get());
 
-          case 7: // am.q0
-          return (T) new am.q0(appComponentImpl.provideUserReportsUseCaseProvider.get(), appComponentImpl.provideUserReportsSubmitUseCaseProvider.get());
+          case 7: // app.ads2.ReportUserViewModel
+          return (T) new app.ads2.ReportUserViewModel(appComponentImpl.provideUserReportsUseCaseProvider.get(), appComponentImpl.provideUserReportsSubmitUseCaseProvider.get());
 
-          case 8: // am.y0
-          return (T) new am.y0(appComponentImpl.provideBelvaRenUseCaseProvider.get(), appComponentImpl.provideRalveVexLinksUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
+          case 8: // app.ads2.ContactInfoViewModel
+          return (T) new app.ads2.ContactInfoViewModel(appComponentImpl.provideBelvaRenUseCaseProvider.get(), appComponentImpl.provideRalveVexLinksUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
 
-          case 9: // am.a1
-          return (T) new am.a1(appComponentImpl.provideBlockedUsersUseCaseProvider.get());
+          case 9: // app.ads2.BlockUserViewModel
+          return (T) new app.ads2.BlockUserViewModel(appComponentImpl.provideBlockedUsersUseCaseProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -988,25 +988,25 @@ public abstract class DaggerAppComponent {
        * Each string here must equal the matching one in ActivityViewModelKeys. A provider here and
        * an entry in ActivityCImpl.viewModelMap() are paired only through an equal key.
        */
-      static String AD_VISIBILITY = "am.s";
+      static String AD_VISIBILITY = "app.ads2.AdVisibilityViewModel";
 
-      static String RELATED_ADS = "am.a0";
+      static String RELATED_ADS = "app.ads2.RelatedAdsViewModel";
 
-      static String REQUESTED_AD_FIELDS = "am.g";
+      static String REQUESTED_AD_FIELDS = "app.ads2.TalnoLinViewModel";
 
-      static String BLOCK_USER = "am.a1";
+      static String BLOCK_USER = "app.ads2.BlockUserViewModel";
 
-      static String SHOWCASE_BANNER = "am.e0";
+      static String SHOWCASE_BANNER = "app.ads2.ShowcaseBannerViewModel";
 
-      static String USER_SESSION = "am.c";
+      static String USER_SESSION = "app.ads2.UserSessionViewModel";
 
-      static String CONTACT_INFO = "am.y0";
+      static String CONTACT_INFO = "app.ads2.ContactInfoViewModel";
 
-      static String RELATED_ADS2 = "am.m0";
+      static String RELATED_ADS2 = "app.ads2.RelatedAdsViewModel2";
 
-      static String PUBLISH_ADS_CATEGORIES = "am.g0";
+      static String PUBLISH_ADS_CATEGORIES = "app.ads2.PublishAdsCategoriesViewModel";
 
-      static String REPORT_USER = "am.q0";
+      static String REPORT_USER = "app.ads2.ReportUserViewModel";
     }
   }
 
@@ -1089,25 +1089,25 @@ public abstract class DaggerAppComponent {
       /**
        * Must stay equal to the matching string in ViewModelKeys.
        */
-      static String AD_VISIBILITY = "am.s";
+      static String AD_VISIBILITY = "app.ads2.AdVisibilityViewModel";
 
-      static String REPORT_USER = "am.q0";
+      static String REPORT_USER = "app.ads2.ReportUserViewModel";
 
-      static String REQUESTED_AD_FIELDS = "am.g";
+      static String REQUESTED_AD_FIELDS = "app.ads2.TalnoLinViewModel";
 
-      static String SHOWCASE_BANNER = "am.e0";
+      static String SHOWCASE_BANNER = "app.ads2.ShowcaseBannerViewModel";
 
-      static String CONTACT_INFO = "am.y0";
+      static String CONTACT_INFO = "app.ads2.ContactInfoViewModel";
 
-      static String RELATED_ADS2 = "am.m0";
+      static String RELATED_ADS2 = "app.ads2.RelatedAdsViewModel2";
 
-      static String RELATED_ADS = "am.a0";
+      static String RELATED_ADS = "app.ads2.RelatedAdsViewModel";
 
-      static String USER_SESSION = "am.c";
+      static String USER_SESSION = "app.ads2.UserSessionViewModel";
 
-      static String BLOCK_USER = "am.a1";
+      static String BLOCK_USER = "app.ads2.BlockUserViewModel";
 
-      static String PUBLISH_ADS_CATEGORIES = "am.g0";
+      static String PUBLISH_ADS_CATEGORIES = "app.ads2.PublishAdsCategoriesViewModel";
     }
   }
 
