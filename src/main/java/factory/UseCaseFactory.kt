@@ -1,18 +1,25 @@
 package factory
 
 import app.bridge.AppPreferences
+import com.renvarix.encuentra24.model.Country
 import com.renvarix.encuentra24.model.User
 import com.renvarix.encuentra24.utils.LoginUtils
+import country.CountryController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 /**
- * What the view models read of the application's cached state: a version that says when to load
- * again, the chosen country and the signed-in user, each read at the version it is collected at.
+ * What the view models read of the application's cached state: a version that changes with the
+ * chosen country and says when to load again, the country and the signed-in user, each read at the
+ * version it is collected at.
  */
-class UseCaseFactory {
+class UseCaseFactory : CountryController {
+
+    override fun updateCountry(country: Country?) {
+        version.value++
+    }
 
     fun observe(): StateFlow<Long> = version
 

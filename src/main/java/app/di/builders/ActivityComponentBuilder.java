@@ -7,8 +7,10 @@ import dagger.hilt.android.components.ActivityComponent;
 /**
  * SetActivity must supply the activity before build creates the activity component.
  */
-public interface ActivityComponentBuilder {
-    ActivityComponentBuilder setActivity(Activity activity);
+public interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+    @Override
+    ActivityComponentBuilder activity(Activity activity);
 
+    @Override
     ActivityComponent build();
 }

@@ -5,11 +5,13 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * SetFragment must supply the fragment before build creates its component.
+ * fragment() must supply the fragment before build creates its component.
  */
-public interface FragmentComponentBuilder {
+public interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
-    FragmentComponentBuilder setFragment(Fragment fragment);
+    @Override
+    FragmentComponentBuilder fragment(Fragment fragment);
 
+    @Override
     FragmentComponent build();
 }

@@ -9,9 +9,12 @@ import dagger.hilt.android.components.ViewModelComponent;
  * Both the SavedStateHandle and the ViewModelLifecycle must be set before build creates the
  * component.
  */
-public interface ViewModelComponentBuilder {
+public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    @Override
     ViewModelComponentBuilder savedStateHandle(SavedStateHandle state);
-    ViewModelComponentBuilder setModule(ViewModelLifecycle viewModelLifecycle);
+    @Override
+    ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
 
+    @Override
     ViewModelComponent build();
 }

@@ -533,7 +533,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Encuentra24Application encuentra24Application) {
+    public void initialize(Encuentra24Application encuentra24Application) {
     }
 
     @Override

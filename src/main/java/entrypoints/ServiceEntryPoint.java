@@ -1,0 +1,7 @@
+package entrypoints;
+
+/**
+ * The entry point of a service component.
+ */
+public interface ServiceEntryPoint {
+}
