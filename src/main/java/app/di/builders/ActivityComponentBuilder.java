@@ -5,7 +5,7 @@ import android.app.Activity;
 import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * SetActivity must supply the activity before build creates the activity component.
+ * activity() must supply the activity before build creates the activity component.
  */
 public interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override
