@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import api.ResponseCache;
 
-import logging.Logger;
+import util2.Logger;
 
 /**
  * parses the json response with at least a status element

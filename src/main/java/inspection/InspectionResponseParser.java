@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import api.ResponseCache;
 
-import logging.Logger;
+import util2.Logger;
 
 /**
  * Parses the inspection fields from the "fields" object and the partner

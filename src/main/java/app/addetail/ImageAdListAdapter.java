@@ -25,7 +25,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cl.evveria.R;
 
-import com.google.android.exoplayer2.ui.a0_2;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.vr.sdk.widgets.pano.VrPanoramaEventListener;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.google.vr.sdk.widgets.video.VrVideoEventListener;
@@ -40,13 +40,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import t9.c0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import util2.StringUtils;
 
-import app.strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.glide.GlideApp;
 
@@ -76,7 +76,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      */
     private final ArrayList<String> imageUrls = new ArrayList<>();
     private final LayoutInflater inflater;
-    private final c0_2 exoPlayer;
+    private final ExoPlayer exoPlayer;
     private final PlaybackListener playbackListener;
     /**
      * This is set only when the YouTube page is created. Until then playVideo cannot attach the
@@ -98,7 +98,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      * activity context. A null exoPlayer leaves out both the player page and the one-page position
      * offset.
      */
-    public ImageAdListAdapter(Context context, PlaybackListener listener, Ad ad, boolean fullscreen, boolean vrEnabled, c0_2 exoPlayer) {
+    public ImageAdListAdapter(Context context, PlaybackListener listener, Ad ad, boolean fullscreen, boolean vrEnabled, ExoPlayer exoPlayer) {
         if (context != null) {
             this.context = context;
         } else {
@@ -234,7 +234,7 @@ public class ImageAdListAdapter extends PagerAdapter {
             String path = vrImage.getPath();
             boolean isVideo = vrImage.isIsvideo();
             if(!isVideo) {
-                final g_2 glideUrl = new g_2(path, new o6.j_2.a_2()
+                final GlideUrl glideUrl = new GlideUrl(path, new o6.j_2.a_2()
                         .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
 
                 itemView = inflater.inflate(R.layout.fragment_vr, null);
@@ -328,7 +328,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                 videoViews.add(videoView);
             }
         }else{
-            final g_2 glideUrl = new g_2(imageUrls.get(adjustedPosition), new o6.j_2.a_2()
+            final GlideUrl glideUrl = new GlideUrl(imageUrls.get(adjustedPosition), new o6.j_2.a_2()
                     .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
 
             itemView = inflater.inflate(R.layout.fragment_image, null);
@@ -424,7 +424,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      * Player-page view that sends every touch through a gesture detector instead of its own touch
      * handling. A tap then opens either the viewer or the ad detail.
      */
-    private class GestureVideoView extends a0_2 {
+    private class GestureVideoView extends StyledPlayerView {
         final ImageAdListAdapter adapter;
         final int position;
         private final GestureDetectorCompat gestureDetector;

@@ -22,7 +22,7 @@ import cl.evveria.R;
 import app.glide.GlideApp;
 
 import com.zenmeren.commons.widget.ZoomableImageView;
-import com.google.android.exoplayer2.ui.a0_2;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.google.vr.sdk.widgets.video.VrVideoEventListener;
 import com.google.vr.sdk.widgets.video.VrVideoView;
@@ -37,11 +37,11 @@ import java9.util.Optional;
 import java9.util.stream.Stream;
 import java9.util.stream.StreamSupport;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
-import o6.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import t9.c0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import util2.DimensionUtils;
 import util2.StringUtils;
@@ -50,7 +50,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     private final boolean greyBackground;
 
     private final Ad ad;
-    private final c0_2 player;
+    private final ExoPlayer player;
     private final ArrayList vrVideoViews = new ArrayList();
     private final Context context;
     private ie.c_2 youtubePlayer;
@@ -66,7 +66,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
 
     public ImageAdPagerAdapter(Context context, OnImageClickListener listener, boolean greyBackground, Ad ad, boolean skipBottomPadding) {
         // Without a player there is no player page, and page 0 is the first image.
-        this(context, listener, greyBackground, ad, skipBottomPadding, (c0_2) null);
+        this(context, listener, greyBackground, ad, skipBottomPadding, (ExoPlayer) null);
     }
 
     private void loadYoutubeFragment() {
@@ -118,7 +118,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         }
     }
 
-    public ImageAdPagerAdapter(Context context, OnImageClickListener listener, boolean greyBackground, Ad ad, boolean skipBottomPadding, c0_2 player) {
+    public ImageAdPagerAdapter(Context context, OnImageClickListener listener, boolean greyBackground, Ad ad, boolean skipBottomPadding, ExoPlayer player) {
         this.greyBackground = greyBackground;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listener = listener;
@@ -193,11 +193,11 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int i) {
        int imagePosition = this.hasPlayer() ? i - 1 : i;
-       g_2 imageRequest;
+       GlideUrl imageRequest;
        View view;
         if (i == 0 && hasPlayer()) {
-            a0_2 playerView;
-            view = (playerView = new a0_2(container.getContext()));
+            StyledPlayerView playerView;
+            view = (playerView = new StyledPlayerView(container.getContext()));
             playerView.setPlayer(this.player);
             view.setBackgroundColor(-16777216);
             view.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0F, container.getContext().getResources().getDisplayMetrics()));
@@ -212,7 +212,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         } else {
             // When there is no ad, every non-player page is treated as an image.
             if (imagePosition < this.imageUrls.size() || this.ad == null) {
-                imageRequest = new g_2((String) this.imageUrls.get(imagePosition),
+                imageRequest = new GlideUrl((String) this.imageUrls.get(imagePosition),
                         new o6.j_2.a_2().a("User-Agent",
                                 "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
                 view = this.inflater.inflate(R.layout.item_image_viewer, null);
@@ -265,7 +265,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                     container.addView(view);
                     this.vrVideoViews.add(vrVideoViewById);
                 } else {
-                    g_2 imageRequest3 = new g_2(path, new o6.j_2.a_2().a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+                    GlideUrl imageRequest3 = new GlideUrl(path, new o6.j_2.a_2().a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
                     view = this.inflater.inflate(R.layout.fragment_vr, null);
                     view.setBackgroundColor(ContextCompat.getColor(container.getContext(), android.R.color.black));
                     final VrPanoramaView.Options options2 = new VrPanoramaView.Options();

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import java9.util.function.Function;
 
-import xr.a0_2;
 
 /**
  * Maps an ArrayList to its size as an Integer. Other List types fail the cast.
@@ -12,7 +11,7 @@ import xr.a0_2;
 public final class ListSizeFunction implements Function {
     @Override
     public Function andThen(Function function) {
-        return a0_2.a(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -22,6 +21,6 @@ public final class ListSizeFunction implements Function {
 
     @Override
     public Function compose(Function function) {
-        return a0_2.b(this, function);
+        return Function.super.compose(function);
     }
 }

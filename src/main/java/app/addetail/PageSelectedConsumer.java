@@ -4,7 +4,6 @@ import java9.util.function.Consumer;
 
 import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 
-import app.function.ConsumerDefaults;
 
 /**
  * Calls onPageSelected. Passing anything but an AdDetailFragment throws ClassCastException.
@@ -18,6 +17,6 @@ public final class PageSelectedConsumer implements Consumer {
 
     @Override // java9.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,6 @@ package app.addetail;
 
 import java9.util.function.Function;
 
-import xr.a0_2;
 
 /**
  * Wraps an image URL string in an ImageItem page for the media pager.
@@ -10,7 +9,7 @@ import xr.a0_2;
 public final class StringToSourceFunction implements Function {
     @Override
     public Function andThen(Function function) {
-        return a0_2.a(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -20,6 +19,6 @@ public final class StringToSourceFunction implements Function {
 
     @Override
     public Function compose(Function function) {
-        return a0_2.b(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.VRImageVideo;
 
 import java9.util.function.Function;
 
-import xr.a0_2;
 
 /**
  * Wraps each VRImageVideo in a VideoItem page. The item's video flag is not checked here.
@@ -12,7 +11,7 @@ import xr.a0_2;
 public final class VrItemToSourceFunction implements Function {
     @Override
     public Function andThen(Function function) {
-        return a0_2.a(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -22,6 +21,6 @@ public final class VrItemToSourceFunction implements Function {
 
     @Override
     public Function compose(Function function) {
-        return a0_2.b(this, function);
+        return Function.super.compose(function);
     }
 }

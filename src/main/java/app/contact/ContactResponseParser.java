@@ -1,6 +1,6 @@
 package app.contact;
 
-import profile.ProfileResponse;
+import publicprofile.ProfileResponse;
 
 import org.json.JSONObject;
 

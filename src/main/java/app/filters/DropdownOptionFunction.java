@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.ads.list.filters.DropdownOptionsActivity;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 public final class DropdownOptionFunction implements Function {
 
@@ -16,7 +15,7 @@ public final class DropdownOptionFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     /**
@@ -31,7 +30,7 @@ public final class DropdownOptionFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 
 }

@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.model.PossibleValues;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
 
 /**
  * Applies the delegate predicate to PossibleValues items through
@@ -20,17 +19,17 @@ public final class DropdownOptionPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return PredicateDefaults.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return PredicateDefaults.or(this, other);
+        return Predicate.super.or(other);
     }
 
     /**

@@ -5,13 +5,12 @@ import java.util.List;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 public final class ListCopyFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     /**
@@ -25,7 +24,7 @@ public final class ListCopyFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 
 }

@@ -4,13 +4,12 @@ import com.renvarix.encuentra24.model.PossibleValues;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 public final class PossibleValueKeyFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     /**
@@ -24,7 +23,7 @@ public final class PossibleValueKeyFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 
 }

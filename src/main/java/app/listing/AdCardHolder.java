@@ -29,17 +29,17 @@ import java.util.Locale;
 
 import java9.util.stream.Stream;
 
-import imageloading.Headers;
-import imageloading.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import imagetransform.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import util2.DimensionUtils;
 import util2.StringUtils;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 
 /**
  * Binds one ad card: photo, title, sold tag, distance, favourite and contact actions.
@@ -104,7 +104,7 @@ extends RecyclerView.ViewHolder {
             }
          )
          .map(new VisibilityGetter())
-         .filter(PredicateDefaults.isEqualTo(0))
+         .filter(Predicate.isEqual(0))
          .count();
    }
 
@@ -128,9 +128,9 @@ extends RecyclerView.ViewHolder {
             // card. Placeholder and error share one drawable.
             GlideApp.with(Encuentra24Application.getAppContext())
                .load(
-                  new ImageRequest(
+                  new GlideUrl(
                      ad.getCompanyLogo(),
-                     new Headers.Builder()
+                     new LazyHeaders.Builder()
                         .add(
                            "User-Agent",
                            "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2"
@@ -138,7 +138,7 @@ extends RecyclerView.ViewHolder {
                         .build()
                   )
                )
-               .transform(new CircleCropTransformation())
+               .transform(new CircleCrop())
                .placeholder(R.drawable.ad_placeholder)
                .error(R.drawable.ad_placeholder)
                .into(this.photoView);
@@ -147,9 +147,9 @@ extends RecyclerView.ViewHolder {
           {
             GlideApp.with(Encuentra24Application.getAppContext())
                .load(
-                  new ImageRequest(
+                  new GlideUrl(
                      ad.getContactPhoto(),
-                     new Headers.Builder()
+                     new LazyHeaders.Builder()
                         .add(
                            "User-Agent",
                            "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2"
@@ -157,16 +157,16 @@ extends RecyclerView.ViewHolder {
                         .build()
                   )
                )
-               .transform(new CircleCropTransformation())
+               .transform(new CircleCrop())
                .placeholder(R.drawable.ad_placeholder)
                .error(R.drawable.ad_placeholder)
                .into(this.photoView);
          } else if (ad.hasImages()) {
             GlideApp.with(Encuentra24Application.getAppContext())
                .load(
-                  new ImageRequest(
+                  new GlideUrl(
                      ad.getDefaultImage("normal"),
-                     new Headers.Builder()
+                     new LazyHeaders.Builder()
                         .add(
                            "User-Agent",
                            "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2"
@@ -174,7 +174,7 @@ extends RecyclerView.ViewHolder {
                         .build()
                   )
                )
-               .transform(new CircleCropTransformation())
+               .transform(new CircleCrop())
                .placeholder(R.drawable.ad_placeholder)
                .error(R.drawable.ad_placeholder)
                .into(this.photoView);

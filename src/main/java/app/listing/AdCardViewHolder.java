@@ -26,18 +26,18 @@ import com.renvarix.encuentra24.utils.PhoneUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 
-import imageloading.Headers;
-import imageloading.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import imagetransform.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.Locale;
 
 import java9.util.stream.Stream;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 import util2.DimensionUtils;
 import util2.StringUtils;
@@ -111,30 +111,30 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
                 // Each request carries a fixed User-Agent header. The placeholder shows while
                 // loading and on error, so a failed load never leaves a stale picture from a
                 // recycled row.
-                Headers headers = new Headers.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build();
-                ImageRequest request = new ImageRequest(ad.getCompanyLogo(), headers);
+                LazyHeaders headers = new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build();
+                GlideUrl request = new GlideUrl(ad.getCompanyLogo(), headers);
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(request)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ad_placeholder)
                         .error(R.drawable.ad_placeholder)
                         .into(this.photoView);
             } else if (!ad.getContactPhoto().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
-                Headers headers = new Headers.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build();
-                ImageRequest request = new ImageRequest(ad.getContactPhoto(), headers);
+                LazyHeaders headers = new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build();
+                GlideUrl request = new GlideUrl(ad.getContactPhoto(), headers);
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(request)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ad_placeholder)
                         .error(R.drawable.ad_placeholder)
                         .into(this.photoView);
             } else if (ad.hasImages()) {
-                Headers headers = new Headers.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build();
+                LazyHeaders headers = new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build();
                 // The default image is requested with the "normal" argument.
-                ImageRequest request = new ImageRequest(ad.getDefaultImage("normal"), headers);
+                GlideUrl request = new GlideUrl(ad.getDefaultImage("normal"), headers);
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(request)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ad_placeholder)
                         .error(R.drawable.ad_placeholder)
                         .into(this.photoView);
@@ -237,7 +237,7 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
     private long countActionLayouts() {
         return Stream.of(this.ralveVexLayout, this.callLayout, this.chatEmailLayout, this.whatsAppLayout)
                 .map(new VisibilityGetter())
-                .filter(PredicateDefaults.isEqual(View.VISIBLE))
+                .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
     }
 }

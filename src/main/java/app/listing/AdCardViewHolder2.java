@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvarix.encuentra24.Encuentra24Application;
@@ -25,15 +25,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Locale;
 
-import requests.Headers;
-import requests.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import transformations.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import util.DimensionUtils;
-import util.StringUtils;
+import util2.DimensionUtils;
+import util2.StringUtils;
 
-import res.ResourceStrings;
+import resources.ResourceStrings;
 
 class AdCardViewHolder2 extends RecyclerView.ViewHolder {
     private final Context context;
@@ -104,41 +104,41 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
             photoView.setVisibility(View.VISIBLE);
             // The default avatar URL counts as no photo
             if (!ad.getCompanyLogo().isEmpty() && !"//static.shop.example/desktop/images/user-avatar.jpg".equals(ad.getCompanyLogo())) {
-                ImageRequest request = new ImageRequest(
+                GlideUrl request = new GlideUrl(
                         ad.getCompanyLogo(),
-                        new Headers.HeadersBuilder()
+                        new LazyHeaders.HeadersBuilder()
                                 .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .build()
                 );
-                ImageLoader.with(Encuentra24Application.getAppContext())
+                Glide.with(Encuentra24Application.getAppContext())
                         .load(request)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ad_placeholder)
                         .error(R.drawable.ad_placeholder)
                         .into(photoView);
             } else if (!ad.getContactPhoto().isEmpty() && !"//static.shop.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
-                ImageRequest request = new ImageRequest(
+                GlideUrl request = new GlideUrl(
                         ad.getContactPhoto(),
-                        new Headers.HeadersBuilder()
+                        new LazyHeaders.HeadersBuilder()
                                 .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .build()
                 );
-                ImageLoader.with(Encuentra24Application.getAppContext())
+                Glide.with(Encuentra24Application.getAppContext())
                         .load(request)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ad_placeholder)
                         .error(R.drawable.ad_placeholder)
                         .into(photoView);
             } else if (ad.hasImages()) {
-                ImageRequest request = new ImageRequest(
+                GlideUrl request = new GlideUrl(
                         ad.getDefaultImage("normal"),
-                        new Headers.HeadersBuilder()
+                        new LazyHeaders.HeadersBuilder()
                                 .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .build()
                 );
-                ImageLoader.with(Encuentra24Application.getAppContext())
+                Glide.with(Encuentra24Application.getAppContext())
                         .load(request)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ad_placeholder)
                         .error(R.drawable.ad_placeholder)
                         .into(photoView);

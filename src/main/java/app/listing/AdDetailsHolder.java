@@ -31,7 +31,7 @@ import app.bridge.AppPreferences;
 import util2.DimensionUtils;
 import util2.StringUtils;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Card with price and per-category features. The generic fields are set first. The switch on the

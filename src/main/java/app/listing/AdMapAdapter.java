@@ -26,14 +26,14 @@ import com.renvarix.encuentra24.utils.GenericUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagecache.ColorResources;
-import imageurl.Headers;
-import imageurl.ImageRequest;
-import imagetransform.CircleCropTransformation;
-import imagetransition.ImageCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import util2.DimensionUtils;
 import util2.StringUtils;
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Adapter for the cards shown alongside the map. Items are kept in a raw List and cast to AdMap on
@@ -126,7 +126,7 @@ public class AdMapAdapter extends RecyclerView.Adapter {
             RequestOptions options = new RequestOptions()
                     .override(1, 1)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(ColorResources.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .priority(Priority.LOW);
             Glide.with(holder.itemView.getContext())
                     .asBitmap()
@@ -137,16 +137,16 @@ public class AdMapAdapter extends RecyclerView.Adapter {
         // Ads without images get the placeholder directly, which also replaces a photo left by a
         // recycled holder.
         if (ad.hasImages()) {
-            ImageRequest request = new ImageRequest(
+            GlideUrl request = new GlideUrl(
                     ad.getDefaultImage("normal"),
-                    new Headers.HeadersBuilder()
+                    new LazyHeaders.HeadersBuilder()
                             .add("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                             .build()
             );
             GlideApp.with(holder.itemView.getContext())
                     .load(request)
-                    .transform(new CircleCropTransformation())
-                    .transition(ImageCachePolicy.getPolicy())
+                    .transform(new CircleCrop())
+                    .transition(DrawableTransitionOptions.getPolicy())
                     .placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder)
                     .into(AdMapViewHolder.getPhoto(holder));

@@ -21,9 +21,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Locale;
 
-import o6.j_2;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import r6.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.glide.GlideApp;
 
@@ -121,14 +121,14 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 final o6.g_2 imageRequest = new o6.g_2(
                         ad.getCompanyLogo(),
-                        new j_2.a_2()
+                        new LazyHeaders.a_2()
                                 .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .c()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .l(imageRequest)
-                        .k0(new k_2())
+                        .k0(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .A0(photo);
@@ -137,14 +137,14 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 final o6.g_2 imageRequest = new o6.g_2(
                         ad.getContactPhoto(),
-                        new j_2.a_2()
+                        new LazyHeaders.a_2()
                                 .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .c()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .l(imageRequest)
-                        .k0(new k_2())
+                        .k0(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .A0(photo);
@@ -153,14 +153,14 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 final o6.g_2 imageRequest = new o6.g_2(
                         ad.getDefaultImage("normal"),
-                        new j_2.a_2()
+                        new LazyHeaders.a_2()
                                 .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .c()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .l(imageRequest)
-                        .k0(new k_2())
+                        .k0(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .A0(photo);

@@ -43,20 +43,20 @@ import app.bridge.AppPreferences;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import java9.util.stream.Stream;
 
-import loader.ColorResources;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import model.Headers;
-import model.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import res.ResourceStrings;
+import resources.ResourceStrings;
 
-import transform.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import util2.DimensionUtils;
 import util2.StringUtils;
@@ -102,7 +102,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private final RelativeLayout jobFeaturesLayout;
     private final TextView ralveVexText;
     private ImageAdListAdapter imageAdapter;
-    private VideoPlayer photoListener;
+    private ExoPlayer photoListener;
     private int scrollState;
     private boolean  trackImageViews;
     private int imagesSeenCount = 0;
@@ -206,7 +206,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
                 RequestOptions requestOptions = new RequestOptions()
                         .override(1, 1)
                         .skipMemoryCache(true)
-                        .i(ColorResources.NONE)
+                        .i(DiskCacheStrategy.NONE)
                         .priority ( Priority.LOW );
 
                 // The tracking URL is requested as a 1x1 image into a throwaway view
@@ -232,7 +232,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private long countContactOptions() {
         return Stream.of(ralveVexLayout, callLayout, chatEmailLayout, whatsappLayout)
                 .map(new VisibilityGetter())
-                .filter(PredicateDefaults.isEqual(View.VISIBLE))
+                .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
     }
 
@@ -243,7 +243,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         bindAd(ad, contactHandler, isUserLogged, biSourceType, actionOpenOptions, null);
     }
 
-    void bindAd(Ad ad, ContactHandler contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions, VideoPlayer listener) {
+    void bindAd(Ad ad, ContactHandler contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions, ExoPlayer listener) {
 
         photoListener = listener;
         WindowManager wm = (WindowManager) Encuentra24Application.getAppContext().getSystemService(Context.WINDOW_SERVICE);
@@ -356,11 +356,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
             if (!ad.getCompanyLogo().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getCompanyLogo())) {
 
                 String url2Load = ad.getCompanyLogo();
-                ImageRequest   imageRequest = new ImageRequest(url2Load, new Headers.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ic_default_avatar)
                         .error(R.drawable.ic_default_avatar)
                         .into(companyLogo);
@@ -370,11 +370,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
             } else  if (!ad.getContactPhoto().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
 
                 String url2Load = ad.getContactPhoto();
-                ImageRequest   imageRequest = new ImageRequest(url2Load, new Headers.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ic_default_avatar)
                         .error(R.drawable.ic_default_avatar)
                         .into(companyLogo);

@@ -42,16 +42,16 @@ import java.util.Locale;
 
 import java9.util.stream.Stream;
 
-import k6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import video.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import resources.ResourceStrings;
 
-import util.DimensionUtils;
-import util.StringUtils;
+import util2.DimensionUtils;
+import util2.StringUtils;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import app.bridge.AppPreferences;
 
@@ -95,7 +95,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
     private int scrollState;
     private boolean userSwiped;
 
-    private VideoPlayer adListener;
+    private ExoPlayer adListener;
 
     public AdPlatinumViewHolder2(View view) {
         super(view);
@@ -211,7 +211,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
                 RequestOptions ro = new RequestOptions()
                         .override(1, 1)
                         .j0(true)
-                        .i(j_2.b)
+                        .i(DiskCacheStrategy.b)
                         .priority(Priority.LOW);
 
                 // The target ImageView is created here and never added to a layout, so nothing is
@@ -240,7 +240,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
      * Every view state is set both ways here, because a holder is rebound for different ads. A
      * null videoAdListener selects the adapter constructor without it.
      */
-    void bindAd(Ad ad, AdActionListener adActionListener, boolean isHome, String biSourceType, Runnable moreActions, VideoPlayer videoAdListener) {
+    void bindAd(Ad ad, AdActionListener adActionListener, boolean isHome, String biSourceType, Runnable moreActions, ExoPlayer videoAdListener) {
 
         adListener = videoAdListener;
 
@@ -720,7 +720,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
                 chatEmailLayout,
                 whatsappLayout})
                 .map(new VisibilityGetter())
-                .filter(PredicateDefaults.isEqual(View.VISIBLE))
+                .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
     }
 

@@ -26,16 +26,16 @@ import com.renvarix.encuentra24.utils.StaticResources;
 
 import java.util.Locale;
 
-import imagemodel.Headers;
-import imagemodel.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.glide.GlideApp;
 
-import imaging.ImageCachePolicy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import imagecache.ColorResources;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import util2.StringUtils;
 
@@ -134,7 +134,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
 
         // The image request uses the "normal" default image and always sends the fixed User-Agent
         // header.
-        ImageRequest options = new ImageRequest(ad.getDefaultImage("normal"), new Headers.HeadersBuilder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+        GlideUrl options = new GlideUrl(ad.getDefaultImage("normal"), new LazyHeaders.HeadersBuilder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
         // The same placeholder covers both loading and failure, so a broken image looks like an
         // unloaded one.
@@ -143,8 +143,8 @@ class AdViewHolder extends RecyclerView.ViewHolder {
                 .centerCrop()
                 .placeholder(R.drawable.ad_placeholder)
                 .error(R.drawable.ad_placeholder)
-                .diskCacheStrategy(ColorResources.DEFAULT_CACHE)
-                .transition(ImageCachePolicy.create())
+                .diskCacheStrategy(DiskCacheStrategy.DEFAULT_CACHE)
+                .transition(DrawableTransitionOptions.create())
                 .into(photo);
 
         moreButton.setOnClickListener((v) -> runOnClick(onMoreClick, v));

@@ -37,7 +37,7 @@ import util2.StringUtils;
 
 import util2.DimensionUtils;
 
-import predicates.PredicateDefaults;
+import java9.util.function.Predicate;
 
 /**
  * ViewHolder for displaying a single ad in the list.
@@ -555,7 +555,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
         return Stream.of(this.ralveVexLayout, this.callLayout, this.chatEmailLayout,
                         this.whatsappLayout)
                      .map(new VisibilityGetter())
-                     .filter(PredicateDefaults.isEqual(View.VISIBLE))
+                     .filter(Predicate.isEqual(View.VISIBLE))
                      .count();
     }
 

@@ -1,6 +1,6 @@
 package app.listing;
 
-import ac.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -22,23 +22,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.x_2;
 
-import app.content.ContentDataSource;
-import app.content.ContentRequest;
-import app.content.ContentResponse;
+import content.ContentDataSource;
+import content.ContentRequest;
+import content.ContentResponse;
 import app.databinding.AdUnitBinding;
 import app.display.DisplayUtils;
-import app.errors.ServiceError;
-import app.localization.ResourceStrings;
+import errors.ServiceError;
+import resources.ResourceStrings;
 import api.NetworkService;
 import api.ResponseCallback;
 import app.network.ServiceResponse;
 import adview.AdTracker;
 import app.tracking.AdTrackerFavorites;
-import app.util.PredicateDefaults;
-import app.video.VideoPlayer;
-import app.video.VideoUtils;
+import java9.util.function.Predicate;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-import bc.b_2;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import cl.evveria.R;
 
@@ -167,7 +167,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      * disappears even when text is set.
      */
     private boolean hasHeader() {
-        return Optional.ofNullable(ads).filter(PredicateDefaults.negate(new EmptyListPredicate())).isPresent() && Optional.ofNullable(headerText).filter(PredicateDefaults.negate(new EmptyStringPredicate())).isPresent();
+        return Optional.ofNullable(ads).filter(Predicate.not(new EmptyListPredicate())).isPresent() && Optional.ofNullable(headerText).filter(Predicate.not(new EmptyStringPredicate())).isPresent();
     }
 
     private void resetPending() {
@@ -212,12 +212,12 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      */
     public void setHeaderText(String text) {
         if (this.headerText == null || this.headerText.isEmpty()) {
-            if (Optional.ofNullable(text).filter(PredicateDefaults.negate(new EmptyStringPredicate())).isPresent()) {
+            if (Optional.ofNullable(text).filter(Predicate.not(new EmptyStringPredicate())).isPresent()) {
                 this.headerText = text;
                 notifyItemInserted(0);
             }
         } else {
-            if (Optional.ofNullable(text).filter(PredicateDefaults.negate(new EmptyStringPredicate())).isPresent()) {
+            if (Optional.ofNullable(text).filter(Predicate.not(new EmptyStringPredicate())).isPresent()) {
                 this.headerText = text;
                 notifyItemChanged(0);
             } else {
@@ -268,7 +268,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      * maps.
      */
     public void releaseViews() {
-        for (b_2 adView : (Collection<b_2>) bannerViews.values()) {
+        for (AdManagerAdView adView : (Collection<AdManagerAdView>) bannerViews.values()) {
             adView.a();
         }
         bannerViews.clear();
@@ -594,7 +594,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 // instance when missing. On every bind it is given the ad's video, muted, prepared
                 // and started.
                 if (ad.hasMainVideo()) {
-                    VideoPlayer player = (VideoPlayer) videoPlayers.get(String.valueOf(position));
+                    ExoPlayer player = (ExoPlayer) videoPlayers.get(String.valueOf(position));
 
                     if (player == null) {
                         player = Encuentra24Application.getInstanceOrNull().getImageConfig();
@@ -602,7 +602,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     }
 
                     player.setRepeatMode(2);
-                    player.setMediaItem(VideoUtils.fromUri(ad.getMainVideo()));
+                    player.setMediaItem(MediaItem.fromUri(ad.getMainVideo()));
                     player.setVolume(0.0F);
                     player.prepare();
                     player.play();
@@ -641,7 +641,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 Ad ad = ads.get(position);
 
                 if (ad.hasMainVideo()) {
-                    VideoPlayer player = (VideoPlayer) videoPlayers.get(String.valueOf(position));
+                    ExoPlayer player = (ExoPlayer) videoPlayers.get(String.valueOf(position));
 
                     if (player == null) {
                         player = Encuentra24Application.getInstanceOrNull().getImageConfig();
@@ -649,7 +649,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     }
 
                     player.setRepeatMode(2);
-                    player.setMediaItem(VideoUtils.fromUri(ad.getMainVideo()));
+                    player.setMediaItem(MediaItem.fromUri(ad.getMainVideo()));
                     player.setVolume(0.0F);
                     player.prepare();
                     player.play();
@@ -771,7 +771,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
                     ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
-                    vh8.adView = new b_2(holder.itemView.getContext());
+                    vh8.adView = new AdManagerAdView(holder.itemView.getContext());
                     vh8.adView.setAdUnitId(ad8.getContent());
                     vh8.adView.setAdSizes(
                             ac.g_2.i,
@@ -786,7 +786,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     // than 0 to 3 log an empty message.
                     vh8.adView.setAdListener(new ac.c_2() {
                         @Override
-                        public void onAdFailedToLoad(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
 
                             int adErrorCode = loadAdError.a();
@@ -1168,7 +1168,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
     }
 
     static class BannerViewHolder extends RecyclerView.ViewHolder {
-        private b_2 adView = null;
+        private AdManagerAdView adView = null;
 
         BannerViewHolder(View view) {
             super(view);
@@ -1222,15 +1222,15 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
         /**
          * Always creates a new player and overwrites any player already stored under the same key.
          */
-        public VideoPlayer createPlayer(String key) {
-            VideoPlayer player = Encuentra24Application.getInstanceOrNull().getImageConfig();
+        public ExoPlayer createPlayer(String key) {
+            ExoPlayer player = Encuentra24Application.getInstanceOrNull().getImageConfig();
             videoPlayers.put(MessageFormat.format("{0}_{1}", pageKey, key), player);
 
             return player;
         }
 
-        public VideoPlayer getPlayer(String key) {
-            return (VideoPlayer) videoPlayers.get(MessageFormat.format("{0}_{1}", pageKey, key));
+        public ExoPlayer getPlayer(String key) {
+            return (ExoPlayer) videoPlayers.get(MessageFormat.format("{0}_{1}", pageKey, key));
         }
     }
 

@@ -26,7 +26,7 @@ import com.renvarix.encuentra24.model.SearchFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 import util2.DimensionUtils;
 

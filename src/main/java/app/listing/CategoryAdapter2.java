@@ -20,7 +20,7 @@ import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import java.util.List;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Lists the categories of a section. Car and real estate sections also get one footer row after

@@ -4,7 +4,7 @@ import cl.evveria.R;
 
 import errors.UnmatchedCaseException;
 
-import shopping.SafeShoppingLink;
+import links.SafeShoppingLink;
 
 public abstract class IconMapper {
     public static final int getIconRes(SafeShoppingLink.MenuIcon icon) {

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps an Ad to its main video. Any input that is not an Ad throws ClassCastException.
@@ -17,11 +16,11 @@ public final class MainVideoFunction implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -21,10 +21,10 @@ import java.util.List;
 
 import java9.util.Optional;
 
-import imagecache.ColorResources;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import video.VideoPlayer;
-import video.VideoUtils;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Adapter for platinum ads. Items are only ever appended through addAds, so a bound position keeps
@@ -55,13 +55,13 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
      * rebinding a position reconfigures the same player instead of creating another.
      */
     private final void bindPlayer(int position, Ad ad, AdPlatinumViewHolder holder, String mainVideo) {
-        VideoPlayer player = this.playerPool.getPlayer(String.valueOf(position));
+        ExoPlayer player = this.playerPool.getPlayer(String.valueOf(position));
         if (player == null) {
             player = this.playerPool.createPlayer(String.valueOf(position));
         }
 
         player.setRepeatMode(2);
-        player.setMediaItem(VideoUtils.createMediaItem(ad.getMainVideo()));
+        player.setMediaItem(MediaItem.createMediaItem(ad.getMainVideo()));
         // The video starts muted and begins playing as soon as it is prepared.
         player.setVolume(0.0F);
         player.prepare();
@@ -132,7 +132,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
             if (!ad.isBiSent()) {
                 currentAd.setBiSent(true);
                 RequestOptions options = (new RequestOptions()).override(1, 1);
-                RequestOptions pixelOptions = options.j0(true).i(ColorResources.NO_CACHE).priority(Priority.LOW);
+                RequestOptions pixelOptions = options.j0(true).i(DiskCacheStrategy.NO_CACHE).priority(Priority.LOW);
                 Glide.with(this.context).e().load(currentAd.getBiurl()).apply(pixelOptions).into(new ImageView(this.context));
             }
         }

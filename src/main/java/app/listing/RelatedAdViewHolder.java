@@ -26,12 +26,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.renvarix.encuentra24.model.RelatedAd;
 import com.renvarix.encuentra24.utils.AnimationUtilsE24;
 
-import imagecache.ColorResources;
-import imageurl.Headers;
-import imageurl.ImageRequest;
-import imagetransition.ImageCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import util2.StringUtils;
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Binds one related-ad card: photo, a favorite toggle drawn as a static button with a Lottie
@@ -108,9 +108,9 @@ class RelatedAdViewHolder extends RecyclerView.ViewHolder {
         // with another view that uses the same name.
         ViewCompat.setTransitionName(photo, String.valueOf(ad.getId()));
 
-        ImageRequest request = new ImageRequest(
+        GlideUrl request = new GlideUrl(
                 ad.getImg(),
-                new Headers.HeadersBuilder()
+                new LazyHeaders.HeadersBuilder()
                         .add("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
 
         );
@@ -121,8 +121,8 @@ class RelatedAdViewHolder extends RecyclerView.ViewHolder {
                 .centerCrop()
                 .placeholder(R.drawable.ad_placeholder)
                 .error(R.drawable.ad_placeholder)
-                .diskCacheStrategy(ColorResources.AUTOMATIC)
-                .transition(ImageCachePolicy.getPolicy())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(DrawableTransitionOptions.getPolicy())
                 .into(photo);
 
         // Both views take the stored state, so the static button and the animation agree before

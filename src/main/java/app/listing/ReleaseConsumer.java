@@ -2,22 +2,21 @@ package app.listing;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
- * Releases each VideoPlayer passed in; any other type throws ClassCastException.
+ * Releases each ExoPlayer passed in; any other type throws ClassCastException.
  */
 public final class ReleaseConsumer
 implements Consumer {
 
    @Override
    public Consumer andThen(Consumer consumer) {
-      return ConsumerDefaults.andThen(this, consumer);
+      return Consumer.super.andThen(consumer);
    }
 
    @Override
    public final void accept(Object object) {
-      ((VideoPlayer)object).release();
+      ((ExoPlayer)object).release();
    }
 }

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 /**
  * Holds the adapter, position, ad and holder so a String delivered later can be bound through
@@ -31,6 +30,6 @@ public final class StringAdConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

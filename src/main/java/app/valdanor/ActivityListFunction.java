@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Maps a list of names to their parent filters through findParentFiltersFor on the captured
@@ -29,11 +28,11 @@ public final class ActivityListFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Hands each accepted ad to trackLead, together with the activity captured at construction.
@@ -27,6 +26,6 @@ public final class AdContactInfoConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

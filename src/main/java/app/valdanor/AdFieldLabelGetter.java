@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.AdField;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Holds no state and maps an AdField to its label.
@@ -23,11 +22,11 @@ public final class AdFieldLabelGetter implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

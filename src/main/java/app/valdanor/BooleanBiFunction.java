@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import functional.BiFunctionDefaults;
 
 /**
  * Combines two Booleans with combineBooleans; both arguments must be Boolean or null.
@@ -24,6 +23,6 @@ public final class BooleanBiFunction implements BiFunction {
      */
     @Override
     public BiFunction andThen(Function after) {
-        return BiFunctionDefaults.andThen(this, after);
+        return BiFunction.super.andThen(after);
     }
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Converts map entries with toDateEntry. It differs from DateFormatEntryFunction only in the
@@ -31,11 +30,11 @@ public final class DateEntryFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

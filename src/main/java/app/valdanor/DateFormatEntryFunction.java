@@ -7,7 +7,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Formats map entries through formatDateEntry using one SimpleDateFormat shared by every call.
@@ -30,11 +29,11 @@ public final class DateFormatEntryFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

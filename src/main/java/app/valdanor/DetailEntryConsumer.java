@@ -8,7 +8,6 @@ import java9.util.function.Consumer;
 
 import app.dialogs.FormDialogFragment;
 
-import functional.ConsumerDefaults;
 
 /**
  * Routes each form dialog result to handleFormResult with the fragment and helper captured at
@@ -33,6 +32,6 @@ public final class DetailEntryConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -4,7 +4,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Holds no state and extracts the drawable from a native ad image.
@@ -23,11 +22,11 @@ public final class DrawableGetter implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
 
 /**
  * Tests whether the fixed ad has a fieldset with the given name.
@@ -27,16 +26,16 @@ public final class FieldsetPresencePredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return PredicateDefaults.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return PredicateDefaults.or(this, other);
+        return Predicate.super.or(other);
     }
 }

@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Holds no state and passes each FrameLayout to disableClickOnFrame.
@@ -25,6 +24,6 @@ public final class FrameClickDisabler implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -8,7 +8,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Binds each drawable into the captured image view and native ad view through bindNativeImage.
@@ -33,6 +32,6 @@ public final class ImageNativeAdConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

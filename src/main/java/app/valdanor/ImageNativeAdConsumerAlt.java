@@ -8,7 +8,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Holds the same views as ImageNativeAdConsumer but binds through bindNativeImageAlt instead.
@@ -32,6 +31,6 @@ public final class ImageNativeAdConsumerAlt implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Casts like FrameClickDisabler but calls disableClickOnLayout; the argument must still be a
@@ -23,6 +22,6 @@ public final class LayoutClickDisabler implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

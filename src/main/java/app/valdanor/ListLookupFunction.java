@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Finds a filter by slug in the list given at construction.
@@ -29,11 +28,11 @@ public final class ListLookupFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

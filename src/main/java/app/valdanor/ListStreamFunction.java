@@ -5,7 +5,6 @@ import java.util.List;
 import java9.util.function.Function;
 import java9.util.stream.StreamSupport;
 
-import functional.FunctionDefaults;
 
 /**
  * Turns a List into a java9 stream over its elements and holds no state.
@@ -24,11 +23,11 @@ public final class ListStreamFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Maps a Pair to filter slugs through mapFilterSlugsFor on the captured activity.
@@ -29,11 +28,11 @@ public final class PairActivityFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

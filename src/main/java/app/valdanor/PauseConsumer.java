@@ -2,12 +2,11 @@ package app.valdanor;
 
 import java9.util.function.Consumer;
 
-import video.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import functional.ConsumerDefaults;
 
 /**
- * Calls pause on each VideoPlayer; a null player throws NullPointerException.
+ * Calls pause on each ExoPlayer; a null player throws NullPointerException.
  */
 public final class PauseConsumer implements Consumer {
     public PauseConsumer() {
@@ -15,11 +14,11 @@ public final class PauseConsumer implements Consumer {
 
     @Override
     public final void accept(Object player) {
-        ((VideoPlayer) player).pause();
+        ((ExoPlayer) player).pause();
     }
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

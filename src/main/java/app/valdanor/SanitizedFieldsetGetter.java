@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Looks up the sanitized string of a fieldset on one ad that is fixed at construction.
@@ -26,11 +25,11 @@ public final class SanitizedFieldsetGetter implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

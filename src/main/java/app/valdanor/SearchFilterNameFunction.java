@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.SearchFilter;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Maps a SearchFilter to its name and holds no state, so one instance can be shared.
@@ -23,11 +22,11 @@ public final class SearchFilterNameFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

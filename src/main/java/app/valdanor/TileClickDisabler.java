@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 
 import java9.util.function.Consumer;
 
-import functional.ConsumerDefaults;
 
 /**
  * Passes each FrameLayout to disableClickOnTile; other types throw ClassCastException.
@@ -22,6 +21,6 @@ public final class TileClickDisabler implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -4,7 +4,6 @@ import android.widget.LinearLayout;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
 
 /**
  * Reads a LinearLayout's visibility; the int result is autoboxed to Integer for the Object return.
@@ -20,11 +19,11 @@ public final class VisibilityGetter implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

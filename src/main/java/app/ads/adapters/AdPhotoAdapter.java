@@ -20,7 +20,7 @@ import cl.evveria.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import t6.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Photo grid for an ad. Position 0 uses its own "first" layout. In selection mode tiles wiggle and
@@ -320,14 +320,14 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
                                 .c());
                 rj.e_2.a(context)
                         .l(request)
-                        .K0(c_2.j())
+                        .K0(DrawableTransitionOptions.j())
                         .A0(photoView);
             }
             else if (imageUrl != null)
             {
                 rj.e_2.a(context)
                         .m(imageUrl)
-                        .K0(c_2.j())
+                        .K0(DrawableTransitionOptions.j())
                         .A0(photoView);
             }
         }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import cl.evveria.R;
 
-import d6.a_2;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
 /**
  * The int constructor argument is not used; only the title view is looked up.
  */
-public class CategoryChildViewHolder extends a_2
+public class CategoryChildViewHolder extends ChildViewHolder
 {
     public final TextView titleView;
 

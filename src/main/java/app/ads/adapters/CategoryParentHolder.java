@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import cl.evveria.R;
 
-import d6.c_2;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
-public class CategoryParentHolder extends c_2
+public class CategoryParentHolder extends ParentViewHolder
 {
     public TextView titleView;
     public ImageView iconView;

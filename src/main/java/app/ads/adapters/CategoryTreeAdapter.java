@@ -12,7 +12,7 @@ import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.model.Node;
 import com.renvarix.encuentra24.utils.GenericUtils;
 
-import d6.c_2;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -175,7 +175,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     @Override
-    public void D(c_2 holder, int position, e6.b_2 parent) {
+    public void D(ParentViewHolder holder, int position, e6.b_2 parent) {
         bindParentHolder((CategoryParentHolder) holder, position, (Node) parent);
     }
 

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.WelveLin;
 
 import java9.util.function.Consumer;
 
-import xr.m_2;
 
 /**
  * Adapts WelveLinAdapter.selectPlan to a Consumer, so a plan found by a stream can be selected.
@@ -27,6 +26,6 @@ public final class WelveLinConsumer implements Consumer
     @Override
     public Consumer andThen(Consumer consumer)
     {
-        return m_2.a(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

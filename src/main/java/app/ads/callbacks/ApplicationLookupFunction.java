@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.Encuentra24Application;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Looks up each input through the stored application instance; andThen and compose use the shared
@@ -19,7 +18,7 @@ public final class ApplicationLookupFunction implements Function {
 
     @Override
     public Function andThen(final Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -31,6 +30,6 @@ public final class ApplicationLookupFunction implements Function {
 
     @Override
     public Function compose(final Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.ads.add.AdAddCategoryActivity;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 public final class CategorySlugConsumer implements Consumer {
     public final AdAddCategoryActivity activity;
@@ -22,6 +21,6 @@ public final class CategorySlugConsumer implements Consumer {
 
     @Override
     public Consumer andThen(final Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -5,7 +5,6 @@ import java9.util.function.Consumer;
 
 import app.dialogs.HtmlContentDialogFragment;
 
-import functions.ConsumerDefaults;
 
 public final class CompletionConsumer implements Consumer {
     public final CompletableFuture future;
@@ -23,6 +22,6 @@ public final class CompletionConsumer implements Consumer {
 
     @Override
     public Consumer andThen(final Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

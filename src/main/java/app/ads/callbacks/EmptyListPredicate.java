@@ -4,22 +4,21 @@ import java.util.ArrayList;
 
 import java9.util.function.Predicate;
 
-import functions.PredicateDefaults;
 
 public final class EmptyListPredicate implements Predicate {
     @Override
     public Predicate and(final Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(final Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

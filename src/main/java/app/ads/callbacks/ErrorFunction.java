@@ -4,12 +4,11 @@ import com.renvarix.encuentra24.ads.add.AdAddOptionActivity;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 public final class ErrorFunction implements Function {
     @Override
     public Function andThen(final Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -21,6 +20,6 @@ public final class ErrorFunction implements Function {
 
     @Override
     public Function compose(final Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

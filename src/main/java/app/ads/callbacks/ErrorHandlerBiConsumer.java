@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.ads.add.AdAddPickLocationMapActivity;
 
 import java9.util.function.BiConsumer;
 
-import functions.BiConsumerDefaults;
 
 public final class ErrorHandlerBiConsumer implements BiConsumer {
     public final AdAddPickLocationMapActivity activity;
@@ -22,6 +21,6 @@ public final class ErrorHandlerBiConsumer implements BiConsumer {
 
     @Override
     public BiConsumer andThen(final BiConsumer biConsumer) {
-        return BiConsumerDefaults.andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

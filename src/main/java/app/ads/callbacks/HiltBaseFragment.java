@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ApplicationContextProvider;
-import components.Checks;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that sets up its Hilt component and injects itself as a {@link CategorySelectFragment}.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
     HiltBaseFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // Created once, so later changes to the base context do not replace the wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCreated = GetContextFix.isDisabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             // Set before the call, so a failed injection is not retried.
             injected = true;
             ((FragmentInjector) generatedComponent()).inject(
-                    (CategorySelectFragment) ApplicationContextProvider.unsafeCast(this));
+                    (CategorySelectFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(
+        return DefaultViewModelFactories.fragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         ContextWrapper wrapper = contextWrapper;
         // A re-attach must target the same activity as the existing wrapper. The first attach
         // passes because the wrapper is still null.
-        Checks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 public final class IntentLauncherConsumer implements Consumer {
     public final ActivityResultLauncher launcher;
@@ -24,6 +23,6 @@ public final class IntentLauncherConsumer implements Consumer {
 
     @Override
     public Consumer andThen(final Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

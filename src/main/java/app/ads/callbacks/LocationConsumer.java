@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.ads.add.AdAddPickLocationMapActivity;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 public final class LocationConsumer implements Consumer {
     public final AdAddPickLocationMapActivity activity;
@@ -24,6 +23,6 @@ public final class LocationConsumer implements Consumer {
 
     @Override
     public Consumer andThen(final Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

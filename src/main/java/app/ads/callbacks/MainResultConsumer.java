@@ -6,7 +6,6 @@ import app.dialogs.ConfirmationDialogFragment;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 public final class MainResultConsumer implements Consumer {
     public final AdAddMainActivity activity;
@@ -24,6 +23,6 @@ public final class MainResultConsumer implements Consumer {
 
     @Override
     public Consumer andThen(final Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

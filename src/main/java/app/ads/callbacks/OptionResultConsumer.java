@@ -9,7 +9,6 @@ import api.ApiResponse;
 
 import app.dialogs.HtmlContentDialogFragment;
 
-import functions.ConsumerDefaults;
 
 /**
  * Captures the activity, ad and response at construction and passes them unchanged with every
@@ -35,6 +34,6 @@ public final class OptionResultConsumer implements Consumer {
 
     @Override
     public Consumer andThen(final Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

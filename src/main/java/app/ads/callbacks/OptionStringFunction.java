@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.ads.add.AdAddOptionActivity;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Binds one activity so each input string starts a fragment future on it; composition uses the
@@ -19,7 +18,7 @@ public final class OptionStringFunction implements Function {
 
     @Override
     public Function andThen(final Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -31,6 +30,6 @@ public final class OptionStringFunction implements Function {
 
     @Override
     public Function compose(final Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.ads.add.AdAddOptionActivity;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Adapts a Runnable into a Function by delegating to AdAddOptionActivity.runThenReturn; andThen
@@ -19,7 +18,7 @@ public final class RunnableFunction implements Function {
 
     @Override
     public Function andThen(final Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +28,6 @@ public final class RunnableFunction implements Function {
 
     @Override
     public Function compose(final Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

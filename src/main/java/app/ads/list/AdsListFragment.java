@@ -46,7 +46,7 @@ import app.ads.list2.AdListResult;
 
 import adview.AdTracker;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import api.ApiResponse;
 import api.NetworkService;
@@ -66,7 +66,7 @@ import favorites.FavoriteAdListRequest;
 
 import app.filters.FilterHolder;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import app.listing.AdActionListener;
 import app.listing.AdPlatinumViewHolder2;
@@ -1058,7 +1058,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
         extraAds = new ArrayList();
         // The filter comes from the arguments first, then from saved state; the first non-null one
         // wins.
-        this.filter = (Filter) Stream.concat(Stream.t(getArguments()), Stream.t(bundle)).map(new BundleMapper()).filter(PredicateDefaults.not(PredicateDefaults.isEqual(null))).findFirst().orElse(null);
+        this.filter = (Filter) Stream.concat(Stream.t(getArguments()), Stream.t(bundle)).map(new BundleMapper()).filter(Predicate.not(Predicate.isEqual(null))).findFirst().orElse(null);
         if (this.filter != null)
             FilterHolder.getInstance().setFilter(this.filter);
         requestIds = new ArrayList();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps a Bundle to a filter through the fragment's static getFilter; input that is not a Bundle
@@ -18,11 +17,11 @@ public final class BundleMapper implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -32,12 +32,12 @@ import app.ad.contact.PostAdContactJob;
 import app.ad.contact.PostAdContactJobParser;
 import app.ad.contact.PostAdContactJobResponse;
 
-import dialogs.CustomDialog;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import errors.ServiceError;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class ContactAdDialog {
     private final ContactListener callback;
     private final String source;
     private final Ad ad;
-    private CustomDialog dialog;
+    private MaterialDialog dialog;
     private LinearLayout attachFileBackground;
     private TextView attachFileText;
     private ImageButton removeFileButton;
@@ -139,7 +139,7 @@ public class ContactAdDialog {
         }
     }
 
-    private static void clickLayout(LinearLayout view, CustomDialog dialog, DialogAction which) {
+    private static void clickLayout(LinearLayout view, MaterialDialog dialog, DialogAction which) {
         view.callOnClick();
     }
 
@@ -239,7 +239,7 @@ public class ContactAdDialog {
      * email and phone are prefilled.
      */
     public void showDialog() {
-        dialog = new CustomDialog.Builder(activity)
+        dialog = new MaterialDialog.Builder(activity)
                 .setLayout(R.layout.dialog_contact_email, false)
                 .build();
         View view = dialog.getCustomView();

@@ -2,7 +2,6 @@ package app.ads.list;
 
 import java9.util.function.BiConsumer;
 
-import functions.BiConsumerDefaults;
 
 /**
  * Passes a load's result and error to the fragment's static completion handler; the error must be
@@ -22,6 +21,6 @@ public final class ErrorHandlerConsumer implements BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer other) {
-        return BiConsumerDefaults.andThen(this, other);
+        return BiConsumer.super.andThen(other);
     }
 }

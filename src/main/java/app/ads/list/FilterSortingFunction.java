@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Filter;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 public final class FilterSortingFunction implements Function {
     @Override
@@ -15,11 +14,11 @@ public final class FilterSortingFunction implements Function {
 
     @Override
     public Function andThen(Function other) {
-        return FunctionDefaults.andThen(this, other);
+        return Function.super.andThen(other);
     }
 
     @Override
     public Function compose(Function other) {
-        return FunctionDefaults.compose(this, other);
+        return Function.super.compose(other);
     }
 }

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renvarix.encuentra24.utils.PermissionCheckFragment;
 
-import contextcheck.ContextValidator;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ApplicationContextProvider;
-import injection.Checks;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class of a permission-checking fragment: provides the component manager,
  * the wrapped context and member injection.
  */
-abstract class HiltPermissionFragment extends PermissionCheckFragment implements GeneratedComponentOwner {
+abstract class HiltPermissionFragment extends PermissionCheckFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean injected;
 
@@ -45,7 +45,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = ContextValidator.isValid(super.getContext());
+      injected = FragmentGetContextFix.isValid(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
       if (!injectedFlag) {
           injectedFlag = true;
           Callback callback = (Callback) generatedComponent();
-          AdsListFragment fragment = (AdsListFragment) ApplicationContextProvider.cast(this);
+          AdsListFragment fragment = (AdsListFragment) UnsafeCasts.cast(this);
           callback.run(fragment);
       }
   }
@@ -104,7 +104,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must come from the same activity as the existing wrapper, otherwise
     // checkState fails.
-    Checks.checkState(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
@@ -122,7 +122,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(
+    return DefaultViewModelFactories.wrap(
             this, super.getDefaultViewModelProviderFactory());
   }
 }

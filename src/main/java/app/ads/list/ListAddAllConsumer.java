@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import java9.util.function.BiConsumer;
 
-import functions.BiConsumerDefaults;
 
 /**
  * Appends every item of the second list to the first; both arguments must be ArrayLists or the
@@ -18,6 +17,6 @@ public final class ListAddAllConsumer implements BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer other) {
-        return BiConsumerDefaults.andThen(this, other);
+        return BiConsumer.super.andThen(other);
     }
 }

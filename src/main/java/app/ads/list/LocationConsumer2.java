@@ -4,7 +4,6 @@ import android.location.Location;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 public final class LocationConsumer2 implements Consumer {
     public final AdsListFragment target;
@@ -24,6 +23,6 @@ public final class LocationConsumer2 implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

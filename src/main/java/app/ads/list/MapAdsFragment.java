@@ -38,7 +38,7 @@ import app.parser.AdResult;
 import app.parser.TreeDropDownParser;
 import app.parser.TreeResult;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import cl.evveria.R;
 
@@ -72,16 +72,16 @@ import java9.util.concurrent.CompletableFuture;
 
 import requests.RealEstateStatsRequest;
 
-import org.norvevik.g.maps.CameraUpdate;
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.SupportMapFragment;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.LatLngBounds;
-import org.norvevik.g.maps.model.Marker;
-import org.norvevik.g.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import util2.DimensionUtils;
 import util2.NetworkUtils;
@@ -89,7 +89,7 @@ import util2.StringUtils;
 
 import resources.ResourceStrings;
 
-import services.ServiceError;
+import errors.ServiceError;
 
 import app.ads.list2.AdListRequest;
 
@@ -97,10 +97,10 @@ import app.ads.list2.AdListRequest;
  * Shows the ads matching a Filter as markers on a map, together with a horizontal strip of cards.
  * Card position and marker title share the same index.
  */
-public class MapAdsFragment extends PermissionCheckFragment implements OnMapReadyCallback, ResponseCallback, ExtensionMap.OnCameraIdleListener, AdMapAdapter.AdMapClickListener {
+public class MapAdsFragment extends PermissionCheckFragment implements OnMapReadyCallback, ResponseCallback, GoogleMap.OnCameraIdleListener, AdMapAdapter.AdMapClickListener {
 
     private MapAdsHost lsn;
-    private ExtensionMap googleMap;
+    private GoogleMap googleMap;
     private FrameLayout fl;
     private boolean log = true;
     private boolean isR = false;
@@ -156,7 +156,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
 
     @Override
     public wd.c_2.d_2 getGInstanceOnCameraIdleListener() {
-        return ExtensionMap.OnCameraIdleListener.a(this);
+        return GoogleMap.OnCameraIdleListener.a(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
 
     @Override
     public Object getZInstanceOnCameraIdleListener() {
-        return ExtensionMap.OnCameraIdleListener.b(this);
+        return GoogleMap.OnCameraIdleListener.b(this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     }
 
     @Override
-    public void onMapReady(ExtensionMap extensionMap) {
+    public void onMapReady(GoogleMap extensionMap) {
         // With a region filter, the region tree is loaded first and the camera moves to that
         // region. Without one, ad requests are allowed at once.
         if (filter.getFilterValue("region") != null) {
@@ -282,7 +282,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             isR = true;
         }
         googleMap = extensionMap;
-        googleMap.setMapType(ExtensionMap.getMAP_TYPE_NORMAL());
+        googleMap.setMapType(GoogleMap.getMAP_TYPE_NORMAL());
         if (filter.getFilterValue("lat") != null && filter.getFilterValue("lng") != null) {
             // A saved lat and lng also require a zoom value, since all three are parsed together.
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(filter.getFilterValue("lat")), Double.parseDouble(filter.getFilterValue("lng"))), Float.parseFloat(filter.getFilterValue("zoom"))));

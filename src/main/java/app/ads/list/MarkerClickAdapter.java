@@ -1,12 +1,12 @@
 package app.ads.list;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Forwards marker clicks to {@link MapAdsFragment}.
  */
- public final class MarkerClickAdapter implements ExtensionMap.OnMarkerClickListener {
+ public final class MarkerClickAdapter implements GoogleMap.OnMarkerClickListener {
      public final MapAdsFragment owner;
      public MarkerClickAdapter(MapAdsFragment owner) {
          this.owner = owner;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Shows one MyAdDetailFragment per ad, and every page shares the category given at construction.
  */
-public class AdPagerAdapter extends e0_2
+public class AdPagerAdapter extends FragmentTransaction
 {
 
     /**

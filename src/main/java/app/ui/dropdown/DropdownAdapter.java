@@ -35,16 +35,15 @@ import java9.util.function.Predicate;
 import java9.util.stream.Stream;
 import java9.util.stream.StreamSupport;
 
-import o6.g_2;
-import o6.j_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import app.glide.e_2;
+import app.glide.GlideApp;
 
-import t6.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import x7.f_2;
+import util2.StringUtils;
 
-import xr.a1_2;
 
     /**
      * Shows three row kinds: region tree nodes (type 0), plain options (type 1) and checkbox
@@ -182,13 +181,13 @@ import xr.a1_2;
                         String imgUrl = subdata.getLogo();
                         // Visibility is set in both branches because holders are recycled and may
                         // carry a previous row's logo state.
-                        if (!f_2.d(imgUrl)) {
+                        if (!StringUtils.d(imgUrl)) {
                             checkboxHolder.logo.setVisibility(View.VISIBLE);
-                            g_2 request = new g_2(
+                            GlideUrl request = new GlideUrl(
                                     imgUrl,
-                                    (new j_2.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c()
+                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c()
                             );
-                            e_2.a(context).l(request).K0(c_2.j()).A0(checkboxHolder.logo);
+                            GlideApp.a(context).l(request).K0(DrawableTransitionOptions.j()).A0(checkboxHolder.logo);
                         } else {
                             checkboxHolder.logo.setVisibility(View.GONE);
                         }
@@ -231,13 +230,13 @@ import xr.a1_2;
                         optionHolder.label.setText(GenericUtils.fromHtml(adFieldChoice.getLabel()));
 
                         String imgUrl = adFieldChoice.getLogo();
-                        if (!f_2.d(imgUrl)) {
+                        if (!StringUtils.d(imgUrl)) {
                             optionHolder.logo.setVisibility(View.VISIBLE);
-                            g_2 request = new g_2(
+                            GlideUrl request = new GlideUrl(
                                     imgUrl,
-                                    (new j_2.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c()
+                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c()
                             );
-                            e_2.a(context).l(request).K0(c_2.j()).A0(optionHolder.logo);
+                            GlideApp.a(context).l(request).K0(DrawableTransitionOptions.j()).A0(optionHolder.logo);
                         } else {
                             optionHolder.logo.setVisibility(View.GONE);
                         }
@@ -306,7 +305,7 @@ import xr.a1_2;
 
         private void deselectNode(final Node node) {
             // a selected parent hands its selection down to its children before this node is removed
-            Optional.ofNullable(node.getParent()).filter(a1_2.i(parent -> parent.getParent() == null)).filter(this::isSelected).map(Node::getChildren).map(children -> StreamSupport.stream(children)).ifPresent(this::addAllToSet);
+            Optional.ofNullable(node.getParent()).filter(Predicate.not(parent -> parent.getParent() == null)).filter(this::isSelected).map(Node::getChildren).map(children -> StreamSupport.stream(children)).ifPresent(this::addAllToSet);
             deselectParents(node);
             // Clears the node itself and every descendant, so no stored selection survives beneath
             // a deselected node.
@@ -326,12 +325,12 @@ import xr.a1_2;
         private void deselectParents(final Node node) {
             selectedNodes.remove(node);
             // Climbs one level per call while the parent passes the filter.
-            Optional.ofNullable(node.getParent()).filter(a1_2.i(parent -> parent.getParent() == null)).ifPresent(this::deselectParents);
+            Optional.ofNullable(node.getParent()).filter(Predicate.not(parent -> parent.getParent() == null)).ifPresent(this::deselectParents);
         }
 
         private void selectNode(final Node node) {
             // when this node completes its parent, the parent is selected instead
-            if (Optional.ofNullable(node.getParent()).filter(this::hasData).filter(this::hasSingleSelectedChild).map(this::findSelectedChild).filter(a1_2.g(node)).isPresent()) {
+            if (Optional.ofNullable(node.getParent()).filter(this::hasData).filter(this::hasSingleSelectedChild).map(this::findSelectedChild).filter(Predicate.isEqual(node)).isPresent()) {
                 selectNode(node.getParent());
             } else {
                 // Removing descendants first keeps the set from holding a node together with nodes
@@ -343,11 +342,11 @@ import xr.a1_2;
 
         private Node findSelectedChild(final Node node) {
         // Only reached after hasSingleSelectedChild returned true, so a match is expected.
-        return StreamSupport.stream(node.getChildren()).filter(a1_2.i(this::isSelected)).findFirst().orElseGet(null);
+        return StreamSupport.stream(node.getChildren()).filter(Predicate.not(this::isSelected)).findFirst().orElseGet(null);
         }
 
         private boolean hasSingleSelectedChild(final Node node) {
-            return StreamSupport.stream(node.getChildren()).filter(a1_2.i(this::isSelected)).count() == 1L;
+            return StreamSupport.stream(node.getChildren()).filter(Predicate.not(this::isSelected)).count() == 1L;
         }
 
         private boolean hasPartialSelection(final Node node) {
@@ -363,7 +362,7 @@ import xr.a1_2;
         private boolean isSelected(final Node node) {
         // Recurses up the parent chain. A root node (no parent) is selected only if it is in the
         // set.
-        return selectedNodes.contains(node) || Optional.ofNullable(node.getParent()).filter(a1_2.i(parent -> parent.getParent() == null)).filter(this::isSelected).isPresent();
+        return selectedNodes.contains(node) || Optional.ofNullable(node.getParent()).filter(Predicate.not(parent -> parent.getParent() == null)).filter(this::isSelected).isPresent();
         }
 
         public Set<Node> getSelectedNodes() {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.glide.GlideApp;
 
-import t6.ImageCachePolicy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * New data is staged with setPendingCountries and is only displayed after applyPendingCountries.
@@ -51,7 +51,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         GlideApp
                 .with(holder.image.getContext())
                 .B(country.getBackgroundResource())
-                .K0(ImageCachePolicy.defaultPolicy())
+                .K0(DrawableTransitionOptions.defaultPolicy())
                 .k(R.color.text_base_57)
                 .A0(holder.image);
         holder.itemView.setOnClickListener((view) -> onCountryClicked(country, view));

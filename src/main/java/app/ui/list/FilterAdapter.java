@@ -17,7 +17,7 @@ import com.renvarix.encuentra24.model.SearchFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Shows the active search filters as removable rows. Each removal is reported to the listener

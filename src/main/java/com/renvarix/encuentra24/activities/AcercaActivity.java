@@ -15,7 +15,7 @@ import cl.evveria.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renvarix.encuentra24.utils.DialogUtils;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import api.NetworkService;
 import api.ResponseCallback;
@@ -27,7 +27,7 @@ import content.ContentResponse;
 
 import errors.ServiceError;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 import tracking.ScreenTracker;
 

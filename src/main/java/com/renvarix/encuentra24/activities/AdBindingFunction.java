@@ -6,7 +6,6 @@ import app.ads.list.AdsListFragment;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Holds one ad and looks it up in each AdsListFragment passed to apply.
@@ -20,7 +19,7 @@ public final class AdBindingFunction implements Function {
     }
 
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -28,6 +27,6 @@ public final class AdBindingFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

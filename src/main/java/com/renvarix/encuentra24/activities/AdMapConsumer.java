@@ -6,7 +6,6 @@ import java.util.Map;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 /**
  * Passes the fixed ad and each accepted Ad to putAdInMap, in that order.
@@ -27,6 +26,6 @@ public final class AdMapConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 /**
  * The argument order is ad then map, the reverse of AdMapConsumer; each accepted AdsListFragment
@@ -30,6 +29,6 @@ public final class AdMapResultConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

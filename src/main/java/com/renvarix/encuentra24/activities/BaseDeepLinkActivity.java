@@ -26,7 +26,7 @@ import api.NetworkService;
 import api.ResponseCache;
 import api.ResponseCallback;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import com.zenmeren.commons.BaseActivity;
 import com.renvarix.encuentra24.model.Ad;
@@ -45,7 +45,7 @@ import tracking.DeepLinkTracker;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 import deeplink.DeepLinkRequest;
 import deeplink.DeepLinkResponse;

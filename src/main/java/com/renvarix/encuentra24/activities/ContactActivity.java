@@ -34,7 +34,7 @@ import content.ContentDataSource;
 import content.ContentRequest;
 import content.ContentResponse;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 import util2.NetworkUtils;
 import util2.StringUtils;

@@ -4,22 +4,21 @@ import com.renvarix.encuentra24.model.Country;
 
 import java9.util.function.Predicate;
 
-import functions.PredicateDefaults;
 
 /**
  * Keeps only countries flagged to appear on the country selection screen.
  */
 public final class CountrySelectionPredicate implements Predicate {
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     public final boolean test(Object obj) {

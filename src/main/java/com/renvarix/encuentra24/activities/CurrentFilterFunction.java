@@ -4,14 +4,13 @@ import app.ads.list.AdsListFragment;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps an AdsListFragment to its current filter; any other input throws ClassCastException.
  */
 public final class CurrentFilterFunction implements Function {
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -19,6 +18,6 @@ public final class CurrentFilterFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

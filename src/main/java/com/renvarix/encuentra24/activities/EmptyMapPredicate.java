@@ -4,7 +4,6 @@ import java.util.HashMap;
 
 import java9.util.function.Predicate;
 
-import functions.PredicateDefaults;
 
 /**
  * True for an empty HashMap; other map types throw ClassCastException and null throws
@@ -12,15 +11,15 @@ import functions.PredicateDefaults;
  */
 public final class EmptyMapPredicate implements Predicate {
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     public final boolean test(Object obj) {

@@ -35,7 +35,7 @@ import api.ResponseCallback;
 
 import app.dialog.NetworkConnectionDialog;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;
@@ -45,11 +45,11 @@ import applinks.AppLinkTracker;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import translations.ResourceStrings;
+import resources.ResourceStrings;
 
-import urlinfo.ApiRequest;
-import urlinfo.DeepLinkResponse;
-import urlinfo.HttpTransport;
+import deeplink.ApiRequest;
+import deeplink.DeepLinkResponse;
+import deeplink.HttpTransport;
 
 import errors.ServiceError;
 

@@ -4,14 +4,13 @@ import com.renvarix.encuentra24.model.Filter;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps a Filter to its filter values; other inputs throw ClassCastException.
  */
 public final class FilterValuesFunction implements Function {
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -19,6 +18,6 @@ public final class FilterValuesFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -4,7 +4,6 @@ import app.ads.callbacks.CategorySelectFragment;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 /**
  * Hands each fragment, cast to CategorySelectFragment, to the captured manager. Any other type
@@ -24,6 +23,6 @@ public final class FragmentTransactionConsumer implements Consumer {
 
    @Override
    public Consumer andThen(Consumer after) {
-      return ConsumerDefaults.andThen(this, after);
+      return Consumer.super.andThen(after);
    }
 }

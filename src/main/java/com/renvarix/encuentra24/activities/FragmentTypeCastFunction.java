@@ -6,7 +6,6 @@ import app.ads.list.AdsListFragment;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Casts a Fragment to the captured class, then to AdsListFragment. Both casts must succeed, so the
@@ -26,11 +25,11 @@ public final class FragmentTypeCastFunction implements Function {
 
    @Override
    public Function andThen(Function after) {
-      return FunctionDefaults.andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
    public Function compose(Function before) {
-      return FunctionDefaults.compose(this, before);
+      return Function.super.compose(before);
    }
 }

@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ApplicationContextProvider;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects Encuentra24MainActivity's dependencies and supplies ViewModel factories and saved-state
  * holders for this activity.
  */
-abstract class HiltBaseActivity extends BaseDeepLinkActivity implements GeneratedComponentOwner {
+abstract class HiltBaseActivity extends BaseDeepLinkActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
     /**
      * volatile lets the double-checked creation in getComponentManager publish a fully built
@@ -36,7 +36,7 @@ abstract class HiltBaseActivity extends BaseDeepLinkActivity implements Generate
     }
 
     private final void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 HiltBaseActivity.this.inject();
@@ -49,7 +49,7 @@ abstract class HiltBaseActivity extends BaseDeepLinkActivity implements Generate
      * default ViewModel creation extras.
      */
     private final void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder b = getComponentManager().getSavedStateHandleHolder();
             this.componentManager = b;
             if (b.isInvalid()) {
@@ -74,11 +74,11 @@ abstract class HiltBaseActivity extends BaseDeepLinkActivity implements Generate
     }
 
     protected void inject() {
-        // Guards against injecting twice. The cast requires ApplicationContextProvider.get(this)
+        // Guards against injecting twice. The cast requires UnsafeCasts.get(this)
         // to return an Encuentra24MainActivity.
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) generatedComponent()).injectMainActivity((Encuentra24MainActivity) ApplicationContextProvider.get(this));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((Encuentra24MainActivity) UnsafeCasts.get(this));
         }
     }
 
@@ -89,7 +89,7 @@ abstract class HiltBaseActivity extends BaseDeepLinkActivity implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Passes an Intent to Encuentra24MainActivity.mapIntent and returns the result. Input that is not
@@ -18,11 +17,11 @@ public final class IntentMapperFunction implements Function {
 
    @Override
    public Function andThen(Function after) {
-      return FunctionDefaults.andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
    public Function compose(Function before) {
-      return FunctionDefaults.compose(this, before);
+      return Function.super.compose(before);
    }
 }

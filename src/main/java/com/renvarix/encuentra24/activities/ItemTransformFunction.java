@@ -4,7 +4,6 @@ import app.ui.ProfileFragment;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps a ProfileFragment to its selected status. Any other input throws ClassCastException.
@@ -17,11 +16,11 @@ public final class ItemTransformFunction implements Function {
 
    @Override
    public Function andThen(Function after) {
-      return FunctionDefaults.andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
    public Function compose(Function before) {
-      return FunctionDefaults.compose(this, before);
+      return Function.super.compose(before);
    }
 }

@@ -4,7 +4,6 @@ import app.ui.ProfileFragment;
 
 import java9.util.function.Predicate;
 
-import functions.PredicateDefaults;
 
 /**
  * Tests a ProfileFragment.AdStatus with Encuentra24MainActivity.applyLoginFilter for the captured
@@ -24,16 +23,16 @@ public final class MainActivityPredicate implements Predicate {
 
    @Override
    public Predicate and(Predicate other) {
-      return PredicateDefaults.and(this, other);
+      return Predicate.super.and(other);
    }
 
    @Override
    public Predicate negate() {
-      return PredicateDefaults.negate(this);
+      return Predicate.super.negate();
    }
 
    @Override
    public Predicate or(Predicate other) {
-      return PredicateDefaults.or(this, other);
+      return Predicate.super.or(other);
    }
 }

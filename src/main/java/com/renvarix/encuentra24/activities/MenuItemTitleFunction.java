@@ -4,14 +4,13 @@ import android.view.MenuItem;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps a MenuItem to its title; other inputs throw ClassCastException.
  */
 public final class MenuItemTitleFunction implements Function {
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -19,6 +18,6 @@ public final class MenuItemTitleFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps a boxed color resource id to its resolved color int. An unknown id throws
@@ -19,7 +18,7 @@ public final class ResourceColorFunction implements Function {
     }
 
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -27,6 +26,6 @@ public final class ResourceColorFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

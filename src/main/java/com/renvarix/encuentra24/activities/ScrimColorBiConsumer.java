@@ -4,7 +4,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java9.util.function.BiConsumer;
 
-import functions.BiConsumerDefaults;
 
 /**
  * The first argument is the toolbar layout and the second a boxed color int; a null color throws
@@ -12,7 +11,7 @@ import functions.BiConsumerDefaults;
  */
 public final class ScrimColorBiConsumer implements BiConsumer {
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumerDefaults.andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 
     public final void accept(Object obj, Object obj2) {

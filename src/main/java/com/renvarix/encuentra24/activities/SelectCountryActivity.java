@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.CountryAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import cl.evveria.R;
 import app.parse.AdInfo;
 import app.parse.AdParser;
@@ -47,9 +47,9 @@ import java.util.concurrent.TimeUnit;
 
 import java9.util.stream.StreamSupport;
 
-import util.NetworkUtils;
-import util.StringUtils;
-import strings.ResourceStrings;
+import util2.NetworkUtils;
+import util2.StringUtils;
+import resources.ResourceStrings;
 import errors.ServiceError;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import cl.evveria.R;
 import app.parse.AdInfo;
 import app.parse.AdParser;
@@ -38,22 +38,22 @@ import app.dialog.NetworkConnectionDialog;
 
 import facebook.FacebookLoginRequest;
 
-import h5.b_2;
-import h5.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.concurrent.TimeUnit;
 
 import java9.util.Optional;
 import java9.util.concurrent.CompletableFuture;
 
-import auth.LogoutHelper;
+import session.LogoutHelper;
 
 import user.response.UserParser;
 import user.response.UserResponse;
 
-import util.NetworkUtils;
-import util.StringUtils;
-import strings.ResourceStrings;
+import util2.NetworkUtils;
+import util2.StringUtils;
+import resources.ResourceStrings;
 import jwt.JwtResponse;
 import jwt.UserProfileRequest;
 import jwt.UserProfileService;
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
      * Logs out but still starts the main screen. Setting loginFailed also lets onUserChanged
      * proceed.
      */
-    private void logoutAndRestart(f_2 dialog, b_2 action) {
+    private void logoutAndRestart(MaterialDialog dialog, DialogAction action) {
         LoginUtils.getInstance().logout(SplashActivity.this);
         scheduleStartMain();
         loginFailed = true;
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
         }
     }
 
-    private void logoutAndRetry(f_2 dialog, b_2 action) {
+    private void logoutAndRetry(MaterialDialog dialog, DialogAction action) {
         LoginUtils.getInstance().logout(SplashActivity.this);
         scheduleStartMain();
         loginFailed = true;

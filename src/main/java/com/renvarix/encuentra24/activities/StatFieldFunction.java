@@ -6,7 +6,6 @@ import java.util.Iterator;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Builds a field view for each StatField. The one iterator is shared by all apply calls, so
@@ -24,7 +23,7 @@ public final class StatFieldFunction implements Function {
     }
 
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -32,6 +31,6 @@ public final class StatFieldFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -42,16 +42,16 @@ import api.ResponseCallback;
 
 import form.StatFieldView;
 
-import regions.RealEstateStatsRequest;
+import requests.RealEstateStatsRequest;
 
 import categories.RegionCategoryRequest;
 import categories.RegionCategoryResponse;
 import categories.RegionCategoryService;
 
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

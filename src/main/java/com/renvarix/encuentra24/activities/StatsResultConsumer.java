@@ -4,7 +4,6 @@ import form.StatFieldView;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 /**
  * Adds each accepted StatFieldView to the held StatsActivity.
@@ -22,6 +21,6 @@ public final class StatsResultConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

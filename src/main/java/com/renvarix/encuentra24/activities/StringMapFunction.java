@@ -2,7 +2,7 @@ package com.renvarix.encuentra24.activities;
 
 import java9.util.function.Function;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Maps a string key to its text via ResourceStrings.lookup.

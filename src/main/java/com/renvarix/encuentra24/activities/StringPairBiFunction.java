@@ -3,7 +3,6 @@ package com.renvarix.encuentra24.activities;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import functions.BiFunctionDefaults;
 
 /**
  * Combines two strings with Encuentra24MainActivity.combineStrings. Arguments that are not Strings
@@ -17,6 +16,6 @@ public final class StringPairBiFunction implements BiFunction {
 
    @Override
    public BiFunction andThen(Function after) {
-      return BiFunctionDefaults.andThen(this, after);
+      return BiFunction.super.andThen(after);
    }
 }

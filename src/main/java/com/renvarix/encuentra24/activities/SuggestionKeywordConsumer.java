@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.SuggestionKeyword;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
 
 /**
  * Forwards each SuggestionKeyword to Encuentra24MainActivity.handleSuggestionKeyword with the
@@ -19,7 +18,7 @@ public final class SuggestionKeywordConsumer implements Consumer {
 
    @Override
    public Consumer andThen(Consumer after) {
-      return ConsumerDefaults.andThen(this, after);
+      return Consumer.super.andThen(after);
    }
 
    @Override

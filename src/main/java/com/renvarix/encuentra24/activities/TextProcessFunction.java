@@ -2,14 +2,13 @@ package com.renvarix.encuentra24.activities;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Input must be a CharSequence; it is handed to processText.
  */
 public final class TextProcessFunction implements Function {
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -17,6 +16,6 @@ public final class TextProcessFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -19,7 +19,7 @@ import app.bridge.AppPreferences;
 
 import java.util.List;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Shows image pages from the "PATHS" string-list extra. Closing the screen turns off the

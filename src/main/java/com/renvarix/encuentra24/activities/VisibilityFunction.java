@@ -4,7 +4,6 @@ import android.view.View;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
 
 /**
  * Maps a View to its visibility as a boxed Integer. Input that is not a View throws
@@ -18,11 +17,11 @@ public final class VisibilityFunction implements Function {
 
    @Override
    public Function andThen(Function after) {
-      return FunctionDefaults.andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
    public Function compose(Function before) {
-      return FunctionDefaults.compose(this, before);
+      return Function.super.compose(before);
    }
 }

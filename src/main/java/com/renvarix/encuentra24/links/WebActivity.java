@@ -28,17 +28,17 @@ import com.renvarix.encuentra24.model.DeepLink;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
-import contentbox.ContentDataSource;
-import contentbox.ContentRequest;
-import contentbox.ContentResponse;
+import content.ContentDataSource;
+import content.ContentRequest;
+import content.ContentResponse;
 
-import util.NetworkUtils;
+import util2.NetworkUtils;
 
 import resources.ResourceStrings;
 
-import urlinfo.ApiRequest;
-import urlinfo.DeepLinkResponse;
-import urlinfo.HttpTransport;
+import deeplink.ApiRequest;
+import deeplink.DeepLinkResponse;
+import deeplink.HttpTransport;
 
 import errors.ServiceError;
 

@@ -2,9 +2,8 @@ package com.renvarix.encuentra24.search;
 
 import com.renvarix.encuentra24.model.PossibleValues;
 
-import functions.PredicateDefaults;
-
 import java9.util.function.Predicate;
+
 
 /**
  * Predicate that keeps PossibleValues entries for which SearchFieldBuilder.matchesKey accepts the
@@ -19,17 +18,17 @@ public final class PossibleValuesFilter implements Predicate {
 
     @Override // java9.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java9.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override // java9.util.function.Predicate

@@ -49,7 +49,7 @@ import app.bridge.AppPreferences;
 import util2.DimensionUtils;
 import util2.Logger;
 import util2.StringUtils;
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 @SuppressWarnings("ConstantConditions")
 class SearchFieldBuilder {

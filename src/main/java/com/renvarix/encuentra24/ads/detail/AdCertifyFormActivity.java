@@ -43,7 +43,7 @@ import com.renvarix.encuentra24.utils.GenericUtils;
 import com.renvarix.encuentra24.utils.StaticResources;
 
 import resources.ResourceStrings;
-import service.ServiceError;
+import errors.ServiceError;
 import util2.DimensionUtils;
 import util2.NetworkUtils;
 import util2.StringUtils;

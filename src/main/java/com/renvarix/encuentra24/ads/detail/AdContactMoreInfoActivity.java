@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import k6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import km.ContactService;
 
@@ -59,15 +59,15 @@ import app.ad.contact.PostAdContactJob;
 import app.ad.contact.PostAdContactJobParser;
 import app.ad.contact.PostAdContactJobResponse;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
-import x7.Logger;
-import x7.NetworkUtils;
-import x7.StringUtils;
+import util2.Logger;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 import app.bridge.AppPreferences;
 
-import y7.ServiceError;
+import errors.ServiceError;
 
 import app.api.fieldset.AdFieldset;
 import app.api.fieldset.AdFieldsetParser;
@@ -121,7 +121,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         this.biUrl += this.biSourceType;
         this.biUrl += "&contact_type=";
         this.biUrl += "contacted_email";
-        RequestOptions requestOptions = new RequestOptions().Y(1, 1).j0(true).i(j_2.b).b0(com.bumptech.glide.h_2.LOW);
+        RequestOptions requestOptions = new RequestOptions().Y(1, 1).j0(true).i(DiskCacheStrategy.b).b0(com.bumptech.glide.h_2.LOW);
         // The ImageView is never attached to a layout. It only gives the load a target, so the
         // request is made and the response is discarded.
         Glide.x(this).e().G0(this.biUrl).a(requestOptions).A0(new ImageView(this));

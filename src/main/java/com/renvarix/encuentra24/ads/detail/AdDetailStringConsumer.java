@@ -14,7 +14,7 @@ public final class AdDetailStringConsumer implements Consumer {
 
     @Override
     public Consumer andThen(final Consumer consumer) {
-        return xr.m_2.a(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

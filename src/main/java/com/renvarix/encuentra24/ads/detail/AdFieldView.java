@@ -30,13 +30,13 @@ import cl.evveria.R;
 
 import api.ApiResponse;
 import api.ResponseCallback;
-import error.ServiceError;
+import errors.ServiceError;
 import fieldoptions.FieldOptionsResponse;
 import app.userregister.RegisterCheckResponse;
 import app.bridge.AppPreferences;
 import resources.ResourceStrings;
-import util.Logger;
-import util.StringUtils;
+import util2.Logger;
+import util2.StringUtils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.renvarix.encuentra24.model.AdField;

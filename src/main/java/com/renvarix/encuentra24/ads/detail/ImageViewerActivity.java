@@ -53,16 +53,16 @@ import java.util.List;
 
 import java9.util.stream.Stream;
 
-import k6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import t9.c0_2;
-import t9.j2_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import util2.NetworkUtils;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
-import xr.a1_2;
+import java9.util.function.Predicate;
 
 import errors.ServiceError;
 
@@ -97,7 +97,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
     private View gradientTop;
     private View gradientBottom;
     private View separatorEmailRalveVex;
-    private c0_2 videoPlayer;
+    private ExoPlayer videoPlayer;
     private List paths;
     private Ad ad;
 
@@ -296,7 +296,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         RequestOptions myOptions = new RequestOptions()
                 .override(1, 1)
                 .j0(true)
-                .i(j_2.b)
+                .i(DiskCacheStrategy.b)
                 .priority(Priority.LOW);
         Glide.with(Encuentra24Application.getInstanceOrNull())
                 .e()
@@ -418,7 +418,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
     private long countVisibleActions() {
         return Stream.of(ralveVexLayout, callLayout, whatsappLayout, chatLayout)
                 .map(new VisibilityGetter())
-                .filter(a1_2.g(View.VISIBLE))
+                .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
     }
 
@@ -495,7 +495,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         // The player is created once and then reused. This path expects a non-null ad.
         if(this.ad.hasMainVideo() && videoPlayer == null){
             videoPlayer = Encuentra24Application.getInstanceOrNull().getImageConfig();
-            videoPlayer.I(j2_2.d(this.ad.getMainVideo()));
+            videoPlayer.I(MediaItem.d(this.ad.getMainVideo()));
             videoPlayer.d();
 
         }

@@ -1,13 +1,13 @@
 package com.renvarix.encuentra24.ads.detail;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Map click listener that passes every tapped position straight to the owning DetailViewHolder,
  * which does all the handling.
  */
-public final class MapClickForwarder implements ExtensionMap.OnMapClickListener {
+public final class MapClickForwarder implements GoogleMap.OnMapClickListener {
    public final AdDetailFragment.DetailViewHolder owner;
 
    public MapClickForwarder(AdDetailFragment.DetailViewHolder owner) {
@@ -16,12 +16,12 @@ public final class MapClickForwarder implements ExtensionMap.OnMapClickListener 
 
    @Override
    public wd.c_2.n_2 getGInstanceOnMapClickListener() {
-      return ExtensionMap.OnMapClickListener.a(this);
+      return GoogleMap.OnMapClickListener.a(this);
    }
 
    @Override
    public Object getZInstanceOnMapClickListener() {
-      return ExtensionMap.OnMapClickListener.b(this);
+      return GoogleMap.OnMapClickListener.b(this);
    }
 
    @Override

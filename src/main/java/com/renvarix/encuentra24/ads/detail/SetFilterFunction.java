@@ -4,7 +4,6 @@ import java.util.Set;
 
 import java9.util.function.Function;
 
-import xr.a0_2;
 
 /**
  * Applies filterByKey with a fixed key to each incoming Set. Input that is not a Set fails the
@@ -19,7 +18,7 @@ public final class SetFilterFunction implements Function {
 
     @Override
     public Function andThen(final Function function) {
-        return a0_2.a(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +28,6 @@ public final class SetFilterFunction implements Function {
 
     @Override
     public Function compose(final Function function) {
-        return a0_2.b(this, function);
+        return Function.super.compose(function);
     }
 }

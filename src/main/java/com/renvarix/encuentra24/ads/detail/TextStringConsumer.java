@@ -24,6 +24,6 @@ public final class TextStringConsumer implements Consumer {
 
    @Override
    public Consumer andThen(Consumer after) {
-      return xr.m_2.a(this, after);
+      return Consumer.super.andThen(after);
    }
 }

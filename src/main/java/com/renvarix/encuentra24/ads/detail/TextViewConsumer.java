@@ -19,7 +19,7 @@ public final class TextViewConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return xr.m_2.a(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

@@ -37,9 +37,9 @@ import java9.util.Optional;
 import java9.util.stream.Stream;
 import java9.util.stream.StreamSupport;
 
-import display.DisplayUnits;
+import util2.DimensionUtils;
 
-import xr.a1_2;
+import java9.util.function.Predicate;
 
 /**
  * Lets the user drill through the category tree, starting from the root list stored under key "0".
@@ -127,7 +127,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
     public boolean isCurrentSlugSelected() {
         // False when nothing is selected; otherwise tests the selected slug against the adapter's
         // current slug.
-        return Optional.ofNullable(this.selectedCategory).map(new CategorySlugFunction()).filter(a1_2.g(this.getCurrentSlug())).isPresent();
+        return Optional.ofNullable(this.selectedCategory).map(new CategorySlugFunction()).filter(Predicate.isEqual(this.getCurrentSlug())).isPresent();
     }
 
     public void selectCategory(final Category category) {
@@ -200,7 +200,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
                 }
                 // s becomes the first slug passing the current-slug filter, or stays the parent
                 // slug if none does.
-                s = (String) StreamSupport.stream(categoriesFor).map(new CategorySlugFunction()).filter(a1_2.g(this.getCurrentSlug())).findFirst().orElse(s);
+                s = (String) StreamSupport.stream(categoriesFor).map(new CategorySlugFunction()).filter(Predicate.isEqual(this.getCurrentSlug())).findFirst().orElse(s);
                 Collections.sort(categoriesFor, Comparators.comparingInt(Category::getSort));
                 this.adapter.setCategories(categoriesFor, s);
             }
@@ -289,7 +289,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
         }
         (this.layoutManager = new LinearLayoutManager(this.getActivity())).setOrientation(1);
         // 10 dp of spacing between items, converted to pixels.
-        this.recyclerView.addItemDecoration(new SpaceDividerItemDecoration(this.layoutManager.getOrientation(), DisplayUnits.dpToPx(10)));
+        this.recyclerView.addItemDecoration(new SpaceDividerItemDecoration(this.layoutManager.getOrientation(), DimensionUtils.dpToPx(10)));
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Runs after recyclerView is assigned, so a newly created adapter is attached at once.
         this.loadCategories();

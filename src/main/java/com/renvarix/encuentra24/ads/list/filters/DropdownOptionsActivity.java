@@ -46,9 +46,9 @@ import com.renvarix.encuentra24.utils.GenericUtils;
 
 import app.bridge.AppPreferences;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
-import predicates.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,6 @@ import java.util.List;
 import java.util.Set;
 
 import java9.util.Optional;
-import java9.util.function.Predicate;
 import java9.util.stream.StreamSupport;
 
 /**
@@ -575,7 +574,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
      */
     private String findLabelForValue(String value) {
         return (String) StreamSupport.stream(this.searchField.getPossibleValues())
-                .filter(wrapPredicate(PredicateDefaults.isEqual(value)))
+                .filter(wrapPredicate(Predicate.isEqual(value)))
                 .findFirst()
                 .map(new PossibleValueKeyFunction())
                 .orElse(value);
