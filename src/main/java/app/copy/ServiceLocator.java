@@ -6,10 +6,10 @@ public class ServiceLocator implements InstanceFactory {
      * Built when the class loads; every getInstance caller gets this same object.
      */
     private static ServiceLocator instance = new ServiceLocator();
-    private final zy.a_2 delegate;
+    private final org.objenesis.Objenesis delegate;
 
     {
-        delegate = new zy.d_2();
+        delegate = new org.objenesis.ObjenesisStd();
     }
 
     public static ServiceLocator getInstance() {
@@ -19,6 +19,6 @@ public class ServiceLocator implements InstanceFactory {
     @Override
     public Object create(Class clazz) {
         // Every create call goes to the one delegate built by the initializer.
-        return delegate.a(clazz);
+        return delegate.newInstance(clazz);
     }
 }

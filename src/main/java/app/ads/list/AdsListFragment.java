@@ -56,7 +56,7 @@ import app.ads2.ShowcaseBannerViewModel;
 
 import app.bridge.AppPreferences;
 
-import copy.DeepCopier;
+import com.rits.cloning.Cloner;
 
 import app.dialog.NetworkConnectionDialog;
 
@@ -508,9 +508,9 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
             // Copies of the adapter's ads and nested groups are taken before resetBannerCount
             // clears the adapter. runOnUiThread runs that clear at once when already on the UI
             // thread.
-            DeepCopier copier = new DeepCopier();
-            SparseArray cachedAds = (SparseArray) copier.copy(adapter.getNestedAds());
-            List<Ad> adList = (List<Ad>) copier.copy(adapter.getAds());
+            Cloner copier = new Cloner();
+            SparseArray cachedAds = (SparseArray) copier.deepClone(adapter.getNestedAds());
+            List<Ad> adList = (List<Ad>) copier.deepClone(adapter.getAds());
             resetBannerCount();
             // Favorites are sorted locally. An unrecognised sort key leaves the order unchanged,
             // and no sort at all falls back to Ad's natural ordering.
@@ -551,8 +551,8 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
 
     private void resetAdLists() {
         if (ads == null) {
-            DeepCopier copier = new DeepCopier();
-            ads = (List) copier.copy(AdTracker.getInstance().getAds());
+            Cloner copier = new Cloner();
+            ads = (List) copier.deepClone(AdTracker.getInstance().getAds());
         }
         ads.clear();
         tempAds.clear();

@@ -507,10 +507,10 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             // mapView, which becomes the baseline for the next onCameraIdle distance check.
             urlBuilder.append("&llat=").append(getNorthEastGps().getLat()).append("&llng=").append(getNorthEastGps().getLon()).append("&ulat=").append(getSouthWestGps().getLat()).append("&ulng=").append(getSouthWestGps().getLon());
             ApiRequest request = new ApiRequest();
-            request.setServiceId("SERVICE_GET_MAP_ADS");
+            request.setName("SERVICE_GET_MAP_ADS");
             request.setMethod("GET");
             request.setUrl(urlBuilder.toString());
-            request.setCacheable(true);
+            request.setCacheEnabled(true);
             NetworkService curService = new NetworkService(new AdListParser());
             curService.execute(request, this);
             lastRequestTime = System.currentTimeMillis();
@@ -685,7 +685,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         showProgress();
         AdListRequest request = new AdListRequest();
         request.setAdId(ad.getId());
-        request.setCacheable(true);
+        request.setCacheEnabled(true);
         NetworkService curService = new NetworkService(new AdParser());
         curService.execute(request, this);
     }

@@ -8,7 +8,7 @@ import util2.StringUtils;
 
 import app.bridge.AppPreferences;
 
-import filters.FilterManager;
+import sorting.SortManager;
 
 import api.ApiRequest;
 
@@ -58,7 +58,7 @@ public class AdListRequest extends ApiRequest {
     }
 
     /**
-     * Only non-empty values are added. The sort comes from the shared FilterManager, not from the
+     * Only non-empty values are added. The sort comes from the shared SortManager, not from the
      * filter. The filter must not be null.
      */
     public void addFilterParams(Filter filter) {
@@ -71,12 +71,12 @@ public class AdListRequest extends ApiRequest {
             addParam("regionslug", filter.getFilterValue("region"));
         }
 
-        if (FilterManager.getInstance().getSort() != null) {
-            if (!StringUtils.isEmpty(FilterManager.getInstance().getSort().getSortBy())) {
-                addParam("sortBy", FilterManager.getInstance().getSort().getSortBy());
+        if (SortManager.getInstance().getSort() != null) {
+            if (!StringUtils.isEmpty(SortManager.getInstance().getSort().getSortBy())) {
+                addParam("sortBy", SortManager.getInstance().getSort().getSortBy());
             }
-            if (!StringUtils.isEmpty(FilterManager.getInstance().getSort().getSortDir())) {
-                addParam("sortDir", FilterManager.getInstance().getSort().getSortDir());
+            if (!StringUtils.isEmpty(SortManager.getInstance().getSort().getSortDir())) {
+                addParam("sortDir", SortManager.getInstance().getSort().getSortDir());
             }
         }
 

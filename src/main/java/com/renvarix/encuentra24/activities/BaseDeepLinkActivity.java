@@ -47,7 +47,6 @@ import util2.StringUtils;
 
 import resources.ResourceStrings;
 
-import deeplink.DeepLinkRequest;
 import deeplink.DeepLinkResponse;
 import deeplink.HttpTransport;
 
@@ -194,7 +193,7 @@ public abstract class BaseDeepLinkActivity extends BaseActivity implements
          
          networkService.setCacheTtl(TTL_DEEPLINKS);
          
-         DeepLinkRequest request = new DeepLinkRequest(url);
+         deeplink.ApiRequest request = new deeplink.ApiRequest(url);
          
          networkService.execute(request, BaseDeepLinkActivity.this);
       }

@@ -90,8 +90,8 @@ public class WebActivity extends BaseDeepLinkActivity implements ResponseCallbac
      */
     private void onDeepLinkObtained(ApiResponse apiResponse) {
         dismissProgressDialog();
-        if (apiResponse.isSuccessful()) {
-            final DeepLink deepLink = ((DeepLinkResponse) apiResponse).getResult();
+        if (apiResponse.isOk()) {
+            final DeepLink deepLink = ((DeepLinkResponse) apiResponse).getDeepLink();
             if (deepLink != null) {
                 deepLink.setContext(this);
                 deepLink.setDeepLink(currentUrl);
@@ -205,7 +205,7 @@ public class WebActivity extends BaseDeepLinkActivity implements ResponseCallbac
     @Override
     public void onCallObtained(String endpoint, ApiResponse apiResponse) {
         if ("CONTENT_BOX".equals(endpoint)) {
-            if (apiResponse.isSuccessful() && apiResponse instanceof ContentResponse) {
+            if (apiResponse.isOk() && apiResponse instanceof ContentResponse) {
                 // Network callbacks may arrive off the UI thread, so view work is posted to it.
                 // Content box results that fail or have another type are ignored.
                 runOnUiThread(() -> WebActivity.this.showContentBox(apiResponse));
