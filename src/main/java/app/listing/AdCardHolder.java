@@ -112,7 +112,7 @@ extends RecyclerView.ViewHolder {
     * Every field is set on each call, including hidden states, because the holder is reused for
     * other ads.
     */
-   void bind(Ad ad, ContactHandler contactHandler, boolean contactFlag, String source, Runnable runnable) {
+   void bind(Ad ad, AdActionListener contactHandler, boolean contactFlag, String source, Runnable runnable) {
       RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.photoView.getLayoutParams();
       // The photo comes from the company logo, then the contact photo, then the ad's default
       // image. With none usable, the photo is hidden.
@@ -265,11 +265,11 @@ extends RecyclerView.ViewHolder {
       this.locationText.setText(StringUtils.sanitize(ad.getFieldsetSanitizedString("f_location")));
    }
 
-   private static void onChatEmailClick(ContactHandler contactHandler, String phone, Ad ad, boolean contactFlag, String source, View view) {
+   private static void onChatEmailClick(AdActionListener contactHandler, String phone, Ad ad, boolean contactFlag, String source, View view) {
       contactHandler.onEmailAction(phone, ad, contactFlag, source);
    }
 
-   private static void onCallClick(String phone, ContactHandler contactHandler, Ad ad, boolean contactFlag, String source, View view) {
+   private static void onCallClick(String phone, AdActionListener contactHandler, Ad ad, boolean contactFlag, String source, View view) {
       if (!StringUtils.isBlank(phone)) {
          contactHandler.onCallAction(phone, ad, contactFlag, source);
       } else {
@@ -278,7 +278,7 @@ extends RecyclerView.ViewHolder {
       }
    }
 
-   private static void onWhatsappClick(ContactHandler contactHandler, Ad ad, String phone, String phone2, boolean contactFlag, String source, View view) {
+   private static void onWhatsappClick(AdActionListener contactHandler, Ad ad, String phone, String phone2, boolean contactFlag, String source, View view) {
       // The first number is used when it is mobile, otherwise the second.
       contactHandler.onWhatsAppAction(ad.isMobile() ? phone : phone2, ad, contactFlag, source);
    }

@@ -150,12 +150,12 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
 
     }
 
-    private static void startChat(ContactHandler contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
+    private static void startChat(AdActionListener contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
         contactHandler.onEmailAction(phone, ad, isUserLogged, biSourceType);
 
     }
 
-    private static void callPhone(String phone, ContactHandler contactHandler, Ad ad, boolean isUserLogged, String biSourceType, View view) {
+    private static void callPhone(String phone, AdActionListener contactHandler, Ad ad, boolean isUserLogged, String biSourceType, View view) {
 
         if (!StringUtils.isEmpty(phone)) {
             contactHandler.onCallAction(phone, ad, isUserLogged, biSourceType);
@@ -166,7 +166,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         }
     }
 
-    private static void openWhatsApp(ContactHandler  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
+    private static void openWhatsApp(AdActionListener  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
         // The first phone is used whenever the ad is marked mobile. Otherwise the second one is
         // used, regardless of isMobile2.
         contactHandler.onWhatsAppAction(ad.isMobile() ? phone : phone2, ad, isUserLogged, biSourceType);
@@ -176,11 +176,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         LaunchUtilsBase.launchURL(context, ad.getShoperiaUlr());
     }
 
-    public static void chatClick(ContactHandler  contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, View view) {
+    public static void chatClick(AdActionListener  contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, View view) {
         AdPlatinumViewHolder.startChat(contactHandler, phone, ad, isUserLogged, biSourceType, view);
     }
 
-    public static void whatsAppClick(ContactHandler  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, View view) {
+    public static void whatsAppClick(AdActionListener  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, View view) {
         AdPlatinumViewHolder.openWhatsApp(contactHandler, ad, phone, phone2, isUserLogged, biSourceType, view);
     }
 
@@ -239,11 +239,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     /**
      * Binds without a video player, so the pager uses the plain image adapter.
      */
-    void bind(Ad ad, ContactHandler contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions) {
+    void bind(Ad ad, AdActionListener contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions) {
         bindAd(ad, contactHandler, isUserLogged, biSourceType, actionOpenOptions, null);
     }
 
-    void bindAd(Ad ad, ContactHandler contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions, ExoPlayer listener) {
+    void bindAd(Ad ad, AdActionListener contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions, ExoPlayer listener) {
 
         photoListener = listener;
         WindowManager wm = (WindowManager) Encuentra24Application.getAppContext().getSystemService(Context.WINDOW_SERVICE);

@@ -387,7 +387,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
         chatEmailLayout.setOnClickListener(new ChatEmailClickListener(adActionListener, phone, ad, hasWhatsapp, biSourceType));
         callLayout.setOnClickListener((t) -> callPhone(phone, adActionListener, ad, hasWhatsapp, biSourceType, t));
-        whatsappLayout.setOnClickListener(new NewPropertiesFilterStreamMapper(adActionListener, ad, phone, phone2, hasWhatsapp, biSourceType));
+        whatsappLayout.setOnClickListener(new WhatsAppClickListener(adActionListener, ad, phone, phone2, hasWhatsapp, biSourceType));
 
         // shoperia
         shoperiaText.setText(ResourceStrings.getString(R.string.TR_COMPRAR_SHOPERIA));

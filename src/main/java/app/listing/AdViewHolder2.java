@@ -202,7 +202,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
 
         // The listeners capture this ad's phone numbers and flags. Each bind replaces them, so a
         // recycled row never acts on a previous ad.
-        chatEmailLayout.setOnClickListener(new EmailClickListener(adActionListener, customPhone1, ad, isFavourite, from));
+        chatEmailLayout.setOnClickListener(new ChatEmailClickListener(adActionListener, customPhone1, ad, isFavourite, from));
         callLayout.setOnClickListener(v -> callPhone(customPhone1, adActionListener, ad, isFavourite, from, v));
         whatsappLayout.setOnClickListener(new WhatsAppClickListener(adActionListener, ad, customPhone1, customPhone2, isFavourite, from));
         //Shoperia

@@ -106,7 +106,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
     private final Activity activity;
     private final List<Ad> ads;
-    private final ContactHandler config;
+    private final AdActionListener config;
     /**
      * Keyed by the data index the view was bound at; releaseViews releases and empties it.
      */
@@ -137,7 +137,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
     private int pendingPosition, pendingOffset;
     private boolean collapsed;
 
-    public AdsListAdapter(Activity activity, int adsType, ContactHandler config, AdActions actions) {
+    public AdsListAdapter(Activity activity, int adsType, AdActionListener config, AdActions actions) {
         this.activity = activity;
         this.ads = new ArrayList<>();
         this.bannerViews = new WeakHashMap<>();

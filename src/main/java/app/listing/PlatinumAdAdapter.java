@@ -34,7 +34,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final boolean hasPlatinum;
     private final AdActionListener listener;
-    private final AdDisplayConfig config;
+    private final app.listing.AdActionListener config;
     private final List<Ad> ads;
     private final AdsListAdapter.PlayerStore playerPool;
     private final String pageSource;
@@ -54,7 +54,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
      * Players are pooled under the position as a string key. An existing player is reused, so
      * rebinding a position reconfigures the same player instead of creating another.
      */
-    private final void bindPlayer(int position, Ad ad, AdPlatinumViewHolder holder, String mainVideo) {
+    final void bindPlayer(int position, Ad ad, AdPlatinumViewHolder holder, String mainVideo) {
         ExoPlayer player = this.playerPool.getPlayer(String.valueOf(position));
         if (player == null) {
             player = this.playerPool.createPlayer(String.valueOf(position));
@@ -94,7 +94,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
         listener.onAdClicked(ads.get(holder.getBindingAdapterPosition()), 0, true);
     }
 
-    PlatinumAdAdapter(Context context, AdDisplayConfig config, boolean hasPlatinum, AdActionListener listener, String pageSource, final AdsListAdapter.PlayerStore playerPool) {
+    PlatinumAdAdapter(Context context, app.listing.AdActionListener config, boolean hasPlatinum, AdActionListener listener, String pageSource, final AdsListAdapter.PlayerStore playerPool) {
         this.playerPool = playerPool;
         this.context = context;
         this.config = config;
@@ -137,9 +137,9 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
             }
         }
         Ad ad = this.ads.get(position);
-        // Ads passing AdVideoFilter get a video player through AdVideoBinder. All others,
+        // Ads passing HasMainVideoPredicate get a video player through AdVideoBinder. All others,
         // including a null entry, take the clickable binding.
-        Optional.ofNullable(currentAd).filter(new AdVideoFilter()).map(new AdVideoMapper()).ifPresentOrElse(new AdVideoBinder(this, position, ad, holder), () -> {
+        Optional.ofNullable(currentAd).filter(new HasMainVideoPredicate()).map(new MainVideoFunction()).ifPresentOrElse(new AdVideoBinder(this, position, ad, holder), () -> {
             this.bindClickable(holder, position, ad);
         });
         // Listeners are replaced on every bind so a recycled holder never keeps callbacks from a

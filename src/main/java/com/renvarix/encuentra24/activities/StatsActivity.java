@@ -1,5 +1,6 @@
 package com.renvarix.encuentra24.activities;
 
+import com.zenmeren.commons.BaseActivity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;

@@ -575,7 +575,7 @@ class SearchFieldBuilder {
 						cont = true;
 					}
 
-					rangeBar.w(selectedFrom, selectedTo);
+					rangeBar.setRangePinsByValue(selectedFrom, selectedTo);
 
 					if (searchField.getField().equals("f_price") || searchField.getField().equals("f_rent")) {
 
@@ -622,12 +622,12 @@ class SearchFieldBuilder {
 
 		rangeListener = new RangeBar.OnRangeBarChangeListener() {
 			@Override
-			public void a(RangeBar rangeBar) {
+			public void onTouchStarted(RangeBar rangeBar) {
 
 			}
 
 			@Override
-			public void b(RangeBar rangeBar) {
+			public void onTouchEnded(RangeBar rangeBar) {
 
 			}
 
@@ -1140,7 +1140,7 @@ class SearchFieldBuilder {
 		selectedFrom = (int) rangeBar.getTickStart();
 		selectedTo = (int) rangeBar.getTickEnd();
 
-		rangeBar.w((float) selectedFrom, (float) selectedTo);
+		rangeBar.setRangePinsByValue((float) selectedFrom, (float) selectedTo);
 		if (searchField.getField().equals("f_price") || searchField.getField().equals("f_rent")) {
 			String currency = currencySymbol();
 			fromEdit.setText(String.format("%s%s", currency, StaticResources.getInstance().getPriceFormat(currencyCode).format(selectedFrom)));
@@ -1182,7 +1182,7 @@ class SearchFieldBuilder {
 			} finally {
 				// Runs after a parse failure too. A selectedTo still at -1 (never set) is replaced
 				// by sliderTo.
-				rangeBar.w((float) selectedFrom, selectedTo >= 0 ? selectedTo : sliderTo);
+				rangeBar.setRangePinsByValue((float) selectedFrom, selectedTo >= 0 ? selectedTo : sliderTo);
 			}
 		}
 	}
@@ -1213,7 +1213,7 @@ class SearchFieldBuilder {
 			} catch (NumberFormatException ex) {
 				selectedTo = sliderTo;
 			} finally {
-				rangeBar.w(selectedFrom >= 0 ? selectedFrom : sliderFrom, selectedTo);
+				rangeBar.setRangePinsByValue(selectedFrom >= 0 ? selectedFrom : sliderFrom, selectedTo);
 			}
 		}
 	}
@@ -1307,7 +1307,7 @@ class SearchFieldBuilder {
 					cont = true;
 				}
 
-				rangeBar.w(selectedFrom, selectedTo);
+				rangeBar.setRangePinsByValue(selectedFrom, selectedTo);
 
 				if (searchField.getField().equals("f_price") || searchField.getField().equals("f_rent")) {
 					String currencyText = currencySymbol();
@@ -1344,7 +1344,7 @@ class SearchFieldBuilder {
 				rangeBar.setTickStart(sliderFrom);
 				rangeBar.setTickEnd(sliderTo);
 
-				rangeBar.w((float) sliderFrom, (float) sliderTo);
+				rangeBar.setRangePinsByValue((float) sliderFrom, (float) sliderTo);
 			} catch (IllegalArgumentException ex) {
 				Logger.error(String.format("Error when setting values on %s slider: %s", searchField.getLabel(), ex.getMessage()));
 			}

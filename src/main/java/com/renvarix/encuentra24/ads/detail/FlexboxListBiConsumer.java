@@ -24,6 +24,6 @@ public final class FlexboxListBiConsumer implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer after) {
-      return xr.b_2.a(this, after);
+      return BiConsumer.super.andThen(after);
    }
 }

@@ -22,6 +22,6 @@ public final class FlexboxPairBiConsumer implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer after) {
-      return xr.b_2.a(this, after);
+      return BiConsumer.super.andThen(after);
    }
 }

@@ -5,10 +5,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renvarix.encuentra24.activities.BaseActivity;
+import com.zenmeren.commons.BaseActivity;
 
 import app.valdanor.ActivityCallback;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -16,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base activity that builds its Hilt component manager lazily and injects once, when a context
  * becomes available.
  */
-abstract class InjectableActivity extends BaseActivity implements cq.b_2 {
+abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock;
@@ -31,20 +34,20 @@ abstract class InjectableActivity extends BaseActivity implements cq.b_2 {
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new i.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(final Context context) {
+            public void onContextAvailable(final Context context) {
                 InjectableActivity.this.inject();
             }
         });
     }
 
     private void injectOnCreate() {
-        // The holder is set only when the application implements cq.b_2; otherwise it stays null
+        // The holder is set only when the application implements GeneratedComponentManager; otherwise it stays null
         // and onDestroy skips it.
-        if (this.getApplication() instanceof cq.b_2) {
-            this.componentManager = this.getActivityComponentManager().b();
-            if (this.componentManager.b()) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.componentManager = this.getActivityComponentManager().getSavedStateHandleHolder();
+            if (this.componentManager.isInvalid()) {
                 this.componentManager.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
@@ -71,13 +74,13 @@ abstract class InjectableActivity extends BaseActivity implements cq.b_2 {
         // Guards against a second injection if the context listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityCallback)this.q0()).onActivity((AdDetailListActivity)cq.d_2.a(this));
+            ((ActivityCallback)this.generatedComponent()).onActivity((AdDetailListActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,12 +97,12 @@ abstract class InjectableActivity extends BaseActivity implements cq.b_2 {
         // Null when injectOnCreate did not create a holder, hence the check.
         final SavedStateHandleHolder componentManager = this.componentManager;
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
     @Override
-    public final Object q0() {
-        return this.getActivityComponentManager().q0();
+    public final Object generatedComponent() {
+        return this.getActivityComponentManager().generatedComponent();
     }
 }

@@ -11,13 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valdanor.DetailCallback;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that creates its Hilt component manager lazily and injects itself at most once, on
  * the first onAttach.
  */
-abstract class InjectableFragment extends Fragment implements cq.b_2 {
+abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -36,7 +39,7 @@ abstract class InjectableFragment extends Fragment implements cq.b_2 {
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = xp.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +65,7 @@ abstract class InjectableFragment extends Fragment implements cq.b_2 {
         // onAttach overloads reach here.
         if (!this.injected) {
             this.injected = true;
-            ((DetailCallback)this.q0()).onDetail((AdDetailFragment)cq.d_2.a(this));
+            ((DetailCallback)this.generatedComponent()).onDetail((AdDetailFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +82,7 @@ abstract class InjectableFragment extends Fragment implements cq.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,8 +101,8 @@ abstract class InjectableFragment extends Fragment implements cq.b_2 {
     }
 
     @Override
-    public final Object q0() {
-        return this.getComponentManager().q0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -112,7 +115,7 @@ abstract class InjectableFragment extends Fragment implements cq.b_2 {
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        cq.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNeeded();
     }
