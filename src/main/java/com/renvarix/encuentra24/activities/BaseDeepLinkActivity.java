@@ -47,6 +47,7 @@ import util2.StringUtils;
 
 import resources.ResourceStrings;
 
+import deeplink.DeepLinkRequest;
 import deeplink.DeepLinkResponse;
 import deeplink.HttpTransport;
 
@@ -193,7 +194,7 @@ public abstract class BaseDeepLinkActivity extends BaseActivity implements
          
          networkService.setCacheTtl(TTL_DEEPLINKS);
          
-         deeplink.ApiRequest request = new deeplink.ApiRequest(url);
+         DeepLinkRequest request = new DeepLinkRequest(url);
          
          networkService.execute(request, BaseDeepLinkActivity.this);
       }
