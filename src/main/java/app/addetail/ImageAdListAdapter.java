@@ -1,5 +1,15 @@
 package app.addetail;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -234,8 +244,8 @@ public class ImageAdListAdapter extends PagerAdapter {
             String path = vrImage.getPath();
             boolean isVideo = vrImage.isIsvideo();
             if(!isVideo) {
-                final GlideUrl glideUrl = new GlideUrl(path, new o6.j_2.a_2()
-                        .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+                final GlideUrl glideUrl = new GlideUrl(path, new LazyHeaders.Builder()
+                        .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 itemView = inflater.inflate(R.layout.fragment_vr, null);
                 final VrPanoramaView panoView = (VrPanoramaView) itemView.findViewById(R.id.pano_view);
@@ -266,9 +276,9 @@ public class ImageAdListAdapter extends PagerAdapter {
                 GlideApp.with(this.context)
                         .asBitmap()
                         .load(glideUrl) // image url
-                        .into(new a7.a_2<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void getSize(a7.g_2 callback) {
+                            public void getSize(SizeReadyCallback callback) {
                                 // Load the bitmap at its original size.
                                 callback.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             }
@@ -276,11 +286,11 @@ public class ImageAdListAdapter extends PagerAdapter {
                             // getSize answers at once and keeps no callback, so there is nothing
                             // to remove.
                             @Override
-                            public void removeCallback(a7.g_2 callback) {
+                            public void removeCallback(SizeReadyCallback callback) {
                             }
 
                             @Override
-                            public void onResourceReady(Bitmap resource, b7.d_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // loaded bitmap is here (bitmap)
                                 panoView.loadImageFromBitmap(resource, viewOptions);
                             }
@@ -328,8 +338,8 @@ public class ImageAdListAdapter extends PagerAdapter {
                 videoViews.add(videoView);
             }
         }else{
-            final GlideUrl glideUrl = new GlideUrl(imageUrls.get(adjustedPosition), new o6.j_2.a_2()
-                    .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+            final GlideUrl glideUrl = new GlideUrl(imageUrls.get(adjustedPosition), new LazyHeaders.Builder()
+                    .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
             itemView = inflater.inflate(R.layout.fragment_image, null);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.img_fragment_image_image);
@@ -343,7 +353,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                     .load(glideUrl)
                     .placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder)
-                    .transition(t6.c_2.j())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
             container.addView(itemView);
             // The click passes the pager position, which includes the player-page offset when a

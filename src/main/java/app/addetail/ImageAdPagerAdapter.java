@@ -1,5 +1,15 @@
 package app.addetail;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -213,8 +223,8 @@ public class ImageAdPagerAdapter extends PagerAdapter {
             // When there is no ad, every non-player page is treated as an image.
             if (imagePosition < this.imageUrls.size() || this.ad == null) {
                 imageRequest = new GlideUrl((String) this.imageUrls.get(imagePosition),
-                        new o6.j_2.a_2().a("User-Agent",
-                                "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+                        new LazyHeaders.Builder().addHeader("User-Agent",
+                                "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
                 view = this.inflater.inflate(R.layout.item_image_viewer, null);
                 LinearLayout llImageViewPager = view.findViewById(R.id.ll_image_view_pager);
                 if (this.greyBackground) {
@@ -222,13 +232,13 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                 }
                 ZoomableImageView viewById = (ZoomableImageView) view.findViewById(R.id.img_fragment_image_image);
                 GlideApp.with(container.getContext())
-                        .l(imageRequest)
+                        .load(imageRequest)
                         .V0()
-                        .j0(true)
-                        .i(k6.j_2.e)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(viewById);
+                        .into(viewById);
                 ImageAdPagerAdapter self = this;
                 viewById.setOnClickListener(view1 -> self.onImageTapped(view1));
                 container.addView(view);
@@ -265,7 +275,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                     container.addView(view);
                     this.vrVideoViews.add(vrVideoViewById);
                 } else {
-                    GlideUrl imageRequest3 = new GlideUrl(path, new o6.j_2.a_2().a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+                    GlideUrl imageRequest3 = new GlideUrl(path, new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
                     view = this.inflater.inflate(R.layout.fragment_vr, null);
                     view.setBackgroundColor(ContextCompat.getColor(container.getContext(), android.R.color.black));
                     final VrPanoramaView.Options options2 = new VrPanoramaView.Options();
@@ -283,24 +293,24 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                     // Rendering is resumed before the bitmap arrives, so the panorama is live as
                     // soon as the load succeeds.
                     panoView.resumeRendering();
-                    GlideApp.with(container.getContext()).c().F0(imageRequest3).x0(new a7.a_2() {
+                    GlideApp.with(container.getContext()).asBitmap().load(imageRequest3).into(new CustomTarget() {
                         @Override
-                        public void getSize(a7.g_2 gVar) {
+                        public void getSize(SizeReadyCallback gVar) {
                             // Integer.MIN_VALUE asks Glide for the image at its original size
                             // rather than scaled to a view.
                             gVar.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         }
 
                         @Override
-                        public void removeCallback(a7.g_2 gVar) {
+                        public void removeCallback(SizeReadyCallback gVar) {
                         }
 
                         @Override
-                        public void onResourceReady(Object obj, b7.d_2 dVar) {
+                        public void onResourceReady(Object obj, Transition dVar) {
                             onResourceReady((Bitmap) obj, dVar);
                         }
 
-                        public void onResourceReady(Bitmap bitmap, b7.d_2 dVar) {
+                        public void onResourceReady(Bitmap bitmap, Transition dVar) {
                             panoView.loadImageFromBitmap(bitmap, options2);
                         }
                     });

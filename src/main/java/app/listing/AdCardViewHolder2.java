@@ -106,7 +106,7 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
             if (!ad.getCompanyLogo().isEmpty() && !"//static.shop.example/desktop/images/user-avatar.jpg".equals(ad.getCompanyLogo())) {
                 GlideUrl request = new GlideUrl(
                         ad.getCompanyLogo(),
-                        new LazyHeaders.HeadersBuilder()
+                        new LazyHeaders.Builder()
                                 .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .build()
                 );
@@ -119,7 +119,7 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
             } else if (!ad.getContactPhoto().isEmpty() && !"//static.shop.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
                 GlideUrl request = new GlideUrl(
                         ad.getContactPhoto(),
-                        new LazyHeaders.HeadersBuilder()
+                        new LazyHeaders.Builder()
                                 .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .build()
                 );
@@ -132,7 +132,7 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
             } else if (ad.hasImages()) {
                 GlideUrl request = new GlideUrl(
                         ad.getDefaultImage("normal"),
-                        new LazyHeaders.HeadersBuilder()
+                        new LazyHeaders.Builder()
                                 .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                 .build()
                 );

@@ -139,7 +139,7 @@ public class AdMapAdapter extends RecyclerView.Adapter {
         if (ad.hasImages()) {
             GlideUrl request = new GlideUrl(
                     ad.getDefaultImage("normal"),
-                    new LazyHeaders.HeadersBuilder()
+                    new LazyHeaders.Builder()
                             .add("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                             .build()
             );

@@ -1,5 +1,7 @@
 package app.listing;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -119,51 +121,51 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
             // getCompanyLogo and getContactPhoto must not return null.
             if (!ad.getCompanyLogo().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getCompanyLogo())) {
 
-                final o6.g_2 imageRequest = new o6.g_2(
+                final GlideUrl imageRequest = new GlideUrl(
                         ad.getCompanyLogo(),
-                        new LazyHeaders.a_2()
-                                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c()
+                        new LazyHeaders.Builder()
+                                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                .build()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
-                        .l(imageRequest)
+                        .load(imageRequest)
                         .k0(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(photo);
+                        .into(photo);
 
             } else if (!ad.getContactPhoto().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
 
-                final o6.g_2 imageRequest = new o6.g_2(
+                final GlideUrl imageRequest = new GlideUrl(
                         ad.getContactPhoto(),
-                        new LazyHeaders.a_2()
-                                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c()
+                        new LazyHeaders.Builder()
+                                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                .build()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
-                        .l(imageRequest)
+                        .load(imageRequest)
                         .k0(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(photo);
+                        .into(photo);
 
             } else if (ad.hasImages()) {
 
-                final o6.g_2 imageRequest = new o6.g_2(
+                final GlideUrl imageRequest = new GlideUrl(
                         ad.getDefaultImage("normal"),
-                        new LazyHeaders.a_2()
-                                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c()
+                        new LazyHeaders.Builder()
+                                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                .build()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
-                        .l(imageRequest)
+                        .load(imageRequest)
                         .k0(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(photo);
+                        .into(photo);
 
             } else {
 

@@ -206,7 +206,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
                 RequestOptions requestOptions = new RequestOptions()
                         .override(1, 1)
                         .skipMemoryCache(true)
-                        .i(DiskCacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .priority ( Priority.LOW );
 
                 // The tracking URL is requested as a 1x1 image into a throwaway view
@@ -356,7 +356,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
             if (!ad.getCompanyLogo().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getCompanyLogo())) {
 
                 String url2Load = ad.getCompanyLogo();
-                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.Builder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
@@ -370,7 +370,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
             } else  if (!ad.getContactPhoto().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
 
                 String url2Load = ad.getContactPhoto();
-                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.Builder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)

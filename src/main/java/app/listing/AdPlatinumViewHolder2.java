@@ -210,17 +210,17 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
                 // Priority is low since only the request matters, not the loaded pixels.
                 RequestOptions ro = new RequestOptions()
                         .override(1, 1)
-                        .j0(true)
-                        .i(DiskCacheStrategy.b)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.b)
                         .priority(Priority.LOW);
 
                 // The target ImageView is created here and never added to a layout, so nothing is
                 // displayed.
-                Glide.u(context)
-                        .e()
-                        .G0(trackerURL)
-                        .a(ro)
-                        .A0(new ImageView(context));
+                Glide.with(context)
+                        .asBitmap()
+                        .load(trackerURL)
+                        .apply(ro)
+                        .into(new ImageView(context));
             }else {
                 if (visualization == null || visualization.isEmpty())
                     Log.e("AdPlatinumViewHolder","biSourceType null or empty!");

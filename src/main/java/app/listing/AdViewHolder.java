@@ -134,7 +134,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
 
         // The image request uses the "normal" default image and always sends the fixed User-Agent
         // header.
-        GlideUrl options = new GlideUrl(ad.getDefaultImage("normal"), new LazyHeaders.HeadersBuilder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+        GlideUrl options = new GlideUrl(ad.getDefaultImage("normal"), new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
         // The same placeholder covers both loading and failure, so a broken image looks like an
         // unloaded one.

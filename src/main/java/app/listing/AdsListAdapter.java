@@ -1,5 +1,7 @@
 package app.listing;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
@@ -554,13 +556,13 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     // Loaded at 1x1 into a detached ImageView that is never shown.
                     RequestOptions options = new RequestOptions()
                             .override(1, 1)
-                            .j0(true)
-                            .i(k6.j_2.b)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .priority(Priority.LOW);
 
                     Glide
                             .with(activity)
-                            .e()
+                            .asBitmap()
                             .load(ad.getBiurl())
                             .apply(options)
                             .into(new ImageView(activity));

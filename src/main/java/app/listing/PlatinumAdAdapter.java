@@ -133,7 +133,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
                 currentAd.setBiSent(true);
                 RequestOptions options = (new RequestOptions()).override(1, 1);
                 RequestOptions pixelOptions = options.j0(true).i(DiskCacheStrategy.NO_CACHE).priority(Priority.LOW);
-                Glide.with(this.context).e().load(currentAd.getBiurl()).apply(pixelOptions).into(new ImageView(this.context));
+                Glide.with(this.context).asBitmap().load(currentAd.getBiurl()).apply(pixelOptions).into(new ImageView(this.context));
             }
         }
         Ad ad = this.ads.get(position);

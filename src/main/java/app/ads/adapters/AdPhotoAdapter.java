@@ -1,5 +1,11 @@
 package app.ads.adapters;
 
+import app.glide.GlideApp;
+
+import com.bumptech.glide.load.model.LazyHeaders;
+
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -314,21 +320,21 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
             // address leaves the view as it is.
             if (imageUrl != null && !imageUrl.isEmpty() && imageUrl.startsWith("http"))
             {
-                o6.g_2 request = new o6.g_2(imageUrl, new o6.j_2.a_2().a(
+                GlideUrl request = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader(
                                 "User-Agent",
                                 "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c());
-                rj.e_2.a(context)
-                        .l(request)
-                        .K0(DrawableTransitionOptions.j())
-                        .A0(photoView);
+                                .build());
+                GlideApp.with(context)
+                        .load(request)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(photoView);
             }
             else if (imageUrl != null)
             {
-                rj.e_2.a(context)
-                        .m(imageUrl)
-                        .K0(DrawableTransitionOptions.j())
-                        .A0(photoView);
+                GlideApp.with(context)
+                        .load(imageUrl)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(photoView);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ads.list;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -672,15 +674,15 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
         if (result.getBiUrl() != null && getActivity() != null
                 && !result.getBiUrl().isEmpty() && !this.getActivity().isFinishing()) {
             final RequestOptions options = new RequestOptions()
-                    .Y(1, 1)
-                    .j0(true)
-                    .i(k6.j_2.b)
-                    .b0(Priority.LOW);
+                    .override(1, 1)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.LOW);
             Glide.with(getActivity())
-                    .e()
-                    .G0(result.getBiUrl())
-                    .a(options)
-                    .A0(new ImageView(getActivity()));
+                    .asBitmap()
+                    .load(result.getBiUrl())
+                    .apply(options)
+                    .into(new ImageView(getActivity()));
         }
     }
 

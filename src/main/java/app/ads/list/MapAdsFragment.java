@@ -1,5 +1,9 @@
 package app.ads.list;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import mapads.AdListParser;
 import mapads.AdListResponse;
 
@@ -696,9 +700,9 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
      */
     private void loadMarkerImage(AdListResponse set) {
         if (set.getImageUrl() != null && getActivity() != null & !set.getImageUrl().isEmpty()) {
-            RequestOptions requestOptions = new RequestOptions().Y(1, 1).j0(true).i(k6.j_2.b).b0(Priority.LOW);
+            RequestOptions requestOptions = new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.LOW);
 
-            Glide.x(getActivity()).e().G0(set.getImageUrl()).a(requestOptions).A0(new ImageView(getActivity()));
+            Glide.with(getActivity()).asBitmap().load(set.getImageUrl()).apply(requestOptions).into(new ImageView(getActivity()));
         }
     }
 
@@ -764,7 +768,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         final long start = SystemClock.uptimeMillis();
         final long duration = 250;
 
-        final Interpolator interpolator = new o3.b_2();
+        final Interpolator interpolator = new FastOutSlowInInterpolator();
 
         handler.post(new Runnable() {
             @Override

@@ -185,9 +185,9 @@ import util2.StringUtils;
                             checkboxHolder.logo.setVisibility(View.VISIBLE);
                             GlideUrl request = new GlideUrl(
                                     imgUrl,
-                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c()
+                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
                             );
-                            GlideApp.a(context).l(request).K0(DrawableTransitionOptions.j()).A0(checkboxHolder.logo);
+                            GlideApp.apply(context).load(request).transition(DrawableTransitionOptions.withCrossFade()).into(checkboxHolder.logo);
                         } else {
                             checkboxHolder.logo.setVisibility(View.GONE);
                         }
@@ -234,9 +234,9 @@ import util2.StringUtils;
                             optionHolder.logo.setVisibility(View.VISIBLE);
                             GlideUrl request = new GlideUrl(
                                     imgUrl,
-                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c()
+                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
                             );
-                            GlideApp.a(context).l(request).K0(DrawableTransitionOptions.j()).A0(optionHolder.logo);
+                            GlideApp.apply(context).load(request).transition(DrawableTransitionOptions.withCrossFade()).into(optionHolder.logo);
                         } else {
                             optionHolder.logo.setVisibility(View.GONE);
                         }

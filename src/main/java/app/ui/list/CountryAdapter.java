@@ -51,9 +51,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
         GlideApp
                 .with(holder.image.getContext())
                 .B(country.getBackgroundResource())
-                .K0(DrawableTransitionOptions.defaultPolicy())
+                .transition(DrawableTransitionOptions.defaultPolicy())
                 .k(R.color.text_base_57)
-                .A0(holder.image);
+                .into(holder.image);
         holder.itemView.setOnClickListener((view) -> onCountryClicked(country, view));
     }
 

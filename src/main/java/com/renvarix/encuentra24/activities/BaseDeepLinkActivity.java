@@ -1,5 +1,7 @@
 package com.renvarix.encuentra24.activities;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -275,7 +277,7 @@ public abstract class BaseDeepLinkActivity extends BaseActivity implements
       
       // Paired with the unregister in onStop, so broadcasts are received only while the activity
       // is started.
-      u3.a_2.b(this).c(bReceiver, locFilter);
+      LocalBroadcastManager.getInstance(this).registerReceiver(bReceiver, locFilter);
    }
    
    /**
@@ -606,7 +608,7 @@ public abstract class BaseDeepLinkActivity extends BaseActivity implements
    @Override
    protected void onStop()
    {
-      u3.a_2.b(this).e(bReceiver);
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(bReceiver);
       
       super.onStop();
    }

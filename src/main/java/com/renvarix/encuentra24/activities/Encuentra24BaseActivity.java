@@ -1,5 +1,7 @@
 package com.renvarix.encuentra24.activities;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -244,7 +246,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
 
     @Override
     protected void onStop() {
-        u3.a_2.b(this).e(localeChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localeChangeReceiver);
         super.onStop();
     }
 
@@ -307,7 +309,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_COUNTRY_SET");
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_LANGUAGE_SET");
-        u3.a_2.b(this).c(localeChangeReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(localeChangeReceiver, intentFilter);
     }
 
     private final BroadcastReceiver localeChangeReceiver = new BroadcastReceiver() {

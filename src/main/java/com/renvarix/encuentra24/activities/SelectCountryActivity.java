@@ -311,7 +311,7 @@ public class SelectCountryActivity extends BaseDeepLinkActivity implements Respo
         refreshCountryList();
 
 
-        tracking.Analytics.getInstance().sendScreen("SELECT_COUNTRY");
+        app.analytics.Analytics.getInstance().sendScreen("SELECT_COUNTRY");
         Analytics.trackScreen(this, "SELECT_COUNTRY");
 
     }

@@ -1,5 +1,7 @@
 package com.renvarix.encuentra24.activities;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,10 +92,10 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
             logoutHelper.clearLoginState();
             if (!logoutHelper.hasJwtToken()) logoutHelper.preventLogout();
         } else if (LoginUtils.getInstance().isGoogleLogin()) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                    .d(getString(R.string.server_client_id))
-                    .b()
-                    .a();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.server_client_id))
+                    .requestEmail()
+                    .build();
             GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(SplashActivity.this, gso);
             Task<GoogleSignInAccount> task = googleSignInClient.silentSignIn();
             task.addOnSuccessListener(googleSignInAccount -> loginWithGoogle(googleSignInAccount));
@@ -134,7 +136,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
     }
 
     private void loginWithGoogle(GoogleSignInAccount account) {
-        sendRequest(new GoogleLoginRequest(account.t()), new UserParser());
+        sendRequest(new GoogleLoginRequest(account.getIdToken()), new UserParser());
     }
 
     /**
@@ -259,7 +261,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
             NetworkService networkService = new NetworkService(responseParser);
             networkService.setCacheTtl(TimeUnit.DAYS.toMillis(3));
             networkService.execute(request, this);
-        } else if (!isFinishing() && !getSupportFragmentManager().U0()) {
+        } else if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
             NetworkConnectionDialog networkConnectionDialog = NetworkConnectionDialog.newInstance(ResourceStrings.get(R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO), ResourceStrings.get(R.string.TR_INTENTAR_DE_NUEVO));
             // Retry resends the same request with the same parser.
             networkConnectionDialog.setReconnectListener((v) -> {
@@ -312,7 +314,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        y2.c_2.c(this);
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen);
         if (!AppDefaults.fallbackFlag) {
@@ -357,7 +359,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
     public void onResume() {
         super.onResume();
 
-        tracking.Analytics.getInstance().sendScreen("SPLASH");
+        app.analytics.Analytics.getInstance().sendScreen("SPLASH");
         Analytics.trackScreen(this, "SPLASH");
     }
 

@@ -121,10 +121,10 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         this.biUrl += this.biSourceType;
         this.biUrl += "&contact_type=";
         this.biUrl += "contacted_email";
-        RequestOptions requestOptions = new RequestOptions().Y(1, 1).j0(true).i(DiskCacheStrategy.b).b0(com.bumptech.glide.h_2.LOW);
+        RequestOptions requestOptions = new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).priority(com.bumptech.glide.h_2.LOW);
         // The ImageView is never attached to a layout. It only gives the load a target, so the
         // request is made and the response is discarded.
-        Glide.x(this).e().G0(this.biUrl).a(requestOptions).A0(new ImageView(this));
+        Glide.with(this).asBitmap().load(this.biUrl).apply(requestOptions).into(new ImageView(this));
     }
 
     private void readIntentExtras() {

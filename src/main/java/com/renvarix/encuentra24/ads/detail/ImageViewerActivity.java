@@ -295,11 +295,11 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         // ImageView. Only the request matters, not the result.
         RequestOptions myOptions = new RequestOptions()
                 .override(1, 1)
-                .j0(true)
-                .i(DiskCacheStrategy.b)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.b)
                 .priority(Priority.LOW);
         Glide.with(Encuentra24Application.getInstanceOrNull())
-                .e()
+                .asBitmap()
                 .load(imagesSeenCount)
                 .apply(myOptions)
                 .into(new ImageView(this));
