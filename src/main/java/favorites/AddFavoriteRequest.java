@@ -3,14 +3,13 @@ package favorites;
 import api.ApiRequest;
 
 /**
- * POST ad/favorite: stores an ad among the signed-in user's favourites.
+ * Marks an ad as a favourite of the signed-in user.
  */
 public class AddFavoriteRequest extends ApiRequest {
-
     public AddFavoriteRequest(String adId) {
-        setName("POST_FAVORITE");
+        setName("ADD_FAVORITE");
         setMethod("POST");
-        setUrl("https://www.classifieds.example/api.php/v1/ad/favorite");
+        setUrl("https://www.classifieds.example/api.php/v1/user/favorite");
         putBodyParam("adid", adId);
     }
 }

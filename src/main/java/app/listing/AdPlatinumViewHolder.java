@@ -43,20 +43,20 @@ import app.bridge.AppPreferences;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import java9.util.stream.Stream;
 
-import loader.ColorResources;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import model.Headers;
-import model.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import res.ResourceStrings;
+import resources.ResourceStrings;
 
-import transform.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import util2.DimensionUtils;
 import util2.StringUtils;
@@ -102,7 +102,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private final RelativeLayout jobFeaturesLayout;
     private final TextView ralveVexText;
     private ImageAdListAdapter imageAdapter;
-    private VideoPlayer photoListener;
+    private ExoPlayer photoListener;
     private int scrollState;
     private boolean  trackImageViews;
     private int imagesSeenCount = 0;
@@ -150,12 +150,12 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
 
     }
 
-    private static void startChat(ContactHandler contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
+    private static void startChat(AdActionListener contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
         contactHandler.onEmailAction(phone, ad, isUserLogged, biSourceType);
 
     }
 
-    private static void callPhone(String phone, ContactHandler contactHandler, Ad ad, boolean isUserLogged, String biSourceType, View view) {
+    private static void callPhone(String phone, AdActionListener contactHandler, Ad ad, boolean isUserLogged, String biSourceType, View view) {
 
         if (!StringUtils.isEmpty(phone)) {
             contactHandler.onCallAction(phone, ad, isUserLogged, biSourceType);
@@ -166,7 +166,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         }
     }
 
-    private static void openWhatsApp(ContactHandler  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
+    private static void openWhatsApp(AdActionListener  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, @SuppressWarnings("unused") View view) {
         // The first phone is used whenever the ad is marked mobile. Otherwise the second one is
         // used, regardless of isMobile2.
         contactHandler.onWhatsAppAction(ad.isMobile() ? phone : phone2, ad, isUserLogged, biSourceType);
@@ -176,11 +176,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         LaunchUtilsBase.launchURL(context, ad.getShoperiaUlr());
     }
 
-    public static void chatClick(ContactHandler  contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, View view) {
+    public static void chatClick(AdActionListener  contactHandler, String phone, Ad ad, boolean isUserLogged, String biSourceType, View view) {
         AdPlatinumViewHolder.startChat(contactHandler, phone, ad, isUserLogged, biSourceType, view);
     }
 
-    public static void whatsAppClick(ContactHandler  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, View view) {
+    public static void whatsAppClick(AdActionListener  contactHandler, Ad ad, String phone, String phone2, boolean isUserLogged, String biSourceType, View view) {
         AdPlatinumViewHolder.openWhatsApp(contactHandler, ad, phone, phone2, isUserLogged, biSourceType, view);
     }
 
@@ -206,7 +206,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
                 RequestOptions requestOptions = new RequestOptions()
                         .override(1, 1)
                         .skipMemoryCache(true)
-                        .i(ColorResources.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .priority ( Priority.LOW );
 
                 // The tracking URL is requested as a 1x1 image into a throwaway view
@@ -232,18 +232,18 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private long countContactOptions() {
         return Stream.of(ralveVexLayout, callLayout, chatEmailLayout, whatsappLayout)
                 .map(new VisibilityGetter())
-                .filter(PredicateDefaults.isEqual(View.VISIBLE))
+                .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
     }
 
     /**
      * Binds without a video player, so the pager uses the plain image adapter.
      */
-    void bind(Ad ad, ContactHandler contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions) {
+    void bind(Ad ad, AdActionListener contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions) {
         bindAd(ad, contactHandler, isUserLogged, biSourceType, actionOpenOptions, null);
     }
 
-    void bindAd(Ad ad, ContactHandler contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions, VideoPlayer listener) {
+    void bindAd(Ad ad, AdActionListener contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions, ExoPlayer listener) {
 
         photoListener = listener;
         WindowManager wm = (WindowManager) Encuentra24Application.getAppContext().getSystemService(Context.WINDOW_SERVICE);
@@ -356,11 +356,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
             if (!ad.getCompanyLogo().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getCompanyLogo())) {
 
                 String url2Load = ad.getCompanyLogo();
-                ImageRequest   imageRequest = new ImageRequest(url2Load, new Headers.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.Builder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ic_default_avatar)
                         .error(R.drawable.ic_default_avatar)
                         .into(companyLogo);
@@ -370,11 +370,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
             } else  if (!ad.getContactPhoto().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
 
                 String url2Load = ad.getContactPhoto();
-                ImageRequest   imageRequest = new ImageRequest(url2Load, new Headers.HeadersBuilder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+                GlideUrl   imageRequest = new GlideUrl(url2Load, new LazyHeaders.Builder().addHeader("User-Agent" , "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.ic_default_avatar)
                         .error(R.drawable.ic_default_avatar)
                         .into(companyLogo);

@@ -42,16 +42,16 @@ import java.util.Locale;
 
 import java9.util.stream.Stream;
 
-import k6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import video.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import resources.ResourceStrings;
 
-import util.DimensionUtils;
-import util.StringUtils;
+import util2.DimensionUtils;
+import util2.StringUtils;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import app.bridge.AppPreferences;
 
@@ -95,7 +95,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
     private int scrollState;
     private boolean userSwiped;
 
-    private VideoPlayer adListener;
+    private ExoPlayer adListener;
 
     public AdPlatinumViewHolder2(View view) {
         super(view);
@@ -210,17 +210,17 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
                 // Priority is low since only the request matters, not the loaded pixels.
                 RequestOptions ro = new RequestOptions()
                         .override(1, 1)
-                        .j0(true)
-                        .i(j_2.b)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.b)
                         .priority(Priority.LOW);
 
                 // The target ImageView is created here and never added to a layout, so nothing is
                 // displayed.
-                Glide.u(context)
-                        .e()
-                        .G0(trackerURL)
-                        .a(ro)
-                        .A0(new ImageView(context));
+                Glide.with(context)
+                        .asBitmap()
+                        .load(trackerURL)
+                        .apply(ro)
+                        .into(new ImageView(context));
             }else {
                 if (visualization == null || visualization.isEmpty())
                     Log.e("AdPlatinumViewHolder","biSourceType null or empty!");
@@ -240,7 +240,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
      * Every view state is set both ways here, because a holder is rebound for different ads. A
      * null videoAdListener selects the adapter constructor without it.
      */
-    void bindAd(Ad ad, AdActionListener adActionListener, boolean isHome, String biSourceType, Runnable moreActions, VideoPlayer videoAdListener) {
+    void bindAd(Ad ad, AdActionListener adActionListener, boolean isHome, String biSourceType, Runnable moreActions, ExoPlayer videoAdListener) {
 
         adListener = videoAdListener;
 
@@ -387,7 +387,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
         chatEmailLayout.setOnClickListener(new ChatEmailClickListener(adActionListener, phone, ad, hasWhatsapp, biSourceType));
         callLayout.setOnClickListener((t) -> callPhone(phone, adActionListener, ad, hasWhatsapp, biSourceType, t));
-        whatsappLayout.setOnClickListener(new NewPropertiesFilterStreamMapper(adActionListener, ad, phone, phone2, hasWhatsapp, biSourceType));
+        whatsappLayout.setOnClickListener(new WhatsAppClickListener(adActionListener, ad, phone, phone2, hasWhatsapp, biSourceType));
 
         // shoperia
         shoperiaText.setText(ResourceStrings.getString(R.string.TR_COMPRAR_SHOPERIA));
@@ -720,7 +720,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
                 chatEmailLayout,
                 whatsappLayout})
                 .map(new VisibilityGetter())
-                .filter(PredicateDefaults.isEqual(View.VISIBLE))
+                .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
     }
 
