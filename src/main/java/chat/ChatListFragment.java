@@ -34,7 +34,7 @@ import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.LoginUtils;
 import com.renvarix.encuentra24.utils.SpacesMyAdsItemDecoration;
 
-import w7.Analytics;
+import app.analytics.Analytics;
 
 import api.ApiResponse;
 import api.NetworkService;
@@ -44,18 +44,18 @@ import app.chat.adapter.ChatListAdapter;
 import app.chat.requests.AdContactResponseParser;
 import app.chat.requests.DeleteChatMessageJob;
 
-import h5.CustomDialog;
-import h5.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x7.StringUtils;
+import util2.StringUtils;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
-import y7.ServiceError;
+import errors.ServiceError;
 
 /**
  * Lists the current user's chat rooms from Firebase and keeps them ordered in chats. It supports

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import cl.evveria.R;
 
-import w7.Analytics;
+import app.analytics.Analytics;
 
 import app.bridge.AppDefaults;
 
@@ -26,7 +26,7 @@ import app.ui.MessagesFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.renvarix.encuentra24.utils.AnimationUtilsE24;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Hosts a ViewPager of chat and email lists with a tab strip. The host Activity must implement

@@ -6,7 +6,7 @@ import com.renvarix.encuentra24.chat.ChatAddPickLocationMapActivity;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
+import java9.util.function.Consumer;
 
 public final class PickLocationConsumer implements Consumer {
     public final ChatAddPickLocationMapActivity activity;

@@ -1,7 +1,7 @@
 package ads.report;
 
 import cl.evveria.R;
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * key is the fixed identifier. The display text is looked up by resource id on every

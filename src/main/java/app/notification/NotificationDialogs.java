@@ -45,7 +45,7 @@ import util2.NetworkUtils;
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;
 
-import translation.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

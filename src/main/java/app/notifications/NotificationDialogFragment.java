@@ -11,7 +11,7 @@ import androidx.fragment.app.e_2;
 
 import cl.evveria.R;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 public class NotificationDialogFragment extends e_2 {
     

@@ -6,7 +6,7 @@ import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 
 import java9.util.function.Consumer;
 
-import xr.m_2;
+import java9.util.function.Consumer;
 
 /**
  * This adapter forwards each accepted value to NotificationsSubsActivity.forwardAccountStatus with

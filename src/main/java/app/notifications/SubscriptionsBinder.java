@@ -4,7 +4,7 @@ import app.dialogs.AccountDeletionDialogFragment;
 
 import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 
-import tp.b_2;
+import dagger.MembersInjector;
 
 public abstract class SubscriptionsBinder implements b_2 {
 

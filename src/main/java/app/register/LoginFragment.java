@@ -37,7 +37,7 @@ import api.ResponseCallback;
 
 import facebook.FacebookLoginRequest;
 
-import cd.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -46,7 +46,7 @@ import com.renvarix.encuentra24.model.User;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
-import h5.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import login.CredentialsLoginRequest;
 
@@ -57,7 +57,7 @@ import util2.Logger;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import resources.ResourceStrings;
 
@@ -67,12 +67,12 @@ import jwt.UserProfileService;
 
 import errors.ServiceError;
 
-import wc.Auth;
+import com.google.android.gms.auth.api.Auth;
 
-import z7.AccessToken;
-import z7.CallbackManager;
-import z7.FacebookCallback;
-import z7.FacebookException;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.Arrays;
 

@@ -20,13 +20,13 @@ import cl.evveria.R.ViewId;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.tabs.TabLayout;
 
-import org.norvevik.g.auth.api.Auth;
-import org.norvevik.g.auth.api.signin.ExtensionSignInOptions;
-import org.norvevik.g.common.ConnectionResult;
-import org.norvevik.g.common.api.ExtensionApiClient;
-import org.norvevik.g.common.api.Status;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import resources.ResourceStrings;
 

@@ -1,8 +1,8 @@
 package app.register;
 
-import org.norvevik.g.common.api.Result;
+import com.google.android.gms.common.api.Result;
 import org.norvevik.g.common.api.ResultCallback;
-import org.norvevik.g.common.api.Status;
+import com.google.android.gms.common.api.Status;
 
 /**
  * Hands the result of LoginTabsFragment.signOut back to it. The result must be a Status, or the

@@ -29,7 +29,7 @@ import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -50,24 +50,24 @@ import registration.UserPostRequest;
 import user.response.UserParser;
 import user.response.UserResponse;
 
-import vo.JwtResponse;
-import vo.UserProfileRequest;
-import vo.UserProfileService;
+import jwt.JwtResponse;
+import jwt.UserProfileRequest;
+import jwt.UserProfileService;
 
 import util2.Logger;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 
 import java.util.Arrays;
 
-import org.norvevik.g.auth.api.Auth;
-import org.norvevik.g.auth.api.signin.ExtensionSignInResult;
-import org.norvevik.g.common.ConnectionResult;
-import org.norvevik.g.common.api.ExtensionApiClient;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import org.norvevik.g.utils.GlobalEnvSetting;
 
 /**

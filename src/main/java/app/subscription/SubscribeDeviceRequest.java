@@ -4,7 +4,7 @@ import java9.util.Optional;
 
 import app.bridge.AppPreferences;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import api.ApiRequest;
 

@@ -4,7 +4,7 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
+import java9.util.function.Function;
 
 /**
  * Binds one ad to MyAdsFragment.fetchAdAfterPublishStatic so it can follow a step with a Void

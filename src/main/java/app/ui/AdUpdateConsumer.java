@@ -4,7 +4,7 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
+import java9.util.function.Consumer;
 
 /**
  * Forwards each delivered Ad to MyAdsFragment.notifyEditedOnUiStatic; a non-Ad input throws

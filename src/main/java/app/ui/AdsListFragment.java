@@ -55,12 +55,12 @@ import app.request.AdEditRequest;
 import app.request.ad.AdResponseParser;
 import app.request.ad.DeleteAdRequest;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
-import dialogs.CustomDialog;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-import resources.ColorResources;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import adstatus.AdStatusRequest;
 
@@ -75,9 +75,9 @@ import content.ContentResponse;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
-import predicates.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import errors.ServiceError;
 

@@ -4,7 +4,7 @@ import com.renvarix.encuentra24.model.User;
 
 import java9.util.function.Function;
 
-import functional.FunctionDefaults;
+import java9.util.function.Function;
 
 /**
  * Function that returns a User's banner. andThen and compose are built through FunctionDefaults.

@@ -6,7 +6,7 @@ import app.api.userads.UserAdsResponse;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
+import java9.util.function.Function;
 
 /**
  * Casts to type and then to UserAdsResponse, so type must be UserAdsResponse or a subtype. A null

@@ -31,7 +31,7 @@ import content.ContentDataSource;
 import content.ContentRequest;
 import content.ContentResponse;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import resources.ResourceStrings;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
+import java9.util.function.Function;
 
 /**
  * Function view of MyAdsFragment.handleErrorStatic bound to one fragment; any input that is not a

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
+import java9.util.function.Function;
 
 /**
  * Looks up a String key. A missing key yields null, and a non-String value throws

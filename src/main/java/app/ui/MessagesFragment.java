@@ -34,7 +34,7 @@ import java.util.List;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

@@ -5,7 +5,7 @@ import com.renvarix.encuentra24.profile.PlanCategorySelectionActivity;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 
 /**
  * Predicate over UserPlan values that delegates to PlanCategorySelectionActivity.matchesPlan with

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
+import java9.util.function.Predicate;
 
 /**
  * Predicate over Map.Entry values that delegates to EditProfileActivity.matchesEntry with the

@@ -1,6 +1,6 @@
 package app.ui;
 
-import a7.RequestOptionsCompat;
+import com.bumptech.glide.request.target.Target;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -28,14 +28,14 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 import androidx.transition.e_2;
 import androidx.transition.l_2;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import app.api.userads.UserAdsIndexRequest;
 import app.api.userads.UserAdsParser;
@@ -66,7 +66,7 @@ import app.bridge.AppPreferences;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i6.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,22 +76,22 @@ import java.util.Map;
 
 import java9.util.Optional;
 
-import k6.ColorResources;
-import k6.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import np.ProfileParser;
-import np.ProfileRequest;
-import np.ProfileResponse;
+import publicprofile.ProfileParser;
+import publicprofile.ProfileRequest;
+import publicprofile.ProfileResponse;
 
-import o6.Headers;
-import o6.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import util2.DimensionUtils;
 import util2.NetworkUtils;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
-import y7.ServiceError;
+import errors.ServiceError;
 
 public class ProfileFragment extends Fragment implements ResponseCallback, MyAdsFragment.ParentCallbacks {
 

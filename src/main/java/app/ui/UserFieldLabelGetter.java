@@ -4,7 +4,7 @@ import com.renvarix.encuentra24.model.UserField;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
+import java9.util.function.Function;
 
 /**
  * Maps a UserField to its label; a null input throws NullPointerException.

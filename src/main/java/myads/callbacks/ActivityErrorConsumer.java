@@ -4,7 +4,7 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailActivity;
 
 import java9.util.function.BiConsumer;
 
-import functions.BiConsumerDefaults;
+import java9.util.function.BiConsumer;
 
 /**
  * Forwards load completion to the activity; result passes unchanged, and a non-Throwable error

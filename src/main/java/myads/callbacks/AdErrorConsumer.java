@@ -4,7 +4,7 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
 
 import java9.util.function.BiConsumer;
 
-import functions.BiConsumerDefaults;
+import java9.util.function.BiConsumer;
 
 /**
  * Completion callback for the fragment; the error must be a Throwable or null, or the cast fails.

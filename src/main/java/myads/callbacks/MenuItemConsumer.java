@@ -6,7 +6,7 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
 
 import java9.util.function.Consumer;
 
-import functions.ConsumerDefaults;
+import java9.util.function.Consumer;
 
 /**
  * Holds no state, so one instance can serve every menu item; each value must be a MenuItem.

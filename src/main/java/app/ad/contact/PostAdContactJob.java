@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 import api.ApiRequest;
 import com.renvarix.encuentra24.ads.detail.AdFieldView;
 import util2.StringUtils;

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import util2.StringUtils;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.bridge.AppPreferences;
 

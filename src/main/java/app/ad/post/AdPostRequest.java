@@ -7,7 +7,7 @@ import com.renvarix.encuentra24.utils.Base64Utils;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import api.ApiRequest;
 import app.bridge.AppPreferences;

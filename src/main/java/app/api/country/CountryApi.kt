@@ -8,7 +8,7 @@ import api.ApiRequest
 import api.NetworkService
 import api.ResponseCallback
 import api.ApiResponse
-import app.service.ServiceError
+import errors.ServiceError
 
 object CountryApi {
 
@@ -25,7 +25,7 @@ object CountryApi {
             .apply {
                 this.isCacheEnabled = true
                 this.method = "GET"
-                this.url = "https://www.listings.example/api.php/v1/user/country"
+                setUrl("https://www.listings.example/api.php/v1/user/country")
             }
 
         service.execute(request, CountryCallback(countryId, future))
@@ -43,6 +43,7 @@ object CountryApi {
             runCatching {
                 (response as CountryListResult)
                     .countries
+                    .filterIsInstance<Country>()
                     .first { it.id.toInt() == countryId }
             }.onSuccess {
                 future.complete(it)

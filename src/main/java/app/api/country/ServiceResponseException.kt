@@ -1,6 +1,6 @@
 package app.api.country
 
-import app.service.ServiceError
+import errors.ServiceError
 
 /**
  * Extends Throwable, not Exception, so catch (e: Exception) will not catch it.

@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import o6.g_2;
-import o6.j_2;
-import app.resources.ResourceStrings;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import resources.ResourceStrings;
 
 public class ChatListAdapter extends RecyclerView.Adapter {
     private final Context context;

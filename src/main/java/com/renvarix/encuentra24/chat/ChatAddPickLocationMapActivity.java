@@ -36,24 +36,24 @@ import java.util.Locale;
 
 import java9.util.concurrent.CompletableFuture;
 
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.SupportMapFragment;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import chat.PickLocationConsumer;
 import chat.PickLocationErrorConsumer;
 
 import api.ResponseCallback;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
-import wd.h_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import x7.DimensionUtils;
+import util2.DimensionUtils;
 
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;

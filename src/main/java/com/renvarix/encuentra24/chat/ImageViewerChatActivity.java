@@ -16,7 +16,7 @@ import app.addetail.ImageAdPagerAdapter;
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 import com.renvarix.encuentra24.utils.DialogUtils;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 import java.util.List;
 

@@ -41,14 +41,14 @@ import java.util.concurrent.ExecutionException;
 
 import java9.util.concurrent.CompletableFuture;
 
-import imageloading.Headers;
-import imageloading.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import org.norvevik.f.iid.ExtensionInstanceId;
 import org.norvevik.f.messaging.ExtensionMessagingService;
 import org.norvevik.f.messaging.RemoteMessage;
 
-import imagetransform.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import api.ApiResponse;
 import api.NetworkService;

@@ -9,7 +9,7 @@ import app.notifications.ActivityInjector;
 
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 
-import cq.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

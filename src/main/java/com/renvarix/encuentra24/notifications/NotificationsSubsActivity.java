@@ -36,9 +36,9 @@ import api.ResponseCallback;
 
 import notificationupdate.NotificationUpdateRequest;
 import user.response.UserParser;
-import logout.LogoutHelper;
-import connectivity.NetworkUtils;
-import localization.ResourceStrings;
+import session.LogoutHelper;
+import util2.NetworkUtils;
+import resources.ResourceStrings;
 import session.LogoutRequest;
 import errors.ServiceError;
 

@@ -33,12 +33,12 @@ import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.StaticResources;
 
-import u3.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

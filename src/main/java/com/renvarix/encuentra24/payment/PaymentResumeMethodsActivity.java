@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
 import app.analytics.AnalyticsUtils;
 import app.api.payment.AdPaymentRequest;
@@ -49,12 +49,12 @@ import content.ContentDataSource;
 import content.ContentRequest;
 import content.ContentResponse;
 
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
-import tracking.Tracker;
+import tracker.Tracker;
 
 import errors.ServiceError;
 

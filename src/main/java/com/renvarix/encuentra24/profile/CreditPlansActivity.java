@@ -26,7 +26,7 @@ import app.dialog.NetworkConnectionDialog;
 
 import app.analytics.AnalyticsParams;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
@@ -47,10 +47,10 @@ import creditplans.CreditOptionsDataSource;
 import creditplans.CreditOptionsRequest;
 import creditplans.CreditOptionsResponse;
 
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

@@ -66,8 +66,8 @@ import credentials.UserCredentialsRequest;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dialogs.CustomDialog;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import emailadd.EmailAddParser;
 
@@ -80,8 +80,8 @@ import app.user.email2.UserEmailParser;
 import app.user.email2.UserEmailRequest;
 import emails.UserEmailResponse;
 
-import engine.ColorResources;
-import engine.LoadFailedException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import errors.ServiceError;
 
@@ -91,9 +91,9 @@ import app.forms.ContactFieldFormView;
 
 import app.glide.GlideApp;
 
-import helpers.DimensionUtils;
-import helpers.NetworkUtils;
-import helpers.StringUtils;
+import util2.DimensionUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,20 +127,20 @@ import phones.AddPhoneRequest;
 import phones.PhoneListParser;
 import phones.PhoneListResponse;
 
-import predicates.PredicateDefaults;
+import java9.util.function.Predicate;
 
-import sources.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import targets.RequestOptionsCompat;
+import com.bumptech.glide.request.target.Target;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
-import transitions.ImageCachePolicy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import translations.ResourceStrings;
+import resources.ResourceStrings;
 
-import urls.Headers;
-import urls.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.fields.UserFieldsParser;
 import app.fields.UserFieldsResponse;

@@ -50,11 +50,11 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 import util.UriUtils;
 
-import translations.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

@@ -32,13 +32,13 @@ import api.ResponseCallback;
 
 import resources.ResourceStrings;
 import app.dialog.NetworkConnectionDialog;
-import service.ServiceError;
+import errors.ServiceError;
 import subscription.SubscriptionParser;
 import subscription.SubscriptionResult;
 import subscriptionrequest.SubscriptionPutRequest;
 
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 public class EmailSubscriptionsActivity extends BaseDeepLinkActivity implements ResponseCallback {
     private LinearLayout subscriptionsContainer;

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.ProfileActionListener;
 
-import hilt.ApplicationContextProvider;
-import hilt.Checks;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper componentContext;

@@ -41,7 +41,7 @@ import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.ads.list2.AdListRequest;
 import call.CallTrackingParser;
@@ -51,12 +51,12 @@ import app.messages.MessageResult;
 import app.parser.AdParser;
 import app.parser.AdResult;
 import resources.ResourceStrings;
-import service.ServiceError;
+import errors.ServiceError;
 import app.tracking2.TrackAdRequest;
 
-import util.Logger;
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.Logger;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 public class MessageDetailActivity extends PermissionCheck implements ResponseCallback {
     private Message message;

@@ -9,7 +9,7 @@ import errors.ServiceError;
 import api.ApiResponse;
 import api.ResponseCallback;
 
-import translations.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Handles the reply to a submitted phone code: reloads the phone list and shows the confirmed

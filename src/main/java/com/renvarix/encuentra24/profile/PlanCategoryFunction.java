@@ -2,7 +2,7 @@ package com.renvarix.encuentra24.profile;
 
 import java9.util.function.Function;
 
-import functions.FunctionDefaults;
+import java9.util.function.Function;
 
 // Maps a page position to the adapter's fragment for that position.
 public final class PlanCategoryFunction implements Function {

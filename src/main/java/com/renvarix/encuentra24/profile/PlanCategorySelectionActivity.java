@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import cl.evveria.R;
@@ -47,7 +47,7 @@ import com.renvarix.encuentra24.utils.LaunchUtils;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import app.analytics.AnalyticsParams;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.dialog.NetworkConnectionDialog;
 import app.user.plan.UserPlansParser;
 import app.user.plan.UserPlansRequest;
@@ -61,13 +61,13 @@ import account.UserRequest;
 import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
-import i18n.ResourceStrings;
-import util.NetworkUtils;
-import util.StringUtils;
+import resources.ResourceStrings;
+import util2.NetworkUtils;
+import util2.StringUtils;
 import app.bridge.ListStreamFunction;
 import app.bridge.AppPreferences;
-import error.ServiceError;
-import predicates.PredicateDefaults;
+import errors.ServiceError;
+import java9.util.function.Predicate;
 import tracking.EventTracker;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.PublicProfileListener;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 
-import hilt.ApplicationContextProvider;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

@@ -40,8 +40,8 @@ import com.renvarix.encuentra24.utils.LoginUtils;
 
 import app.ad.form.AdFormSection;
 
-import h5.b_2;
-import h5.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,26 +49,26 @@ import java.util.HashMap;
 
 import java9.util.Optional;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import api.ResponseCallback;
 import api.NetworkService;
 import api.ApiResponse;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.analytics.AnalyticsParams;
 import tracking.ScreenTracker;
 
 import app.dialogs.ConfirmationDialogFragment;
 
-import helpers.DimensionUtils;
-import helpers.NetworkUtils;
-import helpers.StringUtils;
+import util2.DimensionUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 import app.bridge.AppPreferences;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import app.api.fieldset.AdFieldsetParser;
 import app.api.fieldset.AdFieldset;
@@ -82,7 +82,7 @@ import user.response.UserParser;
 import user.response.UserResponse;
 import userinfo.UserInfoRequest;
 import app.dialog.NetworkConnectionDialog;
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 import errors.ServiceError;
 
 public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseCallback {

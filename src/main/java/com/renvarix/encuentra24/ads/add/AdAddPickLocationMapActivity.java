@@ -33,7 +33,7 @@ import app.ads.callbacks.ErrorHandlerBiConsumer;
 import app.ads.callbacks.LocationConsumer;
 import callbacks.ParentCategoryLookupFunction;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
 
 import tracking.EventTracker;
@@ -80,24 +80,24 @@ import java.util.Locale;
 import java9.util.Optional;
 import java9.util.concurrent.CompletableFuture;
 
-import requests.ApiRequest;
+import deeplink.ApiRequest;
 import requests.GeocodeRequest;
 import requests.GeocodeResponse;
 
-import org.norvevik.g.maps.CameraUpdate;
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.SupportMapFragment;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import util.DimensionUtils;
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.DimensionUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Activity para el mapa de location donde se marca la ubicación escogida por el usuario.

@@ -38,9 +38,9 @@ import api.ResponseCallback;
 
 import errors.ServiceError;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
-import util.StringUtils;
+import util2.StringUtils;
 
 /**
  * Lets the user type a keyword and fetches category suggestions once typing pauses. The picked

@@ -21,7 +21,7 @@ import com.renvarix.encuentra24.model.RepostField;
 
 import java.util.ArrayList;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Multi-select screen for an AdField or RepostField passed in "EXTRA_KEY_INTENT_AD_FIELD". The

@@ -31,14 +31,14 @@ import com.renvarix.encuentra24.utils.GenericUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.analytics.AnalyticsParams;
 import tracking.EventTracker;
 
 import app.bridge.AppPreferences;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Browses a region tree starting from the children of "EXTRA_KEY_INTENT_NODE". Tapping a leaf

@@ -15,7 +15,7 @@ import com.renvarix.encuentra24.model.Tuple;
 import java.util.ArrayList;
 import java.util.List;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 import ads.report.ReportReason;
 

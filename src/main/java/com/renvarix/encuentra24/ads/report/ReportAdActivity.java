@@ -32,9 +32,9 @@ import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
-import textutils.StringUtils;
+import util2.StringUtils;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 

@@ -44,7 +44,7 @@ import org.joda.time.LocalTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import v7.ResourceStrings;
+import resources.ResourceStrings;
 
 public class RepostFieldController {
 

@@ -49,21 +49,21 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import o6.j_2;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import org.norvevik.g.maps.CameraUpdate;
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.MapView;
-import org.norvevik.g.maps.MapsInitializer;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import r6.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import util2.DimensionUtils;
 

@@ -1,7 +1,7 @@
 package com.renvarix.encuentra24.chat.adapters;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 
 public final class LocationMapClickListener implements ExtensionMap.OnMapClickListener {
    public final ChatMessagesAdapter.LocationViewHolder holder;

@@ -54,20 +54,20 @@ import app.glide.GlideApp;
 
 import java.util.ArrayList;
 
-import o6.g_2;
-import o6.j_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import t6.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
-import translation.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.request.AdEditRequest;
 
-import util.DimensionUtils;
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.DimensionUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 /**
  * Edit hub for one existing ad. Each section opens its own editor, and plan and highlight choices

@@ -4,7 +4,7 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Predicate;
 
-import xr.a1_2;
+import java9.util.function.Predicate;
 
 public final class AdPredicate implements Predicate {
 

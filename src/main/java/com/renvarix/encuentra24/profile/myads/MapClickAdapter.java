@@ -1,9 +1,9 @@
 package com.renvarix.encuentra24.profile.myads;
 
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 
-import wd.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class MapClickAdapter implements ExtensionMap.OnMapClickListener {
 
