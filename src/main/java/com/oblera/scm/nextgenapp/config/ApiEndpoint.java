@@ -1,10 +1,13 @@
 package com.oblera.scm.nextgenapp.config;
 
 import com.android.volley.Request.Method;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FiltersResponseMainEntity;
+import com.oblera.scm.nextgenapp.data.entity.payment.PaymentYapoGetUrlApiModel;
 import com.oblera.scm.nextgenapp.database.parsers.FilterCategoriesApiResponseParser;
 import com.oblera.scm.nextgenapp.database.parsers.InsertCategoriesApiResponseParser;
 import com.oblera.scm.nextgenapp.database.parsers.NetworkResponseParser;
 import com.oblera.scm.nextgenapp.database.parsers.RegionsApiResponseParser;
+import com.oblera.scm.nextgenapp.domain.model.ad.MyAdsApiModel;
 import com.oblera.scm.nextgenapp.models.AccountApiModel;
 import com.oblera.scm.nextgenapp.models.AccountUpdateReply;
 import com.oblera.scm.nextgenapp.models.DeleteAdActionApiModel;
@@ -25,7 +28,7 @@ import com.oblera.scm.nextgenapp.models.submodels.RegionNode;
  */
 public enum ApiEndpoint {
     LIST_ADS(Method.GET, "public/ads", false, SearchResultApiModel.class),
-    LIST_FILTERS(Method.GET, "public/filters", false, null),
+    LIST_FILTERS(Method.GET, "public/filters", false, FiltersResponseMainEntity.class),
     PREFETCH_REGIONS(Method.GET, "public/regions", false, null, RegionsApiResponseParser.class),
     PREFETCH_FILTER_CATEGORIES(Method.GET, "public/categories/filter", false, null, FilterCategoriesApiResponseParser.class),
     PREFETCH_NEW_AD_CATEGORIES(Method.GET, "public/categories/insert", false, null, InsertCategoriesApiResponseParser.class),
@@ -43,12 +46,12 @@ public enum ApiEndpoint {
     AD_IMAGE_UPLOAD(Method.POST, "public/media/ad", false, MediaResultsApiModel.class),
     DELETE_AD(Method.DELETE, "private/accounts/{account_id}/ads/{ad_id}", true, DeleteAdActionApiModel.class),
     DELETION_REASONS(Method.GET, "public/deletion_reasons", false, DeleteReasonApiModel.class),
-    GET_USER_ADS(Method.GET, "private/accounts/{account_id}/ads", true, null),
+    GET_USER_ADS(Method.GET, "private/accounts/{account_id}/ads", true, MyAdsApiModel.class),
     POST_AD_REPLY(Method.POST, "public/ads/{list_id}/messages", false, EmptyResponseApiModel.class),
     GET_SHOWPHONE_STATE(Method.GET, "/buyers/items/contact/{ad_id}", false, null),
     PUBLISH_LEAD(Method.POST, "/buyers/leads", false, null),
     GET_FORM_AVAILABLE(Method.GET, "/job/validate-form/{ad_id}", false, null),
-    PAYMENT_GET_URL(Method.GET, "private/accounts/{account_id}/payment/url", true, null),
+    PAYMENT_GET_URL(Method.GET, "private/accounts/{account_id}/payment/url", true, PaymentYapoGetUrlApiModel.class),
     REGISTER_EVENT(Method.POST, "public/ads/{ad_id}/events", false, null);
 
     private final int method;

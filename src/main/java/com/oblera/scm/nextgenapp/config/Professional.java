@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.config;
 
 import android.text.TextUtils;
 
+import com.oblera.scm.nextgenapp.domain.model.AccountModel;
 import com.oblera.scm.nextgenapp.models.submodels.Account;
 
 /**
@@ -19,6 +20,10 @@ public final class Professional {
 
     public static boolean isPro(Account account, String... categoryCodes) {
         return account != null && isPro(account.isProFor, categoryCodes);
+    }
+
+    public static boolean isPro(AccountModel account, String... categoryCodes) {
+        return account != null && isPro(account.getIsProFor(), categoryCodes);
     }
 
     static boolean isPro(String isProFor, String... categoryCodes) {

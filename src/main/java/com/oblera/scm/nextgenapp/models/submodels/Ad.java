@@ -8,6 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.oblera.scm.nextgenapp.domain.model.RegionModel;
 import com.oblera.scm.nextgenapp.models.DataModel;
 import com.oblera.scm.nextgenapp.models.RegionPathApiModel;
 import com.oblera.scm.nextgenapp.models.deserializers.BooleanDeserializer;
@@ -94,6 +95,7 @@ public class Ad implements DataModel {
     public boolean isNew;
 
     private RegionPathApiModel region;
+    private RegionModel adRegion;
 
     public Ad() {
     }
@@ -118,6 +120,19 @@ public class Ad implements DataModel {
     @JsonProperty("locations")
     public RegionNode[] getChildren() {
         return region != null ? region.getLocations() : null;
+    }
+
+    /**
+     * The region chosen in the ad insertion form, kept beside the API's region path.
+     */
+    @JsonIgnore
+    public RegionModel getAdRegion() {
+        return adRegion;
+    }
+
+    @JsonIgnore
+    public void setAdRegion(RegionModel adRegion) {
+        this.adRegion = adRegion;
     }
 
     @JsonIgnore
@@ -207,7 +222,8 @@ public class Ad implements DataModel {
                 .writeBoolean(canEdit)
                 .writeBoolean(paymentEnabled)
                 .writeBoolean(deleted)
-                .writeParcelable(region);
+                .writeParcelable(region)
+                .writeParcelable(adRegion);
     }
 
     private Ad(Parcel in) {
@@ -236,6 +252,7 @@ public class Ad implements DataModel {
         paymentEnabled = reader.readBoolean();
         deleted = reader.readBoolean();
         region = reader.readParcelable(RegionPathApiModel.class);
+        adRegion = reader.readParcelable(RegionModel.class);
     }
 
     public static final Parcelable.Creator<Ad> CREATOR = new Parcelable.Creator<Ad>() {
