@@ -34,6 +34,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +43,8 @@ import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -124,7 +128,7 @@ public class TrafficManagerImpl implements TrafficManager {
         protocols.add(Protocol.HTTP_2);
         protocols.add(Protocol.HTTP_1_1);
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .sslSocketFactory(mSSLSocketFactory)
+                .sslSocketFactory(mSSLSocketFactory, defaultTrustManager())
                 .hostnameVerifier(getHostnameVerifier())
                 .protocols(protocols)
                 .build();
@@ -372,6 +376,20 @@ public class TrafficManagerImpl implements TrafficManager {
         Cache cache = mPrefetchesQueue.getCache();
         if (cache != null){
             cache.remove(url);
+        }
+    }
+
+    /**
+     * OkHttp takes the trust manager beside the socket factory: it cannot read it out of the
+     * factory on every platform.
+     */
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
