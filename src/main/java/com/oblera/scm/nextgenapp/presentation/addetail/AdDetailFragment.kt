@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import cl.evveria.core.extension.isNotNull
+import cl.evveria.core.extension.GeneralExtensinsKt.isNotNull
 import com.android.volley.VolleyError
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.common.ConnectionResult
@@ -202,7 +202,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     private fun prepareErrorView() {
         val holder = view!!.findViewById<View>(R.id.errorHandler)
         errorHandlerView = ErrorHandlerView(holder)
-        errorHandlerView.setErrorHandlerListener(this)
+        errorHandlerView.errorHandlerListener = this
     }
 
     private fun prepareViewModels() {
@@ -212,7 +212,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         adDetailViewModel.historicActiveAds.observe(viewLifecycleOwner) { loadHistoricActiveAds(it) }
         // whatsappMessage may be null, and then no observer is attached for this view. The button
         // appears only when the LiveData emits.
-        if (adDetailViewModel.whatsappMessage.isNotNull()) {
+        if (isNotNull(adDetailViewModel.whatsappMessage)) {
             adDetailViewModel.whatsappMessage?.observe(
                 viewLifecycleOwner
             ) { loadWhapsappButton(it) }
@@ -221,7 +221,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         contactViewModel.stateData.observe(viewLifecycleOwner) { handlePhoneNumber(it) }
         viewModelAdReply = ViewModelProviders.of(this, AdReplyViewModelFactory(postAdReply))
             .get(AdReplyViewModel::class.java)
-        if (viewModelAdReply.frequentQuestionsStatData.isNotNull()) {
+        if (isNotNull(viewModelAdReply.frequentQuestionsStatData)) {
             viewModelAdReply.frequentQuestionsStatData.observe(viewLifecycleOwner) { handleResult(it) }
         }
     }
@@ -302,7 +302,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     private fun loadPhoneNumber(phoneId: String) {
         contactViewModel.loadPhoneNumber(phoneId)
         view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet)
-            .setPhoneButtonState(PhoneButtonStates.LOADING)
+            .phoneButtonState = PhoneButtonStates.LOADING
     }
 
     private fun loadReplyTime(replyTimeText: String?) {
@@ -320,9 +320,8 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     }
 
     private fun loadWhapsappButton(whatsappMessageModel: WhatsappMessageModel) {
-        view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).setWhatsappButtonState(
+        view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).whatsappButtonState =
             WhatsappButtonStates.VISIBLE
-        )
 
         view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet)
             .onWhatsappButtonClick(adDetailViewModel.adDetail.ad) {
@@ -333,7 +332,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             }
     }
 
-    private fun handleAdDetail(data: StateData<*>?) {
+    private fun handleAdDetail(data: StateData?) {
         // Success reads the ad from the view model rather than from the state payload.
         if (data is StateData.Success<*>) {
             val adDetail = adDetailViewModel.adDetail
@@ -358,9 +357,9 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             view!!.findViewById<View>(R.id.ad_detail_complete).visible()
             view!!.findViewById<View>(R.id.contact_bottom_sheet).visible()
             view!!.findViewById<DotProgressBar>(R.id.ad_detail_progress_bar).hideNow()
-        } else if (data is StateData.Loading<*>) {
+        } else if (data is StateData.Loading) {
             view!!.findViewById<DotProgressBar>(R.id.ad_detail_progress_bar).showNow()
-        } else if (data is StateData.Error<*>) {
+        } else if (data is StateData.Error) {
             view!!.findViewById<DotProgressBar>(R.id.ad_detail_progress_bar).hideNow()
             errorHandlerView.show()
         }
@@ -404,7 +403,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     private fun checkReplyTime(adDetailModel: AdDetailModel) {
         // Reply time loads only when enabled, the category code is set, the category is not
         // blacklisted, and the seller has a profile token.
-        if (configRepository.isReplyTimeEnable() && adDetailModel.ad.category.code.isNotNull()) {
+        if (configRepository.isReplyTimeEnable() && isNotNull(adDetailModel.ad.category.code)) {
             val categoryCode = adDetailModel.ad.category.code
             val policy = getCategoryPolicyForReplyTime(
                 categoryCode,
@@ -461,7 +460,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         val phoneHidden = ad.phoneHidden
         // A null phoneHidden is treated like hidden, so the phone button state is left as is.
         if (phoneHidden != null && !phoneHidden) {
-            view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).setPhoneButtonState(PhoneButtonStates.SHOWN)
+            view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).phoneButtonState = PhoneButtonStates.SHOWN
         }
 
         val category = ad.category
@@ -469,7 +468,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             val code = category.code
             if (code != null) {
                 if (Jobs.isJobsCategoryOffer(code)) {
-                    view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).setContactbarType(ContactbarType.JOBS)
+                    view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).contactbarType = ContactbarType.JOBS
                 } else {
                     view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).setContactbarType(ContactbarType.NORMAL)
                 }
@@ -514,12 +513,12 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         }
     }
 
-    private fun handlePhoneNumber(data: StateData<*>?) {
+    private fun handlePhoneNumber(data: StateData?) {
         if (data is StateData.Success<*>) {
             val adDetail = adDetailViewModel.adDetail
             showCallDialog(adDetail, data.data as PhoneNumberModel)
             view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet)
-                .setPhoneButtonState(PhoneButtonStates.SHOWN)
+                .phoneButtonState = PhoneButtonStates.SHOWN
             // The click is rebound so later taps reuse the number already fetched instead of
             // requesting it again and showing the loading state.
             view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet)
@@ -527,7 +526,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
                     val model = adDetailViewModel.adDetail
                     showCallDialog(model, data.data as PhoneNumberModel)
                 }
-        } else if (data is StateData.Error<*>) {
+        } else if (data is StateData.Error) {
             showPhoneNumberFetchError()
             Timber.d(data.throwable)
         }
@@ -786,7 +785,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         val adDetailTemplate = data.labelmap
         val mainMap = buildMainParameters(data)
         for (entry in mainMap.entries) {
-            val parametersView = ParametersView(context)
+            val parametersView = ParametersView(requireContext())
             parametersView.setTitle(entry.key)
             parametersView.setDescription(entry.value)
             parametersView.setOneColumn(false)
@@ -814,7 +813,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
                 if (!listParameter.value.isMultiParameter) {
                     // A parameter with no label in the template is skipped entirely.
                     val label = adDetailTemplate?.get(listParameter.key) ?: continue
-                    val parametersView = ParametersView(context)
+                    val parametersView = ParametersView(requireContext())
                     parametersView.setTitle(label)
                     parametersView.setDescription(listParameter.value.single.parameterLabel)
                     parametersView.setOneColumn(false)
@@ -830,7 +829,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     private fun HashMap<String, AdDetailParameter>.getDetailMap(adDetailTemplate: Map<String, String>?) {
         for (listParameter in this.entries) {
             val label = adDetailTemplate?.get(listParameter.key) ?: continue
-            val parametersView = ParametersView(context)
+            val parametersView = ParametersView(requireContext())
             parametersView.setTitle(label)
             parametersView.setDescription(prepareParameters(listParameter.value))
             parametersView.setOneColumn(true)
@@ -840,7 +839,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
 
     private fun setHeader(adDetailModel: AdDetailModel) {
         view!!.findViewById<TextView>(R.id.ad_detail_header_title).text = adDetailModel.ad.subject ?: ""
-        view!!.findViewById<TextView>(R.id.ad_detail_header_price).text = adDetailModel.checkPriceHighLight().price
+        view!!.findViewById<TextView>(R.id.ad_detail_header_price).text = checkPriceHighLight(adDetailModel).price
         val adDetailHeaderStatus = view!!.findViewById<TextView>(R.id.ad_detail_header_status)
         adDetailHeaderStatus.text = getAdDate(requireContext(), adDetailModel)
     }
@@ -851,7 +850,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         val l: String = getLabelIfExist(adDetailModel.ad?.adDetails)
 
         galleryAdapter.setImages(imageModels)
-        galleryAdapter.setOnImageClickListener(object : GalleryAdapter.OnImageClickListener {
+        galleryAdapter.onImageClickListener = (object : GalleryAdapter.OnImageClickListener {
             override fun onImageCLick() {
                 tracker.clickZoomImage(adDetailModel.ad.toAnalyticsParams())
             }
@@ -886,7 +885,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val state = newState == RecyclerView.SCROLL_STATE_IDLE
                     if (state) {
-                        val position = getSnapPosition(pagerSnapHelper, recyclerView)
+                        val position = pagerSnapHelper.getSnapPosition(recyclerView)
                         if (snapPosition != position) {
                             val counterImageView = view!!.findViewById<TextView>(R.id.gallery_image_counter)
                             counterImageView.write("${position + 1} ")
@@ -929,7 +928,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
         // Without usable Play services, the Google error dialog is shown instead of the map.
         if (availability != ConnectionResult.SUCCESS) {
-            GoogleApiAvailability.getInstance().getErrorDialog(activity, availability, 1337).show()
+            GoogleApiAvailability.getInstance().getErrorDialog(activity!!, availability, 1337)!!.show()
         } else {
             val intent = Intent(requireContext(), MapViewActivity::class.java)
             intent.putExtra("AD_DETAIL", model)
@@ -956,7 +955,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         view!!.findViewById<View>(R.id.banner_handler).toBannerView().destroy()
     }
 
-    private fun handleResult(data: AdReplyStateData<*>?) {
+    private fun handleResult(data: AdReplyStateData?) {
         when (data) {
             is AdReplyStateData.Success<*> -> {
                 if (data.data is Ad) {
@@ -970,7 +969,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
                     AppsFlyerLib.getInstance().trackEvent(context, "ad_reply_submit", null)
                 }
             }
-            is AdReplyStateData.Error<*> -> {
+            is AdReplyStateData.Error -> {
                 // Errors show a snackbar only when the payload is an Ad and the fragment is
                 // resumed. Any other error is dropped silently.
                 if (data.data is Ad && isResumed) {

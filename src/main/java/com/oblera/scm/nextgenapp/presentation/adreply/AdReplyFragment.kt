@@ -101,7 +101,7 @@ class AdReplyFragment : CustomDialogFragment() {
         // Scoping to this fragment keeps the same view model across configuration changes, so a
         // reply already in flight still reports back to the recreated dialog.
         viewModel = ViewModelProviders.of(this, factory).get(AdReplyViewModel::class.java)
-        viewModel.getAdReplyStateData().observe(
+        viewModel.adReplyStateData.observe(
             this,
             Observer { result -> handleResult(result) }
         )
@@ -280,7 +280,7 @@ class AdReplyFragment : CustomDialogFragment() {
 
             eventDispatcher.screenAdReplySubmissionSuccess(
                 ad.toAnalyticsParams(),
-                message = message.body,
+                messageAdReply = message.body,
                 leadType = FirebaseConstants.LeadType.WhatsApp
             )
         } else if (validationStatus is Failed) {

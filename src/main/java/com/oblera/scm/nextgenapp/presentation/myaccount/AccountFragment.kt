@@ -57,8 +57,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AccountContract.Ev
     private val searchParameterListener = SearchParameterListener { index: Int ->
         presenter.openSavedSearch(index)
     }
-    override val layoutId: Int
-        get() = R.layout.my_account
+    override fun getLayoutId(): Int = R.layout.my_account
 
     // The presenter gets its view and bus actions before anything else calls it. The restored
     // toggle state is then reapplied, and a redirect requested through the arguments opens My Ads

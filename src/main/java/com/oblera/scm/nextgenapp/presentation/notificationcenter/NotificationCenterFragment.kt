@@ -29,8 +29,7 @@ class NotificationCenterFragment: SupportFragment(), NotificationCenterNavigatio
         fun newInstance() = NotificationCenterFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_notification
+    override fun getLayoutId(): Int = R.layout.fragment_notification
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -43,7 +43,7 @@ class YapoWebViewClient(private var webViewClientView: BaseWebViewClientView) : 
     @Suppress("OverridingDeprecatedMember")
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         Timber.d("Deprecated/shouldOverrideUrlLoading: url = %s", url)
-        (webViewClientView as? ExtendedWebViewClientView)?.shouldOverrideUrlLoading(url)
+        (webViewClientView as? ExtendedWebViewClientView)?.shouldOverrideUrlLoading(url ?: "")
         return super.shouldOverrideUrlLoading(view, url)
     }
 
@@ -64,7 +64,7 @@ class YapoWebViewClient(private var webViewClientView: BaseWebViewClientView) : 
     @Suppress("OverridingDeprecatedMember")
     override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
         Timber.d("Deprecated/shouldInterceptRequest: url = %s", url)
-        (webViewClientView as? ExtendedWebViewClientView)?.shouldInterceptRequest(url)
+        (webViewClientView as? ExtendedWebViewClientView)?.shouldInterceptRequest(url ?: "")
         return super.shouldInterceptRequest(view, url)
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
 import cl.evveria.analytics.trackers.firebase.FirebaseConstants
-import cl.evveria.core.extension.isNotNull
+import cl.evveria.core.extension.GeneralExtensinsKt.isNotNull
 
 import com.oblera.scm.nextgenapp.R
 import com.oblera.scm.nextgenapp.domain.model.addetail.AdModel
@@ -90,10 +90,10 @@ class AdRecommenderFragment(
             ViewModelProviders.of(this, AdReplyViewModelFactory(postAdReply))
                 .get(AdReplyViewModel::class.java)
 
-        if (isNotNull(adDetailViewModel.getAdRecommender())) {
+        if (isNotNull(adDetailViewModel.adRecommender)) {
             // Every emission builds a new adapter, which resets all ads to selected, and replaces
             // the send listener.
-            adDetailViewModel.getAdRecommender().observe(viewLifecycleOwner) {
+            adDetailViewModel.adRecommender.observe(viewLifecycleOwner) {
                 loadedAdRecommender(it)
             }
         }
@@ -158,7 +158,7 @@ class AdRecommenderFragment(
                     adReplyViewModel.postAdReply(ad, adReplyBody)
                     eventDispatcher.screenAdReplySubmissionSuccess(
                         (adRecommenderModel.ads[i] as AdModel).toAnalyticsParams(),
-                        message = adReplyBody.message.body,
+                        messageAdReply = adReplyBody.message.body,
                         leadType = FirebaseConstants.LeadType.RecommendedAds
                     )
                 }

@@ -63,7 +63,7 @@ class AdSliderAdapter(
 
         titleView.text = (adsRecommended.ads[position] as AdModel).subject
         priceView.text =
-            ConfigContainer.getConfig().getFormatedPrice((adsRecommended.ads[position] as AdModel).price)
+            ConfigContainer.getConfig().getFormatedPrice((adsRecommended.ads[position] as AdModel).price.toDouble())
 
         // Initialize the progress drawable for images
         val circularProgressDrawable = CircularProgressDrawable(context)

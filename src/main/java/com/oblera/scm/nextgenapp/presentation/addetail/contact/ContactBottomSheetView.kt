@@ -25,8 +25,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import cl.evveria.core.extension.gone
-import cl.evveria.core.extension.isNotNull
+import cl.evveria.ui.extension.gone
+import cl.evveria.core.extension.GeneralExtensinsKt.isNotNull
 
 import com.android.volley.VolleyError
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -235,7 +235,7 @@ class ContactBottomSheetView @JvmOverloads constructor(
         val profileToken = ad.sellerInfo.adAccount.profileToken
         val isCompanyAd = ad.companyAd
         // Leads are sent only for company ads that have a profile token.
-        if (isCompanyAd && profileToken.isNotNull()) {
+        if (isCompanyAd && isNotNull(profileToken)) {
             val adId = ad.cleanId
             val encodedTokenBytes = profileToken?.encodeToByteArray()?.let {
                 // Base64.DEFAULT adds a trailing newline, so "abc" becomes "YWJj\n".
@@ -344,7 +344,7 @@ class ContactBottomSheetView @JvmOverloads constructor(
     }
 
     fun onQuestionClick(block: (String) -> Unit) {
-        adapter.setOnClick { query ->
+        adapter.onClick { query ->
             block(query)
         }
     }

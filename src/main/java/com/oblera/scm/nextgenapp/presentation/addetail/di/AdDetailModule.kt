@@ -28,13 +28,13 @@ val adDetailModule: Module = module {
     // is a single, so they are built once.
     single<AdDetailEventDispatcher> {
         AdDetailEventDispatcher(
-            brazeAnalyticsEvents = AdDetailBrazeEvents(
+            brazeEvents = AdDetailBrazeEvents(
                 tracker = getScope(ANALYTICS_SCOPE_NAME).get<Tracker>()
             ),
-            firebaseAnalyticsEvents = AdDetailFirebaseEvents(
+            firebaseEvents = AdDetailFirebaseEvents(
                 tracker = getScope(ANALYTICS_SCOPE_NAME).get<Tracker>()
             ),
-            pulseAnalyticsEvents = AdDetailPulseEvents(
+            pulseEvents = AdDetailPulseEvents(
                 tracker = getScope(ANALYTICS_SCOPE_NAME).get<Tracker>()
             ),
             tealiumEvents = AdDetailTealiumEvents(

@@ -61,7 +61,7 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The map needs Play services, so the host activity finishes when they are not available.
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireActivity())
             != ConnectionResult.SUCCESS) {
             activity?.finish()
         }
@@ -96,7 +96,7 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
 
     private fun prepareContactBar(adDetail: AdDetailModel) {
         if (adDetail.ad?.phoneHidden == false) {
-            contact_bottom_sheet.setPhoneButtonState(PhoneButtonStates.SHOWN)
+            contact_bottom_sheet.phoneButtonState = PhoneButtonStates.SHOWN
         }
         // A number already held by the view model is shown directly. Otherwise a load starts for
         // the ad's cleanId.
@@ -133,17 +133,17 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
     internal fun loadPhoneNumber(cleanId: String) {
         contactViewModel.loadPhoneNumber(cleanId)
         // The button stays in LOADING until handlePhoneNumber receives the result.
-        contact_bottom_sheet.setPhoneButtonState(PhoneButtonStates.LOADING)
+        contact_bottom_sheet.phoneButtonState = PhoneButtonStates.LOADING
     }
 
     /**
      * Only Success and Error are handled. Success data is expected to be a PhoneNumberModel.
      */
     private fun handlePhoneNumber(stateData: StateData) {
-        if (stateData is StateData.Success) {
+        if (stateData is StateData.Success<*>) {
             val phoneNumber = stateData.data as PhoneNumberModel
             showPhoneNumber(adDetail, phoneNumber)
-            contact_bottom_sheet.setPhoneButtonState(PhoneButtonStates.SHOWN)
+            contact_bottom_sheet.phoneButtonState = PhoneButtonStates.SHOWN
             // Replaces the click handler so later taps reuse this number instead of loading again.
             contact_bottom_sheet.onPhoneButtonClick(adDetail!!.ad!!) {
                 showPhoneNumber(adDetail, phoneNumber)
@@ -159,7 +159,7 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
     }
 
     internal fun showPhoneNumber(adDetail: AdDetailModel?, phoneNumber: PhoneNumberModel) {
-        contact_bottom_sheet.setPhoneButtonState(PhoneButtonStates.SHOWN)
+        contact_bottom_sheet.phoneButtonState = PhoneButtonStates.SHOWN
         adDetail?.run {
             val adDetailApi = AdDetailMappers.toAdDetailsApiModel(this)
             val fragment = CallDialogFragment.newInstance(adDetailApi, phoneNumber.label, phoneNumber.value, phoneNumber.sms)
@@ -211,7 +211,7 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
         requireContext().let {
             val circleOptions = CircleOptions().run {
                 center(position)
-                radius(coordinate.radius)
+                radius(coordinate.radius.toDouble())
                 fillColor(ContextCompat.getColor(it, R.color.scm_map_fill))
                 strokeColor(ContextCompat.getColor(it, R.color.scm_map_stroke))
                 strokeWidth(1f)

@@ -41,7 +41,7 @@ class PostInsertActivity : CompatFragmentActivity() {
             return Intent(context, PostInsertActivity::class.java).apply {
                 // The module list is turned into a single parcelable config read back in
                 // fragment().
-                putExtra(ARG_POST_INSERT_CONFIG, modules.buildPostInsertConfig())
+                putExtra(ARG_POST_INSERT_CONFIG, buildPostInsertConfig(modules))
             }
         }
     }

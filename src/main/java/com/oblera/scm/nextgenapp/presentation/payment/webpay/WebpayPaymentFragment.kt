@@ -207,7 +207,7 @@ class WebpayPaymentFragment : BaseFragment(), ProductPaymentWebPayActivity.OnPay
 
     private fun setupWebView() {
         CookieManager.getInstance().setAcceptCookie(true)
-        webView?.setUp()
+        setUp(webView)
         // Requires presenter to be injected already, or reading it throws
         // UninitializedPropertyAccessException.
         webView?.webViewClient = YapoWebViewClient(presenter)

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
-import cl.evveria.core.extension.isNotNull
+import cl.evveria.core.extension.GeneralExtensinsKt.isNotNull
 
 import com.oblera.scm.nextgenapp.R
 import com.oblera.scm.nextgenapp.activities.SingleFragmentActivity
@@ -47,7 +47,7 @@ class AutoFactActivity : SingleFragmentActivity(), HasSupportFragmentInjector {
     override fun createFragment(): Fragment {
         // The fragment needs an ad, so a missing extra fails right here rather than later inside
         // AutoFactFragment.
-        if (!ad.isNotNull()) {
+        if (!isNotNull(ad)) {
             throw IllegalStateException()
         }
         return AutoFactFragment.newInstance(ad!!)

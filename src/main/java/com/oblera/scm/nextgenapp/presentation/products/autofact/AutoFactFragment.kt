@@ -147,7 +147,7 @@ class AutoFactFragment : BaseFragment() {
                 .into(imageView, object : Callback {
                     override fun onError(e: Exception?) {
                         // If the main image fails, the category icon is shown instead.
-                        context.loadCategoryIcon(ad.category.code, imageView)
+                        loadCategoryIcon(context, ad.category.code, imageView)
                     }
 
                     override fun onSuccess() {
@@ -165,6 +165,7 @@ class AutoFactFragment : BaseFragment() {
             is StateData.Error -> {
                 errorAutoFactLoad(stateData.throwable.message)
             }
+            else -> {}
         }
     }
 

@@ -1,0 +1,4 @@
+package com.oblera.scm.nextgenapp.presentation.addetail.functions
+
+/** The category takes part in the check. */
+object NotBannedCategory : CategoryPolicy()

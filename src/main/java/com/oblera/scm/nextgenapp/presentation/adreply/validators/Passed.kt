@@ -1,0 +1,4 @@
+package com.oblera.scm.nextgenapp.presentation.adreply.validators
+
+/** Every field of the reply is valid. */
+object Passed : AdReplyValidatorStatus()
