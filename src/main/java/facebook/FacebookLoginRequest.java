@@ -26,7 +26,7 @@ public class FacebookLoginRequest extends ApiRequest {
 
         // Token, device id and country are sent only when a token is stored. Without one, the
         // request carries just the access token.
-        String regId = AppPreferences.getInstance().getToken();
+        String regId = AppPreferences.getInstance().getFcmToken();
         if (regId != null) {
             putBodyParam("token", regId);
             String deviceId = Settings.Secure.getString(Encuentra24Application.getAppContext().getContentResolver(),

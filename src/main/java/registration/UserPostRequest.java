@@ -25,7 +25,7 @@ public class UserPostRequest extends ApiRequest {
         putBodyParam("tac", Boolean.TRUE);
 
         // The token, device id and country block runs only when a token exists.
-        String regId = AppPreferences.getInstance().getToken();
+        String regId = AppPreferences.getInstance().getFcmToken();
         if (regId != null) {
             putBodyParam("token", regId);
             String deviceId = Settings.Secure.getString(Encuentra24Application.getAppContext().getContentResolver(),

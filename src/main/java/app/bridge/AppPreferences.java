@@ -487,6 +487,9 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 	public ArrayList getAddImageList() {
 		return this.getStringList("KEY_AD_ADD_IMAGELIST");
 	}
+	public boolean isHuaweiNotificationsHidden() {
+		return this.getBoolean("KEY_IS_HUAWEY_NOTIFICATIONS", false);
+	}
 	public void markHuaweiNotifications() {
 		this.putBoolean("KEY_IS_HUAWEY_NOTIFICATIONS", Boolean.valueOf(true));
 	}

@@ -15,7 +15,7 @@ public final class StringMergeOperator implements BinaryOperator {
 
     @Override // java9.util.function.BinaryOperator, java9.util.function.BiFunction
     public BiFunction andThen(Function function) {
-        return BiFunction.super.andThen(function);
+        return BinaryOperator.super.andThen(function);
     }
 
     @Override // java9.util.function.BinaryOperator, java9.util.function.BiFunction

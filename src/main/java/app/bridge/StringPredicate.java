@@ -4,7 +4,7 @@ import java9.util.function.Predicate;
 
 
 /**
- * Keeps a string only when AppPreferences.isCountryDiscrepancyDismissed returns true for it with
+ * Keeps a string only when AppPreferences.canShowCountryDiscrepancy returns true for it with
  * the bound preferences. Use negate() to keep the other strings instead.
  */
 public final class StringPredicate implements Predicate {
@@ -31,6 +31,6 @@ public final class StringPredicate implements Predicate {
 
     @Override // java9.util.function.Predicate
     public final boolean test(Object obj) {
-        return AppPreferences.isCountryDiscrepancyDismissed(this.preferences, (String) obj);
+        return AppPreferences.canShowCountryDiscrepancy(this.preferences, (String) obj);
     }
 }

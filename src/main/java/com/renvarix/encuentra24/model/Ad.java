@@ -804,7 +804,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
 
     public boolean isSold() {
         // Only these four values count as sold, whereas isAdSold accepts any non-empty f_sold.
-        return Stream.s(new String[]{"sold", "rented", "hired", "unavailable"})
+        return Stream.of(new String[]{"sold", "rented", "hired", "unavailable"})
                      .anyMatch(Predicate.isEqual(getFieldsetSanitizedString("f_sold")));
     }
 

@@ -32,12 +32,12 @@ public final class AdMatchPredicate
     }
 
     /**
-     * Delegates to Ad.matches with the Ad captured at construction. The argument is cast to String
+     * Delegates to Ad.isNullLiteralOf with the Ad captured at construction. The argument is cast to String
      * first, so other types throw.
      */
     @Override
     public final boolean test(Object paramObject)
     {
-        return Ad.matches(this.ad, (String) paramObject);
+        return Ad.isNullLiteralOf(this.ad, (String) paramObject);
     }
 }

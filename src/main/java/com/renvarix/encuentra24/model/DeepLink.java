@@ -26,9 +26,9 @@ import app.api.country.CountryParser;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
 import errors.ServiceError;
-import message.MessageParser;
+import app.messages.MessageParser;
 import message.MessageRequest;
-import message.MessageResult;
+import app.messages.MessageResult;
 import app.parser.AdParser;
 import app.parser.AdResult;
 import app.parser.TreeDropDownParser;
@@ -86,13 +86,13 @@ public class DeepLink implements ResponseCallback {
      * The raw link is stored as pending before the language changes, so it can be picked up again
      * after the broadcast. The language and search query both take the link's "lang" value.
      */
-    private final MaterialDialog.ButtonListener languageChangePositive = new MaterialDialog.ButtonListener() {
+    private final MaterialDialog.SingleButtonCallback languageChangePositive = new MaterialDialog.SingleButtonCallback() {
         @Override
         public void onClick(MaterialDialog dialog, DialogAction action) {
             AppPreferences.getInstance().setPendingDeepLink(deepLink);
             AppPreferences.getInstance().setLanguage(deepLinkObject.optString("lang"));
-            Encuentra24Application.getInstanceOrNull().setSearchQuery(deepLinkObject.optString("lang"));
-            Encuentra24Application.getInstance2().saveLanguage2(new ContentFeaturesRequest().getBody());
+            Encuentra24Application.searchQuery = deepLinkObject.optString("lang");
+            Encuentra24Application.getInstance2().saveLanguage2(deepLinkObject.optString("lang"));
             Intent launchCountryActivity = new Intent();
             launchCountryActivity.setAction("com.renvarix.encuentra24.ACTION_LANGUAGE_SET");
             launchCountryActivity.putExtra(FROM_DEEP_LINK,true);
@@ -104,7 +104,7 @@ public class DeepLink implements ResponseCallback {
      * The link is stored as pending before the country list is fetched; changeCountry continues
      * the flow.
      */
-    private final MaterialDialog.ButtonListener countryChangePositive = new MaterialDialog.ButtonListener() {
+    private final MaterialDialog.SingleButtonCallback countryChangePositive = new MaterialDialog.SingleButtonCallback() {
         @Override
         public void onClick(MaterialDialog dialog, DialogAction action) {
             AppPreferences.getInstance().setPendingDeepLink(deepLink);
@@ -398,7 +398,7 @@ public class DeepLink implements ResponseCallback {
     }
 
     private void launchEmailConfirmed() {
-        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO), ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO_ACCEDA_CUENTA), true, new MaterialDialog.ButtonListener() {
+        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO), ResourceStrings.getString(R.string.TR_EMAIL_CONFIRMADO_ACCEDA_CUENTA), true, new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction action) {
                 if (checkIfLoged()) {
@@ -409,7 +409,7 @@ public class DeepLink implements ResponseCallback {
     }
 
     private void launchPhoneConfirmed() {
-        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO), ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO_ACCEDA_CUENTA), true, new MaterialDialog.ButtonListener() {
+        DialogUtils.showSuccessDialog(context, ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO), ResourceStrings.getString(R.string.TR_TELEFONO_CONFIRMADO_ACCEDA_CUENTA), true, new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction action) {
                 if (checkIfLoged()) {
@@ -679,10 +679,9 @@ public class DeepLink implements ResponseCallback {
                         generateFilterSearch();
                         break;
                     case "USER_MESSAGE":
-                        List<Message> messages = ((MessageResult) apiResponse).getMessages();
-                        if (messages != null) {
-                            // Only the first returned message is opened.
-                            LaunchUtilsBase.launchMessageDetailActivity(context, messages.get(0));
+                        Message message = ((MessageResult) apiResponse).getMessage();
+                        if (message != null) {
+                            LaunchUtilsBase.launchMessageDetailActivity(context, message);
                         }
                         break;
                     case "SEARCH_FIELDS":
@@ -1243,12 +1242,12 @@ public class DeepLink implements ResponseCallback {
         int titleRes = deepLinkObject.has("olx") && deepLinkObject.optInt("olx") == 1
                 ? R.string.TR_CREAR_NUEVA_CONTRASEÑA
                 : R.string.TR_RESTABLECER_CONTRASEÑA;
-        View view = builder.setTitle(ResourceStrings.getString(titleRes))
-                .setLayout(R.layout.dialog_reset_password, false)
-                .setPositiveButton(ResourceStrings.getString(R.string.TR_ACEPTAR))
-                .setCancelable(false)
-                .setPositiveListener((dialog, action) -> {
-                    View viewD = dialog.getContentView();
+        View view = builder.title(ResourceStrings.getString(titleRes))
+                .customView(R.layout.dialog_reset_password, false)
+                .positiveText(ResourceStrings.getString(R.string.TR_ACEPTAR))
+                .cancelable(false)
+                .onPositive((dialog, action) -> {
+                    View viewD = dialog.getCustomView();
                     if (viewD != null) {
                         EditText newPwdField = viewD.findViewById(R.id.et_new_password);
                         EditText confirmNewPwdField = viewD.findViewById(R.id.et_new_password_bis);
@@ -1263,10 +1262,10 @@ public class DeepLink implements ResponseCallback {
 
                     }
                 })
-                .setNegativeButton(ResourceStrings.getString(R.string.TR_CANCELAR))
-                .setNegativeListener((dialog, action) -> dialog.dismiss())
+                .negativeText(ResourceStrings.getString(R.string.TR_CANCELAR))
+                .onNegative((dialog, action) -> dialog.dismiss())
                 .show()
-                .getContentView();
+                .getCustomView();
 
         // Hints are set on the view returned after show; when it is null they are skipped.
         if (view != null) {

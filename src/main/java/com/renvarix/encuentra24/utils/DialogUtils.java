@@ -122,7 +122,7 @@ public class DialogUtils {
 	}
 
 	public static void showCustomDialog(final Context context, final String title, final String message, final int icon, final boolean cancelOnBackPress,
-			final String yes, final MaterialDialog.ButtonCallback onPositiveListener, final String no, final MaterialDialog.ButtonCallback onNegativeListener) {
+			final String yes, final MaterialDialog.SingleButtonCallback onPositiveListener, final String no, final MaterialDialog.SingleButtonCallback onNegativeListener) {
 		// Unlike the other helpers, this accepts a non-Activity context and skips only when an
 		// Activity is finishing.
 		if (!((context instanceof Activity) && (((Activity) context).isFinishing()))) {
@@ -220,13 +220,13 @@ public class DialogUtils {
 	}
 
 	public static void showSuccessDialog(final Context context, final String title, final String content, final boolean cancelOnBackPress,
-			final MaterialDialog.ButtonCallback onPositiveListener) {
+			final MaterialDialog.SingleButtonCallback onPositiveListener) {
 		DialogUtils.showCustomDialog(context, title, content, R.drawable.img_success_dialog, cancelOnBackPress,
 				ResourceStrings.getString(R.string.TR_ACEPTAR), onPositiveListener, null, null);
 	}
 
 	public static void showErrorDialog(final Context context, final String title, final String content, final boolean cancelOnBackPress,
-			final MaterialDialog.ButtonCallback onPositiveListener) {
+			final MaterialDialog.SingleButtonCallback onPositiveListener) {
 		showCustomDialog(context, title, content, R.drawable.img_failure, cancelOnBackPress, ResourceStrings.getString(R.string.TR_ACEPTAR),
 				onPositiveListener, null, null);
 	}

@@ -179,26 +179,26 @@ public class GenericUtils {
             // For "es" the phrase goes before the period, for "en" after it, and for any other
             // language it is left out.
             if(AppPreferences.getInstance3().getLanguage().equals("es")) {
-                builder.i(ResourceStrings.getString(R.string.TR_HACE_AGO) + " ");
+                builder.appendLiteral(ResourceStrings.getString(R.string.TR_HACE_AGO) + " ");
             }
-            if(elapsedTime.h() > 0){
-                    builder.s().p(" " + ResourceStrings.getString(R.string.TR_ANYO).toLowerCase(), " " + ResourceStrings.getString(R.string.TR_ANYOS))
-                            .l(" " + ResourceStrings.getString(R.string.TR_Y) + " ").h().p(" " + ResourceStrings.getString(R.string.TR_MES).toLowerCase(), " " + ResourceStrings.getString(R.string.TR_MESES));
+            if(elapsedTime.getYears() > 0){
+                    builder.appendYears().appendSuffix(" " + ResourceStrings.getString(R.string.TR_ANYO).toLowerCase(), " " + ResourceStrings.getString(R.string.TR_ANYOS))
+                            .appendSeparator(" " + ResourceStrings.getString(R.string.TR_Y) + " ").appendMonths().appendSuffix(" " + ResourceStrings.getString(R.string.TR_MES).toLowerCase(), " " + ResourceStrings.getString(R.string.TR_MESES));
                 if(AppPreferences.getInstance3().getLanguage().equals("en")) {
-                    builder.o(" " + ResourceStrings.getString(R.string.TR_HACE_AGO));
+                    builder.appendLiteral(" " + ResourceStrings.getString(R.string.TR_HACE_AGO));
                 }
-            }else if(elapsedTime.g() > 1){
-                    builder.h().p(" " + ResourceStrings.getString(R.string.TR_MES).toLowerCase(), " " + ResourceStrings.getString(R.string.TR_MESES))
-                            .l(" " + ResourceStrings.getString(R.string.TR_Y) + " ").b().p(" " + ResourceStrings.getString(R.string.TR_DIA), " " + ResourceStrings.getString(R.string.TR_DIAS));
+            }else if(elapsedTime.getMonths() > 1){
+                    builder.appendMonths().appendSuffix(" " + ResourceStrings.getString(R.string.TR_MES).toLowerCase(), " " + ResourceStrings.getString(R.string.TR_MESES))
+                            .appendSeparator(" " + ResourceStrings.getString(R.string.TR_Y) + " ").appendDays().appendSuffix(" " + ResourceStrings.getString(R.string.TR_DIA), " " + ResourceStrings.getString(R.string.TR_DIAS));
                 if(AppPreferences.getInstance3().getLanguage().equals("en")) {
-                    builder.o(" " + ResourceStrings.getString(R.string.TR_HACE_AGO));
+                    builder.appendLiteral(" " + ResourceStrings.getString(R.string.TR_HACE_AGO));
                 }
             }else{
-                if(elapsedTime.f() > 1){
-                        builder.b().p(" " + ResourceStrings.getString(R.string.TR_DIA), " " + ResourceStrings.getString(R.string.TR_DIAS))
-                                .l(" " + ResourceStrings.getString(R.string.TR_Y) + " ").e().p(" " + ResourceStrings.getString(R.string.TR_HORA), " " + ResourceStrings.getString(R.string.TR_HORAS));
+                if(elapsedTime.getDays() > 1){
+                        builder.appendDays().appendSuffix(" " + ResourceStrings.getString(R.string.TR_DIA), " " + ResourceStrings.getString(R.string.TR_DIAS))
+                                .appendSeparator(" " + ResourceStrings.getString(R.string.TR_Y) + " ").appendHours().appendSuffix(" " + ResourceStrings.getString(R.string.TR_HORA), " " + ResourceStrings.getString(R.string.TR_HORAS));
                     if(AppPreferences.getInstance3().getLanguage().equals("en")) {
-                        builder.o(" " + ResourceStrings.getString(R.string.TR_HACE_AGO));
+                        builder.appendLiteral(" " + ResourceStrings.getString(R.string.TR_HACE_AGO));
                     }
                 }
                 else{
@@ -207,7 +207,7 @@ public class GenericUtils {
                 }
             }
 
-            return elapsedTime.toString(builder.w());
+            return elapsedTime.toString(builder.toFormatter());
         }
         catch (ParseException process)
         {

@@ -39,7 +39,7 @@ public class HuaweiProtectedAppManagement {
     public void ifHuaweiAlert(Context context) {
         // Exact, case-sensitive match on the manufacturer string.
         if (Build.MANUFACTURER.equals("HUAWEI")) {
-            if(!AppPreferences.getInstance3().isHuaweiProtectedAppsHidden()) {
+            if(!AppPreferences.getInstance3().isHuaweiProtected()) {
                 Intent intent = new Intent();
                 intent.setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
 
@@ -55,12 +55,12 @@ public class HuaweiProtectedAppManagement {
                                 // Only an accept with the box ticked hides it. Dismissing any
                                 // other way shows it again next time.
                                 if (dialog.isPromptCheckBoxChecked()) {
-                                    AppPreferences.getInstance3().setHuaweiProtectedAppsHidden();
+                                    AppPreferences.getInstance3().markHuaweiProtected();
                                 }
                             }).checkBoxPrompt(ResourceStrings.getString(R.string.TR_NO_VOLVER_A_MOSTRAR), false, null)
                             .show();
                 } else {
-                    AppPreferences.getInstance3().setHuaweiProtectedAppsHidden();
+                    AppPreferences.getInstance3().markHuaweiProtected();
                 }
             }
             // Checked on its own, so both dialogs can be open at once. dismissDialogs closes both.
@@ -80,7 +80,7 @@ public class HuaweiProtectedAppManagement {
                         .positiveText(ResourceStrings.getString(R.string.TR_ACEPTAR))
                         .onPositive((dialog, which) -> {
                             if (dialog.isPromptCheckBoxChecked()) {
-                                AppPreferences.getInstance3().setHuaweiNotificationsHidden();
+                                AppPreferences.getInstance3().markHuaweiNotifications();
                             }
                         }).checkBoxPrompt(ResourceStrings.getString(R.string.TR_NO_VOLVER_A_MOSTRAR), false, null)
                         .show();

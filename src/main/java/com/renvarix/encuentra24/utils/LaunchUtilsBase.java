@@ -120,12 +120,12 @@ import app.analytics.Analytics;
 
 import resources.ResourceStrings;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.BaseTarget;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -600,11 +600,11 @@ public class LaunchUtilsBase {
 
             CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                     .setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
-                            .b(ContextCompat.getColor(context, R.color.primary))
+                            .setToolbarColor(ContextCompat.getColor(context, R.color.primary))
                             .build())
-                    .g(1)
-                    .d(context, R.anim.activity_slide_back_in, R.anim.activity_slide_back_out)
-                    .h(context, R.anim.activity_slide_in, R.anim.activity_slide_out)
+                    .setShareState(CustomTabsIntent.SHARE_STATE_ON)
+                    .setExitAnimations(context, R.anim.activity_slide_back_in, R.anim.activity_slide_back_out)
+                    .setStartAnimations(context, R.anim.activity_slide_in, R.anim.activity_slide_out)
                     .setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_arrow_back_white_24dp))
                     .build();
 
@@ -967,7 +967,7 @@ public class LaunchUtilsBase {
         // screen refresh whichever branch follows.
         Intent broadcastIntent = new Intent();
         broadcastIntent.setAction("com.renvarix.encuentra24.ACTION_REDRAW_AD_PUBLISH");
-        LocalBroadcaster.getInstance(context).sendBroadcast(broadcastIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
 
         if (AppPreferences.getInstance().getAddCategory() == null) {
             Intent intent = new Intent(context, AdAddCategoryActivity.class);
@@ -1286,11 +1286,11 @@ public class LaunchUtilsBase {
                 shareAd(context, ad, null);
             else {
                 // The request sends a fixed User-Agent header together with the image URL.
-                GlideUrl imageRequest = new GlideUrl(ad.getImages().get(0), new LazyHeaders.HeadersBuilder()
+                GlideUrl imageRequest = new GlideUrl(ad.getImages().get(0), new LazyHeaders.Builder()
                         .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                         .build());
                 GlideApp.with(context).asBitmap().load(imageRequest)
-                        .into(new CustomTarget<Bitmap>() {
+                        .into(new BaseTarget<Bitmap>() {
                             @Override
                             public void getSize(SizeReadyCallback callback) {
                                 // Load the image at its original size

@@ -42,7 +42,7 @@ public class LocationUtils {
     private static LocationRequest createAggressiveLocationRequest() {
         final LocationRequest request = LocationRequest.create();
         Objects.requireNonNull(request);
-        request.setPriority(LocationRequest.getPRIORITY_HIGH_ACCURACY());
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Interval in milliseconds, asking for a fix as soon as possible.
         request.setInterval(5L);
         return request;

@@ -27,7 +27,7 @@ public abstract class PermissionCheck extends BaseDeepLinkActivity {
     private int permissionType;
     private String id;
 
-    private final MaterialDialog.i_2 permissionOktListener = (dialog, which) -> {
+    private final MaterialDialog.SingleButtonCallback permissionOktListener = (dialog, which) -> {
         if (rationale) {
             switch (permissionType) {
                 case 1:
@@ -53,7 +53,7 @@ public abstract class PermissionCheck extends BaseDeepLinkActivity {
         this.id = id;
         switch (permissionType) {
             case 1:
-                if (androidx.core.content.b_2.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         this.rationale = true;
                         showPermissionRequired();
@@ -66,7 +66,7 @@ public abstract class PermissionCheck extends BaseDeepLinkActivity {
                 }
                 break;
             case 2:
-                if (androidx.core.content.b_2.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         this.rationale = true;
                         showPermissionRequired();
@@ -79,7 +79,7 @@ public abstract class PermissionCheck extends BaseDeepLinkActivity {
                 }
                 break;
             case 3:
-                if (androidx.core.content.b_2.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
                         rationale = true;
                         showPermissionRequired();

@@ -31,7 +31,7 @@ public abstract class PermissionCheckFragment extends Fragment {
 
     private VoidCallback iCallPhone;
 
-    private final MaterialDialog.i_2 permissionOktListener = (dialog, which) -> {
+    private final MaterialDialog.SingleButtonCallback permissionOktListener = (dialog, which) -> {
         if (rationale) {
             switch (permissionType) {
                 case 1:
@@ -63,7 +63,7 @@ public abstract class PermissionCheckFragment extends Fragment {
     public void checkPermission() {
         switch (permissionType) {
             case 1:
-                if (androidx.core.content.b_2.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         this.rationale = true;
                         showPermissionRequired();
@@ -75,7 +75,7 @@ public abstract class PermissionCheckFragment extends Fragment {
                 }
                 break;
             case 2:
-                if (androidx.core.content.b_2.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         this.rationale = true;
                         showPermissionRequired();
@@ -87,7 +87,7 @@ public abstract class PermissionCheckFragment extends Fragment {
                 }
                 break;
             case 3:
-                if (androidx.core.content.b_2.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                         rationale = true;
                         showPermissionRequired();

@@ -1,0 +1,15 @@
+package com.renvarix.encuentra24.utils;
+
+import com.renvarix.encuentra24.model.PayItem;
+
+import java9.util.function.Predicate;
+
+/**
+ * Picks the credits item among the pending payment items.
+ */
+final class CreditsItemFilter implements Predicate<PayItem> {
+    @Override
+    public boolean test(PayItem item) {
+        return item.isAdCredit();
+    }
+}
