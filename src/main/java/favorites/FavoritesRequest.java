@@ -1,24 +1,11 @@
 package favorites;
 
-import api.ApiRequest;
-
-import app.bridge.AppPreferences;
-
 /**
- * GET ad/favorite: one page of the signed-in user's favourite ads (parsed by AdListParser).
+ * The favourites list that AppPreferences reads to merge the server's favourites with the local
+ * ones.
  */
-public class FavoritesRequest extends ApiRequest {
-
+public class FavoritesRequest extends FavoriteAdListRequest {
     public FavoritesRequest() {
-        setName("SERVICE_GET_ADS");
-        setMethod("GET");
-        setUrl("https://www.classifieds.example/api.php/v1/ad/favorite");
-        if (AppPreferences.getInstance().getCountryId() != null) {
-            addParam("countryid", String.valueOf(AppPreferences.getInstance().getCountryId()));
-        }
-    }
-
-    public void setPage(int page) {
-        addParam("page", String.valueOf(page));
+        setName("GET_FAVORITES");
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.list;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +48,7 @@ import app.ads.list2.AdListResult;
 
 import adview.AdTracker;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import api.ApiResponse;
 import api.NetworkService;
@@ -56,7 +58,7 @@ import app.ads2.ShowcaseBannerViewModel;
 
 import app.bridge.AppPreferences;
 
-import copy.DeepCopier;
+import com.rits.cloning.Cloner;
 
 import app.dialog.NetworkConnectionDialog;
 
@@ -66,7 +68,7 @@ import favorites.FavoriteAdListRequest;
 
 import app.filters.FilterHolder;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import app.listing.AdActionListener;
 import app.listing.AdPlatinumViewHolder2;
@@ -508,9 +510,9 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
             // Copies of the adapter's ads and nested groups are taken before resetBannerCount
             // clears the adapter. runOnUiThread runs that clear at once when already on the UI
             // thread.
-            DeepCopier copier = new DeepCopier();
-            SparseArray cachedAds = (SparseArray) copier.copy(adapter.getNestedAds());
-            List<Ad> adList = (List<Ad>) copier.copy(adapter.getAds());
+            Cloner copier = new Cloner();
+            SparseArray cachedAds = (SparseArray) copier.deepClone(adapter.getNestedAds());
+            List<Ad> adList = (List<Ad>) copier.deepClone(adapter.getAds());
             resetBannerCount();
             // Favorites are sorted locally. An unrecognised sort key leaves the order unchanged,
             // and no sort at all falls back to Ad's natural ordering.
@@ -551,8 +553,8 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
 
     private void resetAdLists() {
         if (ads == null) {
-            DeepCopier copier = new DeepCopier();
-            ads = (List) copier.copy(AdTracker.getInstance().getAds());
+            Cloner copier = new Cloner();
+            ads = (List) copier.deepClone(AdTracker.getInstance().getAds());
         }
         ads.clear();
         tempAds.clear();
@@ -672,15 +674,15 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
         if (result.getBiUrl() != null && getActivity() != null
                 && !result.getBiUrl().isEmpty() && !this.getActivity().isFinishing()) {
             final RequestOptions options = new RequestOptions()
-                    .Y(1, 1)
-                    .j0(true)
-                    .i(k6.j_2.b)
-                    .b0(Priority.LOW);
+                    .override(1, 1)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.LOW);
             Glide.with(getActivity())
-                    .e()
-                    .G0(result.getBiUrl())
-                    .a(options)
-                    .A0(new ImageView(getActivity()));
+                    .asBitmap()
+                    .load(result.getBiUrl())
+                    .apply(options)
+                    .into(new ImageView(getActivity()));
         }
     }
 
@@ -1058,7 +1060,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
         extraAds = new ArrayList();
         // The filter comes from the arguments first, then from saved state; the first non-null one
         // wins.
-        this.filter = (Filter) Stream.concat(Stream.t(getArguments()), Stream.t(bundle)).map(new BundleMapper()).filter(PredicateDefaults.not(PredicateDefaults.isEqual(null))).findFirst().orElse(null);
+        this.filter = (Filter) Stream.concat(Stream.t(getArguments()), Stream.t(bundle)).map(new BundleMapper()).filter(Predicate.not(Predicate.isEqual(null))).findFirst().orElse(null);
         if (this.filter != null)
             FilterHolder.getInstance().setFilter(this.filter);
         requestIds = new ArrayList();
