@@ -17,7 +17,7 @@ import app.notifications.ActivityInjector;
  * with no members. A concrete subclass must implement them all.
  */
 public abstract class AppComponentBase implements MainActivityInjector, ActivityCallback, ActivityInjector, PublicProfileListener, ReportUserListener, ActivityEntryPoint, ComponentHooks.ActivityEntry,
-        dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponentManager {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponentManager {
     public AppComponentBase() {
     }
 }

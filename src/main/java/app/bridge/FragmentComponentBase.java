@@ -5,7 +5,7 @@ import app.ui.UiFragmentInjector;
 import app.ui.UiFragmentListener;
 
 import app.ads.list.Callback;
-import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
+import dialogs.DialogCallback;
 import entrypoints.FragmentEntryPoint;
 import fragments.FragmentInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -16,7 +16,7 @@ import app.ui.ProfileActionListener;
  * Collects the fragment-level injector, callback and entry-point interfaces into one abstract
  * type. Concrete subclasses implement them all.
  */
-public abstract class FragmentComponentBase implements FragmentInjector, ProfileActionListener, DetailCallback, Callback, SingleButtonCallback, UiFragmentListener, UiFragmentInjector, FragmentEntryPoint, ComponentHooks.FragmentEntry, GeneratedComponentManager {
+public abstract class FragmentComponentBase implements FragmentInjector, ProfileActionListener, DetailCallback, Callback, DialogCallback, UiFragmentListener, UiFragmentInjector, FragmentEntryPoint, ComponentHooks.FragmentEntry, GeneratedComponentManager {
     public FragmentComponentBase() {
     }
 }

@@ -27,7 +27,7 @@ class BottomNavigationToolbar(
     fun updateOverflowItems() {
         ((menu as? MenuBuilder
             )?.getNonActionItems()?.map { item ->
-            ActionMenu.ActionMenuItem({ item.k() }, item.title.toString())
+            ActionMenu.ActionMenuItem(Runnable { item.invoke() }, item.title.toString())
         })?.let(dialog::setItems)
     }
 
