@@ -16,7 +16,7 @@ internal class I18nStringsImpl(
      * produces the returned string.
      */
     private fun translate(key: Int): String {
-        return encuentra24Application.getTranslatedResource(encuentra24Application.getString(key))
+        return encuentra24Application.getTranslatedResource(key)
     }
     
     override fun getVerifyIdentityLabel(): String = translate(R.string.TR_VERIFICA_TU_IDENTIDAD)

@@ -1,9 +1,9 @@
 package com.renvarix.encuentra24.views
 
-import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.admanager.AdManagerAdView
-import ads.AdListener
-import ads.AdSize
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,10 +16,10 @@ class DynamicAdManagerView : ConstraintLayout {
         // Drops any previous ad view, so one call always leaves at most one ad attached.
         removeAllViews()
 
-        val adView = AdManagerAdView(context)
+        val adView = PublisherAdView(context)
 
         adView.adUnitId = showcaseBannerAdUnitId
-        adView.setAdSizes(AdSize.k, AdSize.m)
+        adView.setAdSizes(AdSize.BANNER, AdSize.MEDIUM_RECTANGLE)
 
         // The ad view is added only once it has loaded, so the layout stays empty while loading or
         // if no ad arrives.
@@ -31,15 +31,15 @@ class DynamicAdManagerView : ConstraintLayout {
                 // views.
                 removeAllViews()
                 val params = LayoutParams(LayoutParams.MATCH_CONSTRAINT, LayoutParams.MATCH_PARENT)
-                params.h = LayoutParams.PARENT_ID
-                params.e = LayoutParams.PARENT_ID
-                params.i = LayoutParams.PARENT_ID
+                params.startToStart = LayoutParams.PARENT_ID
+                params.endToEnd = LayoutParams.PARENT_ID
+                params.topToTop = LayoutParams.PARENT_ID
                 addView(theAd, params)
             }
         }
-        val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
+        val adRequest: PublisherAdRequest = PublisherAdRequest.Builder().build()
 
-        // Load an ad into the AdManagerAdView.
+        // Load an ad into the PublisherAdView.
         adView.loadAd(adRequest)
     }
 
