@@ -17,24 +17,24 @@ class MatisseGlideEngine implements ImageEngine {
     @Override
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         Glide.with(context)
-                .e()
+                .asDrawable()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .d())
+                        .dontAnimate())
                 .into(imageView);
     }
 
     @Override
     public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide.with(context)
-                .c()
+                .asBitmap()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resize, resize)
-                        .d()
-                        .a0(placeholder))
+                        .dontAnimate()
+                        .placeholder(placeholder))
                 .into(imageView);
     }
 
@@ -45,19 +45,19 @@ class MatisseGlideEngine implements ImageEngine {
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .d())
+                        .dontAnimate())
                 .into(imageView);
     }
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         GlideApp.with(context)
-                .c()
+                .asBitmap()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resize, resize)
-                        .d()
-                        .a0(placeholder))
+                        .dontAnimate()
+                        .placeholder(placeholder))
                 .into(imageView);
     }
 

@@ -139,15 +139,15 @@ public class PhotoManager {
     }
 
     private void launchMatissePhotoPicker() {
-        Matisse.c(activity)
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .a(true)
-                .d(maxPhotos)
-                .e(-1)
-                .g(0.85f)
-                .c(new MatisseGlideEngine())
-                .f(R.style.Matisse_Dracula)
-                .b(1016);
+        Matisse.from(activity)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .countable(true)
+                .maxSelectable(maxPhotos)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MatisseGlideEngine())
+                .theme(R.style.Matisse_Dracula)
+                .forResult(1016);
     }
 
     private Activity getContext() {
@@ -197,7 +197,7 @@ public class PhotoManager {
             }
             return true;
         } else if (requestCode == 1016 && resultCode == Activity.RESULT_OK) {
-            final List<Uri> photos = Matisse.f(data);
+            final List<Uri> photos = Matisse.obtainResult(data);
             if (photos == null) return false;
 
             // Decoding and writing run off the main thread. In multi mode, fixImage posts listener
