@@ -267,4 +267,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    /**
+     * Layouts are found by the id the inflater passes, never by tag name, so no tag maps here.
+     */
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * These layouts bind no variables through generated BR ids.
+     */
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
