@@ -16,7 +16,7 @@ import com.renvarix.encuentra24.utils.DialogUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class AccountDeletionDialogFragment : ResultDialogFragment<AccountDeletionDialogFragment.AccountDeletionResult>() {
+class AccountDeletionDialogFragment : BaseResultDialogFragment<AccountDeletionDialogFragment.AccountDeletionResult>() {
 
     private lateinit var accountDeletionViewModel: UserSessionViewModel
     private var progressDialog: AlertDialog? = null

@@ -2,12 +2,13 @@ package app.dialogs
 
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
 import java9.util.function.Consumer
 
-abstract class BaseResultDialogFragment<T : Serializable> : AdFilters() {
+abstract class BaseResultDialogFragment<T : Serializable> : DialogFragment() {
 
     companion object {
         // Gives every instance its own fragment result request key
