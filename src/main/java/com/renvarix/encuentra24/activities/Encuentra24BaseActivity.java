@@ -1,5 +1,7 @@
 package com.renvarix.encuentra24.activities;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -35,7 +37,7 @@ import api.ResponseCallback;
 
 import app.dialog.NetworkConnectionDialog;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;
@@ -45,11 +47,11 @@ import applinks.AppLinkTracker;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import translations.ResourceStrings;
+import resources.ResourceStrings;
 
-import urlinfo.ApiRequest;
-import urlinfo.DeepLinkResponse;
-import urlinfo.HttpTransport;
+import deeplink.ApiRequest;
+import deeplink.DeepLinkResponse;
+import deeplink.HttpTransport;
 
 import errors.ServiceError;
 
@@ -244,7 +246,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
 
     @Override
     protected void onStop() {
-        u3.a_2.b(this).e(localeChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localeChangeReceiver);
         super.onStop();
     }
 
@@ -307,7 +309,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_COUNTRY_SET");
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_LANGUAGE_SET");
-        u3.a_2.b(this).c(localeChangeReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(localeChangeReceiver, intentFilter);
     }
 
     private final BroadcastReceiver localeChangeReceiver = new BroadcastReceiver() {
