@@ -131,7 +131,7 @@ extends RecyclerView.ViewHolder {
                   new GlideUrl(
                      ad.getCompanyLogo(),
                      new LazyHeaders.Builder()
-                        .add(
+                        .addHeader(
                            "User-Agent",
                            "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2"
                         )
@@ -150,7 +150,7 @@ extends RecyclerView.ViewHolder {
                   new GlideUrl(
                      ad.getContactPhoto(),
                      new LazyHeaders.Builder()
-                        .add(
+                        .addHeader(
                            "User-Agent",
                            "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2"
                         )
@@ -167,7 +167,7 @@ extends RecyclerView.ViewHolder {
                   new GlideUrl(
                      ad.getDefaultImage("normal"),
                      new LazyHeaders.Builder()
-                        .add(
+                        .addHeader(
                            "User-Agent",
                            "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2"
                         )
@@ -297,7 +297,7 @@ extends RecyclerView.ViewHolder {
 
       this.favoriteAnimation.setSpeed(speed);
       this.favoriteAnimation.setProgress(0.0F);
-      this.favoriteAnimation.s();
+      this.favoriteAnimation.playAnimation();
       AppPreferences.getInstance().toggleFavorite(ad.getId(), this.context, ad.getBiurl(), source);
       // Refreshed after the toggle so the count reflects the change.
       this.likesText.setText(ad.getNumOfLikesFormatted());

@@ -167,7 +167,7 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
             // click: -2 if the ad was already a favorite, 1 otherwise.
             this.favoriteAnimation.setSpeed(AppPreferences.getInstance3().isFavorite(ad.getId()) ? -2f : 1f);
             this.favoriteAnimation.setProgress(0f);
-            this.favoriteAnimation.s();
+            this.favoriteAnimation.playAnimation();
             AppPreferences.getInstance3().toggleFavorite(ad.getId(), this.context, ad.getBiurl(), source);
             // The likes count is refreshed after the toggle.
             this.likesText.setText(ad.getNumOfLikesFormatted());

@@ -231,7 +231,7 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
         float speed = AppPreferences.getInstance().isFavorite(Long.valueOf(ad.getId())) ? -2F : 1F;
         favoriteAnimation.setSpeed(speed);
         favoriteAnimation.setProgress(0);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), source);
         // The count is refreshed after the toggle so it includes this click.
         likesView.setText(ad.getNumOfLikesFormatted());

@@ -479,7 +479,7 @@ class AdDetailsHolder extends RecyclerView.ViewHolder {
         // at speed 1.
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2f : 1f);
         favoriteAnimation.setProgress(0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
 
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), fromSpec);
         likes.setText(ad.getNumOfLikesFormatted());

@@ -258,7 +258,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
         // -2, adding one plays at speed 1.
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2f : 1f);
         favoriteAnimation.setProgress(0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
 
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(),fromSpec);
         // The likes text is read again after the toggle.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.percentlayout.widget.PercentFrameLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -88,7 +88,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private final TextView locationText;
     private final TextView characteristicsText;
     private final TextView soldText;
-    private final PercentFrameLayout soldLayout;
+    private final FrameLayout soldLayout;
     private final LinearLayout chatEmailLayout;
     private final LinearLayout callLayout;
     private final LinearLayout whatsappLayout;
@@ -782,7 +782,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         // forward at normal speed.
         favoriteAnimation.setSpeed(AppPreferences.getInstance2().isFavorite(ad.getId()) ? -2f : 1f);
         favoriteAnimation.setProgress(0);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
         AppPreferences.getInstance2().toggleFavorite(ad.getId(), context, ad.getBiurl(), biSourceType);
         likesText.setText(ad.getNumOfLikesFormatted());
     }

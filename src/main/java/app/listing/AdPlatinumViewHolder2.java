@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.percentlayout.widget.PercentFrameLayout;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,7 +73,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
     private final LinearLayout shoperiaLayout;
     private final TextView shoperiaText;
     private final TextView ralveVexText;
-    private final PercentFrameLayout soldLayout;
+    private final FrameLayout soldLayout;
     public final ImageButton vrButton;
     public final ImageButton moreButton;
 
@@ -750,7 +750,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId())
                 ? -2f : 1f);
         favoriteAnimation.setProgress(0);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), biSourceType);
         // The like count is re-read after the toggle.
         numLikesText.setText(ad.getNumOfLikesFormatted());

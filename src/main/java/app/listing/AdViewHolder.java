@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.percentlayout.widget.PercentFrameLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
@@ -57,7 +57,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
     final private TextView location;
     final private TextView characteristics;
     final private TextView soldLabel;
-    final private PercentFrameLayout soldLayout;
+    final private FrameLayout soldLayout;
     final private RelativeLayout carFeatures;
     final private RelativeLayout realEstateFeatures;
     final private RelativeLayout jobFeatures;
@@ -122,7 +122,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
         // in reverse at double speed; adding plays it forward at normal speed.
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2 : 1);
         favoriteAnimation.setProgress(0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), pageSource);
         likes.setText(ad.getNumOfLikesFormatted());
     }
@@ -143,8 +143,8 @@ class AdViewHolder extends RecyclerView.ViewHolder {
                 .centerCrop()
                 .placeholder(R.drawable.ad_placeholder)
                 .error(R.drawable.ad_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.DEFAULT_CACHE)
-                .transition(DrawableTransitionOptions.create())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(photo);
 
         moreButton.setOnClickListener((v) -> runOnClick(onMoreClick, v));

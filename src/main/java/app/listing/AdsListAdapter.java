@@ -1,8 +1,10 @@
 package app.listing;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
+import api.ApiResponse;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -22,25 +24,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import content.ContentDataSource;
 import content.ContentRequest;
 import content.ContentResponse;
 import app.databinding.AdUnitBinding;
-import app.display.DisplayUtils;
+import util2.DimensionUtils;
 import errors.ServiceError;
 import resources.ResourceStrings;
 import api.NetworkService;
 import api.ResponseCallback;
-import app.network.ServiceResponse;
+
 import adview.AdTracker;
 import app.tracking.AdTrackerFavorites;
 import java9.util.function.Predicate;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import cl.evveria.R;
 
@@ -270,7 +273,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      * maps.
      */
     public void releaseViews() {
-        for (AdManagerAdView adView : (Collection<AdManagerAdView>) bannerViews.values()) {
+        for (PublisherAdView adView : (Collection<PublisherAdView>) bannerViews.values()) {
             adView.a();
         }
         bannerViews.clear();
@@ -773,25 +776,24 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
                     ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
-                    vh8.adView = new AdManagerAdView(holder.itemView.getContext());
+                    vh8.adView = new PublisherAdView(holder.itemView.getContext());
                     vh8.adView.setAdUnitId(ad8.getContent());
                     vh8.adView.setAdSizes(
-                            ac.g_2.i,
-                            ac.g_2.o,
-                            ac.g_2.k,
-                            ac.g_2.j,
-                            ac.g_2.l,
-                            ac.g_2.m
+                            AdSize.BANNER,
+                            AdSize.LARGE_BANNER,
+                            AdSize.MEDIUM_RECTANGLE,
+                            AdSize.FULL_BANNER,
+                            AdSize.LEADERBOARD,
+                            AdSize.SMART_BANNER
                     );
 
                     // On failure the container stays empty and the error is logged. Codes other
                     // than 0 to 3 log an empty message.
-                    vh8.adView.setAdListener(new ac.c_2() {
+                    vh8.adView.setAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            super.onAdFailedToLoad(loadAdError);
+                        public void onAdFailedToLoad(int adErrorCode) {
+                            super.onAdFailedToLoad(adErrorCode);
 
-                            int adErrorCode = loadAdError.a();
                             String errorMessage;
 
                             container.removeAllViews();
@@ -824,7 +826,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     });
 
                     // Stored by data index so releaseViews can release it later.
-                    vh8.adView.f(new bc.a_2.a_3().c());
+                    vh8.adView.loadAd(new PublisherAdRequest.Builder().build());
                     bannerViews.put(position, vh8.adView);
                 }
             } else if (holder instanceof MelsadexViewHolder) {
@@ -1039,7 +1041,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
         service.setCacheTtl(1000 * 60 * 60 * 24); // 24 hours
         service.execute(new ContentRequest(url), new ResponseCallback() {
             @Override
-            public void onCallObtained(String tag, ServiceResponse response) {
+            public void onCallObtained(String tag, ApiResponse response) {
                 if (response.isOk() && response instanceof ContentResponse) {
                     activity.runOnUiThread(() -> {
                         webView.loadDataWithBaseURL("", ((ContentResponse) response).getHtml(), "text/html; charset=utf-8", null, null);
@@ -1156,7 +1158,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new CirclePagerIndicatorDecoration.Builder().build());
 
-            new x_2().b(recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
         }
     }
 
@@ -1170,7 +1172,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
     }
 
     static class BannerViewHolder extends RecyclerView.ViewHolder {
-        private AdManagerAdView adView = null;
+        private PublisherAdView adView = null;
 
         BannerViewHolder(View view) {
             super(view);
@@ -1333,19 +1335,19 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      * the current display.
      */
     private void nudgeFirstScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
     }
 
     private void nudgeSecondScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
     }
 
     private void nudgeThirdScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
     }
 
     private void nudgeFourthScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
     }
 
     /**

@@ -41,6 +41,6 @@ public class LaunchFragment extends HiltBaseFragment {
         FlowLiveDataConversions.asLiveData(viewModel.getContactInfoHtml())
                 .observe(getViewLifecycleOwner(), links::setFooterHTMLData);
         FlowLiveDataConversions.asLiveData(viewModel.getEvents())
-                .observe(getViewLifecycleOwner(), link -> LaunchUtilsBase.launchURL(requireContext(), ((RalveVexLink) link).getUrl()));
+                .observe(getViewLifecycleOwner(), link -> LaunchUtilsBase.launchURL(requireContext(), ((RalveVexLink) link).getValue()));
     }
 }

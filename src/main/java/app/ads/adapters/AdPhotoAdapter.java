@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.percentlayout.widget.PercentFrameLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
@@ -301,7 +301,7 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
     {
         private final ImageButton     deleteButton;
         private final View            gradientView;
-        private final PercentFrameLayout layout;
+        private final FrameLayout layout;
         private final ImageView       photoView;
 
         PhotoViewHolder(View itemView)

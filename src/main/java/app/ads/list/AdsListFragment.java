@@ -639,7 +639,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
         filter.addAction("com.renvarix.encuentra24.ACTION_AD_HID");
         filter.addAction("com.renvarix.encuentra24.ACTION_AD_UNHID");
         if (this.getActivity() != null)
-            ContextCompat.registerReceiver(this.getActivity(), adReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            this.getActivity().registerReceiver(adReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -1060,7 +1060,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
         extraAds = new ArrayList();
         // The filter comes from the arguments first, then from saved state; the first non-null one
         // wins.
-        this.filter = (Filter) Stream.concat(Stream.t(getArguments()), Stream.t(bundle)).map(new BundleMapper()).filter(Predicate.not(Predicate.isEqual(null))).findFirst().orElse(null);
+        this.filter = (Filter) Stream.concat(Stream.ofNullable(getArguments()), Stream.ofNullable(bundle)).map(new BundleMapper()).filter(Predicate.not(Predicate.isEqual(null))).findFirst().orElse(null);
         if (this.filter != null)
             FilterHolder.getInstance().setFilter(this.filter);
         requestIds = new ArrayList();
@@ -1089,7 +1089,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
                 // The next page is requested once the first entry of the layout manager's position
                 // array passes within 10 items of the end. Requests are skipped while a load is
                 // running or when the last page has been reached.
-                if (AdsListFragment.getLayoutManager(AdsListFragment.this).J(null)[0] > getAdapter(AdsListFragment.this).getItemCount() - 10 && !isLoading(AdsListFragment.this) && AdTracker.getInstance().getPage() < AdTracker.getInstance().getTotalPages()) {
+                if (AdsListFragment.getLayoutManager(AdsListFragment.this).findLastVisibleItemPositions(null)[0] > getAdapter(AdsListFragment.this).getItemCount() - 10 && !isLoading(AdsListFragment.this) && AdTracker.getInstance().getPage() < AdTracker.getInstance().getTotalPages()) {
                     AdTracker.getInstance().nextPage();
                     int page = AdTracker.getInstance().getPage();
                     loadAdsAtPage(AdsListFragment.this, page);
@@ -1102,8 +1102,8 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
                 // Under distance sort, the distance label is updated only when that position
                 // changes.
                 if (SortManager.getInstance().getSort() != null && SortManager.getInstance().getSort().getSortBy().equals("f_dist")
-                        && getScrollPosition(AdsListFragment.this) != getLayoutManager(AdsListFragment.this).L(null)[0]) {
-                    setScrollPosition(AdsListFragment.this, getLayoutManager(AdsListFragment.this).L(null)[0]);
+                        && getScrollPosition(AdsListFragment.this) != getLayoutManager(AdsListFragment.this).findFirstVisibleItemPositions(null)[0]) {
+                    setScrollPosition(AdsListFragment.this, getLayoutManager(AdsListFragment.this).findFirstVisibleItemPositions(null)[0]);
                     notifyScrollPosition();
                 }
             }

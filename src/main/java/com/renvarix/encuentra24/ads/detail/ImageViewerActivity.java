@@ -271,7 +271,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         // Play the animation backwards when the ad is already a favorite
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2.0f : 1.0f);
         favoriteAnimation.setProgress(0.0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
     }
 
     private void trackImageSeen(Ad ad, int index) {

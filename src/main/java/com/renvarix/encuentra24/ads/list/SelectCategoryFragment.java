@@ -107,8 +107,8 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
             this.loadCategories();
         }
         // Flattens the root entries into a new list sorted by getSort.
-        final List<Category> list = Stream.t((List) Encuentra24Application.getInstanceOrNull().getCategories().get("0")).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
-        this.adapter.setCategories(list, null);
+        final List<Category> list = Stream.ofNullable((List) Encuentra24Application.getInstanceOrNull().getCategories().get("0")).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
+        this.adapter.setCategoriesWithSection(list, null);
         this.layoutManager.scrollToPositionWithOffset(0, 0);
         this.adapter.setSelectedSlug(null);
         this.setSelectedCategory(null);
@@ -132,8 +132,8 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
 
     public void selectCategory(final Category category) {
         // A leaf shows its siblings, any other category shows its children
-        final List<Category> list = Stream.t((List) Encuentra24Application.getInstanceOrNull().getCategories().get(category.isLeaf() ? Optional.ofNullable(category.getParent()).orElse("0") : category.getSlug())).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
-        this.adapter.setCategories(list, category.getSlug());
+        final List<Category> list = Stream.ofNullable((List) Encuentra24Application.getInstanceOrNull().getCategories().get(category.isLeaf() ? Optional.ofNullable(category.getParent()).orElse("0") : category.getSlug())).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
+        this.adapter.setCategoriesWithSection(list, category.getSlug());
         this.adapter.setSelectedSlug(category.getSlug());
         this.layoutManager.scrollToPositionWithOffset(0, 0);
         this.setSelectedCategory(category);
@@ -152,7 +152,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
                 // An existing adapter is refreshed, not replaced, so it stays bound to the
                 // RecyclerView.
                 if (this.adapter != null) {
-                    this.adapter.updateCategories(categoriesFor);
+                    this.adapter.setCategories(categoriesFor);
                 }
                 else {
                     this.adapter = new CategoryAdapter2(this.getActivity(), categoriesFor, this);
@@ -202,7 +202,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
                 // slug if none does.
                 s = (String) StreamSupport.stream(categoriesFor).map(new CategorySlugFunction()).filter(Predicate.isEqual(this.getCurrentSlug())).findFirst().orElse(s);
                 Collections.sort(categoriesFor, Comparators.comparingInt(Category::getSort));
-                this.adapter.setCategories(categoriesFor, s);
+                this.adapter.setCategoriesWithSection(categoriesFor, s);
             }
             this.layoutManager.scrollToPositionWithOffset(0, 0);
             this.setSelectedCategory(Encuentra24Application.getInstanceOrNull().findCategoryBySlug(s));
@@ -247,7 +247,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
             if (categoriesFor != null) {
                 this.listener.onSubcategoriesShown(category, this.history, true);
                 Collections.sort(categoriesFor, Comparators.comparingInt(Category::getSort));
-                this.adapter.setCategories(categoriesFor, category.getSlug());
+                this.adapter.setCategoriesWithSection(categoriesFor, category.getSlug());
                 this.layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
