@@ -1,5 +1,9 @@
 package app.addetail;
 
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
 import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
@@ -96,7 +100,7 @@ public class ImageAdListAdapter extends PagerAdapter {
     /**
      * This stays null until the player fragment finishes initializing.
      */
-    private ie.c_2 youtubePlayer;
+    private YouTubePlayer youtubePlayer;
 
     public ImageAdListAdapter(Context context, PlaybackListener listener, Ad ad, boolean fullscreen, boolean vrEnabled) {
         this(context, listener, ad, fullscreen, vrEnabled, null);
@@ -209,7 +213,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      */
     private int hasYoutubePage() {
         boolean showVrTour = vrEnabled;
-        boolean isGooglePlayServicesAvailable = ie.b_2.SUCCESS == ie.a_2.b(context);
+        boolean isGooglePlayServicesAvailable = YouTubeInitializationResult.SUCCESS == YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(context);
         boolean hasYoutubeFieldSet = ad.hasFieldset("f_youtube1") && !StringUtils.sanitize(ad.getFieldsetSanitizedString("f_youtube1")).isEmpty();
         return showVrTour && isGooglePlayServicesAvailable && hasYoutubeFieldSet ? 1 : 0;
     }
@@ -569,40 +573,40 @@ public class ImageAdListAdapter extends PagerAdapter {
     private void showYoutubeFragment() {
         try {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.q();
-            final List<Fragment> al = fragmentManager.z0();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            final List<Fragment> al = fragmentManager.getFragments();
             Fragment fragment;
             // Earlier fragments of the same class are removed first so only one is attached. Each
             // removal commits in its own transaction.
             for (Fragment al2 : al) {
                 fragment = al2;
-                if (fragment instanceof ie.d_2) {
-                    fragmentManager.q().s(fragment).j();
+                if (fragment instanceof YouTubePlayerSupportFragmentX) {
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                 }
             }
-            ie.d_2 youTubeFragment = ie.d_2.J();
-            transaction.t((int) ad.getId(), youTubeFragment);
-            transaction.j();
-            youTubeFragment.H("YOUR_YOUTUBE_API_KEY", new ie.c_2.c_3() {
+            YouTubePlayerSupportFragmentX youTubeFragment = YouTubePlayerSupportFragmentX.newInstance();
+            transaction.replace((int) ad.getId(), youTubeFragment);
+            transaction.commit();
+            youTubeFragment.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(ie.c_2.e_2 provider, ie.c_2 player, boolean wasRestored) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                     // The player arrives through this callback, so youtubePlayer stays null until
                     // it runs.
                     youtubePlayer = player;
-                    youtubePlayer.c(5);
-                    youtubePlayer.b(this::e);
+                    youtubePlayer.setFullscreenControlFlags(5);
+                    youtubePlayer.setOnFullscreenListener(this::e);
 
                     String url = ad.getFieldsetSanitizedString("f_youtube1");
                     // Keeps everything after the first "v=". Example: ".../watch?v=abc123" gives
                     // "abc123". Without "v=", indexOf returns -1 and only the first character is
                     // dropped.
                     url = url.substring(url.indexOf("v=") + 2);
-                    youtubePlayer.a(url);
+                    youtubePlayer.cueVideo(url);
 
                     // Starts playback one second later. Errors from that call are printed and
                     // ignored.
                     container.postDelayed(this::f, 1000);
-                    youtubePlayer.d(new ie.c_2.d_2() {
+                    youtubePlayer.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
                         @Override
                         public void a() {
 
@@ -627,7 +631,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void e(ie.c_2.a_2 reason) {
+                        public void onError(YouTubePlayer.ErrorReason reason) {
 
                         }
 
@@ -640,7 +644,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public void b(ie.c_2.e_2 provider, ie.b_2 errorReason) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
 
                 }
 
@@ -694,7 +698,7 @@ public class ImageAdListAdapter extends PagerAdapter {
         return imageAdListAdapter.vrEnabled;
     }
 
-    private static ie.c_2 getYoutubePlayer(ImageAdListAdapter imageAdListAdapter) {
+    private static YouTubePlayer getYoutubePlayer(ImageAdListAdapter imageAdListAdapter) {
         return imageAdListAdapter.youtubePlayer;
     }
 
@@ -710,7 +714,7 @@ public class ImageAdListAdapter extends PagerAdapter {
         imageAdListAdapter.errorPosition = errorPosition;
     }
 
-    private static void setYoutubePlayer(ImageAdListAdapter imageAdListAdapter, ie.c_2 youtubePlayer) {
+    private static void setYoutubePlayer(ImageAdListAdapter imageAdListAdapter, YouTubePlayer youtubePlayer) {
         imageAdListAdapter.youtubePlayer = youtubePlayer;
     }
 

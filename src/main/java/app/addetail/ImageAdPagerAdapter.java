@@ -1,5 +1,9 @@
 package app.addetail;
 
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
@@ -63,7 +67,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     private final ExoPlayer player;
     private final ArrayList vrVideoViews = new ArrayList();
     private final Context context;
-    private ie.c_2 youtubePlayer;
+    private YouTubePlayer youtubePlayer;
     private final ArrayList vrPanoramas = new ArrayList();
     private boolean initialized;
     private final boolean skipBottomPadding;
@@ -85,32 +89,32 @@ public class ImageAdPagerAdapter extends PagerAdapter {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // This transaction adds the new fragment. Old YouTube fragments are removed first,
             // each in its own committed transaction.
-            FragmentTransaction beginTransaction = fragmentManager.q();
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
             //clean old fragments
-            for (Fragment fragment : (List<Fragment>) fragmentManager.z0()) {
-                if (fragment instanceof ie.d_2) {
-                    fragmentManager.q().s(fragment).k();
+            for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
+                if (fragment instanceof YouTubePlayerSupportFragmentX) {
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                 }
             }
-            ie.d_2 newVideoIntent = ie.d_2.J();
+            YouTubePlayerSupportFragmentX newVideoIntent = YouTubePlayerSupportFragmentX.newInstance();
             // The container id is the ad id that instantiateItem set on the YouTube page view.
-            beginTransaction.t((int) ad.getId(), newVideoIntent);
-            beginTransaction.k();
-            newVideoIntent.H("YOUR_YOUTUBE_API_KEY", new ie.c_2.c_3() {
+            beginTransaction.replace((int) ad.getId(), newVideoIntent);
+            beginTransaction.commit();
+            newVideoIntent.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(ie.c_2.e_2 aVar, ie.c_2 youTubePlayer, boolean b) {
+                public void onInitializationSuccess(YouTubePlayer.Provider aVar, YouTubePlayer youTubePlayer, boolean b) {
                     ImageAdPagerAdapter.this.youtubePlayer = youTubePlayer;
                     String fieldsetSanitizedString = ad.getFieldsetSanitizedString("f_youtube1");
                     // the video id follows the "v=" parameter
                     String substring = fieldsetSanitizedString.substring(fieldsetSanitizedString.indexOf("v=") + 2);
-                    ImageAdPagerAdapter.this.youtubePlayer.a(substring);
+                    ImageAdPagerAdapter.this.youtubePlayer.cueVideo(substring);
                     // Playback starts one second after the video is queued. play runs in a
                     // catch-all so a failure there is only logged.
                     currentContainer.postDelayed(() -> playWhenReady(), 1000);
                 }
 
                 @Override
-                public void b(ie.c_2.e_2 aVar, ie.b_2 b) {
+                public void onInitializationFailure(YouTubePlayer.Provider aVar, YouTubeInitializationResult b) {
                 }
 
                 private void playWhenReady() {
@@ -157,7 +161,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         if (ad != null) {
             // A YouTube page is shown only if the service check returns SUCCESS and the ad has a
             // non-empty f_youtube1 value.
-            boolean isAvailable = ie.a_2.b(context) == ie.b_2.SUCCESS;
+            boolean isAvailable = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(context) == YouTubeInitializationResult.SUCCESS;
             boolean shouldDisplayYoutube = ad.hasFieldset("f_youtube1")
                     && !StringUtils.nullToEmpty(ad.getFieldsetSanitizedString("f_youtube1")).isEmpty();
             if (isAvailable && shouldDisplayYoutube) {
