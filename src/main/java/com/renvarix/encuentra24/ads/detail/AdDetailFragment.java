@@ -46,7 +46,7 @@ public class AdDetailFragment extends InjectableFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_ad_detail, container, false);
+        return inflater.inflate(R.layout.fragment_encuentra24_ad_detail, container, false);
     }
 
     @Override
