@@ -105,16 +105,16 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
         // With no logged-in user nothing is observed and the list stays empty.
         if (currentUser != null) {
             final DatabaseReference userRef = FirebaseDatabase
-                    .c()
-                    .f()
-                    .l("chat")
-                    .l("v1_user")
-                    .l(String.valueOf(currentUser.getId()))
-                    .l("roomIds");
-            userRef.c(new ValueEventListener() {
+                    .getInstance()
+                    .getReference()
+                    .child("chat")
+                    .child("v1_user")
+                    .child(String.valueOf(currentUser.getId()))
+                    .child("roomIds");
+            userRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    if (dataSnapshot.f() == null) {
+                    if (dataSnapshot.getValue() == null) {
                         // Shown here and hidden again in roomsListener once a room arrives.
                         emptyView.setVisibility(View.VISIBLE);
                     }
@@ -125,7 +125,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
 
                 }
             });
-            userRef.a(roomsListener);
+            userRef.addChildEventListener(roomsListener);
         }
     }
 
@@ -136,17 +136,17 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
     private final ChildEventListener roomsListener = new ChildEventListener() {
         // child added
         @Override
-        public void e(DataSnapshot dataSnapshot, String s) {
-            Log.d(TAG, "onChildAdded:" + dataSnapshot.d());
-            final String roomKey = dataSnapshot.d();
+        public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+            Log.d(TAG, "onChildAdded:" + dataSnapshot.getKey());
+            final String roomKey = dataSnapshot.getKey();
             final DatabaseReference ref = FirebaseDatabase
-                    .c()
-                    .f()
-                    .l("chat")
-                    .l("v1_room-ad")
-                    .l(roomKey);
+                    .getInstance()
+                    .getReference()
+                    .child("chat")
+                    .child("v1_room-ad")
+                    .child(roomKey);
 
-            ref.d(adRoomListener);
+            ref.addValueEventListener(adRoomListener);
             // onChildRemoved looks this entry up with a reference rebuilt from the same path.
             listeners.put(ref, adRoomListener);
 
@@ -155,22 +155,22 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
 
         // child changed
         @Override
-        public void c(DataSnapshot dataSnapshot, String s) {
-            Log.d(TAG, "onChildChanged:" + dataSnapshot.d());
+        public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+            Log.d(TAG, "onChildChanged:" + dataSnapshot.getKey());
         }
 
         @Override
         public void onChildRemoved(DataSnapshot dataSnapshot) {
-            Log.d(TAG, "onChildRemoved:" + dataSnapshot.d());
-            final DatabaseReference ref = FirebaseDatabase.c().f()
-                    .l("chat")
-                    .l("v1_room-ad")
-                    .l(dataSnapshot.d());
-            ref.j((ValueEventListener) listeners.remove(ref));
+            Log.d(TAG, "onChildRemoved:" + dataSnapshot.getKey());
+            final DatabaseReference ref = FirebaseDatabase.getInstance().getReference()
+                    .child("chat")
+                    .child("v1_room-ad")
+                    .child(dataSnapshot.getKey());
+            ref.removeEventListener((ValueEventListener) listeners.remove(ref));
             // The probe carries only the room id, so the removal depends on ChatRoomAd.equals
             // matching on that id.
             ChatRoomAd adChat = new ChatRoomAd();
-            adChat.setRoomId(dataSnapshot.d());
+            adChat.setRoomId(dataSnapshot.getKey());
             chats.remove(adChat);
             adapter.setChatRooms(chats, false);
             if (chats.isEmpty()) {
@@ -180,13 +180,13 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
 
         // child moved
         @Override
-        public void f(DataSnapshot dataSnapshot, String s) {
-            Log.d(TAG, "onChildMoved:" + dataSnapshot.d());
+        public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+            Log.d(TAG, "onChildMoved:" + dataSnapshot.getKey());
         }
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
-            Log.w(TAG, "onCancelled: ", databaseError.g());
+            Log.w(TAG, "onCancelled: ", databaseError.toException());
         }
     };
 
@@ -199,10 +199,10 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
     private final ValueEventListener adRoomListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
-            if (dataSnapshot.f() != null) {
+            if (dataSnapshot.getValue() != null) {
                 ChatRoomAd chatRoomAd = dataSnapshot.getValue(ChatRoomAd.class);
                 if (chatRoomAd != null) {
-                    chatRoomAd.setRoomId(dataSnapshot.d());
+                    chatRoomAd.setRoomId(dataSnapshot.getKey());
                     if (!chats.isEmpty()) {
                         ChatMessage message = chatRoomAd.getLastmessage();
                         if (message != null) {
@@ -233,7 +233,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
-            Log.w(TAG, "onCancelled: ", databaseError.g());
+            Log.w(TAG, "onCancelled: ", databaseError.toException());
         }
     };
 
@@ -431,7 +431,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
         for (HashMap.Entry<DatabaseReference, ValueEventListener> e : ((HashMap<DatabaseReference, ValueEventListener>) listeners).entrySet()) {
             final DatabaseReference ref = e.getKey();
             final ValueEventListener listener = e.getValue();
-            ref.j(listener);
+            ref.removeEventListener(listener);
         }
 
         finishActionMode();

@@ -64,9 +64,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import adstatus.AdStatusRequest;
 
-import adcost.AdCostInfo;
-import adcost.AdCostRequest;
-import adcost.DeletePolicy;
+import cost.CostResult;
+import cost.CostRequest;
+import cost.CostParser;
 
 import content.ContentDataSource;
 import content.ContentRequest;
@@ -779,8 +779,8 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
      * Check the cost of disabling the ad before disabling it.
      */
     private void disableAd(Ad ad, int adPosition){
-        final AdCostRequest disableIndexRequest = new AdCostRequest(ad.getId(), "disable");
-        final NetworkService networkService = new NetworkService(new DeletePolicy());
+        final CostRequest disableIndexRequest = new CostRequest(ad.getId(), "disable");
+        final NetworkService networkService = new NetworkService(new CostParser());
         networkService.execute(disableIndexRequest, new ResponseCallback() {
             @Override
             public void onCallObtained(String serviceName, ApiResponse response) {
@@ -795,13 +795,13 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
             private void handleResponse(ApiResponse response, Ad ad, int adPosition) {
                 hideProgress();
 
-                // The cast relies on DeletePolicy yielding an AdCostInfo. A response that is not
+                // The cast relies on CostParser yielding a CostResult. A response that is not
                 // OK ends here with only the progress hidden.
-                final AdCostInfo costInfo = (AdCostInfo) response;
+                final CostResult costInfo = (CostResult) response;
                 if (costInfo.isOk()) {
                     // Zero cost disables right away; any positive cost asks for confirmation
                     // first.
-                    if (costInfo.getTotalCost() > 0) {
+                    if (costInfo.getCost() > 0) {
                         showDisableCostDialog(ad, costInfo, adPosition);
                     } else {
                         // The row is removed before the server confirms the disable.
@@ -871,11 +871,11 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         return new ActionMenu.ActionMenuItem(action, ResourceStrings.getString(titleResId));
     }
 
-    private void onDisableCostConfirm(AdCostInfo costInfo, Ad ad, int adPosition, CustomDialog customDialog, DialogAction dialogAction) {
+    private void onDisableCostConfirm(CostResult costInfo, Ad ad, int adPosition, CustomDialog customDialog, DialogAction dialogAction) {
         // Equal amounts count as enough: cost 5 with 5 credits disables, while cost 6 with 5
         // credits opens the credit plans screen. The same comparison picks the button label in
         // showDisableCostDialog, so both must change together.
-        if (costInfo.getTotalCost() <= costInfo.getAvailableCredits()) {
+        if (costInfo.getCost() <= costInfo.getAvailableCredits()) {
             adapter.removeAd(ad, adPosition);
             sendDisableRequest(ad);
         } else {
@@ -887,12 +887,12 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         launchEditAd(ad);
     }
 
-    private void showDisableCostDialog(Ad ad, AdCostInfo costInfo, int adPosition) {
+    private void showDisableCostDialog(Ad ad, CostResult costInfo, int adPosition) {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity)
                 .title(ResourceStrings.getString(R.string.TR_DESACTIVAR_ANUNCIO_TITLE_DIALOG))
                 .customView(R.layout.dialog_ad_deletion_price, true);
         String positiveButton;
-        if (costInfo.getTotalCost() <= costInfo.getAvailableCredits()) {
+        if (costInfo.getCost() <= costInfo.getAvailableCredits()) {
             positiveButton = ResourceStrings.getString(R.string.TR_DESACTIVAR);
         } else {
             positiveButton = ResourceStrings.getString(R.string.TR_COMPRAR_CREDITOS);
@@ -915,10 +915,10 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
             // Accent when the credits cover the cost and red otherwise, using the same comparison
             // as onDisableCostConfirm.
             creditsAvailableValue.setTextColor(ContextCompat.getColor(activity,
-                    costInfo.getTotalCost() <= costInfo.getAvailableCredits() ? R.color.accent : R.color.red));
+                    costInfo.getCost() <= costInfo.getAvailableCredits() ? R.color.accent : R.color.red));
 
             ((TextView) dialogView.findViewById(R.id.tv_total_cost_label)).setText(ResourceStrings.getString(R.string.TR_COSTE_TOTAL));
-            ((TextView) dialogView.findViewById(R.id.tv_total_cost_value)).setText(String.format("$%s", costInfo.getTotalCost()));
+            ((TextView) dialogView.findViewById(R.id.tv_total_cost_value)).setText(String.format("$%s", costInfo.getCost()));
             ((TextView) dialogView.findViewById(R.id.tv_total_cost_repeat)).setText(ResourceStrings.getString(R.string.TR_EN_CREDITOS_VIRTUALES));
         }
     }
@@ -936,13 +936,13 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
                 .show();
     }
 
-    private void showDeleteCostDialog(Ad ad, AdCostInfo costInfo, int adPosition) {
+    private void showDeleteCostDialog(Ad ad, CostResult costInfo, int adPosition) {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity)
                 .title(ResourceStrings.getString(R.string.TR_ELIMINAR_ANUNCIO_TITLE_DIALOG))
                 .customView(R.layout.dialog_ad_deletion_price, true);
 
         String positiveButton;
-        if (costInfo.getTotalCost() <= costInfo.getAvailableCredits()) {
+        if (costInfo.getCost() <= costInfo.getAvailableCredits()) {
             positiveButton = ResourceStrings.getString(R.string.TR_ELIMINAR);
         } else {
             positiveButton = ResourceStrings.getString(R.string.TR_COMPRAR_CREDITOS);
@@ -963,10 +963,10 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
             final TextView creditsAvailableValue = (TextView) dialogView.findViewById(R.id.tv_credits_available_value);
             creditsAvailableValue.setText(String.format("$%s", costInfo.getAvailableCredits()));
             creditsAvailableValue.setTextColor(ContextCompat.getColor(activity,
-                    costInfo.getTotalCost() <= costInfo.getAvailableCredits() ? R.color.accent : R.color.red));
+                    costInfo.getCost() <= costInfo.getAvailableCredits() ? R.color.accent : R.color.red));
 
             ((TextView) dialogView.findViewById(R.id.tv_total_cost_label)).setText(ResourceStrings.getString(R.string.TR_COSTE_TOTAL));
-            ((TextView) dialogView.findViewById(R.id.tv_total_cost_value)).setText(String.format("$%s", costInfo.getTotalCost()));
+            ((TextView) dialogView.findViewById(R.id.tv_total_cost_value)).setText(String.format("$%s", costInfo.getCost()));
             ((TextView) dialogView.findViewById(R.id.tv_total_cost_repeat)).setText(ResourceStrings.getString(R.string.TR_EN_CREDITOS_VIRTUALES));
         }
     }
@@ -1010,8 +1010,8 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
 
     private void deleteAd(Ad ad, int adPosition) {
         showProgress();
-        AdCostRequest deleteAdRequest = new AdCostRequest(ad.getId(), "delete");
-        NetworkService networkService = new NetworkService(new DeletePolicy());
+        CostRequest deleteAdRequest = new CostRequest(ad.getId(), "delete");
+        NetworkService networkService = new NetworkService(new CostParser());
         networkService.execute(deleteAdRequest, new ResponseCallback() {
             @Override
             public void onCallObtained(String name, ApiResponse response) {
@@ -1021,11 +1021,11 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
             private void handleResponse(ApiResponse response, Ad ad, int adPosition) {
                 hideProgress();
 
-                final AdCostInfo costInfo = (AdCostInfo) response;
+                final CostResult costInfo = (CostResult) response;
                 if (costInfo.isOk()) {
                     // A free deletion skips the cost dialog and goes straight to choosing a
                     // reason.
-                    if (costInfo.getTotalCost() > 0) {
+                    if (costInfo.getCost() > 0) {
                         showDeleteCostDialog(ad, costInfo, adPosition);
                     } else {
                         showDeleteReasonDialog(ad);
@@ -1219,8 +1219,8 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         });
     }
 
-    private void onDeleteCostConfirm(AdCostInfo costInfo, Ad ad, int adPosition, CustomDialog customDialog, DialogAction dialogAction) {
-        if (costInfo.getTotalCost() <= costInfo.getAvailableCredits()) {
+    private void onDeleteCostConfirm(CostResult costInfo, Ad ad, int adPosition, CustomDialog customDialog, DialogAction dialogAction) {
+        if (costInfo.getCost() <= costInfo.getAvailableCredits()) {
             // The row is removed before the reason is chosen. The delete request itself is sent
             // only from onDeleteReasonSelected.
             adapter.removeAd(ad, adPosition);

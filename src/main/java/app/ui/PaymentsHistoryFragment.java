@@ -18,7 +18,7 @@ import app.adapters.PaymentsHistoryAdapter;
 import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
-import paymentlog.PaymentLogParser;
+import app.api.paymentlog.PaymentLogParser;
 import app.api.paymentlog.PaymentLogRequest;
 import app.api.paymentlog.PaymentLogResponse;
 import app.dialog.NetworkConnectionDialog;

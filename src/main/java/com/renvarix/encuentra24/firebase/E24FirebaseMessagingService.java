@@ -302,23 +302,23 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
             }
 
             FirebaseDatabase
-                    .c()
-                    .f()
-                    .l("chat")
-                    .l("v1_room-ad")
-                    .l(roomId)
-                    .c(
+                    .getInstance()
+                    .getReference()
+                    .child("chat")
+                    .child("v1_room-ad")
+                    .child(roomId)
+                    .addListenerForSingleValueEvent(
                             new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot snapshot) {
 
-                                    if (snapshot.f() != null) {
+                                    if (snapshot.getValue() != null) {
 
                                         ChatRoomAd ad = snapshot.getValue(ChatRoomAd.class);
 
                                         if (ad != null) {
 
-                                            ad.setRoomId(snapshot.d());
+                                            ad.setRoomId(snapshot.getKey());
 
                                             Intent intent = Intent.makeRestartActivityTask(new ComponentName(E24FirebaseMessagingService.this, SplashActivity.class));
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -26,7 +26,7 @@ import ad.pay.AdPayParser;
 import ad.pay.AdPayRequest;
 import ad.pay.AdPayResponse;
 
-import user.request.CurrentUserRequest;
+import userinfo.UserInfoRequest;
 
 import user.response.UserParser;
 import user.response.UserResponse;
@@ -407,7 +407,7 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
         {
             NetworkService service = new NetworkService(new UserParser());
 
-            service.execute(new CurrentUserRequest(), new ResponseCallback()
+            service.execute(new UserInfoRequest(), new ResponseCallback()
             {
                 @Override
                 public void onCallObtained(String name, ApiResponse response)

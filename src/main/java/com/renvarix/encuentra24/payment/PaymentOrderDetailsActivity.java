@@ -70,7 +70,7 @@ import app.analytics.Analytics;
 import user.response.UserParser;
 import user.response.UserResponse;
 import user.pay.UserPayRequest;
-import userrequest.GetUserRequest;
+import userinfo.UserInfoRequest;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -332,7 +332,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
     private void refreshUserThenShowSuccess() {
         if (NetworkUtils.isConnected(this)) {
             this.showProgressDialogWithMessage(null, ResourceStrings.get(R.string.TR_CARGANDO));
-            new NetworkService(new UserParser()).execute(new GetUserRequest(), new ResponseCallback() {
+            new NetworkService(new UserParser()).execute(new UserInfoRequest(), new ResponseCallback() {
                 @Override
                 public void onCallObtained(final String serviceName, final ApiResponse apiResponse) {
                     // Network callbacks may arrive off the main thread, so all view work is posted

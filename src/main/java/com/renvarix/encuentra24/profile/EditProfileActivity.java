@@ -69,16 +69,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
 
-import emailadd.EmailAddParser;
+import app.request.ad.AdResponseParser;
 
 import app.user.email.EmailChangeRequest;
 
-import emaildelete.DeleteEmailParser;
 import emaildelete.DeleteEmailRequest;
 
 import app.user.email2.UserEmailParser;
 import app.user.email2.UserEmailRequest;
-import emails.UserEmailResponse;
+import app.user.email2.UserEmailsResult;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -116,7 +115,6 @@ import api.ResponseCallback;
 
 import phoneactions.PhoneRequest;
 
-import phonedelete.DeletePhoneParser;
 import phonedelete.DeletePhoneRequest;
 
 import app.user.phone.PhoneListRequest;
@@ -127,7 +125,6 @@ import phones.AddPhoneRequest;
 import phones.PhoneListParser;
 import phones.PhoneListResponse;
 
-import java9.util.function.Predicate;
 
 import com.bumptech.glide.load.DataSource;
 
@@ -1013,7 +1010,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
      */
     private void deletePhone(UserPhone phone, CustomDialog customDialog, DialogAction dialogAction) {
         DeletePhoneRequest req = new DeletePhoneRequest(phone.getNumberId());
-        DeletePhoneParser parser = new DeletePhoneParser();
+        AdResponseParser parser = new AdResponseParser();
         launchService(req, parser, this);
     }
 
@@ -1035,7 +1032,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
         // Kept for the USER_EMAIL_DELETE handler.
         pendingEmail = email.getEmail();
         DeleteEmailRequest req = new DeleteEmailRequest(email.getEmail());
-        DeleteEmailParser parser = new DeleteEmailParser();
+        AdResponseParser parser = new AdResponseParser();
         launchService(req, parser, this);
     }
 
@@ -1350,7 +1347,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                     break;
 
                 case "USER_EMAIL":
-                    UserEmailResponse emailResponse = (UserEmailResponse) response;
+                    UserEmailsResult emailResponse = (UserEmailsResult) response;
                     userEmails = (ArrayList) emailResponse.getEmails();
 
                     // The subscriptions button appears once any address exists and is not hidden
@@ -1622,7 +1619,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
             req.setUrl("https://www.classifieds.example/api.php/v1/user/email");
             req.setName("USER_EMAIL_POST");
             req.putBodyParam("email", emailInput.getText().toString());
-            EmailAddParser parser = new EmailAddParser();
+            AdResponseParser parser = new AdResponseParser();
             showProgress();
             launchService(req, parser, this);
         }

@@ -344,9 +344,9 @@ public class RepostFieldController {
     private void loadTimeZone() {
         String countryId = String.valueOf(AppPreferences.getInstance().getCurrentCountry().getId());
         FirebaseDatabase.getInstance()
-                .g("app")
-                .l("timezones")
-                .l(countryId).c(new ValueEventListener() {
+                .getReference("app")
+                .child("timezones")
+                .child(countryId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 // If the lookup is cancelled, the hours still get labels, using America/Panama.
@@ -360,8 +360,8 @@ public class RepostFieldController {
                 final DateTimeZone zone;
                 // The stored number is read as a long and narrowed to int for getAppTimeZone. A
                 // missing value falls back to America/Panama.
-                if (dataSnapshot != null && dataSnapshot.f() != null) {
-                    final long v = (long) dataSnapshot.f();
+                if (dataSnapshot != null && dataSnapshot.getValue() != null) {
+                    final long v = (long) dataSnapshot.getValue();
                     zone = AppPreferences.getInstance().getCurrentCountry().getAppTimeZone((int) v);
                 } else {
                     zone = DateTimeZone.forID("America/Panama");

@@ -600,10 +600,10 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
         // binds of the same item skip the database writes.
         if (!item.getReadBy().contains(this.currentUser.getId())) {
             item.getReadBy().add(this.currentUser.getId());
-            getRef(position).child("readBy").p(item.getReadBy());
+            getRef(position).child("readBy").setValue(item.getReadBy());
             // The room's lastmessage readBy under chat/v1_room-ad/<roomAdId> receives the same
             // list as the message itself.
-            FirebaseDatabase.getInstance().getReference().child("chat").child("v1_room-ad").child(this.roomAdId).child("lastmessage").child("readBy").p(item.getReadBy());
+            FirebaseDatabase.getInstance().getReference().child("chat").child("v1_room-ad").child(this.roomAdId).child("lastmessage").child("readBy").setValue(item.getReadBy());
         }
 
     }

@@ -72,8 +72,8 @@ import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.StaticResources;
 
 import app.request.AdEditRequest;
-import addelete.DeleteAdParser;
-import addelete.DeleteAdRequest;
+import app.request.ad.AdResponseParser;
+import app.request.ad.DeleteAdRequest;
 import app.parser.AdParser;
 import app.parser.AdResult;
 import app.teldera.WelveLinParser;
@@ -1090,7 +1090,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                 request.setReason("dontsell");
                 break;
         }
-        new NetworkService(new DeleteAdParser()).execute(request, this);
+        new NetworkService(new AdResponseParser()).execute(request, this);
         if (ad != null) {
             Analytics.getInstance().trackEvent("USER", "USER_AD_DELETE", StringUtils.valueOf(ad.getId()));
         }
@@ -3061,9 +3061,9 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * "+400"), never meets the "> 0" conditions and always gets the last icon.
      */
     private void loadPositionColor(int position) {
-        FirebaseDatabase.c().g("app").l("my_ad").l("position").c(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("app").child("my_ad").child("position").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 // Fixed thresholds used in this callback: positions 1–49 get the first icon,
                 // 50–199 the second, and everything else the third. For example, 30 gives the
                 // first icon, 120 the second and 250 the third.
@@ -3077,10 +3077,10 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
             }
 
             @Override
-            public void l(DataSnapshot dataSnapshot) {
-                Object aux = dataSnapshot.f();
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Object aux = dataSnapshot.getValue();
                 if (aux != null) {
-                    PositionColor positionColor = dataSnapshot.g(PositionColor.class);
+                    PositionColor positionColor = dataSnapshot.getValue(PositionColor.class);
                     if (positionColor != null) {
                         // Thresholds come from the snapshot. With green 30 and orange 100,
                         // position 10 gives the first icon, 60 the second, and 100 the third. A
