@@ -4,6 +4,7 @@ import com.renvarix.encuentra24.model.Notification;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -27,7 +28,8 @@ public class NotificationUpdateRequest extends ApiRequest {
         JSONArray items = new JSONArray();
         try {
             for (Object notification : notifications) {
-                items.put(((Notification) notification).toJson());
+                Notification item = (Notification) notification;
+                items.put(new JSONObject().put("id", item.getId()).put("active", item.isActive()));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -28,17 +28,17 @@ import com.renvarix.encuentra24.model.DeepLink;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
-import contentbox.ContentDataSource;
-import contentbox.ContentRequest;
-import contentbox.ContentResponse;
+import content.ContentDataSource;
+import content.ContentRequest;
+import content.ContentResponse;
 
-import util.NetworkUtils;
+import util2.NetworkUtils;
 
 import resources.ResourceStrings;
 
-import urlinfo.ApiRequest;
-import urlinfo.DeepLinkResponse;
-import urlinfo.HttpTransport;
+import deeplink.ApiRequest;
+import deeplink.DeepLinkResponse;
+import deeplink.HttpTransport;
 
 import errors.ServiceError;
 
@@ -90,8 +90,8 @@ public class WebActivity extends BaseDeepLinkActivity implements ResponseCallbac
      */
     private void onDeepLinkObtained(ApiResponse apiResponse) {
         dismissProgressDialog();
-        if (apiResponse.isSuccessful()) {
-            final DeepLink deepLink = ((DeepLinkResponse) apiResponse).getResult();
+        if (apiResponse.isOk()) {
+            final DeepLink deepLink = ((DeepLinkResponse) apiResponse).getDeepLink();
             if (deepLink != null) {
                 deepLink.setContext(this);
                 deepLink.setDeepLink(currentUrl);
@@ -205,7 +205,7 @@ public class WebActivity extends BaseDeepLinkActivity implements ResponseCallbac
     @Override
     public void onCallObtained(String endpoint, ApiResponse apiResponse) {
         if ("CONTENT_BOX".equals(endpoint)) {
-            if (apiResponse.isSuccessful() && apiResponse instanceof ContentResponse) {
+            if (apiResponse.isOk() && apiResponse instanceof ContentResponse) {
                 // Network callbacks may arrive off the UI thread, so view work is posted to it.
                 // Content box results that fail or have another type are ignored.
                 runOnUiThread(() -> WebActivity.this.showContentBox(apiResponse));

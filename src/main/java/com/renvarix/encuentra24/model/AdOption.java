@@ -6,13 +6,15 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * One group of paid options for an ad (for example the highlights), parsed from its "items" array.
+ * A group of paid promotion options for an ad ({"name": .., "items": [AdOptionItem, ..]}).
  */
 public class AdOption {
 
+    private final String name;
     private final ArrayList<AdOptionItem> itemList = new ArrayList<>();
 
     public AdOption(JSONObject json) {
+        name = json.optString("name");
         JSONArray items = json.optJSONArray("items");
         if (items != null) {
             for (int i = 0; i < items.length(); i++) {
@@ -22,6 +24,10 @@ public class AdOption {
                 }
             }
         }
+    }
+
+    public String getName() {
+        return name;
     }
 
     public ArrayList<AdOptionItem> getItemList() {
