@@ -165,7 +165,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             R.id.action_share_ad -> shareAd()
             android.R.id.home -> {
                 // The back tap is tracked before the activity handles it.
-                tracker.clickBackListing(adDetailViewModel.ad.toAnalyticsParams())
+                tracker.clickBackListing(adDetailViewModel.getAd().toAnalyticsParams())
                 requireActivity().onBackPressed()
             }
             else -> return super.onOptionsItemSelected(item)
@@ -178,11 +178,11 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         val menuUnsaveItem = menu.findItem(R.id.action_unsave_ad) as SupportMenuItem
         // A deleted ad disables both favorite items. Visibility is switched only when signed in;
         // otherwise both keep the menu resource's visibility.
-        val isFavoriteEnabled = !adDetailViewModel.ad.deleted
+        val isFavoriteEnabled = !adDetailViewModel.getAd().deleted
         setFavorite(isFavoriteEnabled, menuSaveItem, menuUnsaveItem)
         val isSignedIn = M.getAccountManager().isSignedIn()
         if (isSignedIn) {
-            val isFavorite = Favorites.isFavoriteAd(adDetailViewModel.ad.cleanId)
+            val isFavorite = Favorites.isFavoriteAd(adDetailViewModel.getAd().cleanId)
             menuSaveItem.setVisible(!isFavorite)
             menuUnsaveItem.setVisible(isFavorite)
         }
@@ -470,7 +470,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
                 if (Jobs.isJobsCategoryOffer(code)) {
                     view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).contactbarType = ContactbarType.JOBS
                 } else {
-                    view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).setContactbarType(ContactbarType.NORMAL)
+                    view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet).contactbarType = ContactbarType.NORMAL
                 }
             }
         }
@@ -522,7 +522,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             // The click is rebound so later taps reuse the number already fetched instead of
             // requesting it again and showing the loading state.
             view!!.findViewById<ContactBottomSheetView>(R.id.contact_bottom_sheet)
-                .onPhoneButtonClick(adDetailViewModel.ad) {
+                .onPhoneButtonClick(adDetailViewModel.getAd()) {
                     val model = adDetailViewModel.adDetail
                     showCallDialog(model, data.data as PhoneNumberModel)
                 }
@@ -671,7 +671,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     }
 
     private fun shareAd() {
-        val ad = adDetailViewModel.ad
+        val ad = adDetailViewModel.getAd()
         // A null or blank share URL shows an error without tracking the share.
         if (ad.shareUrl.isNullOrBlank()) {
             Snacks.show(view, R.string.message_error_cannot_share, 1)
@@ -969,13 +969,14 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
                     AppsFlyerLib.getInstance().trackEvent(context, "ad_reply_submit", null)
                 }
             }
-            is AdReplyStateData.Error -> {
+            is AdReplyStateData.Error<*> -> {
                 // Errors show a snackbar only when the payload is an Ad and the fragment is
                 // resumed. Any other error is dropped silently.
                 if (data.data is Ad && isResumed) {
                     disposeDialogWithError()
                 }
             }
+            else -> {}
         }
     }
 
@@ -997,7 +998,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     }
 
     private fun verifyJobFormApply(adId: String) {
-        M.getTrafficManager().doRequest(APIRequest.Builder()
+        M.getTrafficManager().doRequest(APIRequest.Builder<Any>()
                 .endpoint(ApiEndpoint.GET_FORM_AVAILABLE)
                 .parameter("ad_id", adId)
                 .listener(object : OnNetworkResponseListener<Any>() {

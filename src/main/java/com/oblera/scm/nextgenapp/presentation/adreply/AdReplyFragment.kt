@@ -424,7 +424,7 @@ class AdReplyFragment : CustomDialogFragment() {
 
         when (data) {
 
-            is AdReplyStateData.Success -> {
+            is AdReplyStateData.Success<*> -> {
 
                 // Results whose payload is not an Ad are ignored.
                 if (data.data is Ad) {
@@ -444,7 +444,7 @@ class AdReplyFragment : CustomDialogFragment() {
                 }
             }
 
-            is AdReplyStateData.Error -> {
+            is AdReplyStateData.Error<*> -> {
 
                 // The error event fires even when the dialog is not resumed and so stays open.
                 if (data.data is Ad) {
