@@ -9,7 +9,7 @@ import startup.StartupHooks;
  * Acts as the CountryControllerProvider for AppPreferences and also as an ApplicationInitializer.
  */
 public abstract class LoginEntryBase implements AppPreferences.CountryControllerProvider, ApplicationInitializer, LoginUtils.LoginUtilsEntryPoint, StartupHooks.LoginEntry,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponentManager {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponentManager {
     public LoginEntryBase() {
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.internal.Excluder;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.Primitives;
 import com.google.gson.internal.bind.MapTypeAdapterFactory;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -56,14 +56,14 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, fg.a_2<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> type) {
         // This is null for any type that is not a Map, so only map types get the combined adapter
         // and every other type falls through to other factories.
         TypeAdapter<T> mapAdapter = mapTypeAdapterFactory.create(gson, type);
         if (mapAdapter != null) {
             // Pairs the plain entry adapter with a field adapter over the same type; both see the
             // same JSON object.
-            return (TypeAdapter<T>) new RetainFieldMapAdapter((TypeAdapter<Map>) mapAdapter, reflectiveFilterFactory.create(gson, (fg.a_2<?>) type));
+            return (TypeAdapter<T>) new RetainFieldMapAdapter((TypeAdapter<Map>) mapAdapter, reflectiveFilterFactory.create(gson, (com.google.gson.reflect.TypeToken<?>) type));
         }
         return mapAdapter;
     }
@@ -150,7 +150,7 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
                 return RetainMarker.class.isAssignableFrom(rawType);
             }
             // DO NOT process internal classes of the typed map
-            Class[] exclusionList = { Object.class, HashMap.class, LinkedHashMap.class, com.google.gson.internal.g_2.class, Hashtable.class, TreeMap.class,
+            Class[] exclusionList = { Object.class, HashMap.class, LinkedHashMap.class, com.google.gson.internal.LinkedTreeMap.class, Hashtable.class, TreeMap.class,
                     ConcurrentHashMap.class, IdentityHashMap.class, WeakHashMap.class, EnumMap.class };
 
             for (int i=0; i<exclusionList.length; i++) {
@@ -177,7 +177,7 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
         }
 
         private ReflectiveTypeAdapterFactory.BoundField createBoundField(Gson context, final Field field, final String name,
-                                                          final fg.a_2<?> fieldType, boolean serialize, boolean deserialize) {
+                                                          final com.google.gson.reflect.TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
             // Worked out once per field, not on every read.
             final boolean isPrimitive = Primitives.isPrimitive(fieldType.getRawType());
 
@@ -205,7 +205,7 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
             } ;
         }
 
-        private Map<String, BoundField> getBoundFields(Gson context, fg.a_2<?> type, Class<?> raw) {
+        private Map<String, BoundField> getBoundFields(Gson context, com.google.gson.reflect.TypeToken<?> type, Class<?> raw) {
             Map<String, BoundField> result = new LinkedHashMap<String, BoundField>();
             // Interfaces have no instance fields, so they bind nothing.
             if (raw.isInterface()) {
@@ -232,7 +232,7 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
                     Type fieldType = $Gson$Types.resolve(type.getType(), raw, field.getGenericType());
 
                     ReflectiveTypeAdapterFactory.BoundField boundField = createBoundField(
-                            context, field, getFieldName(field), fg.a_2.get(fieldType), serialize, deserialize);
+                            context, field, getFieldName(field), com.google.gson.reflect.TypeToken.get(fieldType), serialize, deserialize);
 
                     // Keys are unique across the whole chain, so a subclass field with the same
                     // JSON name as a superclass field throws.
@@ -245,7 +245,7 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
                 }
                 // Moves to the generic superclass, resolved against the current type so its type
                 // arguments carry over.
-                type = fg.a_2.get($Gson$Types.resolve(type.getType(), raw, raw.getGenericSuperclass()));
+                type = com.google.gson.reflect.TypeToken.get($Gson$Types.resolve(type.getType(), raw, raw.getGenericSuperclass()));
                 raw = type.getRawType();
             }
             return result;
@@ -266,11 +266,11 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
         }
 
         private String getFieldName(Field f) {
-            cg.c_2 annotation = f.getAnnotation(cg.c_2.class);
+            com.google.gson.annotations.SerializedName annotation = f.getAnnotation(com.google.gson.annotations.SerializedName.class);
             return annotation == null ? fieldNamingStrategy.translateName(f) : annotation.value();
         }
 
-        @Override public <T> ReflectiveTypeAdapterFactory.Adapter<T> create(Gson gson, fg.a_2<T> type) {
+        @Override public <T> ReflectiveTypeAdapterFactory.Adapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> type) {
             Class<? super T> raw = type.getRawType();
 
             if (!Object.class.isAssignableFrom(raw)) {
@@ -322,7 +322,7 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
                         }
                     }
                 } catch (IllegalStateException e) {
-                    throw new o_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IllegalAccessException e) {
                     // Cannot happen once setAccessible(true) has run on every bound field.
                     throw new AssertionError(e);
@@ -414,7 +414,7 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
             TypeAdapter chosen = delegate;
             Type runtimeType = runtimeType(declaredType, value);
             if (runtimeType != declaredType) {
-                chosen = gson.getAdapter(fg.a_2.get(runtimeType));
+                chosen = gson.getAdapter(com.google.gson.reflect.TypeToken.get(runtimeType));
 
                 // If the runtime type only gets this file's reflective Adapter, the declared
                 // type's adapter is kept when that one is something more specific.
