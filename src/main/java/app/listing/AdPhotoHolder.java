@@ -130,7 +130,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .k0(new CenterCrop())
+                        .transform(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
@@ -146,7 +146,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .k0(new CenterCrop())
+                        .transform(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
@@ -162,7 +162,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .k0(new CenterCrop())
+                        .transform(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);

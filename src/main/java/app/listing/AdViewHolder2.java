@@ -496,7 +496,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
     private void toggleFavorite(Ad ad, String from, View v) {
         this.favoriteAnim.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2 : 1);
         this.favoriteAnim.setProgress(0f);
-        this.favoriteAnim.s();
+        this.favoriteAnim.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), this.context, ad.getBiurl(), from);
         // Set after toggleFavorite, so the count is read only once the toggle has run.
         this.likesView.setText(ad.getNumOfLikesFormatted());

@@ -274,7 +274,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      */
     public void releaseViews() {
         for (PublisherAdView adView : (Collection<PublisherAdView>) bannerViews.values()) {
-            adView.a();
+            adView.destroy();
         }
         bannerViews.clear();
         for (InReadAdView adView : (Collection<InReadAdView>) melsadexViews.values()) {
@@ -1011,7 +1011,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
 
             if (bannerViewHolder.adView != null) {
-                bannerViewHolder.adView.e();
+                bannerViewHolder.adView.resume();
             }
         }
     }
@@ -1024,7 +1024,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
 
             if (bannerViewHolder.adView != null) {
-                bannerViewHolder.adView.d();
+                bannerViewHolder.adView.pause();
             }
         }
 

@@ -132,7 +132,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
             if (!ad.isBiSent()) {
                 currentAd.setBiSent(true);
                 RequestOptions options = (new RequestOptions()).override(1, 1);
-                RequestOptions pixelOptions = options.j0(true).i(DiskCacheStrategy.NONE).priority(Priority.LOW);
+                RequestOptions pixelOptions = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.LOW);
                 Glide.with(this.context).asBitmap().load(currentAd.getBiurl()).apply(pixelOptions).into(new ImageView(this.context));
             }
         }

@@ -158,25 +158,9 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         checkPermission();
     }
 
-    @Override
-    public wd.c_2.d_2 getGInstanceOnCameraIdleListener() {
-        return GoogleMap.OnCameraIdleListener.a(this);
-    }
 
-    @Override
-    public wd.h_2 getGInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.a(this);
-    }
 
-    @Override
-    public Object getZInstanceOnCameraIdleListener() {
-        return GoogleMap.OnCameraIdleListener.b(this);
-    }
 
-    @Override
-    public Object getZInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.b(this);
-    }
 
     @Override
     public void onAttach(Context context) {
@@ -211,7 +195,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_map_ads, container, false);
         if (filter != null) {
-            SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getChildFragmentManager().l0(R.id.map));
+            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
         } else {
             lsn.setToolbarVisible(false);
@@ -221,7 +205,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         Button btn = v.findViewById(R.id.btn_show_map);
         btn.setText(ResourceStrings.getString(R.string.TR_LISTA));
         btn.setOnClickListener(view -> lsn.setToolbarVisible(false));
-        ViewCompat.K0(toolbar, (view, windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (view, windowInsets) -> {
             return applyWindowInsets(view, windowInsets);
         });
         FloatingActionButton fab = v.findViewById(R.id.my_location_fab);
@@ -258,8 +242,8 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     }
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        view.setPadding(0, windowInsets.f(WindowInsetsCompat.Type.g()).b, DimensionUtils.dpToPx(8), 0);
-        return WindowInsetsCompat.b;
+        view.setPadding(0, windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top, DimensionUtils.dpToPx(8), 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     private void onMyLocationClick(View view) {

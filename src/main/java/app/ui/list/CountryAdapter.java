@@ -50,9 +50,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
         holder.name.setText(country.getName());
         GlideApp
                 .with(holder.image.getContext())
-                .B(country.getBackgroundResource())
-                .transition(DrawableTransitionOptions.defaultPolicy())
-                .k(R.color.text_base_57)
+                .load(country.getBackgroundResource())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(R.color.text_base_57)
                 .into(holder.image);
         holder.itemView.setOnClickListener((view) -> onCountryClicked(country, view));
     }

@@ -105,8 +105,8 @@ public class AcercaActivity extends BaseDeepLinkActivity implements ResponseCall
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().z(R.drawable.ic_keyboard_backspace_white_24px);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_backspace_white_24px);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void loadContent() {

@@ -123,8 +123,8 @@ public class ContactActivity extends BaseDeepLinkActivity implements ResponseCal
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(ResourceStrings.getString(R.string.TR_CONTACT));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_CONTACT));
     }
 
     private void retrySend(NetworkConnectionDialog d, String name, String email, String userid, String phoneNumber, String message, View v) {

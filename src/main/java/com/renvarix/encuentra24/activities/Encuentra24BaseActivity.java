@@ -95,7 +95,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
             this.backButtonView.setText(ResourceStrings.get(R.string.TR_ATRAS));
         }
         if (actionBar != null) {
-            actionBar.r(backButtonView);
+            actionBar.setCustomView(backButtonView);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         setActionBarSubtitle(null);
         if (this.backButtonView != null && this.actionBar != null) {
             setActionBarTitle(null);
-            this.actionBar.v(true);
+            this.actionBar.setDisplayShowCustomEnabled(true);
         } else {
             setActionBarTitle(ResourceStrings.get(R.string.TR_ATRAS));
         }
@@ -276,12 +276,12 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         if (supportActionBar == null) {
             return;
         }
-        supportActionBar.v(false);
+        supportActionBar.setDisplayShowCustomEnabled(false);
         // A blank or null title is shown as a single space, not as null.
         if( StringUtils.isBlank(title) ) {
-            supportActionBar.D(" ");
+            supportActionBar.setSubtitle(" ");
         } else {
-            supportActionBar.D(title);
+            supportActionBar.setSubtitle(title);
         }
     }
 
@@ -292,16 +292,16 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         }
         if( StringUtils.isBlank(subTitle) ) {
             // A blank or null subtitle removes the subtitle.
-            supportActionBar.F((String)null);
+            supportActionBar.setTitle((String)null);
         } else {
-            supportActionBar.F(subTitle);
+            supportActionBar.setTitle(subTitle);
         }
     }
 
     private void setHomeUpEnabled(boolean enabled) {
         if (getActionBarCompat() != null) {
-            getActionBarCompat().u(enabled);
-            getActionBarCompat().w(enabled);
+            getActionBarCompat().setDisplayHomeAsUpEnabled(enabled);
+            getActionBarCompat().setDisplayShowHomeEnabled(enabled);
         }
     }
 

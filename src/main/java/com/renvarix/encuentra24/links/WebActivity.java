@@ -194,11 +194,11 @@ public class WebActivity extends BaseDeepLinkActivity implements ResponseCallbac
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().z(2131231397);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131231397);
         // This content id gets its own toolbar title. Other targets keep the default.
         if ("content_plans_features_app".equals(targetUrl)) {
-            getSupportActionBar().F(ResourceStrings.getString(R.string.TR_COMO_VENDER_MAS_RAPIDO));
+            getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_COMO_VENDER_MAS_RAPIDO));
         }
     }
 
