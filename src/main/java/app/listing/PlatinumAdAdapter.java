@@ -61,7 +61,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
         }
 
         player.setRepeatMode(2);
-        player.setMediaItem(MediaItem.createMediaItem(ad.getMainVideo()));
+        player.setMediaItem(MediaItem.fromUri(ad.getMainVideo()));
         // The video starts muted and begins playing as soon as it is prepared.
         player.setVolume(0.0F);
         player.prepare();

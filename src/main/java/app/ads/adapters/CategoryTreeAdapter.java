@@ -68,7 +68,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
      */
     private static List<Node> getHeaderList(List<Node> nodes){
         return (nodes.isEmpty()) ? nodes : Stream
-                .i(Stream.r(new HeaderNode()), StreamSupport
+                .concat(Stream.of(new HeaderNode()), StreamSupport
                         .stream(nodes))
                 .collect(Collectors.toCollection(ArrayList::new));
     }

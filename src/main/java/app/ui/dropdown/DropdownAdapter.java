@@ -181,13 +181,13 @@ import util2.StringUtils;
                         String imgUrl = subdata.getLogo();
                         // Visibility is set in both branches because holders are recycled and may
                         // carry a previous row's logo state.
-                        if (!StringUtils.d(imgUrl)) {
+                        if (!StringUtils.isEmpty(imgUrl)) {
                             checkboxHolder.logo.setVisibility(View.VISIBLE);
                             GlideUrl request = new GlideUrl(
                                     imgUrl,
-                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
+                                    (new LazyHeaders.Builder()).addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
                             );
-                            GlideApp.apply(context).load(request).transition(DrawableTransitionOptions.withCrossFade()).into(checkboxHolder.logo);
+                            GlideApp.with(context).load(request).transition(DrawableTransitionOptions.withCrossFade()).into(checkboxHolder.logo);
                         } else {
                             checkboxHolder.logo.setVisibility(View.GONE);
                         }
@@ -230,13 +230,13 @@ import util2.StringUtils;
                         optionHolder.label.setText(GenericUtils.fromHtml(adFieldChoice.getLabel()));
 
                         String imgUrl = adFieldChoice.getLogo();
-                        if (!StringUtils.d(imgUrl)) {
+                        if (!StringUtils.isEmpty(imgUrl)) {
                             optionHolder.logo.setVisibility(View.VISIBLE);
                             GlideUrl request = new GlideUrl(
                                     imgUrl,
-                                    (new LazyHeaders.a_2()).a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
+                                    (new LazyHeaders.Builder()).addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
                             );
-                            GlideApp.apply(context).load(request).transition(DrawableTransitionOptions.withCrossFade()).into(optionHolder.logo);
+                            GlideApp.with(context).load(request).transition(DrawableTransitionOptions.withCrossFade()).into(optionHolder.logo);
                         } else {
                             optionHolder.logo.setVisibility(View.GONE);
                         }

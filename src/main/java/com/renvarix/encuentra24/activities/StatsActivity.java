@@ -138,11 +138,11 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (statType.equals("car")) {
             toolbar.findViewById(R.id.iv_toolbar_blue_book).setVisibility(View.VISIBLE);
         } else {
-            getSupportActionBar().F(ResourceStrings.get(R.string.TR_ESTADISTICAS_BIENES_RAICES));
+            getSupportActionBar().setTitle(ResourceStrings.get(R.string.TR_ESTADISTICAS_BIENES_RAICES));
         }
     }
 
@@ -409,7 +409,7 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
         // Both lists are cleared first so a repeated reply doesn't duplicate fields.
         if (statType.equals("car")) {
             // The first range field gets the primary colour, every following one the car colour
-            Iterator<Integer> colorIterator = Stream.i(Stream.r(R.color.primary), Stream.k(StatsActivity::getCarColorRes))
+            Iterator<Integer> colorIterator = Stream.concat(Stream.of(R.color.primary), Stream.generate(StatsActivity::getCarColorRes))
                     .map(getResources()::getColor).iterator();
             StreamSupport.stream(fields)
                     .map(field -> createFieldView(colorIterator, field))

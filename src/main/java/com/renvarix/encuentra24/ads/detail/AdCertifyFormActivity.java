@@ -387,14 +387,14 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.ViewId.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(2131231397);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131231397);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if(canInspectCar) {
             // In car mode the title includes the certification name. Otherwise it is the fixed
             // valuation title.
-            getSupportActionBar().F(String.format(ResourceStrings.get(R.string.TR_DIAGNOSTICO_CON_X), certificationName));
+            getSupportActionBar().setTitle(String.format(ResourceStrings.get(R.string.TR_DIAGNOSTICO_CON_X), certificationName));
         }else{
-            getSupportActionBar().F(ResourceStrings.get(R.string.TR_AVALUE_SU_PROPIEDAD));
+            getSupportActionBar().setTitle(ResourceStrings.get(R.string.TR_AVALUE_SU_PROPIEDAD));
         }
     }
 

@@ -296,7 +296,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         RequestOptions myOptions = new RequestOptions()
                 .override(1, 1)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.LOW);
         Glide.with(Encuentra24Application.getInstanceOrNull())
                 .asBitmap()
@@ -495,8 +495,8 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         // The player is created once and then reused. This path expects a non-null ad.
         if(this.ad.hasMainVideo() && videoPlayer == null){
             videoPlayer = Encuentra24Application.getInstanceOrNull().getImageConfig();
-            videoPlayer.I(MediaItem.d(this.ad.getMainVideo()));
-            videoPlayer.d();
+            videoPlayer.setMediaItem(MediaItem.fromUri(this.ad.getMainVideo()));
+            videoPlayer.prepare();
 
         }
 

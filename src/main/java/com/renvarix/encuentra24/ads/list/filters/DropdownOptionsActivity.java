@@ -227,8 +227,8 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().z(2131231385);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131231385);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.searchInput = (EditText) findViewById(R.id.search_dropdown);
         // Gives a hint such as TR_BUSCAR followed by a space and the lowercased label. label must
