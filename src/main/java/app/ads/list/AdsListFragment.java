@@ -294,7 +294,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
                             // In favorite mode without a server sort, the returned ads are mapped
                             // and stored as the saved favorite list.
                             AppPreferences.getInstance().setFavoriteAds(StreamSupport.stream(adListResult.getAds())
-                                    .map(new AdFilters())
+                                    .map(new AdIdFunction())
                                     .collect(Collectors.toCollection(ArrayList::new)));
                         }
                     }

@@ -101,7 +101,7 @@ import app.ads.list2.AdListRequest;
  * Shows the ads matching a Filter as markers on a map, together with a horizontal strip of cards.
  * Card position and marker title share the same index.
  */
-public class MapAdsFragment extends PermissionCheckFragment implements OnMapReadyCallback, ResponseCallback, GoogleMap.OnCameraIdleListener, AdMapAdapter.AdMapClickListener {
+public class MapAdsFragment extends PermissionCheckFragment implements OnMapReadyCallback, ResponseCallback, GoogleMap.OnCameraIdleListener, AdMapAdapter.OnAdMapClickListener {
 
     private MapAdsHost lsn;
     private GoogleMap googleMap;
