@@ -46,8 +46,6 @@ import form.StatFieldView;
 import requests.RealEstateStatsRequest;
 
 import categories.RegionCategoryRequest;
-import categories.RegionCategoryResponse;
-import categories.RegionCategoryService;
 
 import util2.NetworkUtils;
 import util2.StringUtils;
@@ -258,7 +256,7 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
     private void loadRegionCategories() {
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
-            NetworkService catService = new NetworkService(new RegionCategoryService());
+            NetworkService catService = new NetworkService(new FieldSetParser());
             catService.setCacheTtl(7200000L);
             catService.execute(new RegionCategoryRequest(region.getSlug()), this);
         } else {
@@ -357,8 +355,8 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
      */
     private void handleCategoryResponse(ApiResponse response) {
         dismissProgressDialog();
-        if (response.isOk() && response instanceof RegionCategoryResponse) {
-            showCategoryField(((RegionCategoryResponse) response).getCategories());
+        if (response.isOk() && response instanceof PossibleValuesResponse) {
+            showCategoryField(((PossibleValuesResponse) response).getValues());
         } else if (!isFinishing()) {
             Toast.makeText(this, ResourceStrings.get(R.string.TR_ESTADISTICAS_SIN_RESULTADO), Toast.LENGTH_LONG).show();
             if (modelFieldView != null) {
