@@ -8,5 +8,5 @@ class ApplicationModule {
      * Returns the running application instance rather than creating one.
      */
     fun provideApplication(): Encuentra24Application =
-        Encuentra24Application.getCurrent()
+        Encuentra24Application.getInstance2()
 }

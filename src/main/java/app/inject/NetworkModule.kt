@@ -23,20 +23,27 @@ class NetworkModule {
         val retrofit = Retrofit.Builder().apply {
             // Retrofit rejects a base URL without a trailing slash. Relative endpoint paths
             // resolve under this "v1/" prefix.
-            addConverterFactory(gsonConverterFactory).baseUrl("https://www.classifieds.example/api.php/v1/")
+            addConverterFactory(gsonConverterFactory).baseUrl(apiBaseUrl("https://www.classifieds.example/api.php/v1/"))
         }
         val okHttpClient = OkHttpClient.Builder().apply {
-            N(30, TimeUnit.SECONDS)
-            a(HeaderInterceptor())
-            a(HttpLoggingInterceptor().apply {
+            readTimeout(30, TimeUnit.SECONDS)
+            addInterceptor(HeaderInterceptor())
+            addInterceptor(HttpLoggingInterceptor().apply {
                 // BODY level logs full request and response bodies. redactHeader keeps the session
                 // token value out of that output.
                 level = HttpLoggingInterceptor.Level.BODY
                 redactHeader("X-App-Token")
             })
         }
-        return retrofit.client(okHttpClient.c()).build().create(ApiService::class.java)
+        return retrofit.client(okHttpClient.build()).build().create(ApiService::class.java)
     }
+
+    /**
+     * The API server is set by the system property "renvarix.api.url" (scheme and host), as for
+     * api.NetworkService: it replaces what stands in front of "/api.php/".
+     */
+    private fun apiBaseUrl(url: String): String =
+        System.getProperty("renvarix.api.url")?.takeIf { it.isNotEmpty() }?.let { it + url.substring(url.indexOf("/api.php/")) } ?: url
 
     fun provideGsonConverterFactory(gson: Gson): GsonConverterFactory = GsonConverterFactory.create(gson)
 
@@ -45,27 +52,27 @@ class NetworkModule {
         // The locale and session token are read on every request, so a language change or a new
         // token applies to the next call.
         override fun intercept(chain: Interceptor.Chain): Response {
-            val request = chain.e()
+            val request = chain.request()
             // For X-App-Type, the isHms() check wins over the tablet check.
-            val newRequest = request.i()
-                .a("X-App-Brand", "classifieds")
-                .a("X-App-Version", "230710-8970")
-                .a("X-App-Locale", AppPreferences.getInstance().getLanguage())
-                .a(
+            val newRequest = request.newBuilder()
+                .header("X-App-Brand", "classifieds")
+                .header("X-App-Version", "230710-8970")
+                .header("X-App-Locale", AppPreferences.getInstance().getLanguage())
+                .header(
                     "X-App-Token",
                     LoginUtils.getInstance().sessionToken ?: ""
                 )
-                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                .a(
+                .header("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                .header(
                     "X-App-Type",
                     if (GlobalEnvSetting.isHms()) "huawei" else
-                        if (Encuentra24Application.getCurrent().isTablet) "android-tablet" else "android-mobile"
+                        if (Encuentra24Application.getInstance2().isTablet) "android-tablet" else "android-mobile"
                 )
-                .b()
+                .build()
             val response = chain.proceed(newRequest)
             // A token in the response replaces the stored one. If the response has no such header,
             // the stored token stays as it is.
-            response.s().b("X-App-Token")?.let {
+            response.headers().get("X-App-Token")?.let {
                 LoginUtils.getInstance().sessionToken = it
             }
             return response

@@ -134,7 +134,7 @@ public class Encuentra24Application extends HiltBaseApplication {
     private void initImagePipeline() {
         // Media is cached under the app cache directory in "media". Redirects from the HTTP
         // upstream are followed.
-        this.imageCacheFactory = new DefaultMediaSourceFactory(new CacheDataSource.Factory().setCache(new SimpleCache(new File(getCacheDir(), "media"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(this))).setUpstreamFactory(new DefaultHttpDataSource.Factory().setFollowRedirects(true)));
+        this.imageCacheFactory = new DefaultMediaSourceFactory(new CacheDataSource.Factory().setCache(new SimpleCache(new File(getCacheDir(), "media"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(this))).setUpstreamFactory(new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)));
     }
 
     private void initImageLoader() {
