@@ -1033,19 +1033,19 @@ public abstract class DaggerAppComponent {
      * These methods have empty bodies to meet the AppComponentBase contract.
      */
     @Override
-    public void injectAdDetailList(AdDetailListActivity adDetailListActivity) {
+    public void onActivity(AdDetailListActivity adDetailListActivity) {
     }
 
     @Override
-    public void injectMain(Encuentra24MainActivity encuentra24MainActivity) {
+    public void injectMainActivity(Encuentra24MainActivity encuentra24MainActivity) {
     }
 
     @Override
-    public void injectPublicProfile(PublicProfileActivity publicProfileActivity) {
+    public void onPublicProfile(PublicProfileActivity publicProfileActivity) {
     }
 
     @Override
-    public void injectNotificationsSubs(NotificationsSubsActivity notificationsSubsActivity) {
+    public void inject(NotificationsSubsActivity notificationsSubsActivity) {
       // NotificationsSubsActivity is the only activity that receives anything from this component.
       injectNotifications(notificationsSubsActivity);
     }
@@ -1059,7 +1059,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectReportUser(ReportUserActivity reportUserActivity) {
+    public void onReportUser(ReportUserActivity reportUserActivity) {
     }
 
     @Override
@@ -1138,7 +1138,7 @@ public abstract class DaggerAppComponent {
      * contract.
      */
     @Override
-    public void injectLaunch(LaunchFragment launchFragment) {
+    public void inject(LaunchFragment launchFragment) {
     }
 
     @Override
@@ -1150,19 +1150,19 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectAdDetail(com.renvarix.encuentra24.ads.detail.AdDetailFragment adDetailFragment) {
+    public void onDetail(com.renvarix.encuentra24.ads.detail.AdDetailFragment adDetailFragment) {
     }
 
     @Override
-    public void injectAdsList(AdsListFragment adsListFragment) {
+    public void run(AdsListFragment adsListFragment) {
     }
 
     @Override
-    public void injectCategorySelect(CategorySelectFragment categorySelectFragment) {
+    public void inject(CategorySelectFragment categorySelectFragment) {
     }
 
     @Override
-    public void injectUserMoreOptions(UserMoreOptionsFragment userMoreOptionsFragment) {
+    public void onProfileAction(UserMoreOptionsFragment userMoreOptionsFragment) {
     }
 
     @Override
