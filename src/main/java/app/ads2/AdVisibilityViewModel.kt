@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import at.e
+import kotlinx.coroutines.flow.callbackFlow
 import cl.evveria.R
 import com.renvarix.encuentra24.model.Ad
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
@@ -28,8 +28,8 @@ class AdVisibilityViewModel (
     private val errorListeners = ArrayList<(String)->Unit>()
 
     // Each collector registers a listener that is removed again when its channel closes
-    val errors = e<String> {
-        val listener: (String)-> Unit = { i(it)}
+    val errors = callbackFlow<String> {
+        val listener: (String)-> Unit = { trySend(it)}
         errorListeners.add(listener)
         awaitClose {
             errorListeners.remove(listener)
@@ -39,16 +39,16 @@ class AdVisibilityViewModel (
     /**
      * Same register-on-collect pattern as errors; each collector gets its own listener.
      */
-    private val unhidden = e<Ad> {
-        val listener: (Ad)-> Unit = { i(it)}
+    private val unhidden = callbackFlow<Ad> {
+        val listener: (Ad)-> Unit = { trySend(it)}
         unhideListeners.add(listener)
         awaitClose {
             unhideListeners.remove(listener)
         }
     }
 
-    private val hidden = e<Ad> {
-        val listener: (Ad)-> Unit = { i(it)}
+    private val hidden = callbackFlow<Ad> {
+        val listener: (Ad)-> Unit = { trySend(it)}
         hideListeners.add(listener)
         awaitClose {
             hideListeners.remove(listener)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import factory.UseCaseFactory as ApplicationCacheDelegate
-import links.SafeShoppingLink
+import app.links.RalveVexLink as SafeShoppingLink
 import usecases.BelvaRenUseCase
 import usecases.RalveVexLinksUseCase
 
@@ -36,7 +36,7 @@ class ContactInfoViewModel(
 
             emit(ralveVexLinks)
         }
-        f.stateIn(viewModelScope, SharingStarted.a.c(), emptyList())
+        f.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     }
 
     private val contactInfoHtml: StateFlow<String> = run {
@@ -49,7 +49,7 @@ class ContactInfoViewModel(
                 }.getOrElse { "" })
             }
         }
-        f.stateIn(viewModelScope, SharingStarted.a.c(), "")
+        f.stateIn(viewModelScope, SharingStarted.Lazily, "")
     }
 
     private val banner: StateFlow<String?> = run {
@@ -60,7 +60,7 @@ class ContactInfoViewModel(
                 emit(user?.banner)
             }
         }
-        f.stateIn(viewModelScope, SharingStarted.a.c(), null)
+        f.stateIn(viewModelScope, SharingStarted.Lazily, null)
     }
 
     fun getBanner(): StateFlow<String?> {

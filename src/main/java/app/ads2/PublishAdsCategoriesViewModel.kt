@@ -25,11 +25,11 @@ class PublishAdsCategoriesViewModel(
 ) : ViewModel() {
 
     //region Private variables
-    private var nodeListeners: MutableList<(Node?) -> Unit> = ArrayList()
+    private var nodeListeners: MutableList<(Node<*>?) -> Unit> = ArrayList()
 
     // Emits dispatched nodes while collected; the listener is dropped when the collector goes away
-    val nodeFlow: Flow<Node?> = callbackFlow {
-        val listener: (Node?) -> Unit = { node -> trySend(node) }
+    val nodeFlow: Flow<Node<*>?> = callbackFlow {
+        val listener: (Node<*>?) -> Unit = { node -> trySend(node) }
         nodeListeners.add(listener)
         awaitClose { nodeListeners.remove(listener) }
     }
@@ -39,7 +39,7 @@ class PublishAdsCategoriesViewModel(
 
     //endregion
 
-    val categoriesState: StateFlow<List<Node>?> = applicationCacheDelegate.observe()
+    val categoriesState: StateFlow<List<Node<*>>?> = applicationCacheDelegate.observe()
         .distinctUntilChanged()
         .map { versionCode ->
             _requestState.withLoading {
@@ -60,7 +60,7 @@ class PublishAdsCategoriesViewModel(
     /**
      * Reaches only current collectors; with none, the node is dropped.
      */
-    fun dispatchNode(node: Node?) {
+    fun dispatchNode(node: Node<*>?) {
         nodeListeners.forEach { listener -> listener(node) }
     }
 }

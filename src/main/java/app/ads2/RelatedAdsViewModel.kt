@@ -8,18 +8,19 @@ import kotlinx.coroutines.flow.callbackFlow
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import usecases.RelatedAdsUseCase
 import messaging.MessageData
+import com.renvarix.encuentra24.model.RelatedAd
 
 class RelatedAdsViewModel(
     private val getPossibleTargetRelatedAdsForContactMessageReplicationUseCase: RelatedAdsUseCase
 ) : ViewModel() {
 
     // ✅ Listas de listeners para callbacks
-    private val relatedAdsListeners = mutableListOf<(Int, List<AdFilters>) -> Unit>()
+    private val relatedAdsListeners = mutableListOf<(Int, List<RelatedAd>) -> Unit>()
     private val errorListeners = mutableListOf<(String?) -> Unit>()
 
     // ✅ Flows con callbackFlow
     val relatedAdsFlow = callbackFlow<MessageData> {
-        val listener: (Int, List<AdFilters>) -> Unit = { origin, data ->
+        val listener: (Int, List<RelatedAd>) -> Unit = { origin, data ->
             trySend(MessageData(origin, data))
         }
         relatedAdsListeners.add(listener)
