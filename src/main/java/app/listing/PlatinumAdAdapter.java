@@ -61,7 +61,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
         }
 
         player.setRepeatMode(2);
-        player.setMediaItem(MediaItem.createMediaItem(ad.getMainVideo()));
+        player.setMediaItem(MediaItem.fromUri(ad.getMainVideo()));
         // The video starts muted and begins playing as soon as it is prepared.
         player.setVolume(0.0F);
         player.prepare();
@@ -132,7 +132,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
             if (!ad.isBiSent()) {
                 currentAd.setBiSent(true);
                 RequestOptions options = (new RequestOptions()).override(1, 1);
-                RequestOptions pixelOptions = options.j0(true).i(DiskCacheStrategy.NONE).priority(Priority.LOW);
+                RequestOptions pixelOptions = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.LOW);
                 Glide.with(this.context).asBitmap().load(currentAd.getBiurl()).apply(pixelOptions).into(new ImageView(this.context));
             }
         }
