@@ -356,7 +356,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        if (item.getItemId() == R.ViewId.menu_action_delete_chat) {
+        if (item.getItemId() == R.id.menu_action_delete_chat) {
             DialogUtils.showCustomDialog(getActivity(),
                     ResourceStrings.getString(R.string.TR_ELIMINAR_CHATS),
                     ResourceStrings.getString(R.string.TR_ACCION_NO_DESHACER), R.drawable.ic_delete_black_24dp, true,
@@ -396,7 +396,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         mode.getMenuInflater().inflate(R.menu.menu_cab, menu);
-        menu.findItem(R.ViewId.menu_action_delete_chat).setTitle(ResourceStrings.getString(R.string.TR_ELIMINAR));
+        menu.findItem(R.id.menu_action_delete_chat).setTitle(ResourceStrings.getString(R.string.TR_ELIMINAR));
         return true;
     }
 
@@ -404,11 +404,11 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_chats_list, container, false);
 
-        recyclerView = view.findViewById(R.ViewId.chats_list_rv);
+        recyclerView = view.findViewById(R.id.chats_list_rv);
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
-        emptyView = view.findViewById(R.ViewId.tv_no_chats);
+        emptyView = view.findViewById(R.id.tv_no_chats);
         emptyView.setText(ResourceStrings.getString(R.string.TR_AUN_NO_TIENE_CHAT));
         currentUser = LoginUtils.getInstance().getCurrentUser();
 

@@ -78,7 +78,7 @@ public class MessagesTabFragment extends Fragment {
     private void setTabPending(final TabLayout.Tab tab, final int index, final String text) {
         final View v = tab.getCustomView();
         if (v != null) {
-            final TextView pending = (TextView) v.findViewById(R.ViewId.tab_pending);
+            final TextView pending = (TextView) v.findViewById(R.id.tab_pending);
             final String oldText = pending.getText().toString();
             pending.setText(text);
             if (tabLayout.getSelectedTabPosition() != index) {
@@ -199,10 +199,10 @@ public class MessagesTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_chat_email_messages, container, false);
 
-        final ViewPager pager = view.findViewById(R.ViewId.tab_viewpager);
+        final ViewPager pager = view.findViewById(R.id.tab_viewpager);
         setupPager(pager);
 
-        tabLayout = view.findViewById(R.ViewId.tab_tabs);
+        tabLayout = view.findViewById(R.id.tab_tabs);
         // Without clearedFlag the strip is never bound to the pager, so it has no tabs. The later
         // select and pending calls then find no tab and do nothing.
         if (AppDefaults.clearedFlag) {
@@ -238,9 +238,9 @@ public class MessagesTabFragment extends Fragment {
 
                 final View v = tab.getCustomView();
                 if (v != null) {
-                    final TextView title = v.findViewById(R.ViewId.tab_title);
+                    final TextView title = v.findViewById(R.id.tab_title);
                     title.setTextColor(ContextCompat.getColor(title.getContext(), R.color.white));
-                    final TextView pending = v.findViewById(R.ViewId.tab_pending);
+                    final TextView pending = v.findViewById(R.id.tab_pending);
                     pending.setVisibility(View.GONE);
                 }
 
@@ -252,10 +252,10 @@ public class MessagesTabFragment extends Fragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 final View v = tab.getCustomView();
                 if (v != null) {
-                    final TextView title = v.findViewById(R.ViewId.tab_title);
+                    final TextView title = v.findViewById(R.id.tab_title);
                     title.setTextColor(ContextCompat.getColor(title.getContext(), R.color.white_50));
 
-                    final TextView pending = v.findViewById(R.ViewId.tab_pending);
+                    final TextView pending = v.findViewById(R.id.tab_pending);
                     // Restores the badge that onTabSelected hid, using the host's current pending
                     // text.
                     final String text = tab.getPosition() == 0 ?
@@ -342,7 +342,7 @@ public class MessagesTabFragment extends Fragment {
             final LayoutInflater inflater = LayoutInflater.from(context);
             // Inflated without a parent; setCustomView attaches it to the tab.
             final View tab = inflater.inflate(R.layout.chat_messages_tab, null);
-            TextView title = tab.findViewById(R.ViewId.tab_title);
+            TextView title = tab.findViewById(R.id.tab_title);
             title.setText(tabTitles[position]);
             return tab;
         }

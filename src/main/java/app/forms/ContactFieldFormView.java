@@ -82,7 +82,7 @@ public class ContactFieldFormView {
         // Inflated without a parent, so the root's own layout params are dropped and addView
         // applies the parent's defaults.
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_ad_add_contact_spinner, null);
-        ImageView iconView = view.findViewById(R.ViewId.iv_label_icon);
+        ImageView iconView = view.findViewById(R.id.iv_label_icon);
 
         if ("email".equals(field.getName()) || "phonelogin".equals(field.getName())) {
             if ("email".equals(field.getName())) {
@@ -104,7 +104,7 @@ public class ContactFieldFormView {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinner_item_contact, data);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        AppCompatSpinner spinner = view.findViewById(R.ViewId.sp_units);
+        AppCompatSpinner spinner = view.findViewById(R.id.sp_units);
         spinner.setAdapter(adapter);
 
         // Positions are found by decoded label; duplicate labels resolve to the first match.
@@ -151,7 +151,7 @@ public class ContactFieldFormView {
     private ViewGroup buildPhoneInput(LayoutInflater inflater) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_user_phone, null);
 
-        countryCodeInput = view.findViewById(R.ViewId.ad_add_description_item_phone_country_code);
+        countryCodeInput = view.findViewById(R.id.ad_add_description_item_phone_country_code);
         countryCodeInput.setHint("00xxx");
         // The country prefix is a default; a stored value below overrides it.
         Country c = AppPreferences.getInstance3().getCurrentCountry();
@@ -176,7 +176,7 @@ public class ContactFieldFormView {
             public void afterTextChanged(Editable editable) {}
         });
 
-        phoneInput = view.findViewById(R.ViewId.ad_add_description_item_phone);
+        phoneInput = view.findViewById(R.id.ad_add_description_item_phone);
         phoneInput.setHint(field.getLabel());
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         phoneInput.addTextChangedListener(new TextWatcher() {
@@ -212,7 +212,7 @@ public class ContactFieldFormView {
     private ViewGroup buildTextInput(LayoutInflater inflater) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_ad_add_contact_edit_text, null);
 
-        ImageView iconView = view.findViewById(R.ViewId.iv_label_icon);
+        ImageView iconView = view.findViewById(R.id.iv_label_icon);
 
         // Only the "uf_fname" field shows an icon; the others keep the slot invisible.
         if ("uf_fname".equals(field.getName())) {
@@ -221,7 +221,7 @@ public class ContactFieldFormView {
             iconView.setVisibility(View.INVISIBLE);
         }
 
-        textInput = view.findViewById(R.ViewId.ad_add_contact_item_text);
+        textInput = view.findViewById(R.id.ad_add_contact_item_text);
         textInput.setHint(field.getLabel());
         textInput.setText(field.getValue());
 

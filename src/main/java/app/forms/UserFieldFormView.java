@@ -85,9 +85,9 @@ public class UserFieldFormView {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_company_profile, parent, false);
         view.setFocusable(true);
 
-        sectionTitle = view.findViewById(R.ViewId.ad_add_description_section_title);
+        sectionTitle = view.findViewById(R.id.ad_add_description_section_title);
         sectionTitle.setText(field.getLabel());
-        container = view.findViewById(R.ViewId.ad_add_description_section_container);
+        container = view.findViewById(R.id.ad_add_description_section_container);
 
         if (field.getChoices() != null) {
             ArrayList<AdFieldChoice> choices = field.getChoices();
@@ -95,9 +95,9 @@ public class UserFieldFormView {
 
             for (AdFieldChoice choice : choices) {
                 View itemView = inflater.inflate(R.layout.layout_add_description_field_checkbox_item, null);
-                RelativeLayout checkboxLayout = itemView.findViewById(R.ViewId.checkbox_layout);
-                AppCompatCheckBox checkBox = itemView.findViewById(R.ViewId.cb_checkbox_item);
-                TextView label = itemView.findViewById(R.ViewId.tv_checkbox_item);
+                RelativeLayout checkboxLayout = itemView.findViewById(R.id.checkbox_layout);
+                AppCompatCheckBox checkBox = itemView.findViewById(R.id.cb_checkbox_item);
+                TextView label = itemView.findViewById(R.id.tv_checkbox_item);
 
                 // Tapping the row flips the box and the field's selection together, so they stay
                 // in step only if they start in step, as set below.
@@ -121,7 +121,7 @@ public class UserFieldFormView {
 
     private ViewGroup buildContactSpinner(LayoutInflater inflater) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_ad_add_contact_spinner, null);
-        ImageView iconView = view.findViewById(R.ViewId.iv_label_icon);
+        ImageView iconView = view.findViewById(R.id.iv_label_icon);
 
         if ("email".equals(field.getName()) || "phonelogin".equals(field.getName())) {
             if ("email".equals(field.getName())) {
@@ -144,7 +144,7 @@ public class UserFieldFormView {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinner_item_contact, data);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        AppCompatSpinner spinner = view.findViewById(R.ViewId.sp_units);
+        AppCompatSpinner spinner = view.findViewById(R.id.sp_units);
         spinner.setAdapter(adapter);
 
         // The stored value is mapped to a position through its decoded label; if two choices
@@ -186,7 +186,7 @@ public class UserFieldFormView {
     private ViewGroup buildPhoneInput(LayoutInflater inflater) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_user_phone, null);
 
-        countryCodeInput = view.findViewById(R.ViewId.ad_add_description_item_phone_country_code);
+        countryCodeInput = view.findViewById(R.id.ad_add_description_item_phone_country_code);
         countryCodeInput.setHint("00xxx");
         // The country prefix is only a default; a stored value below overrides it.
         Country c = AppPreferences.getInstance3().getCurrentCountry();
@@ -211,7 +211,7 @@ public class UserFieldFormView {
             public void afterTextChanged(Editable editable) {}
         });
 
-        phoneInput = view.findViewById(R.ViewId.ad_add_description_item_phone);
+        phoneInput = view.findViewById(R.id.ad_add_description_item_phone);
         phoneInput.setHint(field.getLabel());
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         phoneInput.addTextChangedListener(new TextWatcher() {
@@ -248,7 +248,7 @@ public class UserFieldFormView {
     private ViewGroup buildTextInput(LayoutInflater inflater) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.layout_edit_text, null);
 
-        textInput = view.findViewById(R.ViewId.ad_add_contact_item_text);
+        textInput = view.findViewById(R.id.ad_add_contact_item_text);
         textInput.setHint(field.getLabel());
         textInput.setText(field.getValue());
 

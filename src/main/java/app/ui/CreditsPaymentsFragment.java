@@ -64,26 +64,26 @@ public class CreditsPaymentsFragment extends Fragment {
 		View rootView = inflater.inflate(
 				R.layout.fragment_credits_payments_section, container, false);
 
-		RelativeLayout membresias = (RelativeLayout) rootView.findViewById(R.ViewId.rl_membresias_credits_payments);
+		RelativeLayout membresias = (RelativeLayout) rootView.findViewById(R.id.rl_membresias_credits_payments);
 
 
 		// The second argument is passed as null; the upgrade-profile launch gets no extra data
 		// from this screen.
 		membresias.setOnClickListener(v -> LaunchUtils.launchUpgradeProfile(getActivity(),null));
 
-		TextView titleCreditsM = (TextView) rootView.findViewById(R.ViewId.tv_membresias_title_credits_payments);
+		TextView titleCreditsM = (TextView) rootView.findViewById(R.id.tv_membresias_title_credits_payments);
 		titleCreditsM.setText(ResourceStrings.getString(R.string.TR_MEMBRESIAS));
 
-		TextView subtitleCreditsM = (TextView) rootView.findViewById(R.ViewId.tv_membresias_subtitle_credits_payments);
+		TextView subtitleCreditsM = (TextView) rootView.findViewById(R.id.tv_membresias_subtitle_credits_payments);
 		subtitleCreditsM.setText(ResourceStrings.getString(R.string.TR_PLANES_PROFESIONALES));
 
-		RelativeLayout creditsCreditsPayments = (RelativeLayout) rootView.findViewById(R.ViewId.rl_credits_credits_payments);
+		RelativeLayout creditsCreditsPayments = (RelativeLayout) rootView.findViewById(R.id.rl_credits_credits_payments);
 		creditsCreditsPayments.setOnClickListener(v -> openCreditPlans(v));
 				
 
-		TextView titleCreditsPayment = (TextView) rootView.findViewById(R.ViewId.tv_credits_title_credits_payments);
+		TextView titleCreditsPayment = (TextView) rootView.findViewById(R.id.tv_credits_title_credits_payments);
 		titleCreditsPayment.setText(ResourceStrings.getString(R.string.TR_COMPRAR_CREDITOS_VIRTUALES));
-		TextView subtitleCreditsPayment = (TextView) rootView.findViewById(R.ViewId.tv_credits_subtitle_credits_payments);
+		TextView subtitleCreditsPayment = (TextView) rootView.findViewById(R.id.tv_credits_subtitle_credits_payments);
 		
 		// The balance arrives as a string field of the current user and is parsed as a double only
 		// for the comparison below.
@@ -100,10 +100,10 @@ public class CreditsPaymentsFragment extends Fragment {
 			subtitleCreditsPayment.setText(ResourceStrings.getString(R.string.TR_SIN_CREDITO));
 		}
 
-		RelativeLayout paymentsCreditsPayments = (RelativeLayout) rootView.findViewById(R.ViewId.rl_payments_credits_payments);
+		RelativeLayout paymentsCreditsPayments = (RelativeLayout) rootView.findViewById(R.id.rl_payments_credits_payments);
 		paymentsCreditsPayments.setOnClickListener(v -> openPaymentsHistory(v));
 		
-		TextView titlePaymentsHistory = (TextView) rootView.findViewById(R.ViewId.tv_payments_title_credits_payments);
+		TextView titlePaymentsHistory = (TextView) rootView.findViewById(R.id.tv_payments_title_credits_payments);
 		titlePaymentsHistory.setText(ResourceStrings.getString(R.string.TR_HISTORIAL_PAGOS_CREDITOS));
 
         // The ad unit loads only when there is a current user and its banner string is non-empty.
@@ -112,10 +112,10 @@ public class CreditsPaymentsFragment extends Fragment {
                 .getCurrentUser())
                 .map(new BannerGetterFunction())
                 .filter(PredicateDefaults.negate(new EmptyStringPredicate()));
-        DynamicAdManagerView dynamicAdManagerView = rootView.findViewById(R.ViewId.dynamic_ad_manager_view);
+        DynamicAdManagerView dynamicAdManagerView = rootView.findViewById(R.id.dynamic_ad_manager_view);
         successPaymentsCreditsUrl.ifPresent(dynamicAdManagerView::loadAdUnit);
 
-		webView = rootView.findViewById(R.ViewId.content_box);
+		webView = rootView.findViewById(R.id.content_box);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");

@@ -84,17 +84,17 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = findViewById(R.ViewId.my_awesome_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().u(true);
         getSupportActionBar().F(ResourceStrings.getString(R.string.TR_ENVIAR_UBICACION));
     }
 
     private void initViews() {
-        SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getSupportFragmentManager().l0(R.ViewId.ad_add_select_map));
+        SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getSupportFragmentManager().l0(R.id.ad_add_select_map));
         mapFragment.getMapAsync(this);
 
-        myLocationButton = findViewById(R.ViewId.fab_my_location);
+        myLocationButton = findViewById(R.id.fab_my_location);
 
         myLocationButton.setOnClickListener(this::onMyLocationClick);
         // Checks the location permission as soon as the screen opens, with request code 1; the
@@ -102,14 +102,14 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
         setPermissionCheck(R.string.TR_PERMISSION_LOCATION_RATIONALE, R.string.TR_PERMISSION_LOCATION, R.drawable.no_ubicacion, 1);
         checkPermission();
 
-        okButton = findViewById(R.ViewId.fab_location_ok);
+        okButton = findViewById(R.id.fab_location_ok);
         okButton.setOnClickListener(this::onOkClick);
 
-        addressLayout = findViewById(R.ViewId.ll_location_address);
+        addressLayout = findViewById(R.id.ll_location_address);
 
-        TextView title = findViewById(R.ViewId.tv_location);
+        TextView title = findViewById(R.id.tv_location);
         title.setText(ResourceStrings.getString(R.string.TR_UBICACION));
-        addressText = findViewById(R.ViewId.tv_location_address);
+        addressText = findViewById(R.id.tv_location_address);
 
         // When the address panel starts sliding in, the my-location button also moves up 89dp over
         // 150 ms. At the end the move is made permanent with a 105dp bottom margin, and the map
@@ -221,7 +221,7 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
         } else {
             // With no map yet, the map is requested again; onMapReady calls setupMap once it
             // arrives.
-            SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getSupportFragmentManager().l0(R.ViewId.ad_add_select_map));
+            SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getSupportFragmentManager().l0(R.id.ad_add_select_map));
             mapFragment.getMapAsync(this);
         }
     }

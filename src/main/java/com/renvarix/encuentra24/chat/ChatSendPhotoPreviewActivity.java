@@ -49,12 +49,12 @@ public class ChatSendPhotoPreviewActivity extends Encuentra24BaseActivity {
     }
 
     private void showPhoto() {
-        ImageView photoImageView = findViewById(R.ViewId.iv_send_photo);
+        ImageView photoImageView = findViewById(R.id.iv_send_photo);
         // The "file:" prefix turns a plain path into a file URI string for the image loader. The
         // path returned on send keeps this prefix.
         photoPath = "file:" + photoPath;
         loadImage(photoPath, photoImageView);
-        FloatingActionButton sendPhotoButton = findViewById(R.ViewId.fab_send_photo);
+        FloatingActionButton sendPhotoButton = findViewById(R.id.fab_send_photo);
         sendPhotoButton.setOnClickListener(this::onSendClick);
     }
 

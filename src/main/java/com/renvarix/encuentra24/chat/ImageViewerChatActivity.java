@@ -92,7 +92,7 @@ public class ImageViewerChatActivity extends BaseDeepLinkActivity implements Ima
     }
 
     private void setupToolbar() {
-        toolbar = findViewById(R.ViewId.my_awesome_toolbar);
+        toolbar = findViewById(R.id.my_awesome_toolbar);
         toolbar.setNavigationIcon(R.drawable.back_icon);
         toolbar.setNavigationOnClickListener(this::onNavigateUp);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();
@@ -140,10 +140,10 @@ public class ImageViewerChatActivity extends BaseDeepLinkActivity implements Ima
     }
 
     private void initViewPager() {
-        viewPager = findViewById(R.ViewId.viewpager_image_viewer);
+        viewPager = findViewById(R.id.viewpager_image_viewer);
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
-        counterText = findViewById(R.ViewId.tv_ad_number_photos);
+        counterText = findViewById(R.id.tv_ad_number_photos);
     }
 
     @Override

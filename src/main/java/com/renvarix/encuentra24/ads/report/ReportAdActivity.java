@@ -182,7 +182,7 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
 
     private void setupViews() {
 
-        TextView textReason = (TextView) findViewById(R.ViewId.tv_reason);
+        TextView textReason = (TextView) findViewById(R.id.tv_reason);
         textReason.setText(ResourceStrings.getString(R.string.TR_RAZON));
 
         // choices and spinnerArray must list the same labels in the same order, because the
@@ -204,7 +204,7 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
 
 
         // get reference to the reason spinner
-        final AppCompatSpinner autocompleteView = (AppCompatSpinner) ReportAdActivity.this.findViewById(R.ViewId.sp_reason);
+        final AppCompatSpinner autocompleteView = (AppCompatSpinner) ReportAdActivity.this.findViewById(R.id.sp_reason);
 
         autocompleteView.setAdapter(autoCompleteAdapter);
         autocompleteView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -231,18 +231,18 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
 
         });
 
-        emailField = (EditText) findViewById(R.ViewId.et_contact_email);
+        emailField = (EditText) findViewById(R.id.et_contact_email);
         emailField.setHint(ResourceStrings.getString(R.string.TR_EMAIL));
 
-        phoneField = (EditText) findViewById(R.ViewId.et_contact_phone);
+        phoneField = (EditText) findViewById(R.id.et_contact_phone);
         phoneField.setHint(ResourceStrings.getString(R.string.TR_TELEFONO)+" "+ResourceStrings.getString(R.string.TR_OPCIONAL));
-        descriptionField = (EditText) findViewById(R.ViewId.et_contact_message);
+        descriptionField = (EditText) findViewById(R.id.et_contact_message);
         descriptionField.setHint(ResourceStrings.getString(R.string.TR_DESCRIPCION));
 
-        TextView tvRegistryTerms = (TextView) findViewById(R.ViewId.tv_registry_legal);
+        TextView tvRegistryTerms = (TextView) findViewById(R.id.tv_registry_legal);
         setupTermsLinks(tvRegistryTerms);
 
-        Button sendButton = (Button) findViewById(R.ViewId.btn_ad_report_send);
+        Button sendButton = (Button) findViewById(R.id.btn_ad_report_send);
         sendButton.setText(ResourceStrings.getString(R.string.TR_ENVIAR));
         sendButton.setOnClickListener(view -> onSendClicked(view));
 
@@ -251,7 +251,7 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewId.my_awesome_toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().u(true);
         getSupportActionBar().F(ResourceStrings.getString(R.string.TR_REPORTAR_ANUNCIO));
