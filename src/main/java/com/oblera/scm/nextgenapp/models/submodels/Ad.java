@@ -83,6 +83,8 @@ public class Ad implements DataModel {
     public boolean phoneHidden;
     @JsonProperty(value = "premium", required = false)
     public boolean premium;
+    @JsonProperty(value = "has_plate", required = false)
+    public boolean hasPlate;
     @JsonProperty(value = "inserting_fee", required = false)
     public boolean isInsertingFee;
     @JsonProperty(value = "can_edit", required = false)
@@ -218,6 +220,7 @@ public class Ad implements DataModel {
                 .writeBoolean(companyAd)
                 .writeBoolean(phoneHidden)
                 .writeBoolean(premium)
+                .writeBoolean(hasPlate)
                 .writeBoolean(isInsertingFee)
                 .writeBoolean(canEdit)
                 .writeBoolean(paymentEnabled)
@@ -247,6 +250,7 @@ public class Ad implements DataModel {
         companyAd = reader.readBoolean();
         phoneHidden = reader.readBoolean();
         premium = reader.readBoolean();
+        hasPlate = reader.readBoolean();
         isInsertingFee = reader.readBoolean();
         canEdit = reader.readBoolean();
         paymentEnabled = reader.readBoolean();
