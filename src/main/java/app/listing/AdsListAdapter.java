@@ -1,6 +1,10 @@
 package app.listing;
 
-import ac.m_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdListener;
+import api.ApiResponse;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -20,25 +24,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import app.content.ContentDataSource;
-import app.content.ContentRequest;
-import app.content.ContentResponse;
+import content.ContentDataSource;
+import content.ContentRequest;
+import content.ContentResponse;
 import app.databinding.AdUnitBinding;
-import app.display.DisplayUtils;
-import app.errors.ServiceError;
-import app.localization.ResourceStrings;
+import util2.DimensionUtils;
+import errors.ServiceError;
+import resources.ResourceStrings;
 import api.NetworkService;
 import api.ResponseCallback;
-import app.network.ServiceResponse;
+
 import adview.AdTracker;
 import app.tracking.AdTrackerFavorites;
-import app.util.PredicateDefaults;
-import app.video.VideoPlayer;
-import app.video.VideoUtils;
+import java9.util.function.Predicate;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-import bc.b_2;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import cl.evveria.R;
 
@@ -106,7 +111,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
     private final Activity activity;
     private final List<Ad> ads;
-    private final ContactHandler config;
+    private final AdActionListener config;
     /**
      * Keyed by the data index the view was bound at; releaseViews releases and empties it.
      */
@@ -137,7 +142,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
     private int pendingPosition, pendingOffset;
     private boolean collapsed;
 
-    public AdsListAdapter(Activity activity, int adsType, ContactHandler config, AdActions actions) {
+    public AdsListAdapter(Activity activity, int adsType, AdActionListener config, AdActions actions) {
         this.activity = activity;
         this.ads = new ArrayList<>();
         this.bannerViews = new WeakHashMap<>();
@@ -167,7 +172,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      * disappears even when text is set.
      */
     private boolean hasHeader() {
-        return Optional.ofNullable(ads).filter(PredicateDefaults.negate(new EmptyListPredicate())).isPresent() && Optional.ofNullable(headerText).filter(PredicateDefaults.negate(new EmptyStringPredicate())).isPresent();
+        return Optional.ofNullable(ads).filter(Predicate.not(new EmptyListPredicate())).isPresent() && Optional.ofNullable(headerText).filter(Predicate.not(new EmptyStringPredicate())).isPresent();
     }
 
     private void resetPending() {
@@ -212,12 +217,12 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      */
     public void setHeaderText(String text) {
         if (this.headerText == null || this.headerText.isEmpty()) {
-            if (Optional.ofNullable(text).filter(PredicateDefaults.negate(new EmptyStringPredicate())).isPresent()) {
+            if (Optional.ofNullable(text).filter(Predicate.not(new EmptyStringPredicate())).isPresent()) {
                 this.headerText = text;
                 notifyItemInserted(0);
             }
         } else {
-            if (Optional.ofNullable(text).filter(PredicateDefaults.negate(new EmptyStringPredicate())).isPresent()) {
+            if (Optional.ofNullable(text).filter(Predicate.not(new EmptyStringPredicate())).isPresent()) {
                 this.headerText = text;
                 notifyItemChanged(0);
             } else {
@@ -268,8 +273,8 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      * maps.
      */
     public void releaseViews() {
-        for (b_2 adView : (Collection<b_2>) bannerViews.values()) {
-            adView.a();
+        for (PublisherAdView adView : (Collection<PublisherAdView>) bannerViews.values()) {
+            adView.destroy();
         }
         bannerViews.clear();
         for (InReadAdView adView : (Collection<InReadAdView>) melsadexViews.values()) {
@@ -554,13 +559,13 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     // Loaded at 1x1 into a detached ImageView that is never shown.
                     RequestOptions options = new RequestOptions()
                             .override(1, 1)
-                            .j0(true)
-                            .i(k6.j_2.b)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .priority(Priority.LOW);
 
                     Glide
                             .with(activity)
-                            .e()
+                            .asBitmap()
                             .load(ad.getBiurl())
                             .apply(options)
                             .into(new ImageView(activity));
@@ -594,7 +599,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 // instance when missing. On every bind it is given the ad's video, muted, prepared
                 // and started.
                 if (ad.hasMainVideo()) {
-                    VideoPlayer player = (VideoPlayer) videoPlayers.get(String.valueOf(position));
+                    ExoPlayer player = (ExoPlayer) videoPlayers.get(String.valueOf(position));
 
                     if (player == null) {
                         player = Encuentra24Application.getInstanceOrNull().getImageConfig();
@@ -602,7 +607,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     }
 
                     player.setRepeatMode(2);
-                    player.setMediaItem(VideoUtils.fromUri(ad.getMainVideo()));
+                    player.setMediaItem(MediaItem.fromUri(ad.getMainVideo()));
                     player.setVolume(0.0F);
                     player.prepare();
                     player.play();
@@ -641,7 +646,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 Ad ad = ads.get(position);
 
                 if (ad.hasMainVideo()) {
-                    VideoPlayer player = (VideoPlayer) videoPlayers.get(String.valueOf(position));
+                    ExoPlayer player = (ExoPlayer) videoPlayers.get(String.valueOf(position));
 
                     if (player == null) {
                         player = Encuentra24Application.getInstanceOrNull().getImageConfig();
@@ -649,7 +654,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     }
 
                     player.setRepeatMode(2);
-                    player.setMediaItem(VideoUtils.fromUri(ad.getMainVideo()));
+                    player.setMediaItem(MediaItem.fromUri(ad.getMainVideo()));
                     player.setVolume(0.0F);
                     player.prepare();
                     player.play();
@@ -771,25 +776,24 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
                     ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
-                    vh8.adView = new b_2(holder.itemView.getContext());
+                    vh8.adView = new PublisherAdView(holder.itemView.getContext());
                     vh8.adView.setAdUnitId(ad8.getContent());
                     vh8.adView.setAdSizes(
-                            ac.g_2.i,
-                            ac.g_2.o,
-                            ac.g_2.k,
-                            ac.g_2.j,
-                            ac.g_2.l,
-                            ac.g_2.m
+                            AdSize.BANNER,
+                            AdSize.LARGE_BANNER,
+                            AdSize.MEDIUM_RECTANGLE,
+                            AdSize.FULL_BANNER,
+                            AdSize.LEADERBOARD,
+                            AdSize.SMART_BANNER
                     );
 
                     // On failure the container stays empty and the error is logged. Codes other
                     // than 0 to 3 log an empty message.
-                    vh8.adView.setAdListener(new ac.c_2() {
+                    vh8.adView.setAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(m_2 loadAdError) {
-                            super.onAdFailedToLoad(loadAdError);
+                        public void onAdFailedToLoad(int adErrorCode) {
+                            super.onAdFailedToLoad(adErrorCode);
 
-                            int adErrorCode = loadAdError.a();
                             String errorMessage;
 
                             container.removeAllViews();
@@ -822,7 +826,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     });
 
                     // Stored by data index so releaseViews can release it later.
-                    vh8.adView.f(new bc.a_2.a_3().c());
+                    vh8.adView.loadAd(new PublisherAdRequest.Builder().build());
                     bannerViews.put(position, vh8.adView);
                 }
             } else if (holder instanceof MelsadexViewHolder) {
@@ -1007,7 +1011,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
 
             if (bannerViewHolder.adView != null) {
-                bannerViewHolder.adView.e();
+                bannerViewHolder.adView.resume();
             }
         }
     }
@@ -1020,7 +1024,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
 
             if (bannerViewHolder.adView != null) {
-                bannerViewHolder.adView.d();
+                bannerViewHolder.adView.pause();
             }
         }
 
@@ -1037,7 +1041,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
         service.setCacheTtl(1000 * 60 * 60 * 24); // 24 hours
         service.execute(new ContentRequest(url), new ResponseCallback() {
             @Override
-            public void onCallObtained(String tag, ServiceResponse response) {
+            public void onCallObtained(String tag, ApiResponse response) {
                 if (response.isOk() && response instanceof ContentResponse) {
                     activity.runOnUiThread(() -> {
                         webView.loadDataWithBaseURL("", ((ContentResponse) response).getHtml(), "text/html; charset=utf-8", null, null);
@@ -1154,7 +1158,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new CirclePagerIndicatorDecoration.Builder().build());
 
-            new x_2().b(recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
         }
     }
 
@@ -1168,7 +1172,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
     }
 
     static class BannerViewHolder extends RecyclerView.ViewHolder {
-        private b_2 adView = null;
+        private PublisherAdView adView = null;
 
         BannerViewHolder(View view) {
             super(view);
@@ -1222,15 +1226,15 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
         /**
          * Always creates a new player and overwrites any player already stored under the same key.
          */
-        public VideoPlayer createPlayer(String key) {
-            VideoPlayer player = Encuentra24Application.getInstanceOrNull().getImageConfig();
+        public ExoPlayer createPlayer(String key) {
+            ExoPlayer player = Encuentra24Application.getInstanceOrNull().getImageConfig();
             videoPlayers.put(MessageFormat.format("{0}_{1}", pageKey, key), player);
 
             return player;
         }
 
-        public VideoPlayer getPlayer(String key) {
-            return (VideoPlayer) videoPlayers.get(MessageFormat.format("{0}_{1}", pageKey, key));
+        public ExoPlayer getPlayer(String key) {
+            return (ExoPlayer) videoPlayers.get(MessageFormat.format("{0}_{1}", pageKey, key));
         }
     }
 
@@ -1331,19 +1335,19 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
      * the current display.
      */
     private void nudgeFirstScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
     }
 
     private void nudgeSecondScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
     }
 
     private void nudgeThirdScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 150), 0, new DecelerateInterpolator());
     }
 
     private void nudgeFourthScroll(RecyclerView recyclerView) {
-        recyclerView.smoothScrollBy(DisplayUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
+        recyclerView.smoothScrollBy(DimensionUtils.dpToPx(activity, 90), 0, new DecelerateInterpolator());
     }
 
     /**

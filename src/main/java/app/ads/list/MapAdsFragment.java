@@ -1,5 +1,9 @@
 package app.ads.list;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import mapads.AdListParser;
 import mapads.AdListResponse;
 
@@ -38,7 +42,7 @@ import app.parser.AdResult;
 import app.parser.TreeDropDownParser;
 import app.parser.TreeResult;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import cl.evveria.R;
 
@@ -72,16 +76,16 @@ import java9.util.concurrent.CompletableFuture;
 
 import requests.RealEstateStatsRequest;
 
-import org.norvevik.g.maps.CameraUpdate;
-import org.norvevik.g.maps.CameraUpdateFactory;
-import org.norvevik.g.maps.ExtensionMap;
-import org.norvevik.g.maps.OnMapReadyCallback;
-import org.norvevik.g.maps.SupportMapFragment;
-import org.norvevik.g.maps.model.BitmapDescriptorFactory;
-import org.norvevik.g.maps.model.LatLng;
-import org.norvevik.g.maps.model.LatLngBounds;
-import org.norvevik.g.maps.model.Marker;
-import org.norvevik.g.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import util2.DimensionUtils;
 import util2.NetworkUtils;
@@ -89,7 +93,7 @@ import util2.StringUtils;
 
 import resources.ResourceStrings;
 
-import services.ServiceError;
+import errors.ServiceError;
 
 import app.ads.list2.AdListRequest;
 
@@ -97,10 +101,10 @@ import app.ads.list2.AdListRequest;
  * Shows the ads matching a Filter as markers on a map, together with a horizontal strip of cards.
  * Card position and marker title share the same index.
  */
-public class MapAdsFragment extends PermissionCheckFragment implements OnMapReadyCallback, ResponseCallback, ExtensionMap.OnCameraIdleListener, AdMapAdapter.AdMapClickListener {
+public class MapAdsFragment extends PermissionCheckFragment implements OnMapReadyCallback, ResponseCallback, GoogleMap.OnCameraIdleListener, AdMapAdapter.OnAdMapClickListener {
 
     private MapAdsHost lsn;
-    private ExtensionMap googleMap;
+    private GoogleMap googleMap;
     private FrameLayout fl;
     private boolean log = true;
     private boolean isR = false;
@@ -154,25 +158,9 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         checkPermission();
     }
 
-    @Override
-    public wd.c_2.d_2 getGInstanceOnCameraIdleListener() {
-        return ExtensionMap.OnCameraIdleListener.a(this);
-    }
 
-    @Override
-    public wd.h_2 getGInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.a(this);
-    }
 
-    @Override
-    public Object getZInstanceOnCameraIdleListener() {
-        return ExtensionMap.OnCameraIdleListener.b(this);
-    }
 
-    @Override
-    public Object getZInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.b(this);
-    }
 
     @Override
     public void onAttach(Context context) {
@@ -207,7 +195,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_map_ads, container, false);
         if (filter != null) {
-            SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getChildFragmentManager().l0(R.id.map));
+            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
         } else {
             lsn.setToolbarVisible(false);
@@ -217,7 +205,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         Button btn = v.findViewById(R.id.btn_show_map);
         btn.setText(ResourceStrings.getString(R.string.TR_LISTA));
         btn.setOnClickListener(view -> lsn.setToolbarVisible(false));
-        ViewCompat.K0(toolbar, (view, windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (view, windowInsets) -> {
             return applyWindowInsets(view, windowInsets);
         });
         FloatingActionButton fab = v.findViewById(R.id.my_location_fab);
@@ -254,8 +242,8 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     }
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        view.setPadding(0, windowInsets.f(WindowInsetsCompat.Type.g()).b, DimensionUtils.dpToPx(8), 0);
-        return WindowInsetsCompat.b;
+        view.setPadding(0, windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top, DimensionUtils.dpToPx(8), 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     private void onMyLocationClick(View view) {
@@ -272,7 +260,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     }
 
     @Override
-    public void onMapReady(ExtensionMap extensionMap) {
+    public void onMapReady(GoogleMap extensionMap) {
         // With a region filter, the region tree is loaded first and the camera moves to that
         // region. Without one, ad requests are allowed at once.
         if (filter.getFilterValue("region") != null) {
@@ -282,7 +270,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             isR = true;
         }
         googleMap = extensionMap;
-        googleMap.setMapType(ExtensionMap.getMAP_TYPE_NORMAL());
+        googleMap.setMapType(GoogleMap.getMAP_TYPE_NORMAL());
         if (filter.getFilterValue("lat") != null && filter.getFilterValue("lng") != null) {
             // A saved lat and lng also require a zoom value, since all three are parsed together.
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(filter.getFilterValue("lat")), Double.parseDouble(filter.getFilterValue("lng"))), Float.parseFloat(filter.getFilterValue("zoom"))));
@@ -507,10 +495,10 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             // mapView, which becomes the baseline for the next onCameraIdle distance check.
             urlBuilder.append("&llat=").append(getNorthEastGps().getLat()).append("&llng=").append(getNorthEastGps().getLon()).append("&ulat=").append(getSouthWestGps().getLat()).append("&ulng=").append(getSouthWestGps().getLon());
             ApiRequest request = new ApiRequest();
-            request.setServiceId("SERVICE_GET_MAP_ADS");
+            request.setName("SERVICE_GET_MAP_ADS");
             request.setMethod("GET");
             request.setUrl(urlBuilder.toString());
-            request.setCacheable(true);
+            request.setCacheEnabled(true);
             NetworkService curService = new NetworkService(new AdListParser());
             curService.execute(request, this);
             lastRequestTime = System.currentTimeMillis();
@@ -685,7 +673,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         showProgress();
         AdListRequest request = new AdListRequest();
         request.setAdId(ad.getId());
-        request.setCacheable(true);
+        request.setCacheEnabled(true);
         NetworkService curService = new NetworkService(new AdParser());
         curService.execute(request, this);
     }
@@ -696,9 +684,9 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
      */
     private void loadMarkerImage(AdListResponse set) {
         if (set.getImageUrl() != null && getActivity() != null & !set.getImageUrl().isEmpty()) {
-            RequestOptions requestOptions = new RequestOptions().Y(1, 1).j0(true).i(k6.j_2.b).b0(Priority.LOW);
+            RequestOptions requestOptions = new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.LOW);
 
-            Glide.x(getActivity()).e().G0(set.getImageUrl()).a(requestOptions).A0(new ImageView(getActivity()));
+            Glide.with(getActivity()).asBitmap().load(set.getImageUrl()).apply(requestOptions).into(new ImageView(getActivity()));
         }
     }
 
@@ -764,7 +752,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         final long start = SystemClock.uptimeMillis();
         final long duration = 250;
 
-        final Interpolator interpolator = new o3.b_2();
+        final Interpolator interpolator = new FastOutSlowInInterpolator();
 
         handler.post(new Runnable() {
             @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.glide.GlideApp;
 
-import t6.ImageCachePolicy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * New data is staged with setPendingCountries and is only displayed after applyPendingCountries.
@@ -50,10 +50,10 @@ public class CountryAdapter extends RecyclerView.Adapter {
         holder.name.setText(country.getName());
         GlideApp
                 .with(holder.image.getContext())
-                .B(country.getBackgroundResource())
-                .K0(ImageCachePolicy.defaultPolicy())
-                .k(R.color.text_base_57)
-                .A0(holder.image);
+                .load(country.getBackgroundResource())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(R.color.text_base_57)
+                .into(holder.image);
         holder.itemView.setOnClickListener((view) -> onCountryClicked(country, view));
     }
 

@@ -1,5 +1,6 @@
 package com.renvarix.encuentra24.activities;
 
+import com.zenmeren.commons.BaseActivity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -42,16 +43,14 @@ import api.ResponseCallback;
 
 import form.StatFieldView;
 
-import regions.RealEstateStatsRequest;
+import requests.RealEstateStatsRequest;
 
 import categories.RegionCategoryRequest;
-import categories.RegionCategoryResponse;
-import categories.RegionCategoryService;
 
-import util.NetworkUtils;
-import util.StringUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 import errors.ServiceError;
 
@@ -137,11 +136,11 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (statType.equals("car")) {
             toolbar.findViewById(R.id.iv_toolbar_blue_book).setVisibility(View.VISIBLE);
         } else {
-            getSupportActionBar().F(ResourceStrings.get(R.string.TR_ESTADISTICAS_BIENES_RAICES));
+            getSupportActionBar().setTitle(ResourceStrings.get(R.string.TR_ESTADISTICAS_BIENES_RAICES));
         }
     }
 
@@ -257,7 +256,7 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
     private void loadRegionCategories() {
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
-            NetworkService catService = new NetworkService(new RegionCategoryService());
+            NetworkService catService = new NetworkService(new FieldSetParser());
             catService.setCacheTtl(7200000L);
             catService.execute(new RegionCategoryRequest(region.getSlug()), this);
         } else {
@@ -356,8 +355,8 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
      */
     private void handleCategoryResponse(ApiResponse response) {
         dismissProgressDialog();
-        if (response.isOk() && response instanceof RegionCategoryResponse) {
-            showCategoryField(((RegionCategoryResponse) response).getCategories());
+        if (response.isOk() && response instanceof PossibleValuesResponse) {
+            showCategoryField(((PossibleValuesResponse) response).getValues());
         } else if (!isFinishing()) {
             Toast.makeText(this, ResourceStrings.get(R.string.TR_ESTADISTICAS_SIN_RESULTADO), Toast.LENGTH_LONG).show();
             if (modelFieldView != null) {
@@ -408,7 +407,7 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
         // Both lists are cleared first so a repeated reply doesn't duplicate fields.
         if (statType.equals("car")) {
             // The first range field gets the primary colour, every following one the car colour
-            Iterator<Integer> colorIterator = Stream.i(Stream.r(R.color.primary), Stream.k(StatsActivity::getCarColorRes))
+            Iterator<Integer> colorIterator = Stream.concat(Stream.of(R.color.primary), Stream.generate(StatsActivity::getCarColorRes))
                     .map(getResources()::getColor).iterator();
             StreamSupport.stream(fields)
                     .map(field -> createFieldView(colorIterator, field))

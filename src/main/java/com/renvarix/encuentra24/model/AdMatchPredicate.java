@@ -1,8 +1,7 @@
 package com.renvarix.encuentra24.model;
 
-import functions.PredicateDefaults;
-
 import java9.util.function.Predicate;
+
 
 public final class AdMatchPredicate
         implements Predicate
@@ -17,28 +16,28 @@ public final class AdMatchPredicate
     @Override
     public Predicate and(Predicate predicate)
     {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate()
     {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate predicate)
     {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**
-     * Delegates to Ad.matches with the Ad captured at construction. The argument is cast to String
+     * Delegates to Ad.isNullLiteralOf with the Ad captured at construction. The argument is cast to String
      * first, so other types throw.
      */
     @Override
     public final boolean test(Object paramObject)
     {
-        return Ad.matches(this.ad, (String) paramObject);
+        return Ad.isNullLiteralOf(this.ad, (String) paramObject);
     }
 }
