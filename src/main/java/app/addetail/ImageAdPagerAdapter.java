@@ -1,5 +1,19 @@
 package app.addetail;
 
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,7 +36,7 @@ import cl.evveria.R;
 import app.glide.GlideApp;
 
 import com.zenmeren.commons.widget.ZoomableImageView;
-import com.google.android.exoplayer2.ui.a0_2;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.google.vr.sdk.widgets.video.VrVideoEventListener;
 import com.google.vr.sdk.widgets.video.VrVideoView;
@@ -37,11 +51,11 @@ import java9.util.Optional;
 import java9.util.stream.Stream;
 import java9.util.stream.StreamSupport;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
-import o6.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import t9.c0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import util2.DimensionUtils;
 import util2.StringUtils;
@@ -50,10 +64,10 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     private final boolean greyBackground;
 
     private final Ad ad;
-    private final c0_2 player;
+    private final ExoPlayer player;
     private final ArrayList vrVideoViews = new ArrayList();
     private final Context context;
-    private ie.c_2 youtubePlayer;
+    private YouTubePlayer youtubePlayer;
     private final ArrayList vrPanoramas = new ArrayList();
     private boolean initialized;
     private final boolean skipBottomPadding;
@@ -66,7 +80,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
 
     public ImageAdPagerAdapter(Context context, OnImageClickListener listener, boolean greyBackground, Ad ad, boolean skipBottomPadding) {
         // Without a player there is no player page, and page 0 is the first image.
-        this(context, listener, greyBackground, ad, skipBottomPadding, (c0_2) null);
+        this(context, listener, greyBackground, ad, skipBottomPadding, (ExoPlayer) null);
     }
 
     private void loadYoutubeFragment() {
@@ -75,32 +89,32 @@ public class ImageAdPagerAdapter extends PagerAdapter {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // This transaction adds the new fragment. Old YouTube fragments are removed first,
             // each in its own committed transaction.
-            FragmentTransaction beginTransaction = fragmentManager.q();
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
             //clean old fragments
-            for (Fragment fragment : (List<Fragment>) fragmentManager.z0()) {
-                if (fragment instanceof ie.d_2) {
-                    fragmentManager.q().s(fragment).k();
+            for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
+                if (fragment instanceof YouTubePlayerSupportFragmentX) {
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                 }
             }
-            ie.d_2 newVideoIntent = ie.d_2.J();
+            YouTubePlayerSupportFragmentX newVideoIntent = YouTubePlayerSupportFragmentX.newInstance();
             // The container id is the ad id that instantiateItem set on the YouTube page view.
-            beginTransaction.t((int) ad.getId(), newVideoIntent);
-            beginTransaction.k();
-            newVideoIntent.H("YOUR_YOUTUBE_API_KEY", new ie.c_2.c_3() {
+            beginTransaction.replace((int) ad.getId(), newVideoIntent);
+            beginTransaction.commit();
+            newVideoIntent.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(ie.c_2.e_2 aVar, ie.c_2 youTubePlayer, boolean b) {
+                public void onInitializationSuccess(YouTubePlayer.Provider aVar, YouTubePlayer youTubePlayer, boolean b) {
                     ImageAdPagerAdapter.this.youtubePlayer = youTubePlayer;
                     String fieldsetSanitizedString = ad.getFieldsetSanitizedString("f_youtube1");
                     // the video id follows the "v=" parameter
                     String substring = fieldsetSanitizedString.substring(fieldsetSanitizedString.indexOf("v=") + 2);
-                    ImageAdPagerAdapter.this.youtubePlayer.a(substring);
+                    ImageAdPagerAdapter.this.youtubePlayer.cueVideo(substring);
                     // Playback starts one second after the video is queued. play runs in a
                     // catch-all so a failure there is only logged.
                     currentContainer.postDelayed(() -> playWhenReady(), 1000);
                 }
 
                 @Override
-                public void b(ie.c_2.e_2 aVar, ie.b_2 b) {
+                public void onInitializationFailure(YouTubePlayer.Provider aVar, YouTubeInitializationResult b) {
                 }
 
                 private void playWhenReady() {
@@ -118,7 +132,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         }
     }
 
-    public ImageAdPagerAdapter(Context context, OnImageClickListener listener, boolean greyBackground, Ad ad, boolean skipBottomPadding, c0_2 player) {
+    public ImageAdPagerAdapter(Context context, OnImageClickListener listener, boolean greyBackground, Ad ad, boolean skipBottomPadding, ExoPlayer player) {
         this.greyBackground = greyBackground;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listener = listener;
@@ -147,7 +161,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         if (ad != null) {
             // A YouTube page is shown only if the service check returns SUCCESS and the ad has a
             // non-empty f_youtube1 value.
-            boolean isAvailable = ie.a_2.b(context) == ie.b_2.SUCCESS;
+            boolean isAvailable = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(context) == YouTubeInitializationResult.SUCCESS;
             boolean shouldDisplayYoutube = ad.hasFieldset("f_youtube1")
                     && !StringUtils.nullToEmpty(ad.getFieldsetSanitizedString("f_youtube1")).isEmpty();
             if (isAvailable && shouldDisplayYoutube) {
@@ -193,11 +207,11 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int i) {
        int imagePosition = this.hasPlayer() ? i - 1 : i;
-       g_2 imageRequest;
+       GlideUrl imageRequest;
        View view;
         if (i == 0 && hasPlayer()) {
-            a0_2 playerView;
-            view = (playerView = new a0_2(container.getContext()));
+            StyledPlayerView playerView;
+            view = (playerView = new StyledPlayerView(container.getContext()));
             playerView.setPlayer(this.player);
             view.setBackgroundColor(-16777216);
             view.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0F, container.getContext().getResources().getDisplayMetrics()));
@@ -212,9 +226,9 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         } else {
             // When there is no ad, every non-player page is treated as an image.
             if (imagePosition < this.imageUrls.size() || this.ad == null) {
-                imageRequest = new g_2((String) this.imageUrls.get(imagePosition),
-                        new o6.j_2.a_2().a("User-Agent",
-                                "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+                imageRequest = new GlideUrl((String) this.imageUrls.get(imagePosition),
+                        new LazyHeaders.Builder().addHeader("User-Agent",
+                                "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
                 view = this.inflater.inflate(R.layout.item_image_viewer, null);
                 LinearLayout llImageViewPager = view.findViewById(R.id.ll_image_view_pager);
                 if (this.greyBackground) {
@@ -222,13 +236,13 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                 }
                 ZoomableImageView viewById = (ZoomableImageView) view.findViewById(R.id.img_fragment_image_image);
                 GlideApp.with(container.getContext())
-                        .l(imageRequest)
+                        .load(imageRequest)
                         .V0()
-                        .j0(true)
-                        .i(k6.j_2.e)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(viewById);
+                        .into(viewById);
                 ImageAdPagerAdapter self = this;
                 viewById.setOnClickListener(view1 -> self.onImageTapped(view1));
                 container.addView(view);
@@ -265,7 +279,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                     container.addView(view);
                     this.vrVideoViews.add(vrVideoViewById);
                 } else {
-                    g_2 imageRequest3 = new g_2(path, new o6.j_2.a_2().a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+                    GlideUrl imageRequest3 = new GlideUrl(path, new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
                     view = this.inflater.inflate(R.layout.fragment_vr, null);
                     view.setBackgroundColor(ContextCompat.getColor(container.getContext(), android.R.color.black));
                     final VrPanoramaView.Options options2 = new VrPanoramaView.Options();
@@ -283,24 +297,24 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                     // Rendering is resumed before the bitmap arrives, so the panorama is live as
                     // soon as the load succeeds.
                     panoView.resumeRendering();
-                    GlideApp.with(container.getContext()).c().F0(imageRequest3).x0(new a7.a_2() {
+                    GlideApp.with(container.getContext()).asBitmap().load(imageRequest3).into(new CustomTarget() {
                         @Override
-                        public void getSize(a7.g_2 gVar) {
+                        public void getSize(SizeReadyCallback gVar) {
                             // Integer.MIN_VALUE asks Glide for the image at its original size
                             // rather than scaled to a view.
                             gVar.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         }
 
                         @Override
-                        public void removeCallback(a7.g_2 gVar) {
+                        public void removeCallback(SizeReadyCallback gVar) {
                         }
 
                         @Override
-                        public void onResourceReady(Object obj, b7.d_2 dVar) {
+                        public void onResourceReady(Object obj, Transition dVar) {
                             onResourceReady((Bitmap) obj, dVar);
                         }
 
-                        public void onResourceReady(Bitmap bitmap, b7.d_2 dVar) {
+                        public void onResourceReady(Bitmap bitmap, Transition dVar) {
                             panoView.loadImageFromBitmap(bitmap, options2);
                         }
                     });

@@ -2,14 +2,14 @@ package app.ads2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import at.Flow
-import at.MutableSharedFlow
-import at.SharingStarted
-import at.StateFlow
-import at.flow
-import at.stateIn
-import cache.ApplicationCacheDelegate
-import links.SafeShoppingLink
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import factory.UseCaseFactory as ApplicationCacheDelegate
+import app.links.RalveVexLink as SafeShoppingLink
 import usecases.BelvaRenUseCase
 import usecases.RalveVexLinksUseCase
 
@@ -36,7 +36,7 @@ class ContactInfoViewModel(
 
             emit(ralveVexLinks)
         }
-        f.stateIn(viewModelScope, SharingStarted.a.c(), emptyList())
+        f.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     }
 
     private val contactInfoHtml: StateFlow<String> = run {
@@ -49,7 +49,7 @@ class ContactInfoViewModel(
                 }.getOrElse { "" })
             }
         }
-        f.stateIn(viewModelScope, SharingStarted.a.c(), "")
+        f.stateIn(viewModelScope, SharingStarted.Lazily, "")
     }
 
     private val banner: StateFlow<String?> = run {
@@ -60,7 +60,7 @@ class ContactInfoViewModel(
                 emit(user?.banner)
             }
         }
-        f.stateIn(viewModelScope, SharingStarted.a.c(), null)
+        f.stateIn(viewModelScope, SharingStarted.Lazily, null)
     }
 
     fun getBanner(): StateFlow<String?> {

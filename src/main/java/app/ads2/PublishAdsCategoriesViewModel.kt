@@ -2,7 +2,7 @@ package app.ads2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.ApplicationCacheDelegate
+import factory.UseCaseFactory as ApplicationCacheDelegate
 import com.renvarix.encuentra24.model.Node
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import kotlinx.coroutines.channels.awaitClose
@@ -25,11 +25,11 @@ class PublishAdsCategoriesViewModel(
 ) : ViewModel() {
 
     //region Private variables
-    private var nodeListeners: MutableList<(Node?) -> Unit> = ArrayList()
+    private var nodeListeners: MutableList<(Node<*>?) -> Unit> = ArrayList()
 
     // Emits dispatched nodes while collected; the listener is dropped when the collector goes away
-    val nodeFlow: Flow<Node?> = callbackFlow {
-        val listener: (Node?) -> Unit = { node -> trySend(node) }
+    val nodeFlow: Flow<Node<*>?> = callbackFlow {
+        val listener: (Node<*>?) -> Unit = { node -> trySend(node) }
         nodeListeners.add(listener)
         awaitClose { nodeListeners.remove(listener) }
     }
@@ -39,14 +39,14 @@ class PublishAdsCategoriesViewModel(
 
     //endregion
 
-    val categoriesState: StateFlow<List<Node>?> = applicationCacheDelegate.observe()
+    val categoriesState: StateFlow<List<Node<*>>?> = applicationCacheDelegate.observe()
         .distinctUntilChanged()
         .map { versionCode ->
             _requestState.withLoading {
                 // A failed load gives null, while the initial value is an empty list; the second
                 // distinctUntilChanged skips repeated results.
                 runCatching {
-                    getPublishAdsCategoriesUseCase(versionCode)
+                    getPublishAdsCategoriesUseCase.fetchAdsCategory(versionCode)
                 }.getOrNull()
             }
         }
@@ -60,7 +60,7 @@ class PublishAdsCategoriesViewModel(
     /**
      * Reaches only current collectors; with none, the node is dropped.
      */
-    fun dispatchNode(node: Node?) {
+    fun dispatchNode(node: Node<*>?) {
         nodeListeners.forEach { listener -> listener(node) }
     }
 }

@@ -1,7 +1,7 @@
 package i18n.android
 
 import cl.evveria.R
-import app.i18n.I18nStrings
+import i18n.I18nStrings
 import com.renvarix.encuentra24.Encuentra24Application
 
 /**
@@ -16,7 +16,7 @@ internal class I18nStringsImpl(
      * produces the returned string.
      */
     private fun translate(key: Int): String {
-        return encuentra24Application.getTranslatedResource(encuentra24Application.getString(key))
+        return encuentra24Application.getTranslatedResource(key)
     }
     
     override fun getVerifyIdentityLabel(): String = translate(R.string.TR_VERIFICA_TU_IDENTIDAD)

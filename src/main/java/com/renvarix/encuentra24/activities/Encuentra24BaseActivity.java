@@ -1,5 +1,7 @@
 package com.renvarix.encuentra24.activities;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -35,7 +37,7 @@ import api.ResponseCallback;
 
 import app.dialog.NetworkConnectionDialog;
 
-import analytics2.Analytics;
+import app.analytics.Analytics;
 
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;
@@ -45,11 +47,11 @@ import applinks.AppLinkTracker;
 import util2.NetworkUtils;
 import util2.StringUtils;
 
-import translations.ResourceStrings;
+import resources.ResourceStrings;
 
-import urlinfo.ApiRequest;
-import urlinfo.DeepLinkResponse;
-import urlinfo.HttpTransport;
+import deeplink.ApiRequest;
+import deeplink.DeepLinkResponse;
+import deeplink.HttpTransport;
 
 import errors.ServiceError;
 
@@ -93,7 +95,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
             this.backButtonView.setText(ResourceStrings.get(R.string.TR_ATRAS));
         }
         if (actionBar != null) {
-            actionBar.r(backButtonView);
+            actionBar.setCustomView(backButtonView);
         }
     }
 
@@ -125,7 +127,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         setActionBarSubtitle(null);
         if (this.backButtonView != null && this.actionBar != null) {
             setActionBarTitle(null);
-            this.actionBar.v(true);
+            this.actionBar.setDisplayShowCustomEnabled(true);
         } else {
             setActionBarTitle(ResourceStrings.get(R.string.TR_ATRAS));
         }
@@ -244,7 +246,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
 
     @Override
     protected void onStop() {
-        u3.a_2.b(this).e(localeChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localeChangeReceiver);
         super.onStop();
     }
 
@@ -274,12 +276,12 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         if (supportActionBar == null) {
             return;
         }
-        supportActionBar.v(false);
+        supportActionBar.setDisplayShowCustomEnabled(false);
         // A blank or null title is shown as a single space, not as null.
         if( StringUtils.isBlank(title) ) {
-            supportActionBar.D(" ");
+            supportActionBar.setSubtitle(" ");
         } else {
-            supportActionBar.D(title);
+            supportActionBar.setSubtitle(title);
         }
     }
 
@@ -290,16 +292,16 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         }
         if( StringUtils.isBlank(subTitle) ) {
             // A blank or null subtitle removes the subtitle.
-            supportActionBar.F((String)null);
+            supportActionBar.setTitle((String)null);
         } else {
-            supportActionBar.F(subTitle);
+            supportActionBar.setTitle(subTitle);
         }
     }
 
     private void setHomeUpEnabled(boolean enabled) {
         if (getActionBarCompat() != null) {
-            getActionBarCompat().u(enabled);
-            getActionBarCompat().w(enabled);
+            getActionBarCompat().setDisplayHomeAsUpEnabled(enabled);
+            getActionBarCompat().setDisplayShowHomeEnabled(enabled);
         }
     }
 
@@ -307,7 +309,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_COUNTRY_SET");
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_LANGUAGE_SET");
-        u3.a_2.b(this).c(localeChangeReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(localeChangeReceiver, intentFilter);
     }
 
     private final BroadcastReceiver localeChangeReceiver = new BroadcastReceiver() {

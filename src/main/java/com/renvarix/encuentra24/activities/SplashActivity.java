@@ -1,12 +1,14 @@
 package com.renvarix.encuentra24.activities;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import cl.evveria.R;
 import app.parse.AdInfo;
 import app.parse.AdParser;
@@ -38,22 +40,22 @@ import app.dialog.NetworkConnectionDialog;
 
 import facebook.FacebookLoginRequest;
 
-import h5.b_2;
-import h5.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.concurrent.TimeUnit;
 
 import java9.util.Optional;
 import java9.util.concurrent.CompletableFuture;
 
-import auth.LogoutHelper;
+import session.LogoutHelper;
 
 import user.response.UserParser;
 import user.response.UserResponse;
 
-import util.NetworkUtils;
-import util.StringUtils;
-import strings.ResourceStrings;
+import util2.NetworkUtils;
+import util2.StringUtils;
+import resources.ResourceStrings;
 import jwt.JwtResponse;
 import jwt.UserProfileRequest;
 import jwt.UserProfileService;
@@ -90,10 +92,10 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
             logoutHelper.clearLoginState();
             if (!logoutHelper.hasJwtToken()) logoutHelper.preventLogout();
         } else if (LoginUtils.getInstance().isGoogleLogin()) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                    .d(getString(R.string.server_client_id))
-                    .b()
-                    .a();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.server_client_id))
+                    .requestEmail()
+                    .build();
             GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(SplashActivity.this, gso);
             Task<GoogleSignInAccount> task = googleSignInClient.silentSignIn();
             task.addOnSuccessListener(googleSignInAccount -> loginWithGoogle(googleSignInAccount));
@@ -134,7 +136,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
     }
 
     private void loginWithGoogle(GoogleSignInAccount account) {
-        sendRequest(new GoogleLoginRequest(account.t()), new UserParser());
+        sendRequest(new GoogleLoginRequest(account.getIdToken()), new UserParser());
     }
 
     /**
@@ -174,7 +176,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
      * Logs out but still starts the main screen. Setting loginFailed also lets onUserChanged
      * proceed.
      */
-    private void logoutAndRestart(f_2 dialog, b_2 action) {
+    private void logoutAndRestart(MaterialDialog dialog, DialogAction action) {
         LoginUtils.getInstance().logout(SplashActivity.this);
         scheduleStartMain();
         loginFailed = true;
@@ -202,7 +204,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
         }
     }
 
-    private void logoutAndRetry(f_2 dialog, b_2 action) {
+    private void logoutAndRetry(MaterialDialog dialog, DialogAction action) {
         LoginUtils.getInstance().logout(SplashActivity.this);
         scheduleStartMain();
         loginFailed = true;
@@ -259,7 +261,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
             NetworkService networkService = new NetworkService(responseParser);
             networkService.setCacheTtl(TimeUnit.DAYS.toMillis(3));
             networkService.execute(request, this);
-        } else if (!isFinishing() && !getSupportFragmentManager().U0()) {
+        } else if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
             NetworkConnectionDialog networkConnectionDialog = NetworkConnectionDialog.newInstance(ResourceStrings.get(R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO), ResourceStrings.get(R.string.TR_INTENTAR_DE_NUEVO));
             // Retry resends the same request with the same parser.
             networkConnectionDialog.setReconnectListener((v) -> {
@@ -312,7 +314,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        y2.c_2.c(this);
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen);
         if (!AppDefaults.fallbackFlag) {
@@ -357,7 +359,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
     public void onResume() {
         super.onResume();
 
-        tracking.Analytics.getInstance().sendScreen("SPLASH");
+        app.analytics.Analytics.getInstance().sendScreen("SPLASH");
         Analytics.trackScreen(this, "SPLASH");
     }
 

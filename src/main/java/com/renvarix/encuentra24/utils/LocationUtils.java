@@ -11,10 +11,10 @@ import java9.util.concurrent.CompletableFuture;
 import java9.util.concurrent.CompletionStage;
 import java9.util.function.Consumer;
 
-import org.norvevik.g.location.LocationCallback;
-import org.norvevik.g.location.LocationRequest;
-import org.norvevik.g.location.LocationResult;
-import org.norvevik.g.location.LocationServices;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 
 public class LocationUtils {
 
@@ -42,7 +42,7 @@ public class LocationUtils {
     private static LocationRequest createAggressiveLocationRequest() {
         final LocationRequest request = LocationRequest.create();
         Objects.requireNonNull(request);
-        request.setPriority(LocationRequest.getPRIORITY_HIGH_ACCURACY());
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Interval in milliseconds, asking for a fix as soon as possible.
         request.setInterval(5L);
         return request;
