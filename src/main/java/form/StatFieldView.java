@@ -304,12 +304,12 @@ public class StatFieldView {
 
         rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar) {
+            public void onTouchStarted(RangeBar rangeBar) {
 
             }
 
             @Override
-            public void b(RangeBar rangeBar) {
+            public void onTouchEnded(RangeBar rangeBar) {
 
             }
 

@@ -5,9 +5,7 @@ import app.ui.UiFragmentInjector;
 import app.ui.UiFragmentListener;
 
 import app.ads.list.Callback;
-import dialogs.DialogCallback;
 import entrypoints.FragmentEntryPoint;
-import fragments.FragmentInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import hooks.ComponentHooks;
 import app.ui.ProfileActionListener;
@@ -16,7 +14,7 @@ import app.ui.ProfileActionListener;
  * Collects the fragment-level injector, callback and entry-point interfaces into one abstract
  * type. Concrete subclasses implement them all.
  */
-public abstract class FragmentComponentBase implements FragmentInjector, ProfileActionListener, DetailCallback, Callback, DialogCallback, UiFragmentListener, UiFragmentInjector, FragmentEntryPoint, ComponentHooks.FragmentEntry, GeneratedComponentManager {
+public abstract class FragmentComponentBase implements app.ui.FragmentInjector, ProfileActionListener, DetailCallback, Callback, app.ads.callbacks.FragmentInjector, UiFragmentListener, UiFragmentInjector, FragmentEntryPoint, ComponentHooks.FragmentEntry, GeneratedComponentManager {
     public FragmentComponentBase() {
     }
 }
