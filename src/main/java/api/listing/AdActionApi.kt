@@ -1,7 +1,7 @@
 package api.listing
 
 /**
- * Each call receives its result through the continuation argument; the return is untyped.
+ * The cache of content boxes: fetchAd reads one, sendAdAction stores one.
  */
 interface AdActionApi {
 

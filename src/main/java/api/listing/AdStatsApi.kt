@@ -1,7 +1,7 @@
 package api.listing
 
 /**
- * Continuation-style call; the returned Object is untyped.
+ * Loads the contact-info content box from the server.
  */
 interface AdStatsApi {
 

@@ -1,7 +1,8 @@
 package api.service
 
 /**
- * body is a raw Map; its key and value types are not checked here.
+ * The ad fields requested so far (bound in RepositoryModule): fetchProfile clears them, updateProfile
+ * requests one field of an ad, with the filled form as body, and deleteAccount reads them by ad.
  */
 interface AccountApi {
 

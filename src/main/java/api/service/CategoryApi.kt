@@ -3,7 +3,7 @@ package api.service
 import com.renvarix.encuentra24.model.RelatedAd
 
 /**
- * Fetches one category by its int id, continuation style.
+ * The related ads a contact message may be replicated to, by the id of the message.
  */
 interface CategoryApi {
 

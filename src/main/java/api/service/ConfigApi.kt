@@ -1,7 +1,7 @@
 package api.service
 
 /**
- * Fetches configuration with no parameters, continuation style.
+ * Deletes the signed-in user and returns the server's message.
  */
 interface ConfigApi {
 

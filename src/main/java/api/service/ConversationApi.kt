@@ -1,7 +1,7 @@
 package api.service
 
 /**
- * Both calls key on a primitive list id and return through a continuation.
+ * An ad's visibility: fetchConversation shows a hidden ad again, markRead hides it.
  */
 interface ConversationApi {
 

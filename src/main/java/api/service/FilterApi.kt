@@ -3,7 +3,7 @@ package api.service
 import app.forms.ReportForm
 
 /**
- * query is a raw Map; saveFilter sends a pre-serialized string body.
+ * User reports: fetchFilters sends the filled report form for a user, saveFilter loads that form.
  */
 interface FilterApi {
 

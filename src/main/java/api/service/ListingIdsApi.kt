@@ -1,7 +1,7 @@
 package api.service
 
 /**
- * ids is a raw List; its element type is not enforced here.
+ * Sends contact message cities again to the ads ids.
  */
 interface ListingIdsApi {
 

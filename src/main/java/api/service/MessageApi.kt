@@ -1,7 +1,7 @@
 package api.service
 
 /**
- * routerId accepts any Number subtype; the result comes via the continuation.
+ * The ad unit id of the showcase banner for a cache version and ad slot.
  */
 interface MessageApi {
 

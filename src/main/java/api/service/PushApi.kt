@@ -1,7 +1,7 @@
 package api.service
 
 /**
- * Registration takes no arguments beyond the continuation.
+ * Ends the session: social logins first, then the local session.
  */
 interface PushApi {
 

@@ -1,7 +1,7 @@
 package api.service
 
 /**
- * Boxed list id; the outcome is returned through the continuation.
+ * The HTML of the contact-info content box, cached by list id.
  */
 interface ReportApi {
 

@@ -1,7 +1,7 @@
 package api.service
 
 /**
- * The full search URL is passed as a string and the continuation receives the result.
+ * Blocks the user whose id is given.
  */
 interface SearchApi {
 

@@ -3,7 +3,7 @@ package api.service
 import app.links.RalveVexLink
 
 /**
- * Logout takes only a continuation; it has no parameters.
+ * The safe-shopping links of the account menu.
  */
 interface SessionApi {
 

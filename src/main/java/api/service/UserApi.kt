@@ -3,7 +3,7 @@ package api.service
 import com.renvarix.encuentra24.model.Node
 
 /**
- * Takes a primitive user id, so it cannot be null.
+ * The categories to publish an ad in; userId is the cache version that says when to load again.
  */
 interface UserApi {
 
