@@ -131,7 +131,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
                         .transform(new CenterCrop())
-                        .Z(R.drawable.ad_placeholder)
+                        .placeholder(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
 
@@ -147,7 +147,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
                         .transform(new CenterCrop())
-                        .Z(R.drawable.ad_placeholder)
+                        .placeholder(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
 
@@ -163,7 +163,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
                         .transform(new CenterCrop())
-                        .Z(R.drawable.ad_placeholder)
+                        .placeholder(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
 

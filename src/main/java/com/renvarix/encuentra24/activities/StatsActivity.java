@@ -1,6 +1,5 @@
 package com.renvarix.encuentra24.activities;
 
-import com.zenmeren.commons.BaseActivity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -88,7 +87,7 @@ import java9.util.stream.StreamSupport;
  * the min, max, average and amplitude plus a line chart. Every network reply comes back through
  * onCallObtained, keyed by request tag.
  */
-public class StatsActivity extends BaseActivity implements ResponseCallback, StatFieldView.OnValueClearedListener, StatFieldView.OnValidityChangedListener {
+public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallback, StatFieldView.OnValueClearedListener, StatFieldView.OnValidityChangedListener {
     private String statType;
     private ArrayList<StatFieldView> fieldViews;
     private LinearLayout fieldsContainer;

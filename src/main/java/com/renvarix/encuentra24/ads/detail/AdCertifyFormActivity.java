@@ -110,7 +110,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     private void addFieldView(InspectValuateField field) {
         final View view = inflater.inflate(R.layout.layout_ad_add_contact_edit_text, contentLayout, false);
         view.setMinimumHeight(DimensionUtils.dpToPx(this, 65));
-        ImageView labelIcon= (ImageView) view.findViewById(R.ViewId.iv_label_icon);
+        ImageView labelIcon= (ImageView) view.findViewById(R.id.iv_label_icon);
         if("name".equals(field.getField())) {
             labelIcon.setImageResource(2131231546);
         }else if("phone".equals(field.getField())||"phone2".equals(field.getField())){
@@ -123,7 +123,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
             labelIcon.setVisibility(View.INVISIBLE);
         }
 
-        EditText contactEditText = (EditText) view.findViewById(R.ViewId.ad_add_contact_item_text);
+        EditText contactEditText = (EditText) view.findViewById(R.id.ad_add_contact_item_text);
         // The field key rides on the EditText as its tag, because the post requests receive the
         // EditText list itself.
         contactEditText.setTag(field.getField());
@@ -202,7 +202,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     private void handleInspectionResult(ApiResponse response) {
         dismissProgressDialog();
 
-        if (response.isSuccessful() && response instanceof InspectionResult) {
+        if (response.isOk() && response instanceof InspectionResult) {
             fields = ((InspectionResult) response).getFields();
             populateFields();
 
@@ -217,11 +217,11 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     private void handleValuationResult(ApiResponse response) {
         dismissProgressDialog();
 
-        if (response.isSuccessful() && response instanceof InspectValuateResponse) {
+        if (response.isOk() && response instanceof InspectValuateResponse) {
             InspectValuateResponse response_ = (InspectValuateResponse) response;
             fields = response_.getFields();
             populateFields();
-            final TextView textView_valuationPrice = (TextView) findViewById(R.ViewId.tv_valuation_price);
+            final TextView textView_valuationPrice = (TextView) findViewById(R.id.tv_valuation_price);
             // The price is shown only when not in car inspection mode. For example, a price of
             // 85000000 shows as "$" followed by the CLP-formatted number.
             if(!canInspectCar) {
@@ -244,7 +244,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     private void handleSubmitResult(ApiResponse response) {
         dismissProgressDialog();
 
-        if (response.isSuccessful()) {
+        if (response.isOk()) {
             Toast.makeText(Encuentra24Application.getAppContext(), ResourceStrings.get(R.string.TR_SU_MENSAJE_HA_SIDO_ENVIADO), Toast.LENGTH_LONG).show();
             finish();
         } else {
@@ -360,13 +360,13 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     private void initViews() {
         inflater = LayoutInflater.from(this);
         contactEditTexts = new ArrayList<>();
-        contentLayout = (LinearLayout) findViewById(R.ViewId.ll_content);
-        TextView textView_moreInfo = (TextView) findViewById(R.ViewId.tv_more_info);
+        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+        TextView textView_moreInfo = (TextView) findViewById(R.id.tv_more_info);
         // For account forms the certify content is a format string that receives adId. Otherwise
         // the diagnose content is shown unformatted.
         textView_moreInfo.setText(GenericUtils.fromHtml( isAccount ? String.format(certificationForm.getContent_Certify(), adId): certificationForm.getContent_Diagnose() ) );
 
-        final TextView terminosTextView = (TextView) findViewById(R.ViewId.tv_terminos);
+        final TextView terminosTextView = (TextView) findViewById(R.id.tv_terminos);
         // With empty terms the link is hidden, but its click listener is still attached.
         if (certificationForm.getContent_Terminos().isEmpty()) {
             terminosTextView.setVisibility(View.GONE);
@@ -379,13 +379,13 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     }
 
     private void initSendButton() {
-        sendButton = (Button) findViewById(R.ViewId.btn_send_info);
+        sendButton = (Button) findViewById(R.id.btn_send_info);
         sendButton.setText(ResourceStrings.get(R.string.TR_PIDA_SU_CITA_AHORA));
         sendButton.setOnClickListener((view)->onSendClicked(view));
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewId.my_awesome_toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(2131231397);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
