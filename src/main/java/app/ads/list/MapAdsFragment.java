@@ -445,18 +445,18 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     @Override
     public void onCameraIdle() {
 
-        LatLng nn = googleMap.getProjection().getVisibleRegion().getLatLngBounds().getNortheast();
+        LatLng nn = googleMap.getProjection().getVisibleRegion().latLngBounds.northeast;
         float[] f = new float[1];
         // f is how far the visible northeast corner has moved since mapView was last refreshed.
         // mapView changes only when a request is built.
-        Location.distanceBetween(mapView.getNortheast().getLatitude(), mapView.getNortheast().getLongitude(), nn.getLatitude(), nn.getLongitude(), f);
+        Location.distanceBetween(mapView.northeast.latitude, mapView.northeast.longitude, nn.latitude, nn.longitude, f);
 
         float[] s = new float[1];
         // s is the distance from the previous northeast corner to the previous centre, roughly
         // half the old diagonal. For example, if s is 10 km, a northeast shift above 5 km triggers
         // a reload. Before the first request mapView is all zeros, so s is 0 and any real position
         // passes.
-        Location.distanceBetween(mapView.getNortheast().getLatitude(), mapView.getNortheast().getLongitude(), mapView.getCenter().getLatitude(), mapView.getCenter().getLongitude(), s);
+        Location.distanceBetween(mapView.northeast.latitude, mapView.northeast.longitude, mapView.getCenter().latitude, mapView.getCenter().longitude, s);
 
         // reload when enough time has passed or the map moved more than half of the previous area
         if (isR && (System.currentTimeMillis() - lastRequestTime > 3000 || f[0] > s[0] / 2)) {
@@ -512,8 +512,8 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
      */
     private GPS getNorthEastGps() {
         try {
-            mapView = googleMap.getProjection().getVisibleRegion().getLatLngBounds();
-            return new GPS(mapView.getNortheast().getLatitude(), mapView.getNortheast().getLongitude(), 0);
+            mapView = googleMap.getProjection().getVisibleRegion().latLngBounds;
+            return new GPS(mapView.northeast.latitude, mapView.northeast.longitude, 0);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -522,8 +522,8 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
 
     private GPS getSouthWestGps() {
         try {
-            mapView = googleMap.getProjection().getVisibleRegion().getLatLngBounds();
-            return new GPS(mapView.getSouthwest().getLatitude(), mapView.getSouthwest().getLongitude(), 0);
+            mapView = googleMap.getProjection().getVisibleRegion().latLngBounds;
+            return new GPS(mapView.southwest.latitude, mapView.southwest.longitude, 0);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -592,7 +592,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
                     LatLng series = new LatLng(map.getLat(), map.getLng());
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(series);
-                    markerOptions.icon(BitmapDescriptorFactory.fromResource(getContext(), map.getAdOptionMap(false)));
+                    markerOptions.icon(BitmapDescriptorFactory.fromResource(map.getAdOptionMap(false)));
                     markerOptions.flat(false);
                     // The title stores the marker's index in newList, which is the same list and
                     // order handed to the adapter. The marker click listener parses it back into a
@@ -707,7 +707,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             AdMap map = (AdMap) adapter.getAds().get(firstVisiblePosition);
             if (actualMap != null && actualMap.getMarker() != null) {
                 try {
-                    actualMap.getMarker().setIcon(BitmapDescriptorFactory.fromResource(getContext(), actualMap.getAdOptionMap(false)));
+                    actualMap.getMarker().setIcon(BitmapDescriptorFactory.fromResource(actualMap.getAdOptionMap(false)));
                     actualMap.getMarker().setZIndex(0F);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -715,7 +715,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             }
             if (map.getMarker() != null) {
                 try {
-                    map.getMarker().setIcon(BitmapDescriptorFactory.fromResource(getContext(), map.getAdOptionMap(true)));
+                    map.getMarker().setIcon(BitmapDescriptorFactory.fromResource(map.getAdOptionMap(true)));
                     // The highlighted marker is drawn above the others. The previous one drops
                     // back to z-index 0.
                     map.getMarker().setZIndex(99F);
