@@ -130,8 +130,8 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .k0(new CenterCrop())
-                        .Z(R.drawable.ad_placeholder)
+                        .transform(new CenterCrop())
+                        .placeholder(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
 
@@ -146,8 +146,8 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .k0(new CenterCrop())
-                        .Z(R.drawable.ad_placeholder)
+                        .transform(new CenterCrop())
+                        .placeholder(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
 
@@ -162,8 +162,8 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
 
                 GlideApp.with(Encuentra24Application.getAppContext())
                         .load(imageRequest)
-                        .k0(new CenterCrop())
-                        .Z(R.drawable.ad_placeholder)
+                        .transform(new CenterCrop())
+                        .placeholder(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
                         .into(photo);
 
@@ -258,7 +258,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
         // -2, adding one plays at speed 1.
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2f : 1f);
         favoriteAnimation.setProgress(0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
 
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(),fromSpec);
         // The likes text is read again after the toggle.

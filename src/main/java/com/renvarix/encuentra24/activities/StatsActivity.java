@@ -1,6 +1,5 @@
 package com.renvarix.encuentra24.activities;
 
-import com.zenmeren.commons.BaseActivity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -46,8 +45,6 @@ import form.StatFieldView;
 import requests.RealEstateStatsRequest;
 
 import categories.RegionCategoryRequest;
-import categories.RegionCategoryResponse;
-import categories.RegionCategoryService;
 
 import util2.NetworkUtils;
 import util2.StringUtils;
@@ -90,7 +87,7 @@ import java9.util.stream.StreamSupport;
  * the min, max, average and amplitude plus a line chart. Every network reply comes back through
  * onCallObtained, keyed by request tag.
  */
-public class StatsActivity extends BaseActivity implements ResponseCallback, StatFieldView.OnValueClearedListener, StatFieldView.OnValidityChangedListener {
+public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallback, StatFieldView.OnValueClearedListener, StatFieldView.OnValidityChangedListener {
     private String statType;
     private ArrayList<StatFieldView> fieldViews;
     private LinearLayout fieldsContainer;
@@ -138,11 +135,11 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (statType.equals("car")) {
             toolbar.findViewById(R.id.iv_toolbar_blue_book).setVisibility(View.VISIBLE);
         } else {
-            getSupportActionBar().F(ResourceStrings.get(R.string.TR_ESTADISTICAS_BIENES_RAICES));
+            getSupportActionBar().setTitle(ResourceStrings.get(R.string.TR_ESTADISTICAS_BIENES_RAICES));
         }
     }
 
@@ -258,7 +255,7 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
     private void loadRegionCategories() {
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
-            NetworkService catService = new NetworkService(new RegionCategoryService());
+            NetworkService catService = new NetworkService(new FieldSetParser());
             catService.setCacheTtl(7200000L);
             catService.execute(new RegionCategoryRequest(region.getSlug()), this);
         } else {
@@ -357,8 +354,8 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
      */
     private void handleCategoryResponse(ApiResponse response) {
         dismissProgressDialog();
-        if (response.isOk() && response instanceof RegionCategoryResponse) {
-            showCategoryField(((RegionCategoryResponse) response).getCategories());
+        if (response.isOk() && response instanceof PossibleValuesResponse) {
+            showCategoryField(((PossibleValuesResponse) response).getValues());
         } else if (!isFinishing()) {
             Toast.makeText(this, ResourceStrings.get(R.string.TR_ESTADISTICAS_SIN_RESULTADO), Toast.LENGTH_LONG).show();
             if (modelFieldView != null) {
@@ -409,7 +406,7 @@ public class StatsActivity extends BaseActivity implements ResponseCallback, Sta
         // Both lists are cleared first so a repeated reply doesn't duplicate fields.
         if (statType.equals("car")) {
             // The first range field gets the primary colour, every following one the car colour
-            Iterator<Integer> colorIterator = Stream.i(Stream.r(R.color.primary), Stream.k(StatsActivity::getCarColorRes))
+            Iterator<Integer> colorIterator = Stream.concat(Stream.of(R.color.primary), Stream.generate(StatsActivity::getCarColorRes))
                     .map(getResources()::getColor).iterator();
             StreamSupport.stream(fields)
                     .map(field -> createFieldView(colorIterator, field))

@@ -271,7 +271,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         // Play the animation backwards when the ad is already a favorite
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2.0f : 1.0f);
         favoriteAnimation.setProgress(0.0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
     }
 
     private void trackImageSeen(Ad ad, int index) {
@@ -296,7 +296,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         RequestOptions myOptions = new RequestOptions()
                 .override(1, 1)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.LOW);
         Glide.with(Encuentra24Application.getInstanceOrNull())
                 .asBitmap()
@@ -495,8 +495,8 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         // The player is created once and then reused. This path expects a non-null ad.
         if(this.ad.hasMainVideo() && videoPlayer == null){
             videoPlayer = Encuentra24Application.getInstanceOrNull().getImageConfig();
-            videoPlayer.I(MediaItem.d(this.ad.getMainVideo()));
-            videoPlayer.d();
+            videoPlayer.setMediaItem(MediaItem.fromUri(this.ad.getMainVideo()));
+            videoPlayer.prepare();
 
         }
 
