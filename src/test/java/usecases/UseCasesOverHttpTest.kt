@@ -1,5 +1,7 @@
 package usecases
 
+import ads.data.AdsRepositoryImpl
+import app.ads.AdVisibilityRepositoryImpl
 import app.api2.ApiService
 import app.error.AppException
 import app.reportform.ReportFormRepositoryImpl
@@ -126,6 +128,19 @@ class UseCasesOverHttpTest {
 
         status = 404; reply = ""
         assertEquals(null, failure { useCase.sendContactMessages(9, listOf(101L)) })
+    }
+
+    @Test
+    fun hideAdPostsTheAdAndShowingItAgainDeletesTheHiding(): Unit = runBlocking {
+        val repository = AdsRepositoryImpl(AdVisibilityRepositoryImpl(api))
+        AdsDeleteUseCase(repository).deleteAd(3)
+        assertEquals("POST /api.php/v1/ad/hidden", "${calls[0].method} ${calls[0].path}")
+        assertEquals(3, JSONObject(calls[0].body).getInt("adid"))
+        AdsFetchUseCase(repository).fetchAd(3)
+        assertEquals("DELETE /api.php/v1/ad/hidden adid=3", "${calls[1].method} ${calls[1].path} ${calls[1].query}")
+
+        reply = """{"status":"error"}"""
+        failure { AdsDeleteUseCase(repository).deleteAd(3) }
     }
 
     private suspend fun failure(block: suspend () -> Unit): String? {
