@@ -24,6 +24,6 @@ public final class PickLocationConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

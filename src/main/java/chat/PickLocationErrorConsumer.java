@@ -22,6 +22,6 @@ public final class PickLocationErrorConsumer implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumerDefaults.andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

@@ -436,7 +436,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
     public void removeAdIfFound(Ad ad) {
         Optional.ofNullable(ads)
             .map(new ListIteratorFunction())
-            .filter(wrapAdPredicate(idPredicate(PredicateDefaults.isEqual(ad.getId()))))
+            .filter(wrapAdPredicate(idPredicate(Predicate.isEqual(ad.getId()))))
             .ifPresent(new AdListConsumer(this, ad));
     }
 
@@ -571,7 +571,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
             // The banner slot is filled only when a user is logged in and the banner string is
             // non-empty.
             Optional optional = Optional.ofNullable(LoginUtils.getInstance().getCurrentUser())
-                .map(new BannerGetterFunction()).filter(PredicateDefaults.not(new EmptyStringPredicate()));
+                .map(new BannerGetterFunction()).filter(Predicate.not(new EmptyStringPredicate()));
             DynamicAdManagerView adManagerView = view.findViewById(R.id.dynamic_ad_manager_view);
             // Fails right away if the layout lacks the ad view, before the consumer is given it.
             Objects.requireNonNull(adManagerView);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import cl.evveria.R;
-import cl.evveria.R.ViewId;
 
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;
@@ -193,16 +192,16 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         View mViewRoot = inflater.inflate(R.layout.fragment_login, container, false);
 
         // variables
-        emailEdit  = (EditText) mViewRoot.findViewById(ViewId.edittext_login_email);
+        emailEdit  = (EditText) mViewRoot.findViewById(R.id.edittext_login_email);
         // With mobile login enabled the field accepts an email or a phone number. This hint, the
         // validation below and the recovery dialog all follow the same flag.
         emailEdit.setHint(LoginUtils.getInstance().isFeatureLoginMobileEnabled()?
                 ResourceStrings.getString(R.string.TR_EMAIL_OR_MOBILE) : ResourceStrings.getString(R.string.TR_EMAIL));
-        passwordEdit  = (EditText) mViewRoot.findViewById(ViewId.edittext_login_password);
+        passwordEdit  = (EditText) mViewRoot.findViewById(R.id.edittext_login_password);
         passwordEdit.setHint(ResourceStrings.getString(R.string.TR_PASSWORD));
 
         // LOGIN button
-        loginButton = (Button)mViewRoot.findViewById(ViewId.btn_login_login);
+        loginButton = (Button)mViewRoot.findViewById(R.id.btn_login_login);
         loginButton.setText(ResourceStrings.getString(R.string.TR_INICIAR_SESION));
         loginButton.setOnClickListener(v -> {
             String emailStr = emailEdit.getText().toString();
@@ -280,13 +279,13 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         passwordEdit.addTextChangedListener(watcher);
 
         // forgot password
-        TextView forgotPassTxtView = (TextView) mViewRoot.findViewById(ViewId.tv_login_forgot_password);
+        TextView forgotPassTxtView = (TextView) mViewRoot.findViewById(R.id.tv_login_forgot_password);
         forgotPassTxtView.setText(ResourceStrings.getString(R.string.TR_OLVIDASTE_TU_CONTRASENA));
         forgotPassTxtView.setClickable(true);
         forgotPassTxtView.setOnClickListener(this::showRecoverPasswordDialog);
 
         // forgot password - olx
-        TextView forgotOlxPassTxtView = (TextView) mViewRoot.findViewById(ViewId.tv_login_forgot_password_olx);
+        TextView forgotOlxPassTxtView = (TextView) mViewRoot.findViewById(R.id.tv_login_forgot_password_olx);
         // The OLX recovery link appears only when the stored preference text is non-empty.
         // Otherwise it is removed from layout.
         if (!AppPreferences.getInstance().getOlxText().isEmpty()) {
@@ -297,7 +296,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
             forgotOlxPassTxtView.setVisibility(View.GONE);
         }
         // fb
-        Button fbLoginButton =  (Button) mViewRoot.findViewById(ViewId.btn_facebook_login);
+        Button fbLoginButton =  (Button) mViewRoot.findViewById(R.id.btn_facebook_login);
         fbLoginButton.setText(ResourceStrings.getString(R.string.TR_FACEBOOK_LOGIN));
         fbLoginButton.setOnClickListener(this::onFacebookLoginClick);
 
@@ -336,15 +335,15 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         // On HMS the Google panel is hidden and a separate Facebook button is shown. It forwards
         // its clicks to the regular Facebook button, so both run onFacebookLoginClick.
         if (GlobalEnvSetting.isHms()) {
-            LinearLayout loginGMS = (LinearLayout) mViewRoot.findViewById(ViewId.ll_gms_login);
+            LinearLayout loginGMS = (LinearLayout) mViewRoot.findViewById(R.id.ll_gms_login);
             loginGMS.setVisibility(View.GONE);
-            Button fbLoginButtonHMS =  (Button) mViewRoot.findViewById(ViewId.btn_facebook_login_hms);
+            Button fbLoginButtonHMS =  (Button) mViewRoot.findViewById(R.id.btn_facebook_login_hms);
             fbLoginButtonHMS.setText(ResourceStrings.getString(R.string.TR_FACEBOOK_LOGIN));
             fbLoginButtonHMS.setOnClickListener((v) -> clickButton(fbLoginButton, v));
             fbLoginButtonHMS.setVisibility(View.VISIBLE);
 
         } else {
-            Button googleLoginButton =  (Button) mViewRoot.findViewById(ViewId.btn_google_login);
+            Button googleLoginButton =  (Button) mViewRoot.findViewById(R.id.btn_google_login);
             // Outside HMS, the Google button is shown and wired only when AppDefaults.hiddenFlag
             // is set.
             if(AppDefaults.hiddenFlag) {
@@ -356,7 +355,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
             }
         }
 
-        TextView connectWithTxtView = (TextView)mViewRoot.findViewById(ViewId.tv_connect_with);
+        TextView connectWithTxtView = (TextView)mViewRoot.findViewById(R.id.tv_connect_with);
         connectWithTxtView.setText(ResourceStrings.getString(R.string.TR_CONECTAR_CON));
 
         return mViewRoot;

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cl.evveria.R;
-import cl.evveria.R.ViewId;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.tabs.TabLayout;
@@ -152,10 +151,10 @@ public class LoginTabsFragment extends Fragment implements ExtensionApiClient.On
         // Inflate the layout for this fragment
         View mViewRoot = inflater.inflate(R.layout.fragment_login_register, container, false);
 
-        ViewPager viewPager = (ViewPager) mViewRoot.findViewById(ViewId.tab_viewpager);
+        ViewPager viewPager = (ViewPager) mViewRoot.findViewById(R.id.tab_viewpager);
         setupAdapter(viewPager);
 
-        final TabLayout tabLayout = (TabLayout)mViewRoot.findViewById(ViewId.tab_tabs);
+        final TabLayout tabLayout = (TabLayout)mViewRoot.findViewById(R.id.tab_tabs);
         tabLayout.setupWithViewPager(viewPager);
         // Index 1 is the login page. Selecting it after the listener is added sends the initial
         // LOGIN selection through the callback and analytics.

@@ -20,7 +20,7 @@ public class SubscribeDeviceRequest
             // An oldToken equal to the new token is turned into null before being passed to
             // putBodyParam.
             putBodyParam("oldtoken", Optional.ofNullable(oldToken)
-                    .filter(PredicateDefaults.not(PredicateDefaults.isEqual(token)))
+                    .filter(Predicate.not(Predicate.isEqual(token)))
                     .orElse(null));
         }
         if (deviceId != null) {

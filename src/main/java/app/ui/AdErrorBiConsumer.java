@@ -22,6 +22,6 @@ public final class AdErrorBiConsumer implements BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer after) {
-        return BiConsumerDefaults.andThen(this, after);
+        return BiConsumer.super.andThen(after);
     }
 }

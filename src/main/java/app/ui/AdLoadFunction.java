@@ -21,7 +21,7 @@ public final class AdLoadFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class AdLoadFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -8,7 +8,7 @@ import java9.util.function.Consumer;
 
 /**
  * Consumer that sets each String it receives as the ad unit id of the held view. andThen comes
- * from ConsumerDefaults.
+ * from the interface's default method.
  */
 public final class AdUnitIdConsumer implements Consumer {
     public final DynamicAdManagerView adView;
@@ -25,6 +25,6 @@ public final class AdUnitIdConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -382,7 +382,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
 
             Optional.ofNullable(LoginUtils.getInstance().getCurrentUser())
                     .map(new BannerGetterFunction())
-                    .filter(PredicateDefaults.wrap(new EmptyStringPredicate()))
+                    .filter(Predicate.not(new EmptyStringPredicate()))
                     .ifPresent(new AdUnitIdConsumer(view.findViewById(R.id.dynamic_ad_manager_view)));
 
         }

@@ -7,7 +7,7 @@ import java9.util.function.Function;
 import java9.util.function.Function;
 
 /**
- * Function that returns a User's banner. andThen and compose are built through FunctionDefaults.
+ * Function that returns a User's banner. andThen and compose are the interface's default methods.
  */
 public final class BannerGetterFunction implements Function {
     public BannerGetterFunction() {
@@ -15,7 +15,7 @@ public final class BannerGetterFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class BannerGetterFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -13,7 +13,7 @@ import java9.util.function.Function;
 public final class CategoryPlansExtractor implements Function {
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class CategoryPlansExtractor implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -111,7 +111,7 @@ public class CreditsPaymentsFragment extends Fragment {
         Optional<String> successPaymentsCreditsUrl = Optional.ofNullable(LoginUtils.getInstance()
                 .getCurrentUser())
                 .map(new BannerGetterFunction())
-                .filter(PredicateDefaults.negate(new EmptyStringPredicate()));
+                .filter(Predicate.not(new EmptyStringPredicate()));
         DynamicAdManagerView dynamicAdManagerView = rootView.findViewById(R.id.dynamic_ad_manager_view);
         successPaymentsCreditsUrl.ifPresent(dynamicAdManagerView::loadAdUnit);
 

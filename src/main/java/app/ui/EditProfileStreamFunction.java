@@ -9,7 +9,7 @@ import java9.util.function.Function;
 
 /**
  * Function that hands a Stream to EditProfileActivity.joinStream. andThen and compose are built
- * through FunctionDefaults.
+ * as the interface's default methods.
  */
 public final class EditProfileStreamFunction implements Function {
     public EditProfileStreamFunction() {
@@ -17,7 +17,7 @@ public final class EditProfileStreamFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class EditProfileStreamFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

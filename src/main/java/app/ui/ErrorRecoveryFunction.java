@@ -17,7 +17,7 @@ public final class ErrorRecoveryFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ErrorRecoveryFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -6,7 +6,7 @@ import java9.util.function.Function;
 
 /**
  * Function that maps an Integer position to source.getStatusAt. andThen and compose are built
- * through FunctionDefaults.
+ * as the interface's default methods.
  */
 public final class IntegerLookupFunction implements Function {
     public final ProfilePagerFragment.ProfilePagerAdapter source;
@@ -17,7 +17,7 @@ public final class IntegerLookupFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class IntegerLookupFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -27,6 +27,6 @@ public final class PlanCategoryConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -9,7 +9,7 @@ import java9.util.function.Predicate;
 
 /**
  * Predicate over UserPlan values that delegates to PlanCategorySelectionActivity.matchesPlan with
- * the wrapped predicate. and, or and negate come from PredicateDefaults.
+ * the wrapped predicate. and, or and negate are the interface's default methods.
  */
 public final class PlanCategoryPredicate implements Predicate {
     public final Predicate predicate;
@@ -20,17 +20,17 @@ public final class PlanCategoryPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return PredicateDefaults.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return PredicateDefaults.or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java9.util.function.Predicate;
 
 /**
  * Predicate over Map.Entry values that delegates to EditProfileActivity.matchesEntry with the
- * wrapped predicate. and, or and negate come from PredicateDefaults.
+ * wrapped predicate. and, or and negate are the interface's default methods.
  */
 public final class ProfileEntryPredicate implements Predicate {
     public final Predicate predicate;
@@ -21,17 +21,17 @@ public final class ProfileEntryPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return PredicateDefaults.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return PredicateDefaults.or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override

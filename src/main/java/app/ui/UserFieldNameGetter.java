@@ -12,7 +12,7 @@ import java9.util.function.Function;
 public final class UserFieldNameGetter implements Function {
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class UserFieldNameGetter implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

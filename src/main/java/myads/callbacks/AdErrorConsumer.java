@@ -23,6 +23,6 @@ public final class AdErrorConsumer implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer after) {
-      return BiConsumerDefaults.andThen(this, after);
+      return BiConsumer.super.andThen(after);
    }
 }

@@ -14,7 +14,7 @@ import java9.util.function.Consumer;
 public final class MenuItemConsumer implements Consumer {
    @Override
    public Consumer andThen(Consumer after) {
-      return ConsumerDefaults.andThen(this, after);
+      return Consumer.super.andThen(after);
    }
 
    @Override

@@ -19,7 +19,7 @@ public final class OwnerErrorMapper implements Function {
 
    @Override
    public Function andThen(Function after) {
-      return FunctionDefaults.andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
@@ -29,6 +29,6 @@ public final class OwnerErrorMapper implements Function {
 
    @Override
    public Function compose(Function before) {
-      return FunctionDefaults.compose(this, before);
+      return Function.super.compose(before);
    }
 }

@@ -1441,7 +1441,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                     .flatMap(new SetStreamFunction());
 
             Stream filteredErrors = errorStream
-                    .filter(wrapRequiredPredicate(PredicateDefaults.isEqual("required")))
+                    .filter(wrapRequiredPredicate(Predicate.isEqual("required")))
                     .map(new EntryKeyFunction());
 
             // Field names mapped to labels from profileFields, or an empty stream if the fields
@@ -1452,8 +1452,8 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                     .orElseGet(Stream::j);
 
             Map labelMap = (Map) fieldLabelStream
-                    .filter(wrapLabelPredicate(PredicateDefaults.negate(
-                            PredicateDefaults.isEqual(null).and(PredicateDefaults.negate(PredicateDefaults.isEqual("")))
+                    .filter(wrapLabelPredicate(Predicate.not(
+                            Predicate.isEqual(null).and(Predicate.not(Predicate.isEqual("")))
                     )))
                     .collect(Collectors.toMap(field -> ((UserField) field).getName(), field -> ((UserField) field).getLabel()));
 
@@ -1775,7 +1775,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
         // An empty list gives null, and the caller then falls back to the server message.
         return (String) Optional
                 .of(validationErrors)
-                .filter(PredicateDefaults.negate(new EmptyListPredicate()))
+                .filter(Predicate.not(new EmptyListPredicate()))
                 .map(new TextListStreamFunction())
                 .map(stream -> joinWithComma((Stream) stream))
                 .map(fieldLabels -> formatRequiredFields(validationErrors, (String) fieldLabels))

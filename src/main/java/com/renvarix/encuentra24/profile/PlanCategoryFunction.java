@@ -16,7 +16,7 @@ public final class PlanCategoryFunction implements Function {
     public Function andThen(Function function) {
         // andThen and compose are delegated to the shared defaults. Only apply is specific to this
         // class.
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class PlanCategoryFunction implements Function {
 
     @Override
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

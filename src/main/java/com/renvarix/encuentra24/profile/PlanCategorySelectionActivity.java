@@ -437,7 +437,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
     private void selectPlanForCategory(final List<CategoryUserPlans> list, final String s) {
         // Plans from all categories are searched in list order, and the first whose code matches
         // the given one is passed on.
-        StreamSupport.stream(list).map(new CategoryPlansExtractor()).flatMap(new ListStreamFunction()).filter(toPlanFilter(PredicateDefaults.matching(s))).findFirst().ifPresent(new PlanSelectionConsumer(this));
+        StreamSupport.stream(list).map(new CategoryPlansExtractor()).flatMap(new ListStreamFunction()).filter(toPlanFilter(Predicate.isEqual(s))).findFirst().ifPresent(new PlanSelectionConsumer(this));
     }
 
     private Predicate toPlanFilter(final Predicate predicate) {

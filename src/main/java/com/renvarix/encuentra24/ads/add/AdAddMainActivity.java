@@ -722,7 +722,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
     private boolean hasPhotos() {
         Optional optionalPhotoPaths = Optional.ofNullable(photoPaths);
         // True only for a non-null, non-empty list.
-        Optional filteredPhotoPaths = optionalPhotoPaths.filter(PredicateDefaults.negate(new EmptyListPredicate()));
+        Optional filteredPhotoPaths = optionalPhotoPaths.filter(Predicate.not(new EmptyListPredicate()));
         return filteredPhotoPaths.isPresent();
     }
 

@@ -47,7 +47,6 @@ import api.NetworkService;
 import api.ResponseCallback;
 
 import cl.evveria.R;
-import cl.evveria.R.ViewId;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -200,7 +199,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
             // Without a map yet, this only requests one. onMapReady then repeats the start-up
             // positioning.
             SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(
-                    getSupportFragmentManager().findFragmentById(ViewId.ad_add_select_map));
+                    getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map));
             mapFragment.getMapAsync(this);
         }
     }
@@ -299,28 +298,28 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
 
     private void setupMapViews()
     {
-        approxZoneSwitch = (SwitchCompat) findViewById(ViewId.switch_approx_zone);
+        approxZoneSwitch = (SwitchCompat) findViewById(R.id.switch_approx_zone);
         approxZoneSwitch.setOnCheckedChangeListener(this::onApproxZoneToggled);
 
-        TextView tvApproxZone = (TextView) findViewById(ViewId.tv_approx_zone);
+        TextView tvApproxZone = (TextView) findViewById(R.id.tv_approx_zone);
         tvApproxZone.setText(ResourceStrings.get(R.string.TR_CREAR_ZONA_APROXIMADA));
-        approxZoneView = findViewById(ViewId.view_approx_zone);
+        approxZoneView = findViewById(R.id.view_approx_zone);
 
         SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(
-                getSupportFragmentManager().findFragmentById(ViewId.ad_add_select_map));
+                getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map));
         mapFragment.getMapAsync(this);
 
-        myLocationButton = (FloatingActionButton) findViewById(ViewId.fab_my_location);
+        myLocationButton = (FloatingActionButton) findViewById(R.id.fab_my_location);
         myLocationButton.setOnClickListener(this::requestLocationPermission);
 
-        okButton = (FloatingActionButton) findViewById(ViewId.fab_location_ok);
+        okButton = (FloatingActionButton) findViewById(R.id.fab_location_ok);
         okButton.setOnClickListener(this::onOkClicked);
 
-        addressContainer = (LinearLayout) findViewById(ViewId.ll_location_address);
-        TextView addressTitle = (TextView) findViewById(ViewId.tv_location);
+        addressContainer = (LinearLayout) findViewById(R.id.ll_location_address);
+        TextView addressTitle = (TextView) findViewById(R.id.tv_location);
         addressTitle.setText(ResourceStrings.get(R.string.TR_UBICACION));
 
-        addressView = (TextView) findViewById(ViewId.tv_location_address);
+        addressView = (TextView) findViewById(R.id.tv_location_address);
 
         // Runs when the address container slides in. It lifts the my-location button by 105dp over
         // 150ms.
@@ -377,19 +376,19 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
 
     private void setupToolbar()
     {
-        Toolbar myToolbar = (Toolbar) findViewById(ViewId.my_awesome_toolbar);
+        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().u(true);
 
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(ViewId.collapsing_toolbar);
+        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         toolbarLayout.setTitle(ResourceStrings.get(R.string.TR_DONDE_SE_UBICA_SU_BIEN));
 
-        EditText etSearchToolbar = (EditText) findViewById(ViewId.et_search_toolbar);
+        EditText etSearchToolbar = (EditText) findViewById(R.id.et_search_toolbar);
         etSearchToolbar.setHint(ResourceStrings.get(R.string.TR_BUSCAR_UBICACION));
         etSearchToolbar.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.white_trans_54), PorterDuff.Mode.SRC_IN);
         etSearchToolbar.setOnClickListener(this::onSearchClicked);
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(ViewId.appbar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
             // Captured once on the first callback, on the assumption that the total scroll range
