@@ -7,14 +7,14 @@ import java9.util.function.Function;
 import java9.util.function.Function;
 
 /**
- * Binds one ad to MyAdsFragment.fetchAdAfterEditStatic so it can follow a step with a Void result;
+ * Binds one ad to AdsListFragment.loadAdAfterEdit so it can follow a step with a Void result;
  * any other non-null input throws ClassCastException.
  */
 public final class AdActionFunction implements Function {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
     public final Ad ad;
 
-    public AdActionFunction(MyAdsFragment owner, Ad ad) {
+    public AdActionFunction(AdsListFragment owner, Ad ad) {
         this.owner = owner;
         this.ad = ad;
     }
@@ -26,7 +26,7 @@ public final class AdActionFunction implements Function {
 
     @Override
     public final Object apply(Object previous) {
-        return MyAdsFragment.fetchAdAfterEditStatic(owner, ad, (Void) previous);
+        return AdsListFragment.loadAdAfterEdit(owner, ad, (Void) previous);
     }
 
     @Override

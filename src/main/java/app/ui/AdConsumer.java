@@ -7,19 +7,19 @@ import java9.util.function.Consumer;
 import java9.util.function.Consumer;
 
 /**
- * Forwards each delivered Ad to MyAdsFragment.notifyAdChangedStatic; a non-Ad input throws
+ * Forwards each delivered Ad to AdsListFragment.postAdChanged; a non-Ad input throws
  * ClassCastException.
  */
 public final class AdConsumer implements Consumer {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
 
-    public AdConsumer(MyAdsFragment owner) {
+    public AdConsumer(AdsListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void accept(Object previous) {
-        MyAdsFragment.notifyAdChangedStatic(owner, (Ad) previous);
+        AdsListFragment.postAdChanged(owner, (Ad) previous);
     }
 
     @Override

@@ -9,15 +9,15 @@ import java9.util.function.BiConsumer;
  * argument must be a Throwable or null.
  */
 public final class AdErrorBiConsumer implements BiConsumer {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
 
-    public AdErrorBiConsumer(MyAdsFragment owner) {
+    public AdErrorBiConsumer(AdsListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void accept(Object previous, Object thrown) {
-        MyAdsFragment.hideProgressAfterStatic(owner, previous, (Throwable) thrown);
+        AdsListFragment.hideProgressWhenDone(owner, previous, (Throwable) thrown);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java9.util.function.Predicate;
 
 /**
  * Matches ads against one id fixed at construction, using
- * MyAdsFragment.AdLookupCallback.matchesAdId.
+ * AdLookupCallback.matchesAdId.
  */
 public final class AdIdFilter implements Predicate {
     public final long adId;
@@ -34,6 +34,6 @@ public final class AdIdFilter implements Predicate {
 
     @Override
     public final boolean test(Object ad) {
-        return MyAdsFragment.AdLookupCallback.matchesAdId(adId, (Ad) ad);
+        return AdLookupCallback.matchesAdId(adId, (Ad) ad);
     }
 }

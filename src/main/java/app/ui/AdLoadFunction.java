@@ -7,14 +7,14 @@ import java9.util.function.Function;
 import java9.util.function.Function;
 
 /**
- * Binds one ad to MyAdsFragment.fetchAdAfterPublishStatic so it can follow a step with a Void
+ * Binds one ad to AdsListFragment.loadAdForPublish so it can follow a step with a Void
  * result; any other non-null input throws ClassCastException.
  */
 public final class AdLoadFunction implements Function {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
     public final Ad ad;
 
-    public AdLoadFunction(MyAdsFragment owner, Ad ad) {
+    public AdLoadFunction(AdsListFragment owner, Ad ad) {
         this.owner = owner;
         this.ad = ad;
     }
@@ -26,7 +26,7 @@ public final class AdLoadFunction implements Function {
 
     @Override
     public final Object apply(Object previous) {
-        return MyAdsFragment.fetchAdAfterPublishStatic(owner, ad, (Void) previous);
+        return AdsListFragment.loadAdForPublish(owner, ad, (Void) previous);
     }
 
     @Override

@@ -7,19 +7,19 @@ import java9.util.function.Consumer;
 import java9.util.function.Consumer;
 
 /**
- * Forwards each delivered Ad to MyAdsFragment.notifyEditedOnUiStatic; a non-Ad input throws
+ * Forwards each delivered Ad to AdsListFragment.postAdChangedAfterEdit; a non-Ad input throws
  * ClassCastException.
  */
 public final class AdUpdateConsumer implements Consumer {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
 
-    public AdUpdateConsumer(MyAdsFragment owner) {
+    public AdUpdateConsumer(AdsListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void accept(Object previous) {
-        MyAdsFragment.notifyEditedOnUiStatic(owner, (Ad) previous);
+        AdsListFragment.postAdChangedAfterEdit(owner, (Ad) previous);
     }
 
     @Override

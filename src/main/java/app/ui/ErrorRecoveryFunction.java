@@ -5,13 +5,13 @@ import java9.util.function.Function;
 import java9.util.function.Function;
 
 /**
- * Function view of MyAdsFragment.handleErrorStatic bound to one fragment; any input that is not a
+ * Function view of AdsListFragment.recoverFromError bound to one fragment; any input that is not a
  * Throwable throws ClassCastException.
  */
 public final class ErrorRecoveryFunction implements Function {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
 
-    public ErrorRecoveryFunction(MyAdsFragment owner) {
+    public ErrorRecoveryFunction(AdsListFragment owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public final class ErrorRecoveryFunction implements Function {
 
     @Override
     public final Object apply(Object thrown) {
-        return MyAdsFragment.handleErrorStatic(owner, (Throwable) thrown);
+        return AdsListFragment.recoverFromError(owner, (Throwable) thrown);
     }
 
     @Override

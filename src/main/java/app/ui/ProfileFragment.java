@@ -93,7 +93,7 @@ import resources.ResourceStrings;
 
 import errors.ServiceError;
 
-public class ProfileFragment extends Fragment implements ResponseCallback, MyAdsFragment.ParentCallbacks {
+public class ProfileFragment extends Fragment implements ResponseCallback, AdsListFragment.ParentCallbacks {
 
     /**
      * Read in onCreate and applied once, on the first successful ads response.
@@ -135,7 +135,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, MyAds
     }
 
     /**
-     * Keys are API status keys. An absent key counts as 0 in getAdsCount.
+     * Keys are API status keys. An absent key counts as 0 in getAdCount.
      */
     private final Map tabsSizeMap = new HashMap<String, Integer>();
     private final List mAdsTypesList = new ArrayList<String>();
@@ -288,7 +288,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, MyAds
         // ahead of it, giving active, credits, or safe shopping, active, credits for country 934.
         pagerAdapter.addTab(CreditsPaymentsFragment.newInstance(), ResourceStrings.getString(R.string.TR_CREDITOS_Y_PAGOS), ResourceStrings.getString(R.string.TR_CREDITOS_Y_PAGOS), 99, AdStatus.PAYMENTS_CREDITS_HISTORY);
 
-        MyAdsFragment activeAds = MyAdsFragment.newInstance("active", 0, null);
+        AdsListFragment activeAds = AdsListFragment.newInstance("active", 0, null);
         pagerAdapter.addTab(
                 activeAds,
                 String.format(ResourceStrings.getString(R.string.TR_ACTIVOS_N), 0),
@@ -338,11 +338,11 @@ public class ProfileFragment extends Fragment implements ResponseCallback, MyAds
                 if (tab.getPosition() == 1 && activeCount == 0) {
                     appBarLayout.setExpanded(true);
                 }
-                // Analytics are sent only for MyAdsFragment pages. The screen name is "USER_ADS_"
+                // Analytics are sent only for AdsListFragment pages. The screen name is "USER_ADS_"
                 // followed by that fragment's filter.
                 Fragment frag = pagerAdapter.getItem(tab.getPosition());
-                if (frag instanceof MyAdsFragment) {
-                    String str = ((MyAdsFragment) frag).getFilter();
+                if (frag instanceof AdsListFragment) {
+                    String str = ((AdsListFragment) frag).getFilter();
                     Analytics.getInstance().trackEvent("USER", "USER_ADS", str);
                     Analytics.getInstance().trackScreen("USER_ADS_" + str);
                 }
@@ -424,8 +424,8 @@ public class ProfileFragment extends Fragment implements ResponseCallback, MyAds
             UserAdsResponse userAdsResponse = (UserAdsResponse) response;
             String filter = userAdsResponse.getFilter();
             // The active tab is always added in setupTabs, so this lookup is expected to find it.
-            // The cast assumes that page is a MyAdsFragment.
-            MyAdsFragment activeAdsFragment = (MyAdsFragment) pagerAdapter.getItem(pagerAdapter.indexOfTabKey("active"));
+            // The cast assumes that page is a AdsListFragment.
+            AdsListFragment activeAdsFragment = (AdsListFragment) pagerAdapter.getItem(pagerAdapter.indexOfTabKey("active"));
 
             activeCount = userAdsResponse.getTotal("active");
 
@@ -469,7 +469,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, MyAds
                     tabsSizeMap.put(key, userAdsResponse.getTotal(key));
                     mAdsTypesList.add(key);
                     pagerAdapter.updateTab(
-                            MyAdsFragment.newInstance(
+                            AdsListFragment.newInstance(
                                     key,
                                     userAdsResponse.getTotal(key),
                                     key.equals(filter) ? userAdsResponse.getAds() : null
@@ -515,7 +515,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, MyAds
     }
 
     @Override
-    public int getAdsCount(String key) {
+    public int getAdCount(String key) {
         Integer size = (Integer) tabsSizeMap.get(key);
 
         if (size != null) {
@@ -643,13 +643,13 @@ public class ProfileFragment extends Fragment implements ResponseCallback, MyAds
         /**
          * For an existing key only the title changes; the passed fragment and count are not used.
          * The existing fragment reloads only when its position is the current page and not 0. The
-         * cast means only keys of MyAdsFragment tabs may reach that branch.
+         * cast means only keys of AdsListFragment tabs may reach that branch.
          */
         void updateTab(Fragment fragment, String title, String key, int count, int position, AdStatus status) {
             if (keys.contains(key)) {
                 titles.set(keys.indexOf(key), title);
                 if (viewPager.getCurrentItem() == position && position != 0)
-                    ((MyAdsFragment) fragments.get(keys.indexOf(key))).loadAds(true);
+                    ((AdsListFragment) fragments.get(keys.indexOf(key))).loadAds(true);
             } else {
                 addTab(fragment, title, key, position, status);
             }

@@ -13,13 +13,13 @@ public final class AdPredicate implements Predicate {
     public AdPredicate(MyAdDetailActivity.AdMatchCallback delegate) { this.delegate = delegate; }
 
     @Override
-    public Predicate and(Predicate predicate) { return a1_2.a(this, predicate); }
+    public Predicate and(Predicate predicate) { return Predicate.super.and(predicate); }
 
     @Override
-    public Predicate negate() { return a1_2.b(this); }
+    public Predicate negate() { return Predicate.super.negate(); }
 
     @Override
-    public Predicate or(Predicate predicate) { return a1_2.c(this, predicate); }
+    public Predicate or(Predicate predicate) { return Predicate.super.or(predicate); }
 
     /**
      * The argument is cast to Ad, so any other type throws ClassCastException. The match itself is
