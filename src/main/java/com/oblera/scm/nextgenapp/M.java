@@ -86,6 +86,8 @@ public final class M {
     public static synchronized ConfigManager getConfigManager() {
         if (configManager == null) {
             configManager = new ConfigManager(getTrafficManager());
+            // Made at start-up, it begins the metadata prefetch right away.
+            configManager.start();
         }
         return configManager;
     }
@@ -100,6 +102,8 @@ public final class M {
     public static synchronized EventRouter getEventRouter() {
         if (eventRouter == null) {
             eventRouter = new BasicEventRouter();
+            // The router takes the tracking events that screens post on the bus.
+            getMessageBus().register(eventRouter);
         }
         return eventRouter;
     }

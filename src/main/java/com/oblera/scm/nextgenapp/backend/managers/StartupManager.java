@@ -61,6 +61,7 @@ public class StartupManager {
         mContext = context;
 
         M.setContext(mContext);
+        setupTracking(M.getEventRouter(), mContext);
 
         M.getMessageBus().register(this);
     }
