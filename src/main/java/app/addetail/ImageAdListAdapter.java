@@ -1,5 +1,19 @@
 package app.addetail;
 
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +39,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cl.evveria.R;
 
-import com.google.android.exoplayer2.ui.a0_2;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.vr.sdk.widgets.pano.VrPanoramaEventListener;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.google.vr.sdk.widgets.video.VrVideoEventListener;
@@ -40,13 +54,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import t9.c0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import util2.StringUtils;
 
-import app.strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import app.glide.GlideApp;
 
@@ -76,7 +90,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      */
     private final ArrayList<String> imageUrls = new ArrayList<>();
     private final LayoutInflater inflater;
-    private final c0_2 exoPlayer;
+    private final ExoPlayer exoPlayer;
     private final PlaybackListener playbackListener;
     /**
      * This is set only when the YouTube page is created. Until then playVideo cannot attach the
@@ -86,7 +100,7 @@ public class ImageAdListAdapter extends PagerAdapter {
     /**
      * This stays null until the player fragment finishes initializing.
      */
-    private ie.c_2 youtubePlayer;
+    private YouTubePlayer youtubePlayer;
 
     public ImageAdListAdapter(Context context, PlaybackListener listener, Ad ad, boolean fullscreen, boolean vrEnabled) {
         this(context, listener, ad, fullscreen, vrEnabled, null);
@@ -98,7 +112,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      * activity context. A null exoPlayer leaves out both the player page and the one-page position
      * offset.
      */
-    public ImageAdListAdapter(Context context, PlaybackListener listener, Ad ad, boolean fullscreen, boolean vrEnabled, c0_2 exoPlayer) {
+    public ImageAdListAdapter(Context context, PlaybackListener listener, Ad ad, boolean fullscreen, boolean vrEnabled, ExoPlayer exoPlayer) {
         if (context != null) {
             this.context = context;
         } else {
@@ -199,7 +213,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      */
     private int hasYoutubePage() {
         boolean showVrTour = vrEnabled;
-        boolean isGooglePlayServicesAvailable = ie.b_2.SUCCESS == ie.a_2.b(context);
+        boolean isGooglePlayServicesAvailable = YouTubeInitializationResult.SUCCESS == YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(context);
         boolean hasYoutubeFieldSet = ad.hasFieldset("f_youtube1") && !StringUtils.sanitize(ad.getFieldsetSanitizedString("f_youtube1")).isEmpty();
         return showVrTour && isGooglePlayServicesAvailable && hasYoutubeFieldSet ? 1 : 0;
     }
@@ -234,8 +248,8 @@ public class ImageAdListAdapter extends PagerAdapter {
             String path = vrImage.getPath();
             boolean isVideo = vrImage.isIsvideo();
             if(!isVideo) {
-                final g_2 glideUrl = new g_2(path, new o6.j_2.a_2()
-                        .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+                final GlideUrl glideUrl = new GlideUrl(path, new LazyHeaders.Builder()
+                        .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 itemView = inflater.inflate(R.layout.fragment_vr, null);
                 final VrPanoramaView panoView = (VrPanoramaView) itemView.findViewById(R.id.pano_view);
@@ -266,9 +280,9 @@ public class ImageAdListAdapter extends PagerAdapter {
                 GlideApp.with(this.context)
                         .asBitmap()
                         .load(glideUrl) // image url
-                        .into(new a7.a_2<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void getSize(a7.g_2 callback) {
+                            public void getSize(SizeReadyCallback callback) {
                                 // Load the bitmap at its original size.
                                 callback.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             }
@@ -276,11 +290,11 @@ public class ImageAdListAdapter extends PagerAdapter {
                             // getSize answers at once and keeps no callback, so there is nothing
                             // to remove.
                             @Override
-                            public void removeCallback(a7.g_2 callback) {
+                            public void removeCallback(SizeReadyCallback callback) {
                             }
 
                             @Override
-                            public void onResourceReady(Bitmap resource, b7.d_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // loaded bitmap is here (bitmap)
                                 panoView.loadImageFromBitmap(resource, viewOptions);
                             }
@@ -328,8 +342,8 @@ public class ImageAdListAdapter extends PagerAdapter {
                 videoViews.add(videoView);
             }
         }else{
-            final g_2 glideUrl = new g_2(imageUrls.get(adjustedPosition), new o6.j_2.a_2()
-                    .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+            final GlideUrl glideUrl = new GlideUrl(imageUrls.get(adjustedPosition), new LazyHeaders.Builder()
+                    .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
             itemView = inflater.inflate(R.layout.fragment_image, null);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.img_fragment_image_image);
@@ -343,7 +357,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                     .load(glideUrl)
                     .placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder)
-                    .transition(t6.c_2.j())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
             container.addView(itemView);
             // The click passes the pager position, which includes the player-page offset when a
@@ -424,7 +438,7 @@ public class ImageAdListAdapter extends PagerAdapter {
      * Player-page view that sends every touch through a gesture detector instead of its own touch
      * handling. A tap then opens either the viewer or the ad detail.
      */
-    private class GestureVideoView extends a0_2 {
+    private class GestureVideoView extends StyledPlayerView {
         final ImageAdListAdapter adapter;
         final int position;
         private final GestureDetectorCompat gestureDetector;
@@ -559,40 +573,40 @@ public class ImageAdListAdapter extends PagerAdapter {
     private void showYoutubeFragment() {
         try {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.q();
-            final List<Fragment> al = fragmentManager.z0();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            final List<Fragment> al = fragmentManager.getFragments();
             Fragment fragment;
             // Earlier fragments of the same class are removed first so only one is attached. Each
             // removal commits in its own transaction.
             for (Fragment al2 : al) {
                 fragment = al2;
-                if (fragment instanceof ie.d_2) {
-                    fragmentManager.q().s(fragment).j();
+                if (fragment instanceof YouTubePlayerSupportFragmentX) {
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                 }
             }
-            ie.d_2 youTubeFragment = ie.d_2.J();
-            transaction.t((int) ad.getId(), youTubeFragment);
-            transaction.j();
-            youTubeFragment.H("YOUR_YOUTUBE_API_KEY", new ie.c_2.c_3() {
+            YouTubePlayerSupportFragmentX youTubeFragment = YouTubePlayerSupportFragmentX.newInstance();
+            transaction.replace((int) ad.getId(), youTubeFragment);
+            transaction.commit();
+            youTubeFragment.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void a(ie.c_2.e_2 provider, ie.c_2 player, boolean wasRestored) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                     // The player arrives through this callback, so youtubePlayer stays null until
                     // it runs.
                     youtubePlayer = player;
-                    youtubePlayer.c(5);
-                    youtubePlayer.b(this::e);
+                    youtubePlayer.setFullscreenControlFlags(5);
+                    youtubePlayer.setOnFullscreenListener(this::e);
 
                     String url = ad.getFieldsetSanitizedString("f_youtube1");
                     // Keeps everything after the first "v=". Example: ".../watch?v=abc123" gives
                     // "abc123". Without "v=", indexOf returns -1 and only the first character is
                     // dropped.
                     url = url.substring(url.indexOf("v=") + 2);
-                    youtubePlayer.a(url);
+                    youtubePlayer.cueVideo(url);
 
                     // Starts playback one second later. Errors from that call are printed and
                     // ignored.
                     container.postDelayed(this::f, 1000);
-                    youtubePlayer.d(new ie.c_2.d_2() {
+                    youtubePlayer.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
                         @Override
                         public void a() {
 
@@ -617,7 +631,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void e(ie.c_2.a_2 reason) {
+                        public void onError(YouTubePlayer.ErrorReason reason) {
 
                         }
 
@@ -630,7 +644,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public void b(ie.c_2.e_2 provider, ie.b_2 errorReason) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
 
                 }
 
@@ -684,7 +698,7 @@ public class ImageAdListAdapter extends PagerAdapter {
         return imageAdListAdapter.vrEnabled;
     }
 
-    private static ie.c_2 getYoutubePlayer(ImageAdListAdapter imageAdListAdapter) {
+    private static YouTubePlayer getYoutubePlayer(ImageAdListAdapter imageAdListAdapter) {
         return imageAdListAdapter.youtubePlayer;
     }
 
@@ -700,7 +714,7 @@ public class ImageAdListAdapter extends PagerAdapter {
         imageAdListAdapter.errorPosition = errorPosition;
     }
 
-    private static void setYoutubePlayer(ImageAdListAdapter imageAdListAdapter, ie.c_2 youtubePlayer) {
+    private static void setYoutubePlayer(ImageAdListAdapter imageAdListAdapter, YouTubePlayer youtubePlayer) {
         imageAdListAdapter.youtubePlayer = youtubePlayer;
     }
 

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads2.UserSessionViewModel
 import app.databinding.DeleteAccountDialogBinding
-import app.translation.ResourceStrings
+import resources.ResourceStrings
 import cl.evveria.R
 import com.renvarix.encuentra24.utils.DialogUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class AccountDeletionDialogFragment : ResultDialogFragment<AccountDeletionDialogFragment.AccountDeletionResult>() {
+class AccountDeletionDialogFragment : BaseResultDialogFragment<AccountDeletionDialogFragment.AccountDeletionResult>() {
 
     private lateinit var accountDeletionViewModel: UserSessionViewModel
     private var progressDialog: AlertDialog? = null

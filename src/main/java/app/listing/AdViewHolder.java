@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.percentlayout.widget.PercentFrameLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
@@ -26,16 +26,16 @@ import com.renvarix.encuentra24.utils.StaticResources;
 
 import java.util.Locale;
 
-import imagemodel.Headers;
-import imagemodel.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.glide.GlideApp;
 
-import imaging.ImageCachePolicy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import imagecache.ColorResources;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import strings.ResourceStrings;
+import resources.ResourceStrings;
 
 import util2.StringUtils;
 
@@ -57,7 +57,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
     final private TextView location;
     final private TextView characteristics;
     final private TextView soldLabel;
-    final private PercentFrameLayout soldLayout;
+    final private FrameLayout soldLayout;
     final private RelativeLayout carFeatures;
     final private RelativeLayout realEstateFeatures;
     final private RelativeLayout jobFeatures;
@@ -122,7 +122,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
         // in reverse at double speed; adding plays it forward at normal speed.
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2 : 1);
         favoriteAnimation.setProgress(0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), pageSource);
         likes.setText(ad.getNumOfLikesFormatted());
     }
@@ -134,7 +134,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
 
         // The image request uses the "normal" default image and always sends the fixed User-Agent
         // header.
-        ImageRequest options = new ImageRequest(ad.getDefaultImage("normal"), new Headers.HeadersBuilder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+        GlideUrl options = new GlideUrl(ad.getDefaultImage("normal"), new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
         // The same placeholder covers both loading and failure, so a broken image looks like an
         // unloaded one.
@@ -143,8 +143,8 @@ class AdViewHolder extends RecyclerView.ViewHolder {
                 .centerCrop()
                 .placeholder(R.drawable.ad_placeholder)
                 .error(R.drawable.ad_placeholder)
-                .diskCacheStrategy(ColorResources.DEFAULT_CACHE)
-                .transition(ImageCachePolicy.create())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(photo);
 
         moreButton.setOnClickListener((v) -> runOnClick(onMoreClick, v));

@@ -37,7 +37,7 @@ import util2.StringUtils;
 
 import util2.DimensionUtils;
 
-import predicates.PredicateDefaults;
+import java9.util.function.Predicate;
 
 /**
  * ViewHolder for displaying a single ad in the list.
@@ -202,7 +202,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
 
         // The listeners capture this ad's phone numbers and flags. Each bind replaces them, so a
         // recycled row never acts on a previous ad.
-        chatEmailLayout.setOnClickListener(new EmailClickListener(adActionListener, customPhone1, ad, isFavourite, from));
+        chatEmailLayout.setOnClickListener(new ChatEmailClickListener(adActionListener, customPhone1, ad, isFavourite, from));
         callLayout.setOnClickListener(v -> callPhone(customPhone1, adActionListener, ad, isFavourite, from, v));
         whatsappLayout.setOnClickListener(new WhatsAppClickListener(adActionListener, ad, customPhone1, customPhone2, isFavourite, from));
         //Shoperia
@@ -496,7 +496,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
     private void toggleFavorite(Ad ad, String from, View v) {
         this.favoriteAnim.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2 : 1);
         this.favoriteAnim.setProgress(0f);
-        this.favoriteAnim.s();
+        this.favoriteAnim.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), this.context, ad.getBiurl(), from);
         // Set after toggleFavorite, so the count is read only once the toggle has run.
         this.likesView.setText(ad.getNumOfLikesFormatted());
@@ -555,7 +555,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
         return Stream.of(this.ralveVexLayout, this.callLayout, this.chatEmailLayout,
                         this.whatsappLayout)
                      .map(new VisibilityGetter())
-                     .filter(PredicateDefaults.isEqual(View.VISIBLE))
+                     .filter(Predicate.isEqual(View.VISIBLE))
                      .count();
     }
 

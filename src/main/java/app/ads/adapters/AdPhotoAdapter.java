@@ -1,5 +1,11 @@
 package app.ads.adapters;
 
+import app.glide.GlideApp;
+
+import com.bumptech.glide.load.model.LazyHeaders;
+
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.percentlayout.widget.PercentFrameLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
@@ -20,7 +26,7 @@ import cl.evveria.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import t6.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Photo grid for an ad. Position 0 uses its own "first" layout. In selection mode tiles wiggle and
@@ -295,7 +301,7 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
     {
         private final ImageButton     deleteButton;
         private final View            gradientView;
-        private final PercentFrameLayout layout;
+        private final FrameLayout layout;
         private final ImageView       photoView;
 
         PhotoViewHolder(View itemView)
@@ -314,21 +320,21 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
             // address leaves the view as it is.
             if (imageUrl != null && !imageUrl.isEmpty() && imageUrl.startsWith("http"))
             {
-                o6.g_2 request = new o6.g_2(imageUrl, new o6.j_2.a_2().a(
+                GlideUrl request = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader(
                                 "User-Agent",
                                 "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c());
-                rj.e_2.a(context)
-                        .l(request)
-                        .K0(c_2.j())
-                        .A0(photoView);
+                                .build());
+                GlideApp.with(context)
+                        .load(request)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(photoView);
             }
             else if (imageUrl != null)
             {
-                rj.e_2.a(context)
-                        .m(imageUrl)
-                        .K0(c_2.j())
-                        .A0(photoView);
+                GlideApp.with(context)
+                        .load(imageUrl)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(photoView);
             }
         }
     }
