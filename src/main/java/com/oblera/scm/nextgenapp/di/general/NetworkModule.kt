@@ -18,12 +18,14 @@ class NetworkModule {
      */
     @Provides
     @Named("api.config.private")
+    @JvmName("provideBaseApiConfigPrivate\$NextgenAndroidApp_release")
     internal fun provideBaseApiConfigPrivate(context: Context): BaseApiConfig {
         return ApiConfig.getInstance(context).getApiConfig(true)
     }
 
     @Provides
     @Named("api.config.public")
+    @JvmName("provideBaseApiConfigPublic\$NextgenAndroidApp_release")
     internal fun provideBaseApiConfigPublic(context: Context): BaseApiConfig {
         return ApiConfig.getInstance(context).getApiConfig(false)
     }
@@ -32,6 +34,7 @@ class NetworkModule {
      * Unscoped, so TrustServiceCreator.create() runs again for each injection.
      */
     @Provides
+    @JvmName("provideTrustService\$NextgenAndroidApp_release")
     internal fun provideTrustService(): TrustAndReputationService {
         return TrustServiceCreator.create()
     }

@@ -15,11 +15,13 @@ class SchedulerModule {
      * UIThread, or the graph fails to compile.
      */
     @Provides
+    @JvmName("provideThreadExecutor\$NextgenAndroidApp_release")
     internal fun provideThreadExecutor(jobExecutor: JobExecutor): ThreadExecutor {
         return jobExecutor
     }
 
     @Provides
+    @JvmName("providePostExecutionThread\$NextgenAndroidApp_release")
     internal fun providePostExecutionThread(uiThread: UIThread): PostExecutionThread {
         return uiThread
     }

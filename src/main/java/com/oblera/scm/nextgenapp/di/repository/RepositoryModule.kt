@@ -38,6 +38,7 @@ class RepositoryModule {
      * Being internal, this provider is visible only within the same Kotlin module.
      */
     @Provides
+    @JvmName("provideNotificationCenterRepository\$NextgenAndroidApp_release")
     internal fun provideNotificationCenterRepository(
         notificationCenterDataRepository: NotificationCenterDataRepository
     ): NotificationCenterRepository = notificationCenterDataRepository

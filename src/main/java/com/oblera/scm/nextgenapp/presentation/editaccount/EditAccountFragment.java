@@ -72,49 +72,49 @@ public class EditAccountFragment extends BaseFragment
     private static final String OUTPUT_STATE_REGION_SELECTED = "Output-stat-region-selected";
     public static final int RESULT_LOGOUT = 102;
 
-    @BindView
+    @BindView(R.id.update_account_button)
     Button mUpdateAccountView;
-    @BindView
+    @BindView(R.id.edit_user_name)
     TextInputLayout mUserNameView;
-    @BindView
+    @BindView(R.id.email)
     TextInputLayout mEmailView;
-    @BindView
+    @BindView(R.id.phone)
     TextInputLayout mPhoneView;
-    @BindView
+    @BindView(R.id.password)
     EditText mPasswordView;
-    @BindView
+    @BindView(R.id.password_confirm)
     EditText mPasswordConfirmView;
-    @BindView
+    @BindView(R.id.company_id_layout)
     TextInputLayout mCompanyIdView;
-    @BindView
+    @BindView(R.id.company_id_container)
     View mCompanyIdContainerView;
-    @BindView
+    @BindView(R.id.location_selector)
     LocationSelectorButton mSelectLocationView;
 
-    @BindView
+    @BindView(R.id.toggle_user_type)
     MultiStateToggleButton toggle;
 
     private RegionPathApiModel region;
 
     private Bitmap mProfileBitmap;
-    @BindView
+    @BindView(R.id.profile_picture)
     RoundedImageView mProfilePicture;
-    @BindView
+    @BindView(R.id.no_profile_picture)
     ImageView mNoProfilePicture;
-    @BindView
+    @BindView(R.id.show_phone)
     Switch mShowPhoneView;
 
-    @BindView
+    @BindView(R.id.password_error)
     ErrorView mPasswordErrorView;
-    @BindView
+    @BindView(R.id.edit_user_name_error)
     ErrorView mUserNameErrorView;
-    @BindView
+    @BindView(R.id.phone_error)
     ErrorView mPhoneErrorView;
-    @BindView
+    @BindView(R.id.password_confirm_error)
     ErrorView mPasswordConfirmErrorView;
-    @BindView
+    @BindView(R.id.location_error)
     ErrorView mLocationErrorView;
-    @BindView
+    @BindView(R.id.company_id_error)
     ErrorView mCompanyIdErrorView;
 
     @Inject

@@ -64,7 +64,7 @@ public class MyAdsFragment extends RecyclerBaseFragment implements OnSignedInLis
 
     private Picasso picasso;
 
-    @BindView
+    @BindView(R.id.layout_empty)
     View layoutEmpty;
 
     MyAdsPresenter presenter;

@@ -56,7 +56,7 @@ public class FiltersFragment extends BaseFragment implements FiltersContract.Vie
   @SuppressWarnings(SUPPRESS_WARNINGS_UNUSED)
   private static final String ADVICE_PARAMETER_WAS_SHOWN = "adviceParameterWasShown";
 
-  @BindView public FiltersListView dynamicFieldsList;
+  @BindView(R.id.filters_list) public FiltersListView dynamicFieldsList;
 
   private AdInsertContract.ParametersListener parametersListener;
 

@@ -40,19 +40,19 @@ public class AdImagesViewHolder extends RecyclerView.ViewHolder {
      */
     private static final float IMAGE_WAITING_ALPHA = 0.5f;
 
-    @BindView
+    @BindView(R.id.placeholder)
     ImageView placeholder;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.progress_indicator)
     ProgressImageView progressImage;
 
-    @BindView
+    @BindView(R.id.pbHeaderProgress)
     ProgressWheel progressBar;
 
-    @BindView
+    @BindView(R.id.double_arc_progress)
     DoubleArcProgress progressDoubleArc;
 
     private AdImageView imageData;

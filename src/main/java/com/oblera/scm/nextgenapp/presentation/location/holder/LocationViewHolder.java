@@ -19,10 +19,10 @@ import com.oblera.scm.nextgenapp.presentation.location.LocationListener;
  */
 public class LocationViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.text)
     TextView title;
 
-    @BindView
+    @BindView(R.id.chevron)
     ImageView chevron;
 
     private final LocationListener locationListener;

@@ -41,9 +41,9 @@ public class UpSellingFragment extends BaseFragment implements UpSellingContract
     private AdInsertContract.ProductsListener productsListener;
 
     @Inject UpSellingPresenter presenter;
-    @BindView RecyclerView recyclerView;
-    @BindView View feedback;
-    @BindView View upSelling;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.layout_feedback) View feedback;
+    @BindView(R.id.upselling) View upSelling;
 
     /**
      * Category and image flag travel in the arguments, so they are still there when the fragment

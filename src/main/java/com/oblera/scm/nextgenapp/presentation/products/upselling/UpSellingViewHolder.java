@@ -35,27 +35,27 @@ public class UpSellingViewHolder extends RecyclerView.ViewHolder {
     private static final String PREMIUM_PRODUCT = "upselling_premium";
     private static final String DEFAULT_PRICE = "$ 0";
 
-    @BindView
+    @BindView(R.id.product_name)
     AppCompatTextView name;
-    @BindView
+    @BindView(R.id.product_efficiency)
     AppCompatTextView efficiency;
-    @BindView
+    @BindView(R.id.product_detail)
     AppCompatTextView detail;
-    @BindView
+    @BindView(R.id.product_price)
     AppCompatTextView price;
-    @BindView
+    @BindView(R.id.product_price_label)
     AppCompatTextView priceLabel;
-    @BindView
+    @BindView(R.id.product_layout)
     LinearLayout productLayout;
-    @BindView
+    @BindView(R.id.product_status)
     AppCompatRadioButton productStatus;
-    @BindView
+    @BindView(R.id.footer)
     View footer;
-    @BindView
+    @BindView(R.id.product_combos_label_title)
     AppCompatTextView labelTitle;
-    @BindView
+    @BindView(R.id.recycler_view_products_label)
     RecyclerView recyclerViewLabels;
-    @BindView
+    @BindView(R.id.product_label_recommended)
     LinearLayout labelRecommended;
 
     private ColorStateList textColor;

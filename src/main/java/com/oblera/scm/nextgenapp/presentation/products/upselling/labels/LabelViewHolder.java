@@ -15,7 +15,7 @@ import timber.log.Timber;
 
 public class LabelViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.btn_product_label)
     AppCompatRadioButton label;
     private LabelActionListener actionListener;
     /**

@@ -58,6 +58,8 @@ public class ProductView {
 
     public List<LabelView> getLabelList() { return labelList; }
 
+    public boolean hasLabels() { return labelList != null && !labelList.isEmpty(); }
+
     public boolean isImageRequired() { return imageRequired; }
 
     public boolean isRecommended() { return recommended; }
