@@ -2,16 +2,16 @@ package app.ads2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import at.Flow
-import at.StateFlow
-import at.e
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import cl.evveria.R
 import com.renvarix.encuentra24.model.Ad
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import usecases.AdsDeleteUseCase
 import usecases.AdsFetchUseCase
-import v7.ResourceStrings
-import zs.awaitClose
+import resources.ResourceStrings
+import kotlinx.coroutines.channels.awaitClose
 
 class AdVisibilityViewModel (
     private val unHideAdUseCase: AdsFetchUseCase,
@@ -28,8 +28,8 @@ class AdVisibilityViewModel (
     private val errorListeners = ArrayList<(String)->Unit>()
 
     // Each collector registers a listener that is removed again when its channel closes
-    val errors = e<String> {
-        val listener: (String)-> Unit = { i(it)}
+    val errors = callbackFlow<String> {
+        val listener: (String)-> Unit = { trySend(it)}
         errorListeners.add(listener)
         awaitClose {
             errorListeners.remove(listener)
@@ -39,16 +39,16 @@ class AdVisibilityViewModel (
     /**
      * Same register-on-collect pattern as errors; each collector gets its own listener.
      */
-    private val unhidden = e<Ad> {
-        val listener: (Ad)-> Unit = { i(it)}
+    private val unhidden = callbackFlow<Ad> {
+        val listener: (Ad)-> Unit = { trySend(it)}
         unhideListeners.add(listener)
         awaitClose {
             unhideListeners.remove(listener)
         }
     }
 
-    private val hidden = e<Ad> {
-        val listener: (Ad)-> Unit = { i(it)}
+    private val hidden = callbackFlow<Ad> {
+        val listener: (Ad)-> Unit = { trySend(it)}
         hideListeners.add(listener)
         awaitClose {
             hideListeners.remove(listener)

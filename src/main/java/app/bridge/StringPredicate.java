@@ -2,10 +2,9 @@ package app.bridge;
 
 import java9.util.function.Predicate;
 
-import functional.PredicateDefaults;
 
 /**
- * Keeps a string only when AppPreferences.isCountryDiscrepancyDismissed returns true for it with
+ * Keeps a string only when AppPreferences.canShowCountryDiscrepancy returns true for it with
  * the bound preferences. Use negate() to keep the other strings instead.
  */
 public final class StringPredicate implements Predicate {
@@ -17,21 +16,21 @@ public final class StringPredicate implements Predicate {
 
     @Override // java9.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java9.util.function.Predicate
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java9.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override // java9.util.function.Predicate
     public final boolean test(Object obj) {
-        return AppPreferences.isCountryDiscrepancyDismissed(this.preferences, (String) obj);
+        return AppPreferences.canShowCountryDiscrepancy(this.preferences, (String) obj);
     }
 }

@@ -31,7 +31,7 @@ import app.bridge.AppPreferences;
 import util2.DimensionUtils;
 import util2.StringUtils;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 /**
  * Card with price and per-category features. The generic fields are set first. The switch on the
@@ -479,7 +479,7 @@ class AdDetailsHolder extends RecyclerView.ViewHolder {
         // at speed 1.
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2f : 1f);
         favoriteAnimation.setProgress(0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
 
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), fromSpec);
         likes.setText(ad.getNumOfLikesFormatted());

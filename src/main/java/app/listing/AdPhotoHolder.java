@@ -1,5 +1,7 @@
 package app.listing;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,9 +23,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Locale;
 
-import o6.j_2;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import r6.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.glide.GlideApp;
 
@@ -119,51 +121,51 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
             // getCompanyLogo and getContactPhoto must not return null.
             if (!ad.getCompanyLogo().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getCompanyLogo())) {
 
-                final o6.g_2 imageRequest = new o6.g_2(
+                final GlideUrl imageRequest = new GlideUrl(
                         ad.getCompanyLogo(),
-                        new j_2.a_2()
-                                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c()
+                        new LazyHeaders.Builder()
+                                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                .build()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
-                        .l(imageRequest)
-                        .k0(new k_2())
+                        .load(imageRequest)
+                        .transform(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(photo);
+                        .into(photo);
 
             } else if (!ad.getContactPhoto().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
 
-                final o6.g_2 imageRequest = new o6.g_2(
+                final GlideUrl imageRequest = new GlideUrl(
                         ad.getContactPhoto(),
-                        new j_2.a_2()
-                                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c()
+                        new LazyHeaders.Builder()
+                                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                .build()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
-                        .l(imageRequest)
-                        .k0(new k_2())
+                        .load(imageRequest)
+                        .transform(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(photo);
+                        .into(photo);
 
             } else if (ad.hasImages()) {
 
-                final o6.g_2 imageRequest = new o6.g_2(
+                final GlideUrl imageRequest = new GlideUrl(
                         ad.getDefaultImage("normal"),
-                        new j_2.a_2()
-                                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c()
+                        new LazyHeaders.Builder()
+                                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                .build()
                 );
 
                 GlideApp.with(Encuentra24Application.getAppContext())
-                        .l(imageRequest)
-                        .k0(new k_2())
+                        .load(imageRequest)
+                        .transform(new CenterCrop())
                         .Z(R.drawable.ad_placeholder)
                         .k(R.drawable.ad_placeholder)
-                        .A0(photo);
+                        .into(photo);
 
             } else {
 
@@ -256,7 +258,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
         // -2, adding one plays at speed 1.
         favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2f : 1f);
         favoriteAnimation.setProgress(0f);
-        favoriteAnimation.s();
+        favoriteAnimation.playAnimation();
 
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(),fromSpec);
         // The likes text is read again after the toggle.

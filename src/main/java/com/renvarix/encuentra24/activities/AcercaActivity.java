@@ -15,7 +15,7 @@ import cl.evveria.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renvarix.encuentra24.utils.DialogUtils;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import api.NetworkService;
 import api.ResponseCallback;
@@ -27,7 +27,7 @@ import content.ContentResponse;
 
 import errors.ServiceError;
 
-import i18n.ResourceStrings;
+import resources.ResourceStrings;
 
 import tracking.ScreenTracker;
 
@@ -105,8 +105,8 @@ public class AcercaActivity extends BaseDeepLinkActivity implements ResponseCall
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().z(R.drawable.ic_keyboard_backspace_white_24px);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_backspace_white_24px);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void loadContent() {

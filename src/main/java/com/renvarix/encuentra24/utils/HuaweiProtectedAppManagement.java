@@ -12,17 +12,17 @@ import android.text.style.StyleSpan;
 
 import cl.evveria.R;
 
-import dialogs.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
 import app.bridge.AppPreferences;
 
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 
 public class HuaweiProtectedAppManagement {
-    private CustomDialog dialogProtected;
-    private CustomDialog dialogNotifications;
+    private MaterialDialog dialogProtected;
+    private MaterialDialog dialogNotifications;
     /**
      * True when at least one activity resolves the intent.
      */
@@ -39,14 +39,14 @@ public class HuaweiProtectedAppManagement {
     public void ifHuaweiAlert(Context context) {
         // Exact, case-sensitive match on the manufacturer string.
         if (Build.MANUFACTURER.equals("HUAWEI")) {
-            if(!AppPreferences.getInstance3().isHuaweiProtectedAppsHidden()) {
+            if(!AppPreferences.getInstance3().isHuaweiProtected()) {
                 Intent intent = new Intent();
                 intent.setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
 
                 // If the settings screen cannot be opened, the prompt is marked hidden permanently
                 // and is never checked again.
                 if (isCallable(context, intent)) {
-                    dialogProtected = new CustomDialog.Builder(context)
+                    dialogProtected = new MaterialDialog.Builder(context)
                             .title(ResourceStrings.getString(R.string.TR_HUAWEI_PROTECTED_APPS_TITLE))
                             .content(String.format(ResourceStrings.getFormatString(R.string.TR_HUAWEI_PROTECTED_APPS_MESSAGE), context.getString(R.string.app_name)))
                             .positiveText(ResourceStrings.getString(R.string.TR_PROTECTED_APP))
@@ -55,12 +55,12 @@ public class HuaweiProtectedAppManagement {
                                 // Only an accept with the box ticked hides it. Dismissing any
                                 // other way shows it again next time.
                                 if (dialog.isPromptCheckBoxChecked()) {
-                                    AppPreferences.getInstance3().setHuaweiProtectedAppsHidden();
+                                    AppPreferences.getInstance3().markHuaweiProtected();
                                 }
                             }).checkBoxPrompt(ResourceStrings.getString(R.string.TR_NO_VOLVER_A_MOSTRAR), false, null)
                             .show();
                 } else {
-                    AppPreferences.getInstance3().setHuaweiProtectedAppsHidden();
+                    AppPreferences.getInstance3().markHuaweiProtected();
                 }
             }
             // Checked on its own, so both dialogs can be open at once. dismissDialogs closes both.
@@ -74,13 +74,13 @@ public class HuaweiProtectedAppManagement {
                 }else{
                     sb.setSpan(new StyleSpan(Typeface.BOLD), textForbold.indexOf("Settings"), textForbold.indexOf("and enable"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                dialogNotifications = new CustomDialog.Builder(context)
+                dialogNotifications = new MaterialDialog.Builder(context)
                         .title(ResourceStrings.getString(R.string.TR_HUAWEI_NOTIFICATIONS_TITLE))
                         .content(sb)
                         .positiveText(ResourceStrings.getString(R.string.TR_ACEPTAR))
                         .onPositive((dialog, which) -> {
                             if (dialog.isPromptCheckBoxChecked()) {
-                                AppPreferences.getInstance3().setHuaweiNotificationsHidden();
+                                AppPreferences.getInstance3().markHuaweiNotifications();
                             }
                         }).checkBoxPrompt(ResourceStrings.getString(R.string.TR_NO_VOLVER_A_MOSTRAR), false, null)
                         .show();

@@ -40,8 +40,8 @@ import com.renvarix.encuentra24.utils.LoginUtils;
 
 import app.ad.form.AdFormSection;
 
-import h5.b_2;
-import h5.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,30 +49,30 @@ import java.util.HashMap;
 
 import java9.util.Optional;
 
-import org.norvevik.g.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import api.ResponseCallback;
 import api.NetworkService;
 import api.ApiResponse;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.analytics.AnalyticsParams;
 import tracking.ScreenTracker;
 
 import app.dialogs.ConfirmationDialogFragment;
 
-import helpers.DimensionUtils;
-import helpers.NetworkUtils;
-import helpers.StringUtils;
+import util2.DimensionUtils;
+import util2.NetworkUtils;
+import util2.StringUtils;
 
 import app.bridge.AppPreferences;
 
-import functions.PredicateDefaults;
+import java9.util.function.Predicate;
 
 import app.api.fieldset.AdFieldsetParser;
 import app.api.fieldset.AdFieldset;
-import contact.AdAddMainRequest;
+import app.api.fieldset.AdFieldsetRequest;
 import app.welvelin.AdPlansPolicy;
 import app.welvelin.WelveLinRequest;
 import app.welvelin.WelveLinList;
@@ -82,7 +82,7 @@ import user.response.UserParser;
 import user.response.UserResponse;
 import userinfo.UserInfoRequest;
 import app.dialog.NetworkConnectionDialog;
-import localization.ResourceStrings;
+import resources.ResourceStrings;
 import errors.ServiceError;
 
 public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseCallback {
@@ -275,7 +275,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
             final NetworkService mService = new NetworkService(new AdFieldsetParser());
             mService.setCacheTtl(7200000L);
-            final AdAddMainRequest mRequest = new AdAddMainRequest(category.getFieldset());
+            final AdFieldsetRequest mRequest = new AdFieldsetRequest(category.getFieldset());
             mService.execute(mRequest, this);
             // The tracking label is the normalized slug, not the display name.
             Analytics.getInstance().trackEvent("PUBLISH", "PUBLISH_CHECK_OVERVIEW", StringUtils.normalize(category.getSlug()));

@@ -37,9 +37,9 @@ import java9.util.Optional;
 import java9.util.stream.Stream;
 import java9.util.stream.StreamSupport;
 
-import display.DisplayUnits;
+import util2.DimensionUtils;
 
-import xr.a1_2;
+import java9.util.function.Predicate;
 
 /**
  * Lets the user drill through the category tree, starting from the root list stored under key "0".
@@ -107,8 +107,8 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
             this.loadCategories();
         }
         // Flattens the root entries into a new list sorted by getSort.
-        final List<Category> list = Stream.t((List) Encuentra24Application.getInstanceOrNull().getCategories().get("0")).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
-        this.adapter.setCategories(list, null);
+        final List<Category> list = Stream.ofNullable((List) Encuentra24Application.getInstanceOrNull().getCategories().get("0")).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
+        this.adapter.setCategoriesWithSection(list, null);
         this.layoutManager.scrollToPositionWithOffset(0, 0);
         this.adapter.setSelectedSlug(null);
         this.setSelectedCategory(null);
@@ -127,13 +127,13 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
     public boolean isCurrentSlugSelected() {
         // False when nothing is selected; otherwise tests the selected slug against the adapter's
         // current slug.
-        return Optional.ofNullable(this.selectedCategory).map(new CategorySlugFunction()).filter(a1_2.g(this.getCurrentSlug())).isPresent();
+        return Optional.ofNullable(this.selectedCategory).map(new CategorySlugFunction()).filter(Predicate.isEqual(this.getCurrentSlug())).isPresent();
     }
 
     public void selectCategory(final Category category) {
         // A leaf shows its siblings, any other category shows its children
-        final List<Category> list = Stream.t((List) Encuentra24Application.getInstanceOrNull().getCategories().get(category.isLeaf() ? Optional.ofNullable(category.getParent()).orElse("0") : category.getSlug())).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
-        this.adapter.setCategories(list, category.getSlug());
+        final List<Category> list = Stream.ofNullable((List) Encuentra24Application.getInstanceOrNull().getCategories().get(category.isLeaf() ? Optional.ofNullable(category.getParent()).orElse("0") : category.getSlug())).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
+        this.adapter.setCategoriesWithSection(list, category.getSlug());
         this.adapter.setSelectedSlug(category.getSlug());
         this.layoutManager.scrollToPositionWithOffset(0, 0);
         this.setSelectedCategory(category);
@@ -152,7 +152,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
                 // An existing adapter is refreshed, not replaced, so it stays bound to the
                 // RecyclerView.
                 if (this.adapter != null) {
-                    this.adapter.updateCategories(categoriesFor);
+                    this.adapter.setCategories(categoriesFor);
                 }
                 else {
                     this.adapter = new CategoryAdapter2(this.getActivity(), categoriesFor, this);
@@ -200,9 +200,9 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
                 }
                 // s becomes the first slug passing the current-slug filter, or stays the parent
                 // slug if none does.
-                s = (String) StreamSupport.stream(categoriesFor).map(new CategorySlugFunction()).filter(a1_2.g(this.getCurrentSlug())).findFirst().orElse(s);
+                s = (String) StreamSupport.stream(categoriesFor).map(new CategorySlugFunction()).filter(Predicate.isEqual(this.getCurrentSlug())).findFirst().orElse(s);
                 Collections.sort(categoriesFor, Comparators.comparingInt(Category::getSort));
-                this.adapter.setCategories(categoriesFor, s);
+                this.adapter.setCategoriesWithSection(categoriesFor, s);
             }
             this.layoutManager.scrollToPositionWithOffset(0, 0);
             this.setSelectedCategory(Encuentra24Application.getInstanceOrNull().findCategoryBySlug(s));
@@ -247,7 +247,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
             if (categoriesFor != null) {
                 this.listener.onSubcategoriesShown(category, this.history, true);
                 Collections.sort(categoriesFor, Comparators.comparingInt(Category::getSort));
-                this.adapter.setCategories(categoriesFor, category.getSlug());
+                this.adapter.setCategoriesWithSection(categoriesFor, category.getSlug());
                 this.layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
@@ -289,7 +289,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
         }
         (this.layoutManager = new LinearLayoutManager(this.getActivity())).setOrientation(1);
         // 10 dp of spacing between items, converted to pixels.
-        this.recyclerView.addItemDecoration(new SpaceDividerItemDecoration(this.layoutManager.getOrientation(), DisplayUnits.dpToPx(10)));
+        this.recyclerView.addItemDecoration(new SpaceDividerItemDecoration(this.layoutManager.getOrientation(), DimensionUtils.dpToPx(10)));
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Runs after recyclerView is assigned, so a newly created adapter is attached at once.
         this.loadCategories();
