@@ -8,7 +8,7 @@ import java9.util.function.Predicate;
 
 /**
  * Matches ads against one id fixed at construction, using
- * MyAdsFragment.AdLookupCallback.matchesAdId.
+ * AdLookupCallback.matchesAdId.
  */
 public final class AdIdFilter implements Predicate {
     public final long adId;
@@ -19,21 +19,21 @@ public final class AdIdFilter implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return PredicateDefaults.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return PredicateDefaults.or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override
     public final boolean test(Object ad) {
-        return MyAdsFragment.AdLookupCallback.matchesAdId(adId, (Ad) ad);
+        return AdLookupCallback.matchesAdId(adId, (Ad) ad);
     }
 }
