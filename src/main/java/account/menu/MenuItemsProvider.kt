@@ -2,6 +2,7 @@ package account.menu
 
 import i18n.I18nStrings
 import app.links.RalveVexLink
+import ralvevex.MenuItemsSource
 
 /**
  * Provides menu items for the account menu (Safe Shopping links).
