@@ -7,30 +7,30 @@ import java9.util.function.Function;
 import java9.util.function.Function;
 
 /**
- * Binds one ad to MyAdsFragment.fetchAdAfterEditStatic so it can follow a step with a Void result;
+ * Binds one ad to AdsListFragment.loadAdAfterEdit so it can follow a step with a Void result;
  * any other non-null input throws ClassCastException.
  */
 public final class AdActionFunction implements Function {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
     public final Ad ad;
 
-    public AdActionFunction(MyAdsFragment owner, Ad ad) {
+    public AdActionFunction(AdsListFragment owner, Ad ad) {
         this.owner = owner;
         this.ad = ad;
     }
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public final Object apply(Object previous) {
-        return MyAdsFragment.fetchAdAfterEditStatic(owner, ad, (Void) previous);
+        return AdsListFragment.loadAdAfterEdit(owner, ad, (Void) previous);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }

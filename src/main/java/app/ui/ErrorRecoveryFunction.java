@@ -5,28 +5,28 @@ import java9.util.function.Function;
 import java9.util.function.Function;
 
 /**
- * Function view of MyAdsFragment.handleErrorStatic bound to one fragment; any input that is not a
+ * Function view of AdsListFragment.recoverFromError bound to one fragment; any input that is not a
  * Throwable throws ClassCastException.
  */
 public final class ErrorRecoveryFunction implements Function {
-    public final MyAdsFragment owner;
+    public final AdsListFragment owner;
 
-    public ErrorRecoveryFunction(MyAdsFragment owner) {
+    public ErrorRecoveryFunction(AdsListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public Function andThen(Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public final Object apply(Object thrown) {
-        return MyAdsFragment.handleErrorStatic(owner, (Throwable) thrown);
+        return AdsListFragment.recoverFromError(owner, (Throwable) thrown);
     }
 
     @Override
     public Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return Function.super.compose(before);
     }
 }
