@@ -4,6 +4,7 @@ import ads.data.AdsRepositoryImpl
 import app.ads.AdVisibilityRepositoryImpl
 import app.api2.ApiService
 import app.error.AppException
+import app.formdata.RequestAdFieldFormRepository
 import app.reportform.ReportFormRepositoryImpl
 import app.talnolin.AdFieldsRemoteDataSource
 import app.talnolin.TalnoLinStore
@@ -17,6 +18,7 @@ import com.zenmeren.commons.PreferencesManager
 import contactdata.ContactMessagesRepositoryImpl
 import contactremote.ContactMessagesRemoteDataSourceImpl
 import fieldsdata.RequestedAdFieldsRepositoryImpl
+import formsdata.RequestAdFieldFormsRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -117,6 +119,13 @@ class UseCasesOverHttpTest {
 
         TalnoLinUseCase(repository).fetchTalnoLin()
         assertEquals(null, TalnoLinClearUseCase(repository).clearTalnoLin())
+
+        val forms = RequestAdFieldFormsUseCase(RequestAdFieldFormsRepositoryImpl(RequestAdFieldFormRepository(FormMapper(), api)))
+        status = 200; reply = """{"form":{"email":{"required":true,"options":null,"value":null,"label":"E-mail","type":"text"}}}"""
+        assertEquals(listOf("email"), forms.requestAdFieldForm(7, "phone")!!.fields.map { it.key })
+        assertEquals("GET /api.php/v1/ad/quickmessage", "${calls.last().method} ${calls.last().path}")
+        reply = """{"form":null}"""
+        assertEquals(null, forms.requestAdFieldForm(7, "phone"))
     }
 
     @Test
