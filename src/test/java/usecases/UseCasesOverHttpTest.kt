@@ -12,6 +12,7 @@ import blockeddata.BlockedUsersRepositoryImpl
 import blockedremote.ResponseParserImpl
 import com.google.gson.Gson
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
+import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.JsonTalnoLinEncoder
 import com.sun.net.httpserver.HttpServer
 import com.zenmeren.commons.PreferencesManager
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import relateddata.RelatedAdsRepositoryImpl
+import relatedremote.RelatedAdsRemoteDataSourceImpl
 import reportsdata.UserReportsRepositoryImpl
 import retrofit2.Retrofit
 import storage.LocalStorageImpl
@@ -130,6 +133,12 @@ class UseCasesOverHttpTest {
 
     @Test
     fun replicateMessageSendsTheTargetsUnderTheMessageId(): Unit = runBlocking {
+        reply = """{"status":"ok","ads":{"101":{"title":"Flat","price":"$ 900","img":"http://img.example/or_fh_s/1.jpg","userid":4}}}"""
+        val targets = RelatedAdsUseCase(RelatedAdsRepositoryImpl(RelatedAdsRemoteDataSourceImpl(RelatedAdsMapper(Gson()), api))).fetchRelatedAds(9)
+        assertEquals("GET /api.php/v1/ad/replicatemessage id=9", "${calls[0].method} ${calls[0].path} ${calls[0].query}")
+        assertEquals(listOf(101L to "Flat"), targets.map { it.id to it.title })
+        calls.clear(); reply = """{"status":"ok"}"""
+
         val useCase = ContactMessagesUseCase(ContactMessagesRepositoryImpl(ContactMessagesRemoteDataSourceImpl(api)))
         useCase.sendContactMessages(9, listOf(101L, 102L))
         assertEquals("POST /api.php/v1/ad/replicatemessage id=9", "${calls[0].method} ${calls[0].path} ${calls[0].query}")
