@@ -171,7 +171,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         return z ? 1 : 0;
     }
 
-    private boolean hasPlayer() {
+    public boolean hasPlayer() {
         return player != null;
     }
 

@@ -66,7 +66,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
         player.setVolume(0.0F);
         player.prepare();
         player.play();
-        holder.bindVideo(ad, this.config, this.hasPlatinum, this.pageSource, () -> {
+        holder.bindAd(ad, this.config, this.hasPlatinum, this.pageSource, () -> {
             requestPlay(ad, position);
         }, player);
     }

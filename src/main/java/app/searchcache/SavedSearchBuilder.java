@@ -22,10 +22,6 @@ public class SavedSearchBuilder {
         return INSTANCE;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
     public void putField(String key, String value) {
         this.fields.put(key, value);
     }

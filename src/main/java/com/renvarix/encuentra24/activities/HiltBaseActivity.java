@@ -74,11 +74,11 @@ abstract class HiltBaseActivity extends BaseDeepLinkActivity implements Generate
     }
 
     protected void inject() {
-        // Guards against injecting twice. The cast requires UnsafeCasts.get(this)
+        // Guards against injecting twice. The cast requires UnsafeCasts.unsafeCast(this)
         // to return an Encuentra24MainActivity.
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) generatedComponent()).injectMainActivity((Encuentra24MainActivity) UnsafeCasts.get(this));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((Encuentra24MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -168,7 +168,7 @@ public class WebActivity extends BaseDeepLinkActivity implements ResponseCallbac
         webView.setVisibility(View.VISIBLE);
         // The HTML is loaded with an empty base URL as UTF-8, so relative links have no origin to
         // resolve against.
-        webView.loadDataWithBaseURL("", ((ContentResponse) response).getResult(), "text/html; charset=utf-8", null, null);
+        webView.loadDataWithBaseURL("", ((ContentResponse) response).getHtml(), "text/html; charset=utf-8", null, null);
     }
 
     private void fetchContentBox() {
