@@ -140,13 +140,13 @@ public class AdMapAdapter extends RecyclerView.Adapter {
             GlideUrl request = new GlideUrl(
                     ad.getDefaultImage("normal"),
                     new LazyHeaders.Builder()
-                            .add("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                            .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                             .build()
             );
             GlideApp.with(holder.itemView.getContext())
                     .load(request)
                     .transform(new CircleCrop())
-                    .transition(DrawableTransitionOptions.getPolicy())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder)
                     .into(AdMapViewHolder.getPhoto(holder));

@@ -111,7 +111,7 @@ class RelatedAdViewHolder extends RecyclerView.ViewHolder {
         GlideUrl request = new GlideUrl(
                 ad.getImg(),
                 new LazyHeaders.Builder()
-                        .add("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
+                        .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build()
 
         );
         // The placeholder is also the error image, so a failed load still leaves a drawable in the
@@ -122,7 +122,7 @@ class RelatedAdViewHolder extends RecyclerView.ViewHolder {
                 .placeholder(R.drawable.ad_placeholder)
                 .error(R.drawable.ad_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .transition(DrawableTransitionOptions.getPolicy())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(photo);
 
         // Both views take the stored state, so the static button and the animation agree before

@@ -403,7 +403,7 @@ class SearchFieldBuilder {
 						for (String key : values) {
 
 							// Falls back to the raw key when no possible value has that key.
-							String keyValue = StreamSupport.stream(searchField.getPossibleValues())
+							String keyValue = (String) StreamSupport.stream(searchField.getPossibleValues())
 									.filter(new PossibleValuesFilter(key))
 									.findFirst().map(new PossibleValueToValue())
 									.orElse(key);
