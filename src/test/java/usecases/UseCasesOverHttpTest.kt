@@ -1,7 +1,10 @@
 package usecases
 
+import ads.data.AdsRepositoryImpl
+import app.ads.AdVisibilityRepositoryImpl
 import app.api2.ApiService
 import app.error.AppException
+import app.formdata.RequestAdFieldFormRepository
 import app.reportform.ReportFormRepositoryImpl
 import app.talnolin.AdFieldsRemoteDataSource
 import app.talnolin.TalnoLinStore
@@ -15,6 +18,7 @@ import com.zenmeren.commons.PreferencesManager
 import contactdata.ContactMessagesRepositoryImpl
 import contactremote.ContactMessagesRemoteDataSourceImpl
 import fieldsdata.RequestedAdFieldsRepositoryImpl
+import formsdata.RequestAdFieldFormsRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -115,6 +119,13 @@ class UseCasesOverHttpTest {
 
         TalnoLinUseCase(repository).fetchTalnoLin()
         assertEquals(null, TalnoLinClearUseCase(repository).clearTalnoLin())
+
+        val forms = RequestAdFieldFormsUseCase(RequestAdFieldFormsRepositoryImpl(RequestAdFieldFormRepository(FormMapper(), api)))
+        status = 200; reply = """{"form":{"email":{"required":true,"options":null,"value":null,"label":"E-mail","type":"text"}}}"""
+        assertEquals(listOf("email"), forms.requestAdFieldForm(7, "phone")!!.fields.map { it.key })
+        assertEquals("GET /api.php/v1/ad/quickmessage", "${calls.last().method} ${calls.last().path}")
+        reply = """{"form":null}"""
+        assertEquals(null, forms.requestAdFieldForm(7, "phone"))
     }
 
     @Test
@@ -126,6 +137,19 @@ class UseCasesOverHttpTest {
 
         status = 404; reply = ""
         assertEquals(null, failure { useCase.sendContactMessages(9, listOf(101L)) })
+    }
+
+    @Test
+    fun hideAdPostsTheAdAndShowingItAgainDeletesTheHiding(): Unit = runBlocking {
+        val repository = AdsRepositoryImpl(AdVisibilityRepositoryImpl(api))
+        AdsDeleteUseCase(repository).deleteAd(3)
+        assertEquals("POST /api.php/v1/ad/hidden", "${calls[0].method} ${calls[0].path}")
+        assertEquals(3, JSONObject(calls[0].body).getInt("adid"))
+        AdsFetchUseCase(repository).fetchAd(3)
+        assertEquals("DELETE /api.php/v1/ad/hidden adid=3", "${calls[1].method} ${calls[1].path} ${calls[1].query}")
+
+        reply = """{"status":"error"}"""
+        failure { AdsDeleteUseCase(repository).deleteAd(3) }
     }
 
     private suspend fun failure(block: suspend () -> Unit): String? {
