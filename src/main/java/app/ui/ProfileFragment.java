@@ -871,7 +871,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
     }
 
     @Override
-    public void onRefresh() {
+    public void onAdsUpdated() {
         loadPublicProfile();
     }
 }
