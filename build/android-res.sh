@@ -15,7 +15,8 @@ python3 build/sources.py
 T=target; A=$T/aar; G=$T/generated-sources/r; M=src/main/AndroidManifest.xml
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 pkg_of() { grep -o -m1 'package="[^"]*"' "$1" | cut -d'"' -f2; }
-rm -rf "$A/x" "$G"; mkdir -p "$A/x" "$G" $T/classes $T/test-classes/com/android/tools
+rm -rf "$A/x" "$G" $T/classes  # classes of files since left out must not linger
+mkdir -p "$A/x" "$G" $T/classes $T/test-classes/com/android/tools
 S=(-S src/main/res); [ -d src/main/assets ] && S+=(-A src/main/assets)
 # the R packages the code imports besides the manifest's, and AARs with res/ but no R.txt: a full R each
 X=(com.oblera.scm.nextgenapp cl.evveria.ui cl.evveria.user cl.evveria.core)

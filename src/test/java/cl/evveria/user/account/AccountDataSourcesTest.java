@@ -24,7 +24,6 @@ import cl.evveria.user.auth.model.AuthParameters;
 import cl.evveria.user.session.model.Session;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
@@ -67,8 +66,7 @@ public class AccountDataSourcesTest {
     @Before
     public void setUp() throws Exception {
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
+            FirebaseApp.initializeApp(app);
         }
         String basic = "Basic " + Base64.getEncoder().encodeToString(
                 "ana@mail.cl:secret123".getBytes(StandardCharsets.UTF_8));
