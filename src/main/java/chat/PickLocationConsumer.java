@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.chat.ChatAddPickLocationMapActivity;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 public final class PickLocationConsumer implements Consumer {
     public final ChatAddPickLocationMapActivity activity;

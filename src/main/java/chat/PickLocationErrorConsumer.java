@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.chat.ChatAddPickLocationMapActivity;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumer;
 
 public final class PickLocationErrorConsumer implements BiConsumer {
     public final ChatAddPickLocationMapActivity activity;

@@ -65,7 +65,6 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import java9.util.Optional;
-import java9.util.function.Predicate;
 
 public class MyAdsAdapter extends RecyclerView.h_2 {
 

@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * This adapter forwards each accepted value to NotificationsSubsActivity.forwardAccountStatus with

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Binds one ad to AdsListFragment.loadAdAfterEdit so it can follow a step with a Void result;

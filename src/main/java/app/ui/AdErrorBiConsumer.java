@@ -2,7 +2,6 @@ package app.ui;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumer;
 
 /**
  * Hands the previous result and the Throwable together to hideProgressAfterStatic; the second

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.views.DynamicAdManagerView;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * Consumer that sets each String it receives as the ad unit id of the held view. andThen comes

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * Forwards each delivered Ad to AdsListFragment.postAdChangedAfterEdit; a non-Ad input throws

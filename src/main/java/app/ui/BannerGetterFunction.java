@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.User;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Function that returns a User's banner. andThen and compose are the interface's default methods.

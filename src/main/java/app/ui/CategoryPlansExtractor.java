@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.CategoryUserPlans;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Stateless mapper from CategoryUserPlans to its category plans; one instance can be shared by any

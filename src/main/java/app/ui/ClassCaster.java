@@ -6,7 +6,6 @@ import app.api.userads.UserAdsResponse;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Casts to type and then to UserAdsResponse, so type must be UserAdsResponse or a subtype. A null

@@ -4,7 +4,6 @@ import api.ApiResponse;
 
 import java9.util.function.Predicate;
 
-import java9.util.function.Predicate;
 
 /**
  * Keeps items that are instances of type, and null yields false. A non-null item that is not an

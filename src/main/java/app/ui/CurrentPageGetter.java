@@ -4,7 +4,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Returns the pager's selected index boxed as an Integer; the input must be a ViewPager.

@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.profile.EditProfileActivity;
 import java9.util.function.Function;
 import java9.util.stream.Stream;
 
-import java9.util.function.Function;
 
 /**
  * Function that hands a Stream to EditProfileActivity.joinStream. andThen and compose are built

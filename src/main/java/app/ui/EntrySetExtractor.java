@@ -4,7 +4,6 @@ import java.util.HashMap;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Returns the live entry-set view, so later changes to the map show through it.

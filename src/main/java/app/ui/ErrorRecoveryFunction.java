@@ -2,7 +2,6 @@ package app.ui;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Function view of AdsListFragment.recoverFromError bound to one fragment; any input that is not a

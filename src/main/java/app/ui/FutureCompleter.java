@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.model.Ad;
 import java9.util.concurrent.CompletableFuture;
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * Only the first value completes the future, because CompletableFuture.complete ignores later

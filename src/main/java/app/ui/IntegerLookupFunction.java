@@ -2,7 +2,6 @@ package app.ui;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Function that maps an Integer position to source.getStatusAt. andThen and compose are built

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Looks up a String key. A missing key yields null, and a non-String value throws

@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.profile.PlanSelectionFragment;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * Consumer that applies the held plan to each PlanSelectionFragment it receives, through

@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.profile.PlanCategorySelectionActivity;
 
 import java9.util.function.Predicate;
 
-import java9.util.function.Predicate;
 
 /**
  * Predicate over UserPlan values that delegates to PlanCategorySelectionActivity.matchesPlan with

@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.profile.PlanCategorySelectionActivity;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * Pushes each selected UserPlan into the captured activity through the static helper. The consumer

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import java9.util.function.Predicate;
 
-import java9.util.function.Predicate;
 
 /**
  * Predicate over Map.Entry values that delegates to EditProfileActivity.matchesEntry with the

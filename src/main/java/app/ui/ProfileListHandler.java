@@ -6,7 +6,6 @@ import java.util.List;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Passes the profile list to EditProfileActivity.findFirstValidOf for the captured activity. The

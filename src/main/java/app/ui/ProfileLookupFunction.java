@@ -6,7 +6,6 @@ import java.util.List;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Function that passes the held list together with the String input to

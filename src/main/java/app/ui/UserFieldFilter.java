@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.profile.EditProfileActivity;
 
 import java9.util.function.Predicate;
 
-import java9.util.function.Predicate;
 
 /**
  * Wraps a predicate fixed at construction and delegates to EditProfileActivity.matchesFieldLabel

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.UserField;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Maps a UserField to its name; a null input throws NullPointerException.

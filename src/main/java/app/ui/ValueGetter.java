@@ -4,7 +4,6 @@ import app.api.userads.UserAdsResponse;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Maps a UserAdsResponse to its ads; a null input throws NullPointerException.

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailActivity;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumer;
 
 /**
  * Forwards load completion to the activity; result passes unchanged, and a non-Throwable error

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailActivity;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Maps an error through the activity's handler; non-Throwable input fails the cast before the

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumer;
 
 /**
  * Completion callback for the fragment; the error must be a Throwable or null, or the cast fails.

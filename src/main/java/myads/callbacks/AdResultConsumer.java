@@ -5,7 +5,6 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailActivity;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * Hands a loaded ad to the activity; each value must be an Ad, or the cast throws

@@ -6,7 +6,6 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumer;
 
 /**
  * Holds no state, so one instance can serve every menu item; each value must be a MenuItem.

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 /**
  * Maps an error through the fragment's completion handler; a non-Throwable argument fails the

@@ -51,7 +51,6 @@ import api.ResponseCallback;
 
 import resources.ResourceStrings;
 
-import com.google.android.gms.maps.OnMapReadyCallback;
 
 import util2.DimensionUtils;
 

@@ -2,7 +2,6 @@ package com.renvarix.encuentra24.profile;
 
 import java9.util.function.Function;
 
-import java9.util.function.Function;
 
 // Maps a page position to the adapter's fragment for that position.
 public final class PlanCategoryFunction implements Function {

@@ -74,7 +74,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import java9.util.function.Predicate;
 import java9.util.stream.IntStream;
 import java9.util.stream.StreamSupport;
 

@@ -4,7 +4,6 @@ import com.renvarix.encuentra24.model.Ad;
 
 import java9.util.function.Predicate;
 
-import java9.util.function.Predicate;
 
 public final class AdPredicate implements Predicate {
 

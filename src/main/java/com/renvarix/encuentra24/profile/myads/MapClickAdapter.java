@@ -3,7 +3,6 @@ package com.renvarix.encuentra24.profile.myads;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import com.google.android.gms.maps.GoogleMap;
 
 public final class MapClickAdapter implements ExtensionMap.OnMapClickListener {
 
