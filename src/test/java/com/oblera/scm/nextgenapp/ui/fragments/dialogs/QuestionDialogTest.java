@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.FirebaseApp;
 import com.oblera.scm.nextgenapp.R;
 
 import org.junit.Test;
@@ -23,6 +24,8 @@ public class QuestionDialogTest {
 
     @Test
     public void answersReachTheirCallbackAndCloseTheDialog() {
+        // A Firebase app left by an earlier test in this JVM has no Crashlytics component here.
+        FirebaseApp.clearInstancesForTest();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         final StringBuilder answers = new StringBuilder();
