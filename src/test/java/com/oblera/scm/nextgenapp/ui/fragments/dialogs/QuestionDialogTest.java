@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,8 +25,9 @@ public class QuestionDialogTest {
 
     @Test
     public void answersReachTheirCallbackAndCloseTheDialog() {
-        // A Firebase app left by an earlier test in this JVM has no Crashlytics component here.
-        FirebaseApp.clearInstancesForTest();
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()); // the crash reporter's app
+        }
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         final StringBuilder answers = new StringBuilder();
