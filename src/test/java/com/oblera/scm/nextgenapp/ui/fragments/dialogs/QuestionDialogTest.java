@@ -25,15 +25,9 @@ public class QuestionDialogTest {
 
     @Test
     public void answersReachTheirCallbackAndCloseTheDialog() {
-<<<<<<< HEAD
         // A Firebase app left by an earlier test in this JVM may lack the crash reporter's settings.
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-=======
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()); // the crash reporter's app
-        }
->>>>>>> p5
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         final StringBuilder answers = new StringBuilder();
