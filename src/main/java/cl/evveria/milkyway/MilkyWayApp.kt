@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
-import cl.evveria.analytics.di.getAnalyticsModule
+import cl.evveria.analytics.di.analyticsModule
 import cl.evveria.analytics.extersions.sendAnalyticsEvent
 import cl.evveria.analytics.trackers.firebase.models.FirebaseEnvironmentAction
 import cl.evveria.milkyway.di.AppComponent
 import cl.evveria.milkyway.di.DaggerAppComponent
-import cl.evveria.user.signin.di.getSignInModule
+import cl.evveria.user.signin.di.signInModule
 import com.facebook.appevents.AppEventsLogger
 import com.orhanobut.hawk.Hawk
 import com.oblera.scm.nextgenapp.M
@@ -84,8 +84,8 @@ class MilkyWayApp : Application(), HasActivityInjector,
         startKoin {
             androidContext(this@MilkyWayApp)
             modules(
-                getAnalyticsModule(),
-                getSignInModule()
+                analyticsModule,
+                signInModule
             )
             getLegacyModules()
         }
@@ -128,7 +128,7 @@ class MilkyWayApp : Application(), HasActivityInjector,
     }
 
     private fun legacyInitPulseEnvironment() {
-        sendAnalyticsEvent(this, FirebaseEnvironmentAction {})
+        sendAnalyticsEvent(FirebaseEnvironmentAction {})
     }
 
     private fun legacyInitHawk() {

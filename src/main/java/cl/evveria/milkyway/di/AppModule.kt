@@ -35,6 +35,7 @@ class AppModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideContext\$milkyway_release")
     internal fun provideContext(application: Application): Context {
         return application
     }

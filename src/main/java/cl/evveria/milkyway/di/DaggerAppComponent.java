@@ -186,6 +186,11 @@ import com.oblera.scm.nextgenapp.data.repository.config.datasource.ConfigDataSou
 import com.oblera.scm.nextgenapp.data.repository.config.datasource.local.PaymentConfigDataSource;
 import com.oblera.scm.nextgenapp.data.repository.config.datasource.remote.FireBaseRemoteConfigDataSource;
 import com.oblera.scm.nextgenapp.data.repository.favorites.datasource.cache.FavoriteCache;
+import com.oblera.scm.nextgenapp.di.repository.RepositoryModule_ProvideFavoritesRepositoryFactory;
+import com.oblera.scm.nextgenapp.data.repository.favorites.FavoriteDataRepository_Factory;
+import com.oblera.scm.nextgenapp.data.repository.favorites.datasource.FavoriteDataSourceFactory_Factory;
+import com.oblera.scm.nextgenapp.data.repository.favorites.datasource.api.RetrofitFavoriteDataSource_Factory;
+import com.oblera.scm.nextgenapp.domain.repository.FavoriteRepository;
 import com.oblera.scm.nextgenapp.data.repository.favorites.datasource.cache.FavoriteCacheDataSource;
 import com.oblera.scm.nextgenapp.data.repository.favorites.datasource.cache.FavoriteCacheDataSource_Factory;
 import com.oblera.scm.nextgenapp.data.repository.favorites.datasource.cache.SharedPreferencesFavoriteCache;
@@ -534,6 +539,9 @@ import com.oblera.scm.nextgenapp.presentation.saved.ads.SavedAdsListFragment;
 import com.oblera.scm.nextgenapp.presentation.saved.searches.SavedSearchListFragment;
 import com.oblera.scm.nextgenapp.presentation.saved.searches.SavedSearchesActivity;
 import com.oblera.scm.nextgenapp.presentation.saved.searches.SavedSearchesActivity_MembersInjector;
+import com.oblera.scm.nextgenapp.ui.fragments.ListOfAdsFragment_MembersInjector;
+import com.oblera.scm.nextgenapp.activities.RemoteListActivity_MembersInjector;
+import com.oblera.scm.nextgenapp.presentation.myaccount.AccountFragment_MembersInjector;
 import com.oblera.scm.nextgenapp.ui.fragments.AdGridFragment;
 import com.oblera.scm.nextgenapp.ui.fragments.AdListFragment;
 import com.oblera.scm.nextgenapp.ui.fragments.AdListFragment_MembersInjector;
@@ -776,7 +784,7 @@ public final class DaggerAppComponent implements AppComponent {
   private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
     // The second argument is the string-keyed factory map, and it is left empty, so lookup is by
     // Activity class only.
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   /**
@@ -801,6 +809,18 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private ConfigRepository getConfigRepository() {
     return RepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(repositoryModule, getConfigDataRepository());
+  }
+
+  /**
+   * A repository over new data sources on each call; the favourite cache and its data source are shared.
+   */
+  private FavoriteRepository getFavoriteRepository() {
+    return RepositoryModule_ProvideFavoritesRepositoryFactory.provideFavoritesRepository(repositoryModule,
+        FavoriteDataRepository_Factory.newInstance(
+            FavoriteDataSourceFactory_Factory.newInstance(
+                RetrofitFavoriteDataSource_Factory.newInstance(provideBaseApiConfigPrivate$NextgenAndroidApp_releaseProvider.get(), provideFavoriteCacheProvider.get()),
+                favoriteCacheDataSourceProvider.get()),
+            provideFavoriteCacheProvider.get()));
   }
 
   // Wires the activity subcomponent factories and the providers of the app graph.
@@ -1528,6 +1548,17 @@ public final class DaggerAppComponent implements AppComponent {
    * Object graph for one AccountActivity. Its providers are set by initialize(...) from the four
    * modules passed to the constructor, and they must be assigned before any injection reads them.
    */
+  private final class AccountActivitySubcomponentFactory
+      implements LegacyMyAccountActivityBinder_BindMyAccountActivity$AccountActivitySubcomponent.Factory {
+    @Override
+    public LegacyMyAccountActivityBinder_BindMyAccountActivity$AccountActivitySubcomponent create(
+        AccountActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new AccountActivitySubcomponentImpl(new MyAccountActivityModule(), new AccountActivitiesModule(),
+          new AccountMappersModule(), new HomeNavigationModule(), instance);
+    }
+  }
+
   private final class AccountActivitySubcomponentImpl
       implements LegacyMyAccountActivityBinder_BindMyAccountActivity$AccountActivitySubcomponent {
     /**
@@ -1618,7 +1649,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment(
         ) {
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -1699,6 +1730,35 @@ public final class DaggerAppComponent implements AppComponent {
      * The fragment argument is not stored. All state comes from the enclosing activity
      * subcomponent.
      */
+    private final class AccountFragmentSubcomponentFactory implements MyAccountBinder_BindAccountFragment.AccountFragmentSubcomponent.Factory {
+      @Override
+      public MyAccountBinder_BindAccountFragment.AccountFragmentSubcomponent create(AccountFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new AccountFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    /**
+     * Gives the fragment the presenter cached in this activity subcomponent.
+     */
+    private final class AccountFragmentSubcomponentImpl implements MyAccountBinder_BindAccountFragment.AccountFragmentSubcomponent {
+      private AccountFragmentSubcomponentImpl(AccountFragment instance) {
+      }
+
+      @Override
+      public void inject(AccountFragment instance) {
+        AccountFragment_MembersInjector.injectPresenter(instance, provideAccountPresenterProvider.get());
+      }
+    }
+
+    private final class MAB_BNF_NavigationFragmentSubcomponentFactory implements MyAccountBinder_BindNavigationFragment.NavigationFragmentSubcomponent.Factory {
+      @Override
+      public MyAccountBinder_BindNavigationFragment.NavigationFragmentSubcomponent create(NavigationFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new MAB_BNF_NavigationFragmentSubcomponentImpl(instance);
+      }
+    }
+
     private final class MAB_BNF_NavigationFragmentSubcomponentImpl implements MyAccountBinder_BindNavigationFragment.NavigationFragmentSubcomponent {
       private MAB_BNF_NavigationFragmentSubcomponentImpl(NavigationFragment arg0Param) {
 
@@ -1726,6 +1786,62 @@ public final class DaggerAppComponent implements AppComponent {
   // RemoteListActivitySubcomponentFactory.
   private final class RemoteListActivitySubcomponentImpl implements LegacyListingActivityBinder_BindRemoteListActivity$RemoteListActivitySubcomponent {
     private Provider<HomeNavigationViewModel> provideHomeNavigationViewModelProvider;
+
+    private Provider<ListingBinder_BindNavigationFragment$NavigationFragmentSubcomponent.Factory> navigationFragmentSubcomponentFactoryProvider;
+
+    private Provider<ListingBinder_BindAdGridFragment$AdGridFragmentSubcomponent.Factory> adGridFragmentSubcomponentFactoryProvider;
+
+    private Provider<ListingBinder_BindListOfAdsFragment$ListOfAdsFragmentSubcomponent.Factory> listOfAdsFragmentSubcomponentFactoryProvider;
+
+    private Provider<ListingBinder_BindAdListFragment$AdListFragmentSubcomponent.Factory> adListFragmentSubcomponentFactoryProvider;
+
+    private Provider<AdInsertLocalStorage> provideAdInsertLocalStorageProvider;
+
+    private RemoteListActivitySubcomponentImpl(cl.evveria.milkyway.di.milkyway.legacy.listing.HomeNavigationModule homeNavigationModule,
+        ListingModule listingModule, RemoteListActivity instance) {
+      initialize(homeNavigationModule, listingModule, instance);
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder().putAll(DaggerAppComponent.this.getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf()).put(NavigationFragment.class, (Provider) navigationFragmentSubcomponentFactoryProvider).put(AdGridFragment.class, (Provider) adGridFragmentSubcomponentFactoryProvider).put(ListOfAdsFragment.class, (Provider) listOfAdsFragmentSubcomponentFactoryProvider).put(AdListFragment.class, (Provider) adListFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    /**
+     * The fragment factories first, then router, view model factory and view model, each from the
+     * provider before it, all scoped to this activity.
+     */
+    private void initialize(final cl.evveria.milkyway.di.milkyway.legacy.listing.HomeNavigationModule homeNavigationModule,
+        final ListingModule listingModule, final RemoteListActivity instance) {
+      this.navigationFragmentSubcomponentFactoryProvider = () -> new LB_BNF_NavigationFragmentSubcomponentFactory();
+      this.adGridFragmentSubcomponentFactoryProvider = () -> new AdGridFragmentSubcomponentFactory();
+      this.listOfAdsFragmentSubcomponentFactoryProvider = () -> new ListOfAdsFragmentSubcomponentFactory();
+      this.adListFragmentSubcomponentFactoryProvider = () -> new LB_BALF_AdListFragmentSubcomponentFactory();
+      Provider<RemoteListActivity> activityProvider = InstanceFactory.create(instance);
+      Provider<Router> homeRouterProvider = DoubleCheck.provider(cl.evveria.milkyway.di.milkyway.legacy.listing.HomeNavigationModule_ProvideHomeRouterFactory.create(homeNavigationModule, activityProvider));
+      Provider<HomeNavigationViewModelFactory> viewModelFactoryProvider = DoubleCheck.provider(cl.evveria.milkyway.di.milkyway.legacy.listing.HomeNavigationModule_ProvideHomeNavigationViewModelFactoryFactory.create(homeNavigationModule, homeRouterProvider));
+      this.provideHomeNavigationViewModelProvider = DoubleCheck.provider(cl.evveria.milkyway.di.milkyway.legacy.listing.HomeNavigationModule_ProvideHomeNavigationViewModelFactory.create(homeNavigationModule, activityProvider, viewModelFactoryProvider));
+      this.provideAdInsertLocalStorageProvider = DoubleCheck.provider(cl.evveria.milkyway.di.milkyway.legacy.listing.ListingModule_ProvideAdInsertLocalStorageFactory.create(listingModule, provideContext$milkyway_releaseProvider));
+    }
+
+    @Override
+    public void inject(RemoteListActivity activity) {
+      RemoteListActivity_MembersInjector.injectSupportFragmentInjector(activity, getDispatchingAndroidInjectorOfFragment());
+    }
+
+    private final class ListOfAdsFragmentSubcomponentImpl implements ListingBinder_BindListOfAdsFragment$ListOfAdsFragmentSubcomponent {
+      private ListOfAdsFragmentSubcomponentImpl(ListOfAdsFragment instance) {
+      }
+
+      @Override
+      public void inject(ListOfAdsFragment instance) {
+        ListOfAdsFragment_MembersInjector.injectConfigRepository(instance, getConfigRepository());
+        ListOfAdsFragment_MembersInjector.injectSharedPreferencesAdInsert(instance, provideAdInsertLocalStorageProvider.get());
+      }
+    }
 
     /**
      * Rejects a null fragment up front. The returned subcomponent keeps no reference to the
@@ -2305,7 +2421,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The second argument is the string-keyed map, and passing it empty means only the
       // class-keyed entries above can match. A fragment whose class is missing from the table has
       // no factory to inject it.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     // Wires the fragment subcomponent factories, data sources, use cases and presenters of the legacy ad insert screen.
@@ -3308,7 +3424,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // The second map passed here is always empty, so only the class-keyed entries from the first
       // map take part in lookup.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -4127,7 +4243,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // No string-keyed injectors exist, so the second map is empty. A fragment class that is not
       // a key in the class map has no factory, and the dispatching injector cannot inject it.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     @SuppressWarnings("unchecked")

@@ -149,7 +149,7 @@ public class RegionSelectTreeAdapter extends AbstractSelectTreeAdapter<String, R
         if (success) {
             List<ListItem<String>> results = new ArrayList<>(regionsBrowser.getRegionsList().size());
             for (RegionNode region : regionsBrowser.getRegionsList()) {
-                results.add(new ListItem<>(region.getIdentifier(), region.getLabel()));
+                results.add(new ListItem<>(region.getIdentifier().toString(), region.getLabel()));
             }
             // The header is added only when enabled and there is at least one region. Under a
             // parent with an identifier, it uses the parent's "all" label, or the parent title if
@@ -161,7 +161,7 @@ public class RegionSelectTreeAdapter extends AbstractSelectTreeAdapter<String, R
                     if (TextUtils.isEmpty(headerText)) {
                         headerText = getParentTitle();
                     }
-                    header = new ListItem<>(regionsBrowser.getParent().getIdentifier(), headerText);
+                    header = new ListItem<>(regionsBrowser.getParent().getIdentifier().toString(), headerText);
                 } else {
                     header = new ListItem<>((String) null, mWholeCountryLabel);
                 }

@@ -12,86 +12,122 @@ import org.json.JSONObject
 class BrazeEvent(val eventName: String) : BrazeBaseEvent {
     val properties = JsonObject()
 
-    fun setCategory(value: Int) {
-        properties.addProperty("Category", value)
-    }
+    var category: Int = 0
+        set(value) {
+            field = value
+            properties.addProperty("Category", value)
+        }
 
-    fun setSubCategory(value: Int) {
-        properties.addProperty("Subcategory", value)
-    }
+    var subCategory: Int = 0
+        set(value) {
+            field = value
+            properties.addProperty("Subcategory", value)
+        }
 
-    fun setLocation(value: Int) {
-        properties.addProperty("Location", value)
-    }
+    var location: Int = 0
+        set(value) {
+            field = value
+            properties.addProperty("Location", value)
+        }
 
-    fun setPrice(value: Double) {
-        properties.addProperty("Price", value)
-    }
+    var price: Double = 0.0
+        set(value) {
+            field = value
+            properties.addProperty("Price", value)
+        }
 
     /**
      * This writes the same "Price" key as setPrice, so the later call wins, here as a string.
      */
-    fun setPriceRange(value: String?) {
-        properties.addProperty("Price", value)
-    }
-
-    fun setPriceLower(value: String?) {
-        properties.addProperty("Price Lowest", value)
-    }
-
-    fun setPriceHighest(value: String?) {
-        properties.addProperty("Price Highest", value)
-    }
-
-    fun setAdId(value: Int) {
-        properties.addProperty("Ad ID", value)
-    }
-
-    fun setAdType(value: BrazeConstants.AdTypes?) {
-        value?.let {
-            properties.addProperty("Ad type", it.label)
+    var priceRange: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("Price", value)
         }
-    }
 
-    fun setTypeLead(value: BrazeConstants.LeadType?) {
-        value?.let {
-            properties.addProperty("Type of lead", it.label)
+    var priceLower: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("Price Lowest", value)
         }
-    }
 
-    fun setTitle(value: String?) {
-        properties.addProperty("Title", value)
-    }
-
-    fun setNumberPhotos(value: Int) {
-        properties.addProperty("Number of photos", value)
-    }
-
-    fun setMainPhotoUrl(value: String?) {
-        properties.addProperty("Main photo URL", value)
-    }
-
-    fun setAdUrl(value: String?) {
-        properties.addProperty("AD URL", value)
-    }
-
-    fun setHasPremiumActive(value: BrazeConstants.HasPremiumActive?) {
-        value?.let {
-            properties.addProperty("Has PF active", it.label)
+    var priceHighest: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("Price Highest", value)
         }
-    }
 
-    fun setKeyword(value: String?) {
-        properties.addProperty("Keyword", value)
-    }
+    var adId: Int = 0
+        set(value) {
+            field = value
+            properties.addProperty("Ad ID", value)
+        }
 
-    fun setReason(value: String?) {
-        properties.addProperty("Reason", value)
-    }
+    var adType: BrazeConstants.AdTypes? = null
+        set(value) {
+            field = value
+            value?.let {
+                properties.addProperty("Ad type", it.label)
+            }
+        }
 
-    fun setSellerId(value: Int) {
-        properties.addProperty("Seller ID", value)
-    }
+    var typeLead: BrazeConstants.LeadType? = null
+        set(value) {
+            field = value
+            value?.let {
+                properties.addProperty("Type of lead", it.label)
+            }
+        }
+
+    var title: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("Title", value)
+        }
+
+    var numberPhotos: Int = 0
+        set(value) {
+            field = value
+            properties.addProperty("Number of photos", value)
+        }
+
+    var mainPhotoUrl: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("Main photo URL", value)
+        }
+
+    var adUrl: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("AD URL", value)
+        }
+
+    var hasPremiumActive: BrazeConstants.HasPremiumActive? = null
+        set(value) {
+            field = value
+            value?.let {
+                properties.addProperty("Has PF active", it.label)
+            }
+        }
+
+    var keyword: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("Keyword", value)
+        }
+
+    var reason: String? = null
+        set(value) {
+            field = value
+            properties.addProperty("Reason", value)
+        }
+
+    var sellerId: Int = 0
+        set(value) {
+            field = value
+            properties.addProperty("Seller ID", value)
+        }
 
     /**
      * The Gson tree is serialized and reparsed into org.json, because AppboyProperties takes a

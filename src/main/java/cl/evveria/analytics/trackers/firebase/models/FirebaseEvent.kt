@@ -49,47 +49,67 @@ open class FirebaseEvent(
      * As with every setter here, a null argument leaves properties unchanged rather than clearing
      * the key.
      */
-    fun setObjectName(name: String?) {
-        name?.let { properties.addProperty("object_name", name) }
-    }
-
-    fun setAdEventName(eventName: String?) {
-        eventName?.let { properties.addProperty("event_name", eventName) }
-    }
-
-    fun setObjectType(type: String?) {
-        type?.let { properties.addProperty("object_type", it) }
-    }
-
-    fun setObjectAdTypeId(id: String?) {
-        id?.let { properties.addProperty("object_ad_type_id", it) }
-    }
-
-    fun setObjectAdId(id: String?) {
-        id?.let { properties.addProperty("object_ad_id", it) }
-    }
-
-    fun setObjectAdType(type: String?) {
-        type?.let { properties.addProperty("object_ad_type", it) }
-    }
-
-    fun setObjectLocation(location: String?) {
-        location?.let { properties.addProperty("object_location_address_region", it) }
-    }
-
-    fun setObjectPrice(price: String?) {
-        price?.let { properties.addProperty("object_price", it) }
-    }
-
-    fun setObjectCategoriesString(value: String?) {
-        value?.let { properties.addProperty("object_categories_string", it) }
-    }
-
-    fun setObjectPublisherType(value: String?) {
-        value?.let {
-            properties.addProperty("object_publisher_type", it)
+    var objectName: String? = null
+        set(name) {
+            field = name
+            name?.let { properties.addProperty("object_name", name) }
         }
-    }
+
+    var adEventName: String? = null
+        set(eventName) {
+            field = eventName
+            eventName?.let { properties.addProperty("event_name", eventName) }
+        }
+
+    var objectType: String? = null
+        set(type) {
+            field = type
+            type?.let { properties.addProperty("object_type", it) }
+        }
+
+    var objectAdTypeId: String? = null
+        set(id) {
+            field = id
+            id?.let { properties.addProperty("object_ad_type_id", it) }
+        }
+
+    var objectAdId: String? = null
+        set(id) {
+            field = id
+            id?.let { properties.addProperty("object_ad_id", it) }
+        }
+
+    var objectAdType: String? = null
+        set(type) {
+            field = type
+            type?.let { properties.addProperty("object_ad_type", it) }
+        }
+
+    var objectLocation: String? = null
+        set(location) {
+            field = location
+            location?.let { properties.addProperty("object_location_address_region", it) }
+        }
+
+    var objectPrice: String? = null
+        set(price) {
+            field = price
+            price?.let { properties.addProperty("object_price", it) }
+        }
+
+    var objectCategoriesString: String? = null
+        set(value) {
+            field = value
+            value?.let { properties.addProperty("object_categories_string", it) }
+        }
+
+    var objectPublisherType: String? = null
+        set(value) {
+            field = value
+            value?.let {
+                properties.addProperty("object_publisher_type", it)
+            }
+        }
 
     /**
      * Built fresh on each call, so later setter calls don't affect a bundle already taken.
@@ -99,77 +119,107 @@ open class FirebaseEvent(
     /**
      * Also records the id as the analytics user ID and as the crm_id user property.
      */
-    fun setAccountId(id: Int?) {
-        id?.let {
-            setUserId(it)
-            properties.addProperty("user_id", it)
+    var accountId: Int? = null
+        set(id) {
+            field = id
+            id?.let {
+                setUserId(it)
+                properties.addProperty("user_id", it)
+            }
         }
-    }
 
-    fun setObjectFiltersRegion(region: String?) {
-        region?.let { properties.addProperty("object_filters_region", it) }
-    }
+    var objectFiltersRegion: String? = null
+        set(region) {
+            field = region
+            region?.let { properties.addProperty("object_filters_region", it) }
+        }
 
-    fun setObjectFiltersQuery(query: String?) {
-        query?.let { properties.addProperty("object_filters_query", it) }
-    }
+    var objectFiltersQuery: String? = null
+        set(query) {
+            field = query
+            query?.let { properties.addProperty("object_filters_query", it) }
+        }
 
-    fun setObjectNumItems(id: Int?) {
-        id?.let { properties.addProperty("object_num_items", it) }
-    }
+    var objectNumItems: Int? = null
+        set(id) {
+            field = id
+            id?.let { properties.addProperty("object_num_items", it) }
+        }
 
-    fun setAdId(id: String?) {
-        id?.let { properties.addProperty("adId", it) }
-    }
+    var adId: String? = null
+        set(id) {
+            field = id
+            id?.let { properties.addProperty("adId", it) }
+        }
 
-    fun setAdCategory(category: String?) {
-        category?.let { properties.addProperty("adCategory", it) }
-    }
+    var adCategory: String? = null
+        set(category) {
+            field = category
+            category?.let { properties.addProperty("adCategory", it) }
+        }
 
-    fun setAdSubCategory(subCategory: String?) {
-        subCategory?.let { properties.addProperty("adSubCategory", it) }
-    }
+    var adSubCategory: String? = null
+        set(subCategory) {
+            field = subCategory
+            subCategory?.let { properties.addProperty("adSubCategory", it) }
+        }
 
-    fun setAdEventType(eventType: AdInsertEventTypes?) {
-        eventType?.label?.let { properties.addProperty("event_type", it) }
-    }
+    var adEventType: AdInsertEventTypes? = null
+        set(eventType) {
+            field = eventType
+            eventType?.label?.let { properties.addProperty("event_type", it) }
+        }
 
-    fun setAdPrice(price: String?) {
-        price?.let { properties.addProperty("adPrice", it) }
-    }
+    var adPrice: String? = null
+        set(price) {
+            field = price
+            price?.let { properties.addProperty("adPrice", it) }
+        }
 
-    fun setAdTitle(title: String?) {
-        title?.let { properties.addProperty("adTitle", it) }
-    }
+    var adTitle: String? = null
+        set(title) {
+            field = title
+            title?.let { properties.addProperty("adTitle", it) }
+        }
 
-    fun setAdRegion(region: String?) {
-        region?.let { properties.addProperty("adRegion", it) }
-    }
+    var adRegion: String? = null
+        set(region) {
+            field = region
+            region?.let { properties.addProperty("adRegion", it) }
+        }
 
-    fun setAdType(type: AdTypes?) {
-        type?.label?.let { properties.addProperty("adType", it) }
-    }
+    var adType: AdTypes? = null
+        set(type) {
+            field = type
+            type?.label?.let { properties.addProperty("adType", it) }
+        }
 
-    fun setLeadType(leadType: LeadType?) {
-        leadType?.let { properties.addProperty("leadType", it.label) }
-    }
+    var leadType: LeadType? = null
+        set(leadType) {
+            field = leadType
+            leadType?.let { properties.addProperty("leadType", it.label) }
+        }
 
-    fun setCarAppraisalClickType(clickType: CarAppraisalClickType?) {
-        clickType?.let { properties.addProperty("carAppraisalClick", it.label) }
-    }
+    var carAppraisalClickType: CarAppraisalClickType? = null
+        set(clickType) {
+            field = clickType
+            clickType?.let { properties.addProperty("carAppraisalClick", it.label) }
+        }
 
     /**
      * true gives adType "pro" and false gives "pri"; null sets nothing.
      */
-    fun setAdPremium(isPremium: Boolean?) {
-        setAdType(
-            isPremium?.let {
-                if (it) {
-                    AdTypes.Professional
-                } else {
-                    AdTypes.Private
+    var adPremium: Boolean? = null
+        set(isPremium) {
+            field = isPremium
+            adType = (
+                isPremium?.let {
+                    if (it) {
+                        AdTypes.Professional
+                    } else {
+                        AdTypes.Private
+                    }
                 }
-            }
-        )
-    }
+            )
+        }
 }

@@ -63,7 +63,7 @@ open class AdAdapter(
             val listToAdd =
                 (if(list.size <= pageSize) list
                 else list.takeLast(pageSize))
-                    .map { toAdItem(it, context) }
+                    .map<AdDetailsApiModel, AdItemBase> { it.toAdItem(context) }
                     .toMutableList()
                     .apply { add(AdBanner(Math.random().toLong())) }
 
@@ -85,7 +85,7 @@ open class AdAdapter(
         } else {
             // The first entry only decides whether a gallery leads and is not shown as an ad.
             val auxList = list.drop(1)
-                .map { toAdItem(it, context) }
+                .map<AdDetailsApiModel, AdItemBase> { it.toAdItem(context) }
                 .toMutableList()
                 .apply { add(AdBanner(Math.random().toLong())) }
 

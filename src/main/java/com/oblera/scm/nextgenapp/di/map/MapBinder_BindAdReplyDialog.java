@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.map;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.adreply.AdReplyFragment;
 
 public abstract class MapBinder_BindAdReplyDialog {
   /**
@@ -13,17 +14,14 @@ public abstract class MapBinder_BindAdReplyDialog {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       AdReplyFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types, so create and inject accept any Object unchecked.
-   */
   @PerFragment
-  public interface AdReplyFragmentSubcomponent extends AndroidInjector {
+  public interface AdReplyFragmentSubcomponent extends AndroidInjector<AdReplyFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AdReplyFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<AdReplyFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AdReplyFragment> create(AdReplyFragment instance);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.map;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.addetail.map.MapViewFragment;
 
 public abstract class MapBinder_BindMapFragment {
   /**
@@ -13,17 +14,14 @@ public abstract class MapBinder_BindMapFragment {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       MapViewFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types, so create and inject accept any Object unchecked.
-   */
   @PerFragment
-  public interface MapViewFragmentSubcomponent extends AndroidInjector {
+  public interface MapViewFragmentSubcomponent extends AndroidInjector<MapViewFragment> {
     @Override
-    void inject(Object instance);
+    void inject(MapViewFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<MapViewFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<MapViewFragment> create(MapViewFragment instance);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.notificationcenter;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.notificationcenter.NotificationCenterFragment;
 
 public abstract class NotificationCenterBinder_BindNotificationFragment {
   /**
@@ -15,13 +16,13 @@ public abstract class NotificationCenterBinder_BindNotificationFragment {
 
   @PerFragment
   public interface NotificationCenterFragmentSubcomponent
-      extends AndroidInjector {
+      extends AndroidInjector<NotificationCenterFragment> {
     @Override
-    void inject(Object instance);
+    void inject(NotificationCenterFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<NotificationCenterFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<NotificationCenterFragment> create(NotificationCenterFragment instance);
     }
   }
 }

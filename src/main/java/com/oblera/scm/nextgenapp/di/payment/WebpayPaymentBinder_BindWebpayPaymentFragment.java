@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.payment;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.payment.webpay.WebpayPaymentFragment;
 
 public abstract class WebpayPaymentBinder_BindWebpayPaymentFragment {
   /**
@@ -15,13 +16,13 @@ public abstract class WebpayPaymentBinder_BindWebpayPaymentFragment {
 
   @PerFragment
   public interface WebpayPaymentFragmentSubcomponent
-      extends AndroidInjector {
+      extends AndroidInjector<WebpayPaymentFragment> {
     @Override
-    void inject(Object instance);
+    void inject(WebpayPaymentFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<WebpayPaymentFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<WebpayPaymentFragment> create(WebpayPaymentFragment instance);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.products;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.products.autofact.AutoFactFragment;
 
 public abstract class AutoFactBinder_BindAutoFactFragment {
   /**
@@ -14,13 +15,13 @@ public abstract class AutoFactBinder_BindAutoFactFragment {
       AutoFactFragmentSubcomponent.Factory builder);
 
   @PerFragment
-  public interface AutoFactFragmentSubcomponent extends AndroidInjector {
+  public interface AutoFactFragmentSubcomponent extends AndroidInjector<AutoFactFragment> {
     @Override
-    void inject(Object instance);
+    void inject(AutoFactFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<AutoFactFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<AutoFactFragment> create(AutoFactFragment instance);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.products;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.products.bump.BumpFragment;
 
 public abstract class BumpBinder_BindBumpFragment {
   /**
@@ -13,17 +14,14 @@ public abstract class BumpBinder_BindBumpFragment {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       BumpFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types, so create and inject accept any Object unchecked.
-   */
   @PerFragment
-  public interface BumpFragmentSubcomponent extends AndroidInjector {
+  public interface BumpFragmentSubcomponent extends AndroidInjector<BumpFragment> {
     @Override
-    void inject(Object instance);
+    void inject(BumpFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BumpFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<BumpFragment> create(BumpFragment instance);
     }
   }
 }

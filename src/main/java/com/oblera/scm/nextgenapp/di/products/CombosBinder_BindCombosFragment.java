@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.products;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.products.combos.CombosFragment;
 
 public abstract class CombosBinder_BindCombosFragment {
   /**
@@ -13,17 +14,14 @@ public abstract class CombosBinder_BindCombosFragment {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       CombosFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector types, so create and inject accept any Object unchecked.
-   */
   @PerFragment
-  public interface CombosFragmentSubcomponent extends AndroidInjector {
+  public interface CombosFragmentSubcomponent extends AndroidInjector<CombosFragment> {
     @Override
-    void inject(Object instance);
+    void inject(CombosFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CombosFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<CombosFragment> create(CombosFragment instance);
     }
   }
 }

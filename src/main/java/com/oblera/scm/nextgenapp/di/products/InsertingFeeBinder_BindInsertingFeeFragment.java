@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.di.products;
 import com.oblera.scm.nextgenapp.di.scopes.PerFragment;
 
 import dagger.android.AndroidInjector;
+import com.oblera.scm.nextgenapp.presentation.products.insertingfee.InsertingFeeFragment;
 
 public abstract class InsertingFeeBinder_BindInsertingFeeFragment {
   /**
@@ -14,13 +15,13 @@ public abstract class InsertingFeeBinder_BindInsertingFeeFragment {
       InsertingFeeFragmentSubcomponent.Factory builder);
 
   @PerFragment
-  public interface InsertingFeeFragmentSubcomponent extends AndroidInjector {
+  public interface InsertingFeeFragmentSubcomponent extends AndroidInjector<InsertingFeeFragment> {
     @Override
-    void inject(Object instance);
+    void inject(InsertingFeeFragment instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<InsertingFeeFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<InsertingFeeFragment> create(InsertingFeeFragment instance);
     }
   }
 }

@@ -16,7 +16,7 @@ import com.oblera.scm.nextgenapp.models.AdDetailsApiModel;
 import com.oblera.scm.nextgenapp.models.ListItem;
 import com.oblera.scm.nextgenapp.ui.views.DynamicAdView;
 
-public class AdGalleryItemView extends DynamicAdView<AdDetailsApiModel> {
+public class AdGalleryItemView extends DynamicAdView {
     private RecyclerView pager;
 
     public AdGalleryItemView(Context context) {

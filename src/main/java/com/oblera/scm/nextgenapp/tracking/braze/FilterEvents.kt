@@ -1,7 +1,7 @@
 package com.oblera.scm.nextgenapp.tracking.braze
 
 import cl.evveria.analytics.trackers.braze.models.BrazeEvent
-import cl.evveria.core.extension.isNotNull
+import cl.evveria.core.extension.GeneralExtensinsKt.isNotNull
 import com.oblera.android.core.extension.empty
 import com.oblera.scm.nextgenapp.backend.containers.SearchParametersContainer
 import com.oblera.scm.nextgenapp.utils.CategoryHelper

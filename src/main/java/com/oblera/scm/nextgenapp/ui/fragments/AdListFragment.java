@@ -330,7 +330,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                 if (!(adDetailsApiModel.ad.isPendingReview()) && !(adDetailsApiModel.ad.isInactive())) {
                     final RecyclerView.Adapter adapter = getAdapter();
                     if (adapter instanceof HeaderAdapter) {
-                        HeaderAdapter<AdDetailsApiModel> headerAdapter = ((HeaderAdapter<AdDetailsApiModel>) adapter);
+                        HeaderAdapter<?, AdDetailsApiModel> headerAdapter = ((HeaderAdapter<?, AdDetailsApiModel>) adapter);
                         favorites.saveFavoriteAd(adDetailsApiModel, getActivity(), false, headerAdapter);
                     }
                 } else {
@@ -339,7 +339,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
             } else {
                 final RecyclerView.Adapter adapter = getAdapter();
                 if (adapter instanceof HeaderAdapter) {
-                    HeaderAdapter<AdDetailsApiModel> headerAdapter = ((HeaderAdapter<AdDetailsApiModel>) adapter);
+                    HeaderAdapter<?, AdDetailsApiModel> headerAdapter = ((HeaderAdapter<?, AdDetailsApiModel>) adapter);
                     favorites.showDeleteFavoriteDialog(adDetailsApiModel, getActivity(), getFragmentManager(), false, headerAdapter);
                 }
             }
@@ -360,7 +360,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
         if (requestCode == REQUEST_CODE_SIGN_IN_WALL_SAVE && resultCode != Activity.RESULT_CANCELED) {
             final RecyclerView.Adapter adapter = getAdapter();
             if (adapter instanceof HeaderAdapter) {
-                HeaderAdapter<AdDetailsApiModel> headerAdapter = ((HeaderAdapter<AdDetailsApiModel>) adapter);
+                HeaderAdapter<?, AdDetailsApiModel> headerAdapter = ((HeaderAdapter<?, AdDetailsApiModel>) adapter);
                 favorites.saveFavoriteAd(adDetailsApiModel, getActivity(), false, headerAdapter);
             }
         }

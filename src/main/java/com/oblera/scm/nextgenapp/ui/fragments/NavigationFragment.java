@@ -355,7 +355,7 @@ public class NavigationFragment extends Fragment implements TaggableFragment {
     }
 
     @Subscribe public void updateProfileBitmap(BitmapProfileMessage message) {
-        FadeinDrawable.setBitmap(profilePicture, getActivity(), message.getBitmap(), FADE_DURATION);
+        FadeinDrawable.setBitmap(profilePicture, getActivity(), message.getBitmap(), (int) FADE_DURATION);
     }
 
     private void showErrorDialog(String title, int messageId) {

@@ -46,22 +46,22 @@ public class AdGridItemView extends DynamicAdView {
      */
     private static final boolean SHOW_DATE = ConfigContainer.getConfig().showAdDateInListing();
 
-    @BindView
+    @BindView(R.id.row_ad_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.row_ad_location)
     TextView mLocation;
-    @BindView
+    @BindView(R.id.row_ad_date)
     TextView mDate;
-    @BindView
+    @BindView(R.id.save_ad)
     ImageView mSaveAd;
 
-    @BindView
+    @BindView(R.id.row_ad_thumbnail)
     ImageView mImageView;
-    @BindView
+    @BindView(R.id.row_ad_price)
     TextView mPrice;
-    @BindView
+    @BindView(R.id.label)
     TextView mLabelText;
-    @BindView
+    @BindView(R.id.label_pro)
     TextView mLabelProText;
 
     private int mColumnCount;

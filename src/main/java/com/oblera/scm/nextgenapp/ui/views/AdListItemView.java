@@ -54,39 +54,39 @@ public class AdListItemView extends DynamicAdView {
     private static final String GEARBOX_AUTO_LABEL = "AT", GEARBOX_MANUAL_LABEL = "MT";
     private static final String MILEAGE_ANNEXURE = " km", EMPTY = "";
 
-    @BindView
+    @BindView(R.id.autoDetails)
     LinearLayout carsDetails;
-    @BindView
+    @BindView(R.id.inmoDetails)
     LinearLayout inmoDetails;
-    @BindView
+    @BindView(R.id.row_ad_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.row_ad_location)
     TextView mLocation;
-    @BindView
+    @BindView(R.id.row_ad_date)
     TextView mDate;
-    @BindView
+    @BindView(R.id.save_ad)
     ImageView mSaveAd;
-    @BindView
+    @BindView(R.id.delete_ad)
     ImageView mDeleteButton;
-    @BindView
+    @BindView(R.id.row_ad_thumbnail)
     ImageView mImageView;
-    @BindView
+    @BindView(R.id.row_ad_price)
     TextView mPrice;
-    @BindView
+    @BindView(R.id.label)
     TextView mLabelText;
-    @BindView
+    @BindView(R.id.label_pro)
     TextView mLabelProText;
-    @BindView
+    @BindView(R.id.removed_overlay)
     View mRemovedOverlay;
-    @BindView
+    @BindView(R.id.removed_badge)
     TextView mRemovedBadge;
 
     // Car details
-    @BindView
+    @BindView(R.id.text_year)
     TextView textYear, textMileage, textTranmission;
 
     // Inmueble details
-    @BindView
+    @BindView(R.id.text_bathrooms)
     TextView textBathroom, textBedroom, textExpands, textUsers;
 
     private String categoryIconUrl;

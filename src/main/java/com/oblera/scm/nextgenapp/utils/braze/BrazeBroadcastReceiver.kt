@@ -171,7 +171,7 @@ class BrazeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     private fun filterKeyword(context: Context, uri: Uri) {
         // Underscores stand for spaces: "red_car" searches "red car".
-        val keyword = uri.getQueryParameter("keyword")?.replace("_", String.space)
+        val keyword = uri.getQueryParameter("keyword")?.replace("_", String.space())
         M.getMainAdListManager(context).searchParameters.setTextSearch(keyword)
         M.getMainAdListManager(context).clear()
     }

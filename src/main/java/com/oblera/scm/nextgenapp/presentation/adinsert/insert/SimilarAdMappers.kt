@@ -16,8 +16,8 @@ const val DEFAULT_MAX_IMAGES = 6
  */
 fun extractIdentifier(identifier: Identifier): FilterValueModel {
     val filterValueModel = FilterValueModel()
-    filterValueModel.keyList = identifier.keys
-    filterValueModel.valueList = identifier.values
+    filterValueModel.setKeyList(identifier.keys)
+    filterValueModel.setValueList(identifier.values)
 
     return filterValueModel
 }

@@ -16,17 +16,17 @@ class ListingEventDispatcher(
         objectCategories: String
     ) {
         val firebaseEvent = createFirebaseEvent("Listing_viewed").apply {
-            setAdEventType(AdInsertEventTypes.View)
-            setObjectType("Listing")
+            adEventType = AdInsertEventTypes.View
+            objectType = "Listing"
             // With no account manager or no account id, the event reports account 0 rather than
             // leaving it unset.
-            setAccountId(M.getAccountManager()?.accountId?.toInt() ?: 0)
+            accountId = M.getAccountManager()?.accountId?.toInt() ?: 0
             // A search without a region sends a null region label.
-            setObjectFiltersRegion(params.region?.label)
-            setObjectFiltersQuery(params.textSearch)
-            setObjectNumItems(params.counters.totalAds)
-            setObjectCategoriesString(objectCategories)
-            setObjectPublisherType(publisherType)
+            objectFiltersRegion = params.region?.label
+            objectFiltersQuery = params.textSearch
+            objectNumItems = params.counters.totalAds
+            objectCategoriesString = objectCategories
+            objectPublisherType = publisherType
         }
 
         // Sent only after apply has set every field.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.oblera.scm.nextgenapp.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.oblera.scm.nextgenapp.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 

@@ -20,7 +20,7 @@ class ContactBrazeEvents(private val tracker: Tracker) : ContactEvents {
                 trackingInfo.toAnalyticsParams()
             ).apply {
                 // Calls and SMS share the event name "Lead"; only the lead type tells them apart.
-                setTypeLead(BrazeConstants.LeadType.Call)
+                typeLead = BrazeConstants.LeadType.Call
             }
         )
     }
@@ -31,7 +31,7 @@ class ContactBrazeEvents(private val tracker: Tracker) : ContactEvents {
                 "Lead",
                 trackingInfo.toAnalyticsParams()
             ).apply {
-                setTypeLead(BrazeConstants.LeadType.Sms)
+                typeLead = BrazeConstants.LeadType.Sms
             }
         )
     }
@@ -40,18 +40,18 @@ class ContactBrazeEvents(private val tracker: Tracker) : ContactEvents {
         BrazeEvent(eventName).apply {
             // Missing category, subcategory, region, ad and seller ids become 0, and a missing
             // price 0.0, so every numeric field is always set.
-            setCategory(params.categoryCode?.toInt() ?: 0)
-            setSubCategory(params.subcategoryCode?.toInt() ?: 0)
-            setLocation(params.regionCode?.toInt() ?: 0)
-            setPrice(params.price ?: 0.0)
-            setTitle(params.adTitle)
-            setAdId(params.adId?.toInt() ?: 0)
-            setAdUrl(params.adUrl)
+            category = params.categoryCode?.toInt() ?: 0
+            subCategory = params.subcategoryCode?.toInt() ?: 0
+            location = params.regionCode?.toInt() ?: 0
+            price = params.price ?: 0.0
+            title = params.adTitle
+            adId = params.adId?.toInt() ?: 0
+            adUrl = params.adUrl
             // A missing photo is sent as an empty string rather than null.
-            setMainPhotoUrl(params.mainPhotoUrl ?: String.empty())
-            setAdType(if (params.companyAd) BrazeConstants.AdTypes.Professional else BrazeConstants.AdTypes.Private)
+            mainPhotoUrl = params.mainPhotoUrl ?: String.empty()
+            adType = if (params.companyAd) BrazeConstants.AdTypes.Professional else BrazeConstants.AdTypes.Private
             // A null premium flag is reported as not premium.
-            setHasPremiumActive(if (params.premium == true) BrazeConstants.HasPremiumActive.TRUE else BrazeConstants.HasPremiumActive.FALSE)
-            setSellerId(params.sellerId?.toInt() ?: 0)
+            hasPremiumActive = if (params.premium == true) BrazeConstants.HasPremiumActive.TRUE else BrazeConstants.HasPremiumActive.FALSE
+            sellerId = params.sellerId?.toInt() ?: 0
         }
 }

@@ -59,23 +59,23 @@ class ContactFirebaseEvents(private val tracker: Tracker) : ContactEvents {
                 "Ad_phone_number_called",
                 trackingInfo
             ).apply {
-                setLeadType(LeadType.Call)
-                setObjectName(trackingInfo.subject)
-                setObjectAdId(trackingInfo.cleanId)
-                setObjectAdType(getAdTypeName(trackingInfo.type?.parameterCode))
-                setObjectCategoriesString(getCategoriesString(trackingInfo))
-                setObjectLocation(trackingInfo.region?.findLevel(0)?.label)
-                setObjectPrice(
+                leadType = LeadType.Call
+                objectName = trackingInfo.subject
+                objectAdId = trackingInfo.cleanId
+                objectAdType = getAdTypeName(trackingInfo.type?.parameterCode)
+                objectCategoriesString = getCategoriesString(trackingInfo)
+                objectLocation = trackingInfo.region?.findLevel(0)?.label
+                objectPrice = (
                     NumberHelper.normalizeNumber(
                         trackingInfo.listPrice?.priceValue
                     )
                 )
                 // The publisher type comes from the premium flag; null or false gives the private
                 // label.
-                setObjectPublisherType(getPublisherType(trackingInfo.premium))
-                setAdEventType(AdInsertEventTypes.Call)
+                objectPublisherType = getPublisherType(trackingInfo.premium)
+                adEventType = AdInsertEventTypes.Call
                 // The account id is null when the account manager has none.
-                setAccountId(
+                accountId = (
                     M.getAccountManager().getAccountId()
                         ?.toInt()
                 )
@@ -90,21 +90,21 @@ class ContactFirebaseEvents(private val tracker: Tracker) : ContactEvents {
         FirebaseEvent(eventName).apply {
             // The category gets the normalized code and the subcategory the raw code; both are
             // null without a category.
-            setAdCategory(
+            adCategory = (
                 trackingInfo.category?.code?.let {
                     CategoryHelper.getCategoryCode(
                         it
                     )
                 }
             )
-            setAdId(trackingInfo.cleanId)
+            adId = trackingInfo.cleanId
             // A missing list price is sent as the string "0", unlike the object price.
-            setAdPrice(
+            adPrice = (
                 trackingInfo.listPrice?.priceValue ?: "0"
             )
-            setAdRegion(trackingInfo.region?.findLevel(0)?.code)
-            setAdSubCategory(trackingInfo.category?.code)
-            setAdTitle(trackingInfo.subject)
-            setAdPremium(trackingInfo.premium)
+            adRegion = trackingInfo.region?.findLevel(0)?.code
+            adSubCategory = trackingInfo.category?.code
+            adTitle = trackingInfo.subject
+            adPremium = trackingInfo.premium
         }
 }
