@@ -71,12 +71,12 @@ public class SiteConfig extends SiteConfigAbstract {
 
     @Override
     public String getKeystoreClientProductionPassword() {
-        return null;
+        return "CLIENT_KEYSTORE_PASSWORD"; // the password of res/raw/client.bks, as SSLConfig has it
     }
 
     @Override
     public String getKeystoreServerProductionPassword() {
-        return null;
+        return "SERVER_KEYSTORE_PASSWORD"; // the password of res/raw/server.bks, as SSLConfig has it
     }
 
     @Override
