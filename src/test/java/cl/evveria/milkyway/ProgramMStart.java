@@ -4,13 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
 import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,12 +20,20 @@ import org.robolectric.shadows.ShadowLooper;
 public class ProgramMStart {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        System.out.println("RemoteListActivity shows:\n" + show());
+    }
+
+    /** Launches RemoteListActivity, lets its requests to the stub server finish and returns its visible texts. */
+    static String show() throws InterruptedException {
         ActivityController<RemoteListActivity> controller = Robolectric.buildActivity(RemoteListActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100); // Volley and Retrofit answer on their own threads, then post to the main looper
+            ShadowLooper.idleMainLooper();
+        }
         StringBuilder out = new StringBuilder();
         texts(controller.get().getWindow().getDecorView(), out);
-        System.out.println("RemoteListActivity shows:\n" + out);
+        return out.toString();
     }
 
     static void texts(View view, StringBuilder out) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.oblera.scm.nextgenapp.M;
+import com.oblera.scm.nextgenapp.AdvertisementSingleton;
 import com.oblera.scm.nextgenapp.backend.managers.TrafficManager;
 import com.oblera.scm.nextgenapp.backend.network.APIRequest;
 import com.oblera.scm.nextgenapp.config.ApiEndpoint;
@@ -38,6 +39,9 @@ public class AdListPagingTest {
     @Test
     public void pagesFollowTheOffsetUntilThereIsNoNextPage() throws Exception {
         M.setContext(RuntimeEnvironment.getApplication());
+        // The banner flags are process-wide: a list loaded earlier in this JVM (the start) has set them.
+        AdvertisementSingleton.getInstance().setFirstBanner(false);
+        AdvertisementSingleton.getInstance().setLastBanner(false);
         TrafficManager traffic = (TrafficManager) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{TrafficManager.class}, (proxy, method, args) -> {
                     if (method.getName().equals("doRequest") && args.length == 1 && args[0] instanceof APIRequest) {
