@@ -69,7 +69,7 @@ class AdDetailFragment : BaseFragment() {
             // All scenes share frameRoot, so entering one swaps its content; this transition
             // animates each swap over 250 ms.
             layoutTransition = LayoutTransition().apply {
-                duration = 250L
+                setDuration(250L)
             }
             // Clickable so taps on empty areas are consumed here instead of reaching views beneath
             // the fragment.

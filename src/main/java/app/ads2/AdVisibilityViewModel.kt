@@ -21,7 +21,7 @@ class AdVisibilityViewModel (
     /**
      * Both hide and unhide run through this one launcher, which is also exposed as loading.
      */
-    private val launcher = BooleanStateFlow()
+    val launcher = BooleanStateFlow()
 
     private val unhideListeners = ArrayList<(Ad)->Unit>()
     private val hideListeners = ArrayList<(Ad)->Unit>()

@@ -15,7 +15,7 @@ class BlockUserViewModel(
     private val blockUserUseCase: BlockedUsersUseCase
 ) : ViewModel() {
 
-    private val taskRunner = BooleanStateFlow()
+    val taskRunner = BooleanStateFlow()
 
     val loading: StateFlow<Boolean>
         get() = taskRunner

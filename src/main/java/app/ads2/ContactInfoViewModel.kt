@@ -45,7 +45,7 @@ class ContactInfoViewModel(
             // Fetches again for each id the cache emits; a failure emits an empty string.
             idFlow.collect { id ->
                 emit(runCatching {
-                    getContactInfoHTMLDataUseCase.fetchBelvaRen(id)
+                    getContactInfoHTMLDataUseCase.fetchBelvaRen(id).orEmpty()
                 }.getOrElse { "" })
             }
         }

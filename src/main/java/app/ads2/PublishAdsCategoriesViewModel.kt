@@ -40,7 +40,6 @@ class PublishAdsCategoriesViewModel(
     //endregion
 
     val categoriesState: StateFlow<List<Node<*>>?> = applicationCacheDelegate.observe()
-        .distinctUntilChanged()
         .map { versionCode ->
             _requestState.withLoading {
                 // A failed load gives null, while the initial value is an empty list; the second

@@ -23,7 +23,7 @@ class RelatedAdsViewModel2(private val replicateMessageToRelatedAdsUseCase: Cont
     private var messageId = -1
     private val relatedAdsState = MutableStateFlow(listOf<RelatedAd>())
     val relatedAdsFlow: Flow<List<RelatedAd>> get() = relatedAdsState
-    private val launcher = BooleanStateFlow()
+    val launcher = BooleanStateFlow()
     val loadingFlow: Flow<Boolean> get() = launcher
 
     fun addRelatedAd(relatedAd: RelatedAd) {

@@ -42,8 +42,7 @@ class ShowcaseBannerViewModel(getShowcaseBannerAdUnitIdUseCase: AdUnitIdsUseCase
      * while showBanner is false; true gives null.
      */
     val bannerAdUnitIdState: StateFlow<String?> = combine(
-        applicationCacheDelegate.observe()
-            .distinctUntilChanged(), adSlotState, showBannerState
+        applicationCacheDelegate.observe(), adSlotState, showBannerState
     ) { versionCode: Long, adSlot: String?, showBanner: Boolean ->
         if (showBanner.not()) {
             requestState.withLoading {

@@ -108,7 +108,7 @@ object RemoteDataSourceModule {
         reportFormDataMapper: FormMapper,
         e24Service: ApiService,
     ): UserReportsRemoteDataSource = ReportFormRepositoryImpl(
-        reportFormDataMapper = reportFormDataMapper,
+        formMapper = reportFormDataMapper,
         e24Service = e24Service,
     )
 

@@ -28,7 +28,7 @@ class BooleanStateFlow : MutableStateFlow<Boolean> {
      * Loading is true while block runs and false once it returns; the block's result is passed
      * back.
      */
-    suspend fun<T : Any> withLoading(block : suspend () -> T) : T? {
+    suspend fun<T> withLoading(block : suspend () -> T) : T? {
         setLoading(true)
 
         val result = block()

@@ -1,5 +1,3 @@
-@file:JvmName("CommonUtils")
-
 package com.renvarix.encuentra24.presentation.utils
 
 import android.content.res.Resources
@@ -24,4 +22,10 @@ fun Array<out Any?>.allEqualTo(value: Any?): Boolean {
         return false
     } }
     return true
+}
+
+object CommonUtils {
+    fun dpToPx(value: Number): Float = value.dpToPx()
+
+    fun allEqualTo(values: Array<out Any?>, value: Any?): Boolean = values.allEqualTo(value)
 }
