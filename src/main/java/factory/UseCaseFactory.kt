@@ -21,6 +21,10 @@ class UseCaseFactory : CountryController {
         version.value++
     }
 
+    override fun setUser(user: User?) {
+        version.value++
+    }
+
     fun observe(): StateFlow<Long> = version
 
     fun idState(): Flow<Long?> = version.map { AppPreferences.getInstance().countryId }

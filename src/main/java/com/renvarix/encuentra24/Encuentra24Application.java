@@ -134,7 +134,7 @@ public class Encuentra24Application extends HiltBaseApplication {
     private void initImagePipeline() {
         // Media is cached under the app cache directory in "media". Redirects from the HTTP
         // upstream are followed.
-        this.imageCacheFactory = new DefaultMediaSourceFactory(new CacheDataSource.Factory().setCache(new SimpleCache(new File(getCacheDir(), "media"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(this))).setUpstreamFactory(new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)));
+        this.imageCacheFactory = new DefaultMediaSourceFactory(new CacheDataSource.Factory().setCache(new SimpleCache(new File(getCacheDir(), "media"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(this))).setUpstreamDataSourceFactory(new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)));
     }
 
     private void initImageLoader() {
@@ -316,7 +316,7 @@ public class Encuentra24Application extends HiltBaseApplication {
         } else {
             language = AppPreferences.getInstance3().getLanguage();
         }
-        applyLanguage(language);
+        setLanguage(language);
     }
 
     public boolean isTablet() {
@@ -332,7 +332,7 @@ public class Encuentra24Application extends HiltBaseApplication {
     }
 
     public void saveLanguage2(String language) {
-        AppPreferences.getInstance3().saveLanguage(language);
+        AppPreferences.getInstance3().setLanguage(language);
     }
 
     public void setTranslations(Map translationsMap) {

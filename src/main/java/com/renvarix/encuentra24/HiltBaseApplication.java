@@ -10,7 +10,7 @@ import app.bridge.ApplicationInitializer;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import app.context.ContextHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Base class that builds the Dagger/Hilt application component and injects the application before
@@ -20,8 +20,8 @@ abstract class HiltBaseApplication extends BaseApplication implements GeneratedC
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override // dagger.hilt.android.internal.managers.ComponentSupplier
         public Object get() {
-            // Builds the component from this application, wrapped in a ContextHolder.
-            return DaggerAppComponent.builder().contextHolder(new ContextHolder(HiltBaseApplication.this)).build();
+            // Builds the component from this application, wrapped in an ApplicationContextModule.
+            return DaggerAppComponent.builder().applicationContextModule(new ApplicationContextModule(HiltBaseApplication.this)).build();
         }
     });
     private boolean injected = false;
@@ -41,7 +41,7 @@ abstract class HiltBaseApplication extends BaseApplication implements GeneratedC
         // The flag is set before initialize is called, so a re-entrant call returns at once and
         // injection runs only once.
         this.injected = true;
-        ((ApplicationInitializer) generatedComponent()).initialize((Encuentra24Application) UnsafeCasts.cast(this));
+        ((ApplicationInitializer) generatedComponent()).initialize((Encuentra24Application) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

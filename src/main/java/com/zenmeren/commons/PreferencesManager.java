@@ -275,4 +275,8 @@ public abstract class PreferencesManager {
         editor.putString("LANGUAGE", language);
         editor.commit();
     }
+
+    public void clear() {
+        preferences.edit().clear().commit();
+    }
 }

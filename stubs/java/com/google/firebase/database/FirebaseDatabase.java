@@ -26,6 +26,10 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /** The tree lives in memory only, so there is nothing to persist. */
+    public void setPersistenceEnabled(boolean enabled) {
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }

@@ -116,7 +116,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
         if (AppPreferences.getInstance().getCurrentCountry() != null) {
             messagingService.requestToken(this);
         }
-        Intent intent = Encuentra24Application.getInstance().createMainActivityIntent();
+        Intent intent = Encuentra24Application.getInstance2().createMainActivityIntent();
         if (AppPreferences.getInstance().getCurrentCountry() != null) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
@@ -273,7 +273,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
 
     private CompletableFuture loadData(int id) {
         // Stores the fetched country as the saved country once the future completes.
-        return CountryApi.INSTANCE.fetchCountry(id).thenAccept(AppPreferences.getInstance()::setSavedCountry);
+        return CountryApi.INSTANCE.fetchCountry(id).thenAccept(AppPreferences.getInstance()::setCurrentCountry);
     }
 
     @Override
