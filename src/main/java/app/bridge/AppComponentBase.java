@@ -8,7 +8,7 @@ import com.renvarix.encuentra24.activities.MainActivityInjector;
 import app.valdanor.ActivityCallback;
 
 import entrypoints.ActivityEntryPoint;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import hooks.ComponentHooks;
 import app.notifications.ActivityInjector;
 
@@ -17,7 +17,8 @@ import app.notifications.ActivityInjector;
  * with no members. A concrete subclass must implement them all.
  */
 public abstract class AppComponentBase implements MainActivityInjector, ActivityCallback, ActivityInjector, PublicProfileListener, ReportUserListener, ActivityEntryPoint, ComponentHooks.ActivityEntry,
-        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponentManager {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+        dagger.hilt.android.components.ActivityComponent {
     public AppComponentBase() {
     }
 }

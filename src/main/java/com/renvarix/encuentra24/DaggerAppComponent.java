@@ -648,13 +648,13 @@ public abstract class DaggerAppComponent {
           return (T) AdDetailProvider.provideAdDetail(appComponentImpl.repositoryModule, appComponentImpl.provideSessionLocalDataSourceProvider.get(), appComponentImpl.provideSessionRemoteDataSourceProvider.get());
 
           case 20: // session.SessionLocalDataSource
-          return (T) LocaleSourceProvider.provideLocaleSource(appComponentImpl.provideApplicationProvider.get());
+          return (T) LocaleSourceProvider.provideLocaleSource();
 
           case 21: // com.renvarix.encuentra24.Encuentra24Application
           return (T) ApplicationProvider.provideApplication(appComponentImpl.applicationModule);
 
           case 22: // session.SessionRemoteDataSource
-          return (T) TrackerProvider.provideTracker();
+          return (T) TrackerProvider.provideTracker(appComponentImpl.provideApplicationProvider.get());
 
           case 23: // usecases.RequestAdFieldFormsUseCase
           return (T) ImageViewMapperProvider.provideImageViewMapper(appComponentImpl.provideFormsRepositoryProvider.get());
@@ -1209,8 +1209,8 @@ public abstract class DaggerAppComponent {
     public AbstractComponent build() {
       // Calling build() before both setters have run throws IllegalStateException naming the
       // missing type.
-      Preconditions.checkBuilderSet(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderSet(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, retainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1244,7 +1244,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentComponentBase build() {
       // Calling build() without a fragment throws IllegalStateException.
-      Preconditions.checkBuilderSet(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, retainedComponentImpl, activityCImpl, fragment);
     }
   }
@@ -1275,7 +1275,7 @@ public abstract class DaggerAppComponent {
     @Override
     public AppComponentBase build() {
       // Calling build() without an activity throws IllegalStateException.
-      Preconditions.checkBuilderSet(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, retainedComponentImpl, activity);
     }
   }
@@ -1303,7 +1303,7 @@ public abstract class DaggerAppComponent {
     public ManagerComponentBase build() {
       // Calling build() without a holder throws IllegalStateException. Each successful build()
       // returns a new retained component.
-      Preconditions.checkBuilderSet(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new RetainedComponentImpl(appComponentImpl, savedStateHandleHolder);
     }
   }
