@@ -124,7 +124,7 @@ class RelatedAdsFragment : Fragment() {
 
         // Assigned here because the flow collectors set up in onViewCreated call it; touching it
         // earlier would throw, since it is lateinit.
-        submitRelatedAds = similarAdsBinding.targetAdsList::submitData
+        submitRelatedAds = similarAdsBinding.targetAdsList::setRelatedAds
 
         // All three scenes share sceneRoot, so entering one replaces the content of the previous
         // one.

@@ -42,7 +42,7 @@ class RelatedAdsViewModel(
     }
 
     // ✅ StateFlow para loading
-    private val taskRunner = BooleanStateFlow()
+    val taskRunner = BooleanStateFlow()
 
     val loading: Flow<Boolean>
         get() = taskRunner

@@ -41,7 +41,7 @@ class RelatedAdsViewModel2(private val replicateMessageToRelatedAdsUseCase: Cont
      */
     fun replicate(): Job = launcher.launchWithLoading(viewModelScope) {
         runCatching {
-            replicateMessageToRelatedAdsUseCase.sendContactMessages(messageId, relatedAdsState.value)
+            replicateMessageToRelatedAdsUseCase.sendContactMessages(messageId, relatedAdsState.value.map { it.id })
         }
             .fold(
                 onSuccess = { pendingActions.forEach { it() } },

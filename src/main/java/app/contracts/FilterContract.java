@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public interface FilterContract {
 
-    Flow getFilterOptions();
+    Flow<Boolean> getFilterOptions();
 
     void clearFilters();
 
-    MutableStateFlow getLocation();
+    MutableStateFlow<java.util.Map<Long, java.util.Set<String>>> getLocation();
 
     void reset();
 }
