@@ -116,7 +116,7 @@ public class ImageAdListAdapter extends PagerAdapter {
         if (context != null) {
             this.context = context;
         } else {
-            this.context = Encuentra24Application.getInstance().getApplicationContext();
+            this.context = Encuentra24Application.getInstance2().getApplicationContext();
         }
         this.inflater = (LayoutInflater) this.context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         this.ad = ad;

@@ -117,6 +117,11 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
+    public GlideRequest centerCrop() {
+        return (GlideRequest) super.centerCrop();
+    }
+
+    @Override
     public GlideRequest placeholder(int i) {
         return (GlideRequest) super.placeholder(i);
     }

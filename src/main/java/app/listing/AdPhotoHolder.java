@@ -132,7 +132,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
                         .load(imageRequest)
                         .transform(new CenterCrop())
                         .placeholder(R.drawable.ad_placeholder)
-                        .k(R.drawable.ad_placeholder)
+                        .error(R.drawable.ad_placeholder)
                         .into(photo);
 
             } else if (!ad.getContactPhoto().isEmpty() && !"//static.classifieds.example/desktop/images/user-avatar.jpg".equals(ad.getContactPhoto())) {
@@ -148,7 +148,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
                         .load(imageRequest)
                         .transform(new CenterCrop())
                         .placeholder(R.drawable.ad_placeholder)
-                        .k(R.drawable.ad_placeholder)
+                        .error(R.drawable.ad_placeholder)
                         .into(photo);
 
             } else if (ad.hasImages()) {
@@ -164,7 +164,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
                         .load(imageRequest)
                         .transform(new CenterCrop())
                         .placeholder(R.drawable.ad_placeholder)
-                        .k(R.drawable.ad_placeholder)
+                        .error(R.drawable.ad_placeholder)
                         .into(photo);
 
             } else {

@@ -327,7 +327,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
 
         // Progress is set straight to the end or the start, so a recycled card shows the saved
         // favorite state without playing the animation.
-        favoriteAnimation.setSelected(AppPreferences.getInstance2().isFavorite(ad.getId()));
+        favoriteAnimation.setSelected(AppPreferences.getInstance().isFavorite(ad.getId()));
         favoriteAnimation.setProgress(favoriteAnimation.isSelected() ? 1f : 0f);
 
         favoriteAnimation.setOnClickListener(view->this.onFavoriteClick(ad,biSourceType,view));
@@ -401,7 +401,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         }
 
 
-        String currencyCode = AppPreferences.getInstance2().getCurrencyName(ad.getFieldsetSanitizedString("f_currency"));
+        String currencyCode = AppPreferences.getInstance().getCurrencyName(ad.getFieldsetSanitizedString("f_currency"));
         String priceString = "";
 
         // A numeric price is formatted with the currency's format. Anything that does not parse as
@@ -780,10 +780,10 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         // The favorite state is read before toggleFavorite below flips it. An ad that is already a
         // favorite plays the animation in reverse at double speed, and a new favorite plays
         // forward at normal speed.
-        favoriteAnimation.setSpeed(AppPreferences.getInstance2().isFavorite(ad.getId()) ? -2f : 1f);
+        favoriteAnimation.setSpeed(AppPreferences.getInstance().isFavorite(ad.getId()) ? -2f : 1f);
         favoriteAnimation.setProgress(0);
         favoriteAnimation.playAnimation();
-        AppPreferences.getInstance2().toggleFavorite(ad.getId(), context, ad.getBiurl(), biSourceType);
+        AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), biSourceType);
         likesText.setText(ad.getNumOfLikesFormatted());
     }
 

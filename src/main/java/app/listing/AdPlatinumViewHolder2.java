@@ -211,7 +211,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
                 RequestOptions ro = new RequestOptions()
                         .override(1, 1)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .priority(Priority.LOW);
 
                 // The target ImageView is created here and never added to a layout, so nothing is
@@ -714,7 +714,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
      * from 0 to 4.
      */
     private long countContactOptions() {
-        return Stream.s(new LinearLayout[]{
+        return Stream.of(new LinearLayout[]{
                 ralveVexLayout,
                 callLayout,
                 chatEmailLayout,

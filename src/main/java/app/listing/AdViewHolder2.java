@@ -157,7 +157,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
         //Ad price
         String price = "";
         // The currency symbol is looked up once and reused for the rent below.
-        String currency = AppPreferences.getInstance().getCurrencySymbol(ad.getFieldsetSanitizedString("f_currency"));
+        String currency = AppPreferences.getInstance().getCurrencyName(ad.getFieldsetSanitizedString("f_currency"));
         if (!StringUtils.isEmpty(ad.getFieldsetSanitizedString("f_price"))) {
             String priceText;
             // A price that does not parse as a number is shown as its raw field text after the

@@ -47,7 +47,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
     }
 
     private final void requestPlay(Ad ad, int position) {
-        this.listener.onAdSelected(ad, position);
+        this.listener.onAdPlay(ad, position);
     }
 
     /**
@@ -72,7 +72,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
     }
 
     private final void requestPlayFromPager(Ad ad, int position) {
-        this.listener.onAdSelected(ad, position);
+        this.listener.onAdPlay(ad, position);
     }
 
     private final void bindClickable(AdPlatinumViewHolder holder, int position, Ad ad) {
@@ -87,11 +87,11 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
      * apart. The ad is looked up at click time, not at bind time.
      */
     private final void onItemClick(AdPlatinumViewHolder holder, View view) {
-        listener.onAdClicked(ads.get(holder.getBindingAdapterPosition()), 0, false);
+        listener.onAdAction(ads.get(holder.getBindingAdapterPosition()), 0, false);
     }
 
     private final void onItemFavoriteClick(AdPlatinumViewHolder holder, View view) {
-        listener.onAdClicked(ads.get(holder.getBindingAdapterPosition()), 0, true);
+        listener.onAdAction(ads.get(holder.getBindingAdapterPosition()), 0, true);
     }
 
     PlatinumAdAdapter(Context context, app.listing.AdActionListener config, boolean hasPlatinum, AdActionListener listener, String pageSource, final AdsListAdapter.PlayerStore playerPool) {
@@ -158,7 +158,7 @@ class PlatinumAdAdapter extends RecyclerView.Adapter {
     }
 
     interface AdActionListener {
-        void onAdSelected(Ad ad, int position);
-        void onAdClicked(Ad ad, int position, boolean value);
+        void onAdPlay(Ad ad, int position);
+        void onAdAction(Ad ad, int position, boolean value);
     }
 }

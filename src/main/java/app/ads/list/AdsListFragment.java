@@ -293,7 +293,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
                         if (filter != null && filter.isFavoriteMode()) {
                             // In favorite mode without a server sort, the returned ads are mapped
                             // and stored as the saved favorite list.
-                            AppPreferences.getInstance().setFavoriteAds(StreamSupport.stream(adListResult.getAds())
+                            AppPreferences.getInstance().setFavoriteAds((ArrayList) StreamSupport.stream(adListResult.getAds())
                                     .map(new AdIdFunction())
                                     .collect(Collectors.toCollection(ArrayList::new)));
                         }
@@ -443,12 +443,12 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
                     // A slug counts as a category only when it resolves to a known category;
                     // otherwise the filter is handled as a search. Leaf categories use page id
                     // "list", others "category_home".
-                    if (this.filter.getCategorySlug() != null && Encuentra24Application.getInstance().findCategoryBySlug(this.filter.getCategorySlug()) != null) { //category
+                    if (this.filter.getCategorySlug() != null && Encuentra24Application.getInstance2().findCategoryBySlug(this.filter.getCategorySlug()) != null) { //category
                         // List type 6 leaves map visibility as it is.
                         if (this.callbacks.getListType() != 6)
                             callbacks.setMapVisible(this.filter.isHasMap());
                         request.addFilterParams(this.filter);
-                        adapter.setPageId(Encuentra24Application.getInstance().findCategoryBySlug(this.filter.getCategorySlug()).isLeaf() ? "list" : "category_home");
+                        adapter.setPageId(Encuentra24Application.getInstance2().findCategoryBySlug(this.filter.getCategorySlug()).isLeaf() ? "list" : "category_home");
                         adapter.setCollapsed(false);
                         AnalyticsUtils.trackCategory(this.filter.getCategorySlug());
                     } else { //search

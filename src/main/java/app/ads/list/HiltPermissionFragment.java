@@ -45,7 +45,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = FragmentGetContextFix.isValid(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
       if (!injectedFlag) {
           injectedFlag = true;
           Callback callback = (Callback) generatedComponent();
-          AdsListFragment fragment = (AdsListFragment) UnsafeCasts.cast(this);
+          AdsListFragment fragment = (AdsListFragment) UnsafeCasts.unsafeCast(this);
           callback.run(fragment);
       }
   }
@@ -122,7 +122,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 }

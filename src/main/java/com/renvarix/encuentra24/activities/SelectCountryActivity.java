@@ -333,7 +333,7 @@ public class SelectCountryActivity extends BaseDeepLinkActivity implements Respo
     public void onCountrySelected(Country country) {
         countryActivityActive = true;
         showProgressDialog(false);
-        Encuentra24Application.getInstance().clearPreferences();
+        Encuentra24Application.getInstance2().clearPreferences();
         AppPreferences.getInstance().setCurrentCountry(country);
         AppPreferences.getInstance().setAddRegion(null);
         AppPreferences.getInstance().setAddLocation(null);

@@ -73,13 +73,13 @@ public abstract class ReportUserHiltActivity extends BaseDeepLinkActivity implem
         // Guards against injecting twice.
         if (!injected) {
             injected = true;
-            ((ReportUserListener) generatedComponent()).onReportUser(UnsafeCasts.cast(this));
+            ((ReportUserListener) generatedComponent()).onReportUser(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
