@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -290,7 +291,7 @@ public class MessagesTabFragment extends Fragment {
     /**
      * Tab count and titles both follow clearedFlag: two tabs (chat, email), or only email.
      */
-    private static class TabsAdapter extends e0_2 {
+    private static class TabsAdapter extends FragmentPagerAdapter {
 
         private final String[] tabTitles;
         /**
@@ -311,7 +312,7 @@ public class MessagesTabFragment extends Fragment {
         }
 
         @Override
-        public Fragment d(int position) {
+        public Fragment getItem(int position) {
             if (AppDefaults.clearedFlag) {
                 switch (position) {
                     case 0:

@@ -28,6 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
@@ -525,7 +526,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
         return 0;
     }
 
-    class ProfilePagerAdapter extends e0_2 implements IndexMapper {
+    class ProfilePagerAdapter extends FragmentPagerAdapter implements IndexMapper {
         private final List fragments = new ArrayList<Fragment>();
         private final List titles = new ArrayList<String>();
         private final List keys = new ArrayList<String>();

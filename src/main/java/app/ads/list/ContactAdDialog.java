@@ -240,7 +240,7 @@ public class ContactAdDialog {
      */
     public void showDialog() {
         dialog = new MaterialDialog.Builder(activity)
-                .setLayout(R.layout.dialog_contact_email, false)
+                .customView(R.layout.dialog_contact_email, false)
                 .build();
         View view = dialog.getCustomView();
         if (view != null) {

@@ -645,7 +645,7 @@ public abstract class DaggerAppComponent {
           case 19: // repositories.SessionRepository
           // Local source (20) is listed before remote source (22); the factory receives them in
           // that order.
-          return (T) AdDetailProvider.provideAdDetail(appComponentImpl.repositoryModule, appComponentImpl.provideSessionLocalDataSourceProvider.get(), appComponentImpl.provideSessionRemoteDataSourceProvider.get());
+          return (T) AdDetailProvider.provideAdDetail(appComponentImpl.repositoryModule, appComponentImpl.provideSessionRemoteDataSourceProvider.get(), appComponentImpl.provideSessionLocalDataSourceProvider.get());
 
           case 20: // session.SessionLocalDataSource
           return (T) LocaleSourceProvider.provideLocaleSource();

@@ -59,7 +59,7 @@ import resources.ResourceStrings;
 import jwt.JwtResponse;
 import jwt.UserProfileRequest;
 import jwt.UserProfileService;
-import login.AppLoginRequest;
+import login.CredentialsLoginRequest;
 import errors.ServiceError;
 
 import app.api.country.CountryApi;
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
             task.addOnSuccessListener(googleSignInAccount -> loginWithGoogle(googleSignInAccount));
             task.addOnFailureListener(this::onGoogleLoginFailed);
         } else if (LoginUtils.getInstance().isAppLogin()) {
-            sendRequest(new AppLoginRequest(LoginUtils.getInstance().getUserEmail(), LoginUtils.getInstance().getUserPassword()), new UserParser());
+            sendRequest(new CredentialsLoginRequest(LoginUtils.getInstance().getUserEmail(), LoginUtils.getInstance().getUserPassword()), new UserParser());
         } else if (LoginUtils.getInstance().isFacebookLogin()) {
             sendRequest(new FacebookLoginRequest(LoginUtils.getInstance().getUserFacebook()), new UserParser());
         }
@@ -269,6 +269,10 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
             });
             networkConnectionDialog.show(getSupportFragmentManager(), "INTERNET_NO_CONNECTION");
         }
+    }
+
+    static CompletableFuture fetchFutureData(SplashActivity activity, Integer id) {
+        return activity.loadData(id);
     }
 
     private CompletableFuture loadData(int id) {

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -676,7 +677,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
      * Pager over the category plan list. It also keeps the fragments that are currently alive,
      * keyed by position.
      */
-    class PlanPagerAdapter extends e0_2 {
+    class PlanPagerAdapter extends FragmentPagerAdapter {
         private final SparseArray fragments;
         private final List plans;
 
@@ -719,7 +720,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
         }
 
         @Override
-        public PlanSelectionFragment d(final int n) {
+        public PlanSelectionFragment getItem(final int n) {
             // Each fragment receives memberPlan at creation. Later changes to it do not reach
             // fragments already created.
             return PlanSelectionFragment.newInstance(getMemberPlan(PlanCategorySelectionActivity.this), (CategoryUserPlans) plans.get(n));

@@ -696,7 +696,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         Category c = AppPreferences.getInstance().getCategory();
         Optional<Category> optionalCategory = Optional.ofNullable(c);
         Optional parent = optionalCategory.map(new CategoryParentFunction());
-        Optional<Category> parentCategory = parent.map(new ApplicationLookupFunction(Encuentra24Application.getInstance()));
+        Optional<Category> parentCategory = parent.map(new ApplicationLookupFunction((Encuentra24Application) Encuentra24Application.getInstance()));
         // Gives the parent category's name. The result is null when no category is stored or any
         // step of the chain yields nothing.
         return parentCategory.map(new CategoryNameFunction()).orElse(null);
