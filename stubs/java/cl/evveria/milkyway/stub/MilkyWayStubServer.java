@@ -122,7 +122,7 @@ public class MilkyWayStubServer {
             StubAd ad = found.get(i);
             if (list.length() > 0) list.append(',');
             list.append("{\"ad\":{\"list_id\":\"/ads/").append(ad.id).append("\",\"subject\":\"").append(ad.subject)
-                    .append("\",\"user\":{\"account\":{\"user_id\":\"u1\"}},\"category\":{\"code\":\"").append(ad.categoryCode)
+                    .append("\",\"company_ad\":false,\"user\":{\"account\":{\"user_id\":\"u1\"}},\"category\":{\"code\":\"").append(ad.categoryCode)
                     .append("\",\"label\":\"").append(ad.categoryLabel).append("\"},\"locations\":[{\"key\":\"region\",\"code\":\"")
                     .append(ad.regionCode).append("\",\"label\":\"").append(ad.regionLabel).append("\"}]}}");
         }

@@ -54,7 +54,7 @@ public class KeywordSearchTest {
     }
 
     /** Lets the requests to the stub server answer (on their own threads, then on the main looper); returns the visible texts. */
-    static String settle(Activity activity) throws InterruptedException {
+    public static String settle(Activity activity) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

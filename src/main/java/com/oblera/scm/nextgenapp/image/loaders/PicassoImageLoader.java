@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.oblera.scm.nextgenapp.config.ConfigContainer;
 import com.oblera.scm.nextgenapp.image.ImageConfig;
 import com.oblera.scm.nextgenapp.image.base.ImageBitmapCallback;
