@@ -1,6 +1,6 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
-// only the endpoints that the start and the home list call (config.ApiEndpoint PREFETCH_*, LIST_FILTERS,
-// LIST_ADS), on localhost, state in memory. It lists and filters its ads by keyword (q), category and
+// only the endpoints that the start, the home list and the reply to an ad call (config.ApiEndpoint PREFETCH_*,
+// LIST_FILTERS, LIST_ADS, POST_AD_REPLY), on localhost, state in memory. It lists and filters its ads by keyword (q), category and
 // region, pages them (lim, o) and serves the category and region trees and the filters.
 package cl.evveria.milkyway.stub;
 
@@ -32,6 +32,8 @@ public class MilkyWayStubServer {
 
     private final HttpServer server;
     private final List<StubAd> ads = new ArrayList<>();
+    /** Replies to ads as posted (ad id, then the JSON body), in order. */
+    public final List<String[]> messages = new ArrayList<>();
 
     public MilkyWayStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -65,6 +67,14 @@ public class MilkyWayStubServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String body;
+        if ("POST".equals(exchange.getRequestMethod()) && path.matches(".*/public/ads/[^/]+/messages")) {
+            String[] parts = path.split("/");
+            synchronized (this) {
+                messages.add(new String[] {parts[parts.length - 2], new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+            }
+            send(exchange, 200, "{}");
+            return;
+        }
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories();
         } else if (path.endsWith("/public/regions")) {
@@ -122,7 +132,7 @@ public class MilkyWayStubServer {
             StubAd ad = found.get(i);
             if (list.length() > 0) list.append(',');
             list.append("{\"ad\":{\"list_id\":\"/ads/").append(ad.id).append("\",\"subject\":\"").append(ad.subject)
-                    .append("\",\"company_ad\":false,\"user\":{\"account\":{\"user_id\":\"u1\"}},\"category\":{\"code\":\"").append(ad.categoryCode)
+                    .append("\",\"company_ad\":false,\"user\":{\"account\":{\"user_id\":\"1\"}},\"category\":{\"code\":\"").append(ad.categoryCode)
                     .append("\",\"label\":\"").append(ad.categoryLabel).append("\"},\"locations\":[{\"key\":\"region\",\"code\":\"")
                     .append(ad.regionCode).append("\",\"label\":\"").append(ad.regionLabel).append("\"}]}}");
         }

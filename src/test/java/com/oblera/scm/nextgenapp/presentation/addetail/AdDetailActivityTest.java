@@ -26,23 +26,26 @@ public class AdDetailActivityTest {
 
     @Test
     public void tappedAdOpensItsDetail() throws InterruptedException {
-        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
-        String list = settle(home);
-        assertTrue(list, list.contains("Flat with a sea view"));
-
-        View row = find(home.getWindow().getDecorView(), "Flat with a sea view");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        Intent detail = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(AdDetailActivity.class.getName(), detail.getComponent().getClassName());
-
-        AdDetailActivity activity = Robolectric.buildActivity(AdDetailActivity.class, detail).setup().get();
-        String shown = settle(activity);
+        String shown = settle(openDetail("Flat with a sea view"));
         assertTrue(shown, shown.contains("Flat with a sea view"));
         assertTrue(shown, shown.contains("Valparaiso"));
     }
 
-    static String settle(Activity activity) throws InterruptedException {
+    /** Taps the ad with this subject in the home list and opens the detail screen that the tap asks for. */
+    public static AdDetailActivity openDetail(String subject) throws InterruptedException {
+        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
+        String list = settle(home);
+        assertTrue(list, list.contains(subject));
+
+        View row = find(home.getWindow().getDecorView(), subject);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(AdDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(AdDetailActivity.class, detail).setup().get();
+    }
+
+    public static String settle(Activity activity) throws InterruptedException {
         return com.oblera.scm.nextgenapp.activities.KeywordSearchTest.settle(activity);
     }
 

@@ -1,0 +1,41 @@
+package com.oblera.scm.nextgenapp.presentation.adreply;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.ui.fragments.dialogs.ReplyToAdDialogFragment;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import cl.evveria.milkyway.ProgramMProcessRunner;
+
+/** M5: from the ad detail the contact button opens the reply form; a valid reply goes to the server and the form closes. */
+@RunWith(ProgramMProcessRunner.class)
+public class AdReplyFragmentTest {
+
+    @Test
+    public void replyIsSentToTheSeller() throws InterruptedException {
+        AdDetailActivity detail = AdDetailActivityTest.openDetail("Red car, one owner");
+        AdDetailActivityTest.settle(detail);
+        detail.findViewById(R.id.contact_btn_action).performClick();
+        AdDetailActivityTest.settle(detail);
+        AdReplyFragment form = (AdReplyFragment) detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG);
+
+        ((TextView) form.requireView().findViewById(R.id.sender_name)).setText("Ana Perez");
+        ((TextView) form.requireView().findViewById(R.id.sender_email)).setText("ana@example.com");
+        ((TextView) form.requireView().findViewById(R.id.sender_phone)).setText("912345678");
+        ((TextView) form.requireView().findViewById(R.id.sender_message)).setText("Is the car still for sale?");
+        form.requireView().findViewById(R.id.submit).performClick();
+        AdDetailActivityTest.settle(detail);
+
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG));
+        String shown = AdDetailActivityTest.settle(detail);
+        assertTrue(shown, shown.contains(detail.getString(R.string.message_reply_sent_success)));
+    }
+}
