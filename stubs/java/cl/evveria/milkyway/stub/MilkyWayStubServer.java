@@ -1,7 +1,9 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
-// only the endpoints that the start, the home list and the reply to an ad call (config.ApiEndpoint PREFETCH_*,
-// LIST_FILTERS, LIST_ADS, POST_AD_REPLY), on localhost, state in memory. It lists and filters its ads by keyword (q), category and
-// region, pages them (lim, o) and serves the category and region trees and the filters.
+// only the endpoints that the start, the home list, the reply to an ad and signing in call (config.ApiEndpoint
+// PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT), on localhost, state in
+// memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
+// lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
+// region trees and the filters.
 package cl.evveria.milkyway.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,10 +15,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 public class MilkyWayStubServer {
 
@@ -32,12 +36,24 @@ public class MilkyWayStubServer {
 
     private final HttpServer server;
     private final List<StubAd> ads = new ArrayList<>();
+    /** One account: its e-mail, password and name; its session token once signed in. */
+    static final class StubAccount {
+        final String id, email, password, name;
+        String token;
+
+        StubAccount(String id, String email, String password, String name) {
+            this.id = id; this.email = email; this.password = password; this.name = name;
+        }
+    }
+
+    private final List<StubAccount> accounts = new ArrayList<>();
     /** Replies to ads as posted (ad id, then the JSON body), in order. */
     public final List<String[]> messages = new ArrayList<>();
 
     public MilkyWayStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        accounts.add(new StubAccount("1", "ana@example.com", "secret12", "Ana Perez"));
         addAd("Red car, one owner", "2020", "Cars", "13", "Metropolitana");
         addAd("Flat with a sea view", "1020", "Flats", "5", "Valparaiso");
         addAd("Mountain bike", "5040", "Bicycles", "13", "Metropolitana");
@@ -75,6 +91,19 @@ public class MilkyWayStubServer {
             send(exchange, 200, "{}");
             return;
         }
+        if (path.endsWith("/private/accounts") && "POST".equals(exchange.getRequestMethod())) {
+            signIn(exchange);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+") && "GET".equals(exchange.getRequestMethod())) {
+            StubAccount account = signedIn(exchange);
+            if (account == null || !path.endsWith("/" + account.id)) {
+                send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            } else {
+                send(exchange, 200, "{" + accountJson(account) + ",\"ad_counts\":{}}");
+            }
+            return;
+        }
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories();
         } else if (path.endsWith("/public/regions")) {
@@ -88,6 +117,48 @@ public class MilkyWayStubServer {
             return;
         }
         send(exchange, 200, body);
+    }
+
+    /**
+     * POST private/accounts with Basic credentials: signs in an account whose password matches, or,
+     * with an account in the body, creates it; answers a new session token.
+     */
+    private synchronized void signIn(HttpExchange exchange) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String[] credentials = auth == null || !auth.startsWith("Basic ") ? new String[0]
+                : new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        if (credentials.length != 2) {
+            send(exchange, 400, "{\"error\":{\"code\":\"BAD_REQUEST\"}}");
+            return;
+        }
+        StubAccount account = null;
+        for (StubAccount a : accounts) if (a.email.equals(credentials[0])) account = a;
+        if (body.contains("\"account\"")) {
+            if (account != null) {
+                send(exchange, 409, "{\"error\":{\"code\":\"ACCOUNT_ALREADY_EXISTS\"}}");
+                return;
+            }
+            account = new StubAccount(String.valueOf(accounts.size() + 1), credentials[0], credentials[1], "");
+            accounts.add(account);
+        } else if (account == null || !account.password.equals(credentials[1])) {
+            send(exchange, 401, "{\"error\":{\"code\":\"LOGIN_FAILED\"}}");
+            return;
+        }
+        account.token = UUID.randomUUID().toString();
+        send(exchange, 200, "{\"access_token\":\"" + account.token + "\",\"token_type\":\"Bearer\"," + accountJson(account) + "}");
+    }
+
+    /** The account whose session token the request carries, or null. */
+    private synchronized StubAccount signedIn(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        for (StubAccount a : accounts) if (a.token != null && ("Bearer " + a.token).equals(auth)) return a;
+        return null;
+    }
+
+    private static String accountJson(StubAccount account) {
+        return "\"account\":{\"account_id\":\"/private/accounts/" + account.id + "\",\"email\":\"" + account.email
+                + "\",\"name\":\"" + account.name + "\",\"phone\":\"\",\"locations\":[]}";
     }
 
     private synchronized String categories() {

@@ -15,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** M12: a signed-out user opening a screen for members is asked to sign in; giving up closes that screen. */
+/**
+ * M12: a signed-out user opening a screen for members is asked to sign in; giving up closes that screen.
+ */
 @RunWith(ProgramMRunner.class)
 public class SignInActivityTest {
 
