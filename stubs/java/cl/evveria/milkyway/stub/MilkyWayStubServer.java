@@ -1,7 +1,7 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
-// only the endpoints that the start, the home list, the reply to an ad and signing in call (config.ApiEndpoint
-// PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT), on localhost, state in
-// memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
+// only the endpoints that the start, the home list, the reply to an ad, signing in and the account's ads call
+// (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
+// GET_USER_ADS), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
 // lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
 // region trees and the filters.
 package cl.evveria.milkyway.stub;
@@ -27,6 +27,9 @@ public class MilkyWayStubServer {
     /** One listed ad. */
     public static final class StubAd {
         final String id, subject, categoryCode, categoryLabel, regionCode, regionLabel;
+        /** The account that published it (the seeded account, "1"), and its status in that account's ads. */
+        final String ownerId = "1";
+        String status = "active";
 
         StubAd(String id, String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
             this.id = id; this.subject = subject; this.categoryCode = categoryCode;
@@ -93,6 +96,15 @@ public class MilkyWayStubServer {
         }
         if (path.endsWith("/private/accounts") && "POST".equals(exchange.getRequestMethod())) {
             signIn(exchange);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/ads") && "GET".equals(exchange.getRequestMethod())) {
+            StubAccount account = signedIn(exchange);
+            if (account == null || !path.endsWith("/" + account.id + "/ads")) {
+                send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            } else {
+                send(exchange, 200, myAds(account, exchange.getRequestURI().getRawQuery()));
+            }
             return;
         }
         if (path.matches(".*/private/accounts/[^/]+") && "GET".equals(exchange.getRequestMethod())) {
@@ -202,13 +214,44 @@ public class MilkyWayStubServer {
         for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
             StubAd ad = found.get(i);
             if (list.length() > 0) list.append(',');
-            list.append("{\"ad\":{\"list_id\":\"/ads/").append(ad.id).append("\",\"subject\":\"").append(ad.subject)
-                    .append("\",\"company_ad\":false,\"user\":{\"account\":{\"user_id\":\"1\"}},\"category\":{\"code\":\"").append(ad.categoryCode)
-                    .append("\",\"label\":\"").append(ad.categoryLabel).append("\"},\"locations\":[{\"key\":\"region\",\"code\":\"")
-                    .append(ad.regionCode).append("\",\"label\":\"").append(ad.regionLabel).append("\"}]}}");
+            list.append("{").append(adJson(ad)).append("}");
         }
         String next = offset + limit < found.size() ? "\"" + (offset + limit) + "\"" : "null";
         return "{\"advertisement\":false,\"next_page\":" + next + ",\"list_ads\":[" + list + "]}";
+    }
+
+    /** GET private/accounts/{id}/ads: the signed-in account's ads of the asked statuses (all without one). */
+    private synchronized String myAds(StubAccount account, String rawQuery) {
+        List<String> statuses = new ArrayList<>();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            if (pair.startsWith("status=")) statuses.add(URLDecoder.decode(pair.substring(7), StandardCharsets.UTF_8));
+        }
+        StringBuilder list = new StringBuilder();
+        Map<String, Integer> counters = new HashMap<>();
+        for (StubAd ad : ads) {
+            if (!ad.ownerId.equals(account.id)) continue;
+            counters.merge(ad.status, 1, Integer::sum);
+            if (!statuses.isEmpty() && !statuses.contains(ad.status)) continue;
+            if (list.length() > 0) list.append(',');
+            int mails = 0;
+            for (String[] message : messages) if (message[0].equals(ad.id)) mails++;
+            list.append("{").append(adJson(ad)).append(",\"statistics\":{\"total\":{\"views\":0,\"mails\":").append(mails)
+                    .append("}},\"labelmap\":{}}");
+        }
+        StringBuilder counterMap = new StringBuilder();
+        for (Map.Entry<String, Integer> counter : counters.entrySet()) {
+            if (counterMap.length() > 0) counterMap.append(',');
+            counterMap.append('"').append(counter.getKey()).append("\":").append(counter.getValue());
+        }
+        return "{\"private_ads\":[" + list + "],\"counter_map\":{" + counterMap + "}}";
+    }
+
+    private static String adJson(StubAd ad) {
+        return "\"ad\":{\"list_id\":\"/ads/" + ad.id + "\",\"ad_id\":\"/private/accounts/" + ad.ownerId + "/ads/" + ad.id
+                + "\",\"subject\":\"" + ad.subject + "\",\"status\":\"" + ad.status + "\",\"company_ad\":false,"
+                + "\"user\":{\"account\":{\"user_id\":\"" + ad.ownerId + "\"}},\"category\":{\"code\":\"" + ad.categoryCode
+                + "\",\"label\":\"" + ad.categoryLabel + "\"},\"locations\":[{\"key\":\"region\",\"code\":\"" + ad.regionCode
+                + "\",\"label\":\"" + ad.regionLabel + "\"}]}";
     }
 
     private static Map<String, String> query(String raw) {
