@@ -237,12 +237,12 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
         }
     };
 
-    private void deleteChats(CustomDialog dialog, DialogAction action) {
+    private void deleteChats(MaterialDialog dialog, DialogAction action) {
         // Only the host is notified. The posting happens when the host calls postToSelectedRooms.
         callback.onDeleteConfirmed();
     }
 
-    private void cancelDelete(CustomDialog dialog, DialogAction action) {
+    private void cancelDelete(MaterialDialog dialog, DialogAction action) {
         actionMode.finish();
     }
 
@@ -255,7 +255,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
             completedDeleteCount = 0;
             callback.dismissProgressDialog();
         }
-        if (!response.isSuccessful()) {
+        if (!response.isOk()) {
             DialogUtils.showErrorDialog(getActivity(), null, response.getErrorMessage());
         }
     }
@@ -361,9 +361,9 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
                     ResourceStrings.getString(R.string.TR_ELIMINAR_CHATS),
                     ResourceStrings.getString(R.string.TR_ACCION_NO_DESHACER), R.drawable.ic_delete_black_24dp, true,
                     ResourceStrings.getString(R.string.TR_ELIMINAR),
-                    (h5.CustomDialog d, DialogAction a) -> ChatListFragment.this.deleteChats(d, a),
+                    (MaterialDialog d, DialogAction a) -> ChatListFragment.this.deleteChats(d, a),
                     ResourceStrings.getString(R.string.TR_CANCELAR),
-                    (h5.CustomDialog d, DialogAction a) -> ChatListFragment.this.cancelDelete(d, a));
+                    (MaterialDialog d, DialogAction a) -> ChatListFragment.this.cancelDelete(d, a));
         }
         return true;
     }

@@ -14,6 +14,8 @@ public abstract class AppDefaults {
     public static final String placeholderText = null;
     public static final String emptyText = null;
     public static final String nullText = null;
+    /** Stripe's publishable key for the card screen; a local test value, not a live key. */
+    public static final String stripePublishableKey = "pk_test_local";
 
     public AppDefaults() {
     }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import cl.evveria.R;
 
 import resources.ResourceStrings;
 
-public class NotificationDialogFragment extends e_2 {
+public class NotificationDialogFragment extends DialogFragment {
     
     private static String EXTRA_TITLE = "title";
     private static String EXTRA_BODY = "body";

@@ -26,6 +26,6 @@ public final class ShowSubscriptionsConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return m_2.a(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -6,7 +6,7 @@ import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 
 import dagger.MembersInjector;
 
-public abstract class SubscriptionsBinder implements b_2 {
+public abstract class SubscriptionsBinder implements MembersInjector<NotificationsSubsActivity> {
 
     /**
      * This writes straight into the activity field, replacing any previous value with no null
@@ -14,6 +14,6 @@ public abstract class SubscriptionsBinder implements b_2 {
      */
     public static void setSubscriptions(NotificationsSubsActivity activity,
                                         AccountDeletionDialogFragment accountManager) {
-        activity.accountDeletionDialog = accountManager;
+        activity.accountManager = accountManager;
     }
 }

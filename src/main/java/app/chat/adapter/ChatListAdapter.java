@@ -117,17 +117,17 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             // ".../normal/a.jpg". URLs without it load unchanged.
             String imageUrl = adImage.replaceFirst("small", "normal");
 
-            j_2 headers = new j_2.a_2()
-                    .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                    .c();
+            LazyHeaders headers = new LazyHeaders.Builder()
+                    .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                    .build();
 
-            g_2 request = new g_2(imageUrl, headers);
+            GlideUrl request = new GlideUrl(imageUrl, headers);
 
             GlideApp.with(context)
-                    .l(request)
-                    .Z(placeholder)
-                    .k(placeholder)
-                    .A0(imageView);
+                    .load(request)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .into(imageView);
         } else {
             imageView.setImageResource(R.drawable.ic_chat_placeholder);
         }
@@ -314,7 +314,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     /**
      * Returns the live list, so changes made by callers alter the selection without any redraw.
      */
-    public List getSelectedRoomIds() {
+    public List<String> getSelectedRoomIds() {
         return selectedRoomIds;
     }
 }

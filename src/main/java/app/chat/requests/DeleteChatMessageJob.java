@@ -13,8 +13,8 @@ public class DeleteChatMessageJob extends ApiRequest {
 
         // The conversation id travels as the "token" query param. Caching is off for this deleting
         // call.
-        addQueryParam("token", idConversation);
-        addQueryParam("roomid", roomId);
+        addParam("token", idConversation);
+        addParam("roomid", roomId);
 
     }
 

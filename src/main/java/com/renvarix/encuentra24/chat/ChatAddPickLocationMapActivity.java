@@ -61,9 +61,9 @@ import app.bridge.AppPreferences;
  * Lets the user pick a point on a map and returns it as the activity result, together with a
  * camera zoom and an address line.
  */
-public class ChatAddPickLocationMapActivity extends PermissionCheck implements ExtensionMap.OnMapClickListener, ResponseCallback, OnMapReadyCallback {
+public class ChatAddPickLocationMapActivity extends PermissionCheck implements GoogleMap.OnMapClickListener, ResponseCallback, OnMapReadyCallback {
 
-    private ExtensionMap map;
+    private GoogleMap map;
     private LatLng selectedLocation;
     private FloatingActionButton myLocationButton;
     private FloatingActionButton okButton;
@@ -85,12 +85,12 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(ResourceStrings.getString(R.string.TR_ENVIAR_UBICACION));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_ENVIAR_UBICACION));
     }
 
     private void initViews() {
-        SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getSupportFragmentManager().l0(R.id.ad_add_select_map));
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map);
         mapFragment.getMapAsync(this);
 
         myLocationButton = findViewById(R.id.fab_my_location);
@@ -184,7 +184,7 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
     }
 
     @Override
-    public void onMapReady(ExtensionMap extensionMap) {
+    public void onMapReady(GoogleMap extensionMap) {
         // A null map is ignored, so the map field stays unset.
         if (extensionMap != null) {
             map = extensionMap;
@@ -192,7 +192,7 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
             map.setOnMapClickListener(this);
 
             map.getUiSettings().setZoomControlsEnabled(false);
-            map.setMapType(ExtensionMap.getMAP_TYPE_NORMAL());
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
             setupMap();
         }
@@ -205,7 +205,7 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
             // Falls back from the stored country to the default one. With neither, the user is
             // sent to pick a country instead of the camera moving.
             if (adCountryId == null) {
-                final Integer defCount = AppDefaults.defaultCountryId;
+                final Integer defCount = AppDefaults.requestCode;
                 if (defCount != null) {
                     adCountryId = (long) defCount;
                 }
@@ -220,13 +220,13 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
         } else {
             // With no map yet, the map is requested again; onMapReady calls setupMap once it
             // arrives.
-            SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(getSupportFragmentManager().l0(R.id.ad_add_select_map));
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map);
             mapFragment.getMapAsync(this);
         }
     }
 
     private void placeMarkerAtCurrentZoom(LatLng latLng) {
-        float currentZoom = map.getCameraPosition().getZoom();
+        float currentZoom = map.getCameraPosition().zoom;
         // Placing a marker zooms to at least 15. A higher zoom is kept but truncated to an int, so
         // 16.8 becomes 16.
         if (currentZoom > 15) {
@@ -243,15 +243,15 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
 
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(this, R.drawable.marker_no_alpha));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_no_alpha));
             map.addMarker(markerOptions);
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
 
             // The provider name is only a label; this Location just carries the coordinates to the
             // geocode task.
             Location location = new Location("newLocation");
-            location.setLatitude(latLng.getLatitude());
-            location.setLongitude(latLng.getLongitude());
+            location.setLatitude(latLng.latitude);
+            location.setLongitude(latLng.longitude);
             reverseGeocode(location);
         }
     }
@@ -312,10 +312,10 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
     }
 
     private void onOkClick(View view) {
-        float zoom = map.getCameraPosition().getZoom();
+        float zoom = map.getCameraPosition().zoom;
 
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_KEY_INTENT_ADD_LOCATION", LatLng.dynamicCast(selectedLocation));
+        intent.putExtra("EXTRA_KEY_INTENT_ADD_LOCATION", selectedLocation);
         // The returned zoom is never below 15: a camera at 12.5 gives 15, one at 17.3 gives 17.3.
         intent.putExtra("EXTRA_KEY_INTENT_ADD_LOCATION_ZOOM", zoom > 15 ? zoom : 15);
         // An empty address, from a missing geocoder or a failed lookup, is replaced by a fixed
@@ -374,25 +374,5 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements E
                 AnimationUtilsE24.showBottom(ChatAddPickLocationMapActivity.this, addressLayout, slideListener);
             }
         }
-    }
-
-    @Override
-    public wd.c_2.n_2 getGInstanceOnMapClickListener() {
-        return ExtensionMap.OnMapClickListener.a(this);
-    }
-
-    @Override
-    public Object getZInstanceOnMapClickListener() {
-        return ExtensionMap.OnMapClickListener.b(this);
-    }
-
-    @Override
-    public h_2 getGInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.a(this);
-    }
-
-    @Override
-    public Object getZInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.b(this);
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renvarix.encuentra24.activities.Encuentra24BaseActivity;
 
 import app.glide.GlideApp;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Previews a picked photo and returns its path as the result when the send button is pressed.
@@ -25,7 +26,7 @@ public class ChatSendPhotoPreviewActivity extends Encuentra24BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_send_photo_preview);
-        getActionBarCompat().u(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
         loadExtras();
     }
 
@@ -67,11 +68,11 @@ public class ChatSendPhotoPreviewActivity extends Encuentra24BaseActivity {
 
     private void loadImage(String path, ImageView imageView) {
         GlideApp.with(this)
-                .m(path)
-                .K0(t6.c_2.j())
-                .Z(R.drawable.nophotos)
-                .k(R.drawable.nophotos)
-                .A0(imageView);
+                .load(path)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(R.drawable.nophotos)
+                .error(R.drawable.nophotos)
+                .into(imageView);
     }
 
 

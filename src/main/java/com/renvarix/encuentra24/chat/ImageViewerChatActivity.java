@@ -111,7 +111,7 @@ public class ImageViewerChatActivity extends BaseDeepLinkActivity implements Ima
             viewPager.setAdapter(adapter);
         }
 
-        adapter.setImages(photoPaths);
+        adapter.setImageUrls(photoPaths);
         adapter.notifyDataSetChanged();
         if (currentIndex != Integer.MIN_VALUE) {
             viewPager.setCurrentItem(currentIndex);

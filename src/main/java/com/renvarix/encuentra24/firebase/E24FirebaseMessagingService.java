@@ -187,10 +187,10 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
                     Spannable originTxtSpan = new SpannableString(inboxTxt);
                     originTxtSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, inboxTxt.indexOf(": ") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    inboxStyle.h(originTxtSpan);
+                    inboxStyle.addLine(originTxtSpan);
 
                 } else {
-                    inboxStyle.h(notiBody);
+                    inboxStyle.addLine(notiBody);
                 }
 
             } while (notifications.moveToNext());
@@ -201,37 +201,37 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
 
         if (multipleChats) {
 
-            inboxStyle.i("Encuentra24");
+            inboxStyle.setBigContentTitle("Encuentra24");
 
-            inboxStyle.j(String.format(ResourceStrings.getString(R.string.TR_NOTIF_MENSAJES_EN_CHATS), unreadNotifications, chatRooms.size()));
+            inboxStyle.setSummaryText(String.format(ResourceStrings.getString(R.string.TR_NOTIF_MENSAJES_EN_CHATS), unreadNotifications, chatRooms.size()));
         } else {
 
-            inboxStyle.i(title);
-            inboxStyle.j(notificationShortTxt);
+            inboxStyle.setBigContentTitle(title);
+            inboxStyle.setSummaryText(notificationShortTxt);
         }
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "e24_chat_notification")
-                        .g(true)
+                        .setAutoCancel(true)
                         .setLights(0xffe40378, 800, 2000)
-                        .y(2131231739)
-                        .i(ContextCompat.getColor(this, R.color.primary))
+                        .setSmallIcon(2131231739)
+                        .setColor(ContextCompat.getColor(this, R.color.primary))
                         .setStyle(inboxStyle)
-                        .p(true);
+                        .setShowWhen(true);
 
         Uri defaultSoundUri = Uri.parse(Settings.System.DEFAULT_NOTIFICATION_URI.toString());
 
         notificationBuilder.setSound(defaultSoundUri);
 
         //Priority to multiplicate the heads-up effect
-        notificationBuilder.m(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         //Visibility
-        notificationBuilder.v(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         if (multipleChats) {
 
-            notificationBuilder.l("Encuentra24");
-            notificationBuilder.k(String.format(ResourceStrings.getString(R.string.TR_NOTIF_MENSAJES_EN_CHATS), unreadNotifications, chatRooms.size()));
+            notificationBuilder.setContentTitle("Encuentra24");
+            notificationBuilder.setContentText(String.format(ResourceStrings.getString(R.string.TR_NOTIF_MENSAJES_EN_CHATS), unreadNotifications, chatRooms.size()));
 
             Intent intent = Intent.makeRestartActivityTask(new ComponentName(this, SplashActivity.class));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -242,9 +242,9 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            notificationBuilder.j(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
 
-            Notification notification = notificationBuilder.c();
+            Notification notification = notificationBuilder.build();
 
             if (notificationManager != null) {
 
@@ -253,17 +253,17 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
 
         } else {
 
-            notificationBuilder.l(title);
-            notificationBuilder.k(notificationTxt);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(notificationTxt);
 
             if (userImage != null && !userImage.isEmpty()) {
 
                 //  Transformation by third-pary library
-                RequestOptions requestOptions1 = new RequestOptions().k0(new CircleTransform())
-                        .k(2131231739);
+                RequestOptions requestOptions1 = new RequestOptions().transform(new CircleCrop())
+                        .error(2131231739);
 
                 try {
-                    imageBitmap = Glide.u(this).c()
+                    imageBitmap = Glide.with(this).asBitmap()
                             .apply(requestOptions1)
                             .load(userImage)
                             .submit(radius, radius)
@@ -280,9 +280,9 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
             if (unreadNotifications == 1 && messageType == 2) { // Big image sample
 
                 try {
-                    RequestOptions requestOptions2 = new RequestOptions().k(2131231739);
+                    RequestOptions requestOptions2 = new RequestOptions().error(2131231739);
 
-                    imageBitmap = Glide.u(this).c()
+                    imageBitmap = Glide.with(this).asBitmap()
                             .apply(requestOptions2)
                             .load(imageUrl)
                             .submit(
@@ -292,7 +292,7 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
 
                     notificationBuilder.setStyle(
                             new NotificationCompat.BigPictureStyle()
-                                    .i(imageBitmap)
+                                    .bigPicture(imageBitmap)
                     );
                 } catch (InterruptedException | ExecutionException e) {
 
@@ -330,9 +330,9 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
                                             PendingIntent pendingIntent =
                                                     PendingIntent.getActivity(E24FirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                                            notificationBuilder.j(pendingIntent);
+                                            notificationBuilder.setContentIntent(pendingIntent);
 
-                                            Notification notification = notificationBuilder.c();
+                                            Notification notification = notificationBuilder.build();
 
                                             if (notificationManager != null) {
 
@@ -358,22 +358,22 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "e24_system_notification")
-                        .g(true)
+                        .setAutoCancel(true)
                         .setLights(0xffe40378, 800, 2000)
-                        .y(2131231739)
-                        .i(ContextCompat.getColor(this, R.color.primary));
+                        .setSmallIcon(2131231739)
+                        .setColor(ContextCompat.getColor(this, R.color.primary));
 
         Uri defaultSoundUri = Uri.parse(Settings.System.DEFAULT_NOTIFICATION_URI.toString());
 
         notificationBuilder.setSound(defaultSoundUri);
 
         //Priority to multiplicate the heads-up effect
-        notificationBuilder.m(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         //Visibility
-        notificationBuilder.v(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        notificationBuilder.l(title != null ? title : "Encuentra24");
-        notificationBuilder.k(body);
+        notificationBuilder.setContentTitle(title != null ? title : "Encuentra24");
+        notificationBuilder.setContentText(body);
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -384,9 +384,9 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.j(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        notificationManager.notify(id, notificationBuilder.c());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
     private void showActionNotification(Map data) {
@@ -405,43 +405,43 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
         int id = notificationId != null ? Integer.valueOf(notificationId) : 0;
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.h(body);
-        bigTextStyle.i(title != null ? title : "Encuentra24");
+        bigTextStyle.bigText(body);
+        bigTextStyle.setBigContentTitle(title != null ? title : "Encuentra24");
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "e24_system_notification_action")
-                        .g(true)
+                        .setAutoCancel(true)
                         .setLights(0xffe40378, 800, 2000)
-                        .y(2131231739)
+                        .setSmallIcon(2131231739)
                         .setStyle(bigTextStyle)
-                        .i(ContextCompat.getColor(this, R.color.primary));
+                        .setColor(ContextCompat.getColor(this, R.color.primary));
 
         Uri defaultSoundUri = Uri.parse(Settings.System.DEFAULT_NOTIFICATION_URI.toString());
 
         notificationBuilder.setSound(defaultSoundUri);
 
         //Priority to multiplicate the heads-up effect
-        notificationBuilder.m(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         //Visibility
-        notificationBuilder.v(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        notificationBuilder.l(title != null ? title : "Encuentra24");
-        notificationBuilder.k(body);
+        notificationBuilder.setContentTitle(title != null ? title : "Encuentra24");
+        notificationBuilder.setContentText(body);
 
         if (image != null && !image.isEmpty()) {
 
             try {
 
-                ImageRequest request = new ImageRequest(
+                GlideUrl request = new GlideUrl(
                         image,
-                        new Headers.HeadersBuilder()
-                                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                .c()
+                        new LazyHeaders.Builder()
+                                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                .build()
                 );
 
-                RequestOptions requestOptions = new RequestOptions().k(2131231739);
+                RequestOptions requestOptions = new RequestOptions().error(2131231739);
 
-                imageBitmap = Glide.u(this).c()
+                imageBitmap = Glide.with(this).asBitmap()
                         .apply(requestOptions)
                         .load(request)
                         .submit(
@@ -451,7 +451,7 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
 
                 notificationBuilder.setStyle(
                         new NotificationCompat.BigPictureStyle()
-                                .i(imageBitmap)
+                                .bigPicture(imageBitmap)
                 );
             } catch (InterruptedException | ExecutionException e) {
 
@@ -472,7 +472,7 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.j(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationCompat.Action notificationAction = new NotificationCompat.Action(
                 0,
@@ -480,9 +480,9 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
                 pendingIntent
         );
 
-        notificationBuilder.b(notificationAction);
+        notificationBuilder.addAction(notificationAction);
 
-        notificationManager.notify(id, notificationBuilder.c());
+        notificationManager.notify(id, notificationBuilder.build());
 
         //Store notification action in history
         AppPreferences
@@ -504,7 +504,7 @@ public class E24FirebaseMessagingService extends ExtensionMessagingService imple
 
         super.onNewToken(token);
 
-        String countryId = AppPreferences.getInstance3().getCountryId();
+        Long countryId = AppPreferences.getInstance3().getCountryId();
 
         if (countryId != null) {
 

@@ -10,6 +10,9 @@ import app.notifications.ActivityInjector;
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -17,7 +20,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 /**
  * Base activity for notification screens that need Hilt injection
  */
-abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements b_2
+abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements GeneratedComponentManager
 {
     /**
      * Written once under componentLock and read without it, so volatile is needed for other
@@ -39,9 +42,9 @@ abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements
      */
     private void registerContextListener()
     {
-        addOnContextAvailableListener(new i.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context contexto) {
+            public void onContextAvailable(Context contexto) {
                 inject();
             }
         });
@@ -49,9 +52,9 @@ abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements
 
     private void initHiltViewModels()
     {
-        // When the application is not a b_2, hiltComponentManager stays null, which onDestroy
+        // When the application is not a GeneratedComponentManager, hiltComponentManager stays null, which onDestroy
         // checks for.
-        if (getApplication() instanceof b_2)
+        if (getApplication() instanceof GeneratedComponentManager)
         {
             hiltComponentManager = getComponentManager().getSavedStateHandleHolder();
 
@@ -94,15 +97,15 @@ abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements
             injected = true;
 
             // Perform Hilt injection
-            ActivityInjector injector = ((ActivityInjector) q0());
-            injector.inject((NotificationsSubsActivity) cq.d_2.a(this));
+            ActivityInjector injector = ((ActivityInjector) generatedComponent());
+            injector.inject((NotificationsSubsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return aq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -121,7 +124,7 @@ abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements
     }
 
     @Override
-    public final Object q0()
+    public final Object generatedComponent()
     {
         return getComponentManager().generatedComponent();
     }

@@ -243,8 +243,8 @@ public class NotificationsSubsActivity extends NotificationsBaseActivity impleme
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(ResourceStrings.getString(R.string.TR_CONFIGURACION));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_CONFIGURACION));
     }
 
     @Override
@@ -341,7 +341,7 @@ public class NotificationsSubsActivity extends NotificationsBaseActivity impleme
     }
 
     private void onDeleteAccountClicked(View v) {
-        accountManager.show(getSupportFragmentManager(), this, new ShowSubscriptionsConsumer(this));
+        accountManager.showForResult(getSupportFragmentManager(), this, new ShowSubscriptionsConsumer(this));
     }
 
     /**

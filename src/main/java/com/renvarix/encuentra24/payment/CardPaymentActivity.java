@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,7 +111,7 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
             {
                 // Runs only once here: the flag is cleared so onDestroy does not repeat this call
                 // on finishReceiver.
-                u3.a_2.b(CardPaymentActivity.this).e(finishReceiver);
+                LocalBroadcastManager.getInstance(CardPaymentActivity.this).unregisterReceiver(finishReceiver);
                 receiverRegistered = false;
                 finish();
             }
@@ -121,8 +123,8 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY");
 
-        u3.a_2.b(CardPaymentActivity.this)
-            .c(finishReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(CardPaymentActivity.this)
+            .registerReceiver(finishReceiver, intentFilter);
 
         receiverRegistered = true;
     }
@@ -137,13 +139,13 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
         // Notify to close this activity
         Intent localIntent = new Intent();
         localIntent.setAction("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY");
-        u3.a_2.b(this).d(localIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
 
         // Notify to show active my ads
         localIntent = new Intent();
         localIntent.setAction("com.renvarix.encuentra24.ACTION_SHOW_MY_ADS_SECTION");
         localIntent.putExtra("EXTRA_KEY_INTENT_MY_ADS_TYPE", "active");
-        u3.a_2.b(this).d(localIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
 
         finish();
     }
@@ -446,8 +448,8 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
     private void setupToolbar()
     {
         setSupportActionBar(findViewById(R.id.my_awesome_toolbar));
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(ResourceStrings.get(R.string.TR_TARJETA_DE_CREDITO));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(ResourceStrings.get(R.string.TR_TARJETA_DE_CREDITO));
     }
 
     /**
@@ -596,7 +598,7 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
     {
         // Skipped if the receiver already handled the finish action and cleared the flag.
         if (receiverRegistered)
-            u3.a_2.b(this).e(finishReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
 
         super.onDestroy();
     }

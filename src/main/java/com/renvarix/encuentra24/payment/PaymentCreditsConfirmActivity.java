@@ -172,7 +172,7 @@ public class PaymentCreditsConfirmActivity extends BaseDeepLinkActivity implemen
 			if ("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY".equals(intent.getAction())) {
 				// Unregisters itself and clears the flag so onDestroy does not unregister a second
 				// time.
-				a_2.b(PaymentCreditsConfirmActivity.this).e(finishReceiver);
+				LocalBroadcastManager.getInstance(PaymentCreditsConfirmActivity.this).unregisterReceiver(finishReceiver);
 				receiverRegistered = false;
 				finish();
 			}
@@ -182,8 +182,8 @@ public class PaymentCreditsConfirmActivity extends BaseDeepLinkActivity implemen
 	private void setupToolbar(){
 		Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
 		setSupportActionBar(toolbar);		
-		getSupportActionBar().u(true);
-		getSupportActionBar().F(ResourceStrings.getString(R.string.TR_PAGO_CON_CREDITOS));		
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_PAGO_CON_CREDITOS));		
 	}
 
 	private void initViews(){
@@ -294,7 +294,7 @@ public class PaymentCreditsConfirmActivity extends BaseDeepLinkActivity implemen
 	private void registerCountryReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY");
-		a_2.b(this).c(finishReceiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, filter);
 		receiverRegistered = true;
 	}
 
@@ -302,7 +302,7 @@ public class PaymentCreditsConfirmActivity extends BaseDeepLinkActivity implemen
 	public void onDestroy() {
 		// Skips unregistering when finishReceiver has already removed itself.
 		if (receiverRegistered) {
-			a_2.b(this).e(finishReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
 		}
 		super.onDestroy();
 	}

@@ -1,5 +1,6 @@
 package com.renvarix.encuentra24.payment;
 
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -65,7 +66,6 @@ import util2.StringUtils;
 import resources.ResourceStrings;
 import app.analytics.AnalyticsParams;
 import app.analytics.AnalyticsUtils;
-import marketing.PageTracker;
 import app.analytics.Analytics;
 import user.response.UserParser;
 import user.response.UserResponse;
@@ -183,7 +183,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
                         // becomes the member plan. A user refresh is scheduled three minutes
                         // later.
                         if (this.isUserPlan) {
-                            UpdateUserJob.scheduleUpdate(this, TimeUnit.MINUTES.toMillis(3L));
+                            UpdateUserJob.scheduleUpdate(this, TimeUnit.MINUTES.toMillis(3L), (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE));
                             AppPreferences.getInstance().markSubscriptionRenewed(LoginUtils.getInstance().getCurrentUser().getId());
                             LoginUtils.getInstance().getCurrentUser().setMemberPlan(((PayItem)this.payItems.get(0)).getId());
                         }
@@ -204,7 +204,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
                     else {
                         this.showPaymentDetails(this.adPay);
                         if (this.isUserPlan && this.paymentMethod.equals("credits")) {
-                            UpdateUserJob.scheduleUpdate(this, TimeUnit.MINUTES.toMillis(3L));
+                            UpdateUserJob.scheduleUpdate(this, TimeUnit.MINUTES.toMillis(3L), (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE));
                             AppPreferences.getInstance().markSubscriptionRenewed(LoginUtils.getInstance().getCurrentUser().getId());
                             LoginUtils.getInstance().getCurrentUser().setMemberPlan(((PayItem)this.payItems.get(0)).getId());
                         }
@@ -214,7 +214,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
                             this.refreshUserThenShowSuccess();
                         }
                         else if (this.paymentMethod.equals("mpay")) {
-                            LaunchUtilsBase.launchURL(this, String.format("https://www.classifieds.example/panama-%s/payment/mpay?pendingid=%s", AppPreferences.getInstance().getRegionCode(), this.adPay.getId()));
+                            LaunchUtilsBase.launchURL(this, String.format("https://www.classifieds.example/panama-%s/payment/mpay?pendingid=%s", AppPreferences.getInstance().getLanguage(), this.adPay.getId()));
                             this.closeAndShowMyAds();
                         }
                         Analytics.getInstance().trackEvent("PAYMENT", (this.paymentMethod.equals("credits")) ? "PAYMENT_SUCCESS_CREDITS_METHOD" : "PAYMENT_SUCCESS_OFFLINE_METHOD", (this.isUserPay) ? ((PayItem)this.payItems.get(0)).getId() : String.valueOf(this.ad.getId()));
@@ -274,7 +274,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
             LaunchUtilsBase.launchURL(this, "https://bgeneral.com/");
         }
         else if (this.paymentMethod.equals("mpay")) {
-            LaunchUtilsBase.launchURL(this, String.format("https://www.classifieds.example/panama-%s/payment/mpay?pendingid=%s", AppPreferences.getInstance().getRegionCode(), this.adPay.getId()));
+            LaunchUtilsBase.launchURL(this, String.format("https://www.classifieds.example/panama-%s/payment/mpay?pendingid=%s", AppPreferences.getInstance().getLanguage(), this.adPay.getId()));
         }
         // After the external page opens, an ad still pending payment shows the pending banner
         // instead of closing.
@@ -296,7 +296,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
         this.closeAndShowMyAds();
     }
 
-    private void onErrorDialogDismissed(final CustomDialog customDialog, final DialogAction dialogAction) {
+    private void onErrorDialogDismissed(final MaterialDialog customDialog, final DialogAction dialogAction) {
         this.finish();
     }
 
@@ -569,7 +569,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
     public void onResume() {
         super.onResume();
         Analytics.getInstance().trackScreen("PAYMENT_ORDER_CONFIRMATION");
-        PageTracker.trackPage(this, "PAYMENT_ORDER_CONFIRMATION", AnalyticsParams.of("PAGE_TYPE", "ACCOUNT"));
+        Analytics.trackScreenWithPageType(this, "PAYMENT_ORDER_CONFIRMATION", AnalyticsParams.of("PAGE_TYPE", "ACCOUNT"));
     }
 
     @Override

@@ -54,7 +54,7 @@ import util2.StringUtils;
 
 import resources.ResourceStrings;
 
-import tracker.Tracker;
+import tracking.EventTracker;
 
 import errors.ServiceError;
 
@@ -209,7 +209,7 @@ public class PaymentResumeMethodsActivity extends Encuentra24BaseActivity implem
         // Set before proceedToPayment, which reads it to pick the next screen.
         this.selectedPaymentId = payment.getId();
         proceedToPayment();
-        Tracker.getInstance().trackEvent("PAYMENT", "PAYMENT_METHOD_SELECTION", this.selectedPaymentId);
+        EventTracker.getInstance().trackEvent("PAYMENT", "PAYMENT_METHOD_SELECTION", this.selectedPaymentId);
     }
 
     /**
@@ -339,12 +339,12 @@ public class PaymentResumeMethodsActivity extends Encuentra24BaseActivity implem
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The icon is set only when the user is not paying.
         if (!isUserPay) {
-            getSupportActionBar().z(2131231393);
+            getSupportActionBar().setHomeAsUpIndicator(2131231393);
         }
-        getSupportActionBar().F(ResourceStrings.getString(R.string.TR_METODO_PAGO));
+        getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_METODO_PAGO));
     }
 
     private void proceedToPayment() {
@@ -473,7 +473,7 @@ public class PaymentResumeMethodsActivity extends Encuentra24BaseActivity implem
     @Override
     public void onResume() {
         super.onResume();
-        Tracker.getInstance().trackScreen("PAYMENT_METHODS");
+        EventTracker.getInstance().trackScreen("PAYMENT_METHODS");
         Analytics.trackScreenWithPageType(this, "PAYMENT_METHODS", AnalyticsParams.create("PAGE_TYPE", "ACCOUNT"));
     }
 

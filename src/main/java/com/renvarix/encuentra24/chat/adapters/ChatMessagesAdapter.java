@@ -50,6 +50,12 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import android.graphics.Bitmap;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -245,7 +251,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             if (participantCount == item.getReadBy().size())
                 holder.checkIcon.setImageResource(R.drawable.check_all);
             else
-                holder.checkIcon.setImageResource(com.paypal.pyplcheckout.R.drawable.ic_check);
+                holder.checkIcon.setImageResource(R.drawable.ic_check);
 
             SpannableString str = new SpannableString(item.getMessage());
 
@@ -302,7 +308,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             if (this.participantCount == item.getReadBy().size())
                 holder.checkIcon.setImageResource(R.drawable.check_all);
             else
-                holder.checkIcon.setImageResource(com.paypal.pyplcheckout.R.drawable.ic_check);
+                holder.checkIcon.setImageResource(R.drawable.ic_check);
         }
     }
 
@@ -319,8 +325,8 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
         if (isValidUrl) {
             // The 3 dp value is converted to pixels for the current screen density before it goes
             // into the transformation.
-            i6.g_2 transformation = new i6.g_2(new k_2(), new zr.b_2(DimensionUtils.dpToPx(this.context, 3), 0));
-            GlideApp.with(this.context).m(url).K0(t6.c_2.j()).a(RequestOptions.p0(transformation)).Z(placeHolder).k(placeHolder).A0(imageView);
+            MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DimensionUtils.dpToPx(this.context, 3), 0));
+            GlideApp.with(this.context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.bitmapTransform(transformation)).placeholder(placeHolder).error(placeHolder).into(imageView);
         } else {
             imageView.setImageResource(placeHolder);
         }
@@ -458,7 +464,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             if (this.participantCount == item.getReadBy().size())
                 holder.checkIcon.setImageResource(R.drawable.check_all);
             else
-                holder.checkIcon.setImageResource(com.paypal.pyplcheckout.R.drawable.ic_check);
+                holder.checkIcon.setImageResource(R.drawable.ic_check);
 
         }
     }
@@ -513,7 +519,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             if (this.participantCount == item.getReadBy().size())
                 holder.checkIcon.setImageResource(R.drawable.check_all);
             else
-                holder.checkIcon.setImageResource(com.paypal.pyplcheckout.R.drawable.ic_check);
+                holder.checkIcon.setImageResource(R.drawable.ic_check);
 
         }
 
@@ -613,19 +619,19 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
         // header.
         boolean isValidUrl = avatarUrl != null && !avatarUrl.isEmpty() && !avatarUrl.equals("/images/temp/img1.jpg");
         if (isValidUrl) {
-            o6.g_2 builder = new o6.g_2(avatarUrl,
-                    new j_2.a_2().a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").c());
+            GlideUrl builder = new GlideUrl(avatarUrl,
+                    new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
-            GlideApp.with(context).l(builder)
-                    .Z(placeHolder).k(placeHolder).A0(imageView);
+            GlideApp.with(context).load(builder)
+                    .placeholder(placeHolder).error(placeHolder).into(imageView);
         } else {
             imageView.setImageResource(placeHolder);
         }
     }
 
     private void loadChatImage(String videoUrl, ImageView imageView) {
-        RequestOptions options = (RequestOptions)(new RequestOptions()).i(k6.j_2.e);
-        GlideApp.with(this.context).l(new VideoSource(videoUrl)).K0(t6.c_2.j()).a(options).A0(imageView);
+        RequestOptions options = (RequestOptions)(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        GlideApp.with(this.context).load(new VideoSource(videoUrl)).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(imageView);
     }
 
     private static class LeftChatViewHolder extends RecyclerView.ViewHolder {
@@ -715,7 +721,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
         final TextView addressText;
         final CircleImageView userPhoto;
         final MapView mapView;
-        ExtensionMap map;
+        GoogleMap map;
         final ImageView checkIcon;
         final Context context;
 
@@ -743,7 +749,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
         }
 
         @Override
-        public void onMapReady(ExtensionMap extensionMap) {
+        public void onMapReady(GoogleMap extensionMap) {
             map = extensionMap;
             MapsInitializer.initialize(this.context);
             extensionMap.getUiSettings().setMapToolbarEnabled(false);
@@ -755,7 +761,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             // Clears markers left from any earlier bind, because holders are recycled across
             // messages.
             this.map.clear();
-            MarkerOptions options = (new MarkerOptions()).position(this.location.center).icon(BitmapDescriptorFactory.fromResource(context, R.drawable.map_pin_red));
+            MarkerOptions options = (new MarkerOptions()).position(this.location.center).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_red));
             map.addMarker(options);
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(this.location.center, this.location.zoom);
             map.moveCamera(cameraUpdate);
@@ -770,7 +776,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             String mapStr = "https://maps.google.com/maps?q={0},{1}&ll={0},{1}&z={2}";
             // Opens the holder's stored location, not the tapped point. Latitude fills both {0}
             // slots, longitude both {1} slots, and zoom fills {2}.
-            String formatted = MessageFormat.format(mapStr, String.valueOf(this.location.center.getLatitude()).replace(",", "."), String.valueOf(this.location.center.getLongitude()).replace(",", "."), this.location.zoom);
+            String formatted = MessageFormat.format(mapStr, String.valueOf(this.location.center.latitude).replace(",", "."), String.valueOf(this.location.center.longitude).replace(",", "."), this.location.zoom);
             Uri gmmIntentUri = Uri.parse(formatted);
             Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
             context.startActivity(mapIntent);

@@ -3,7 +3,7 @@ package com.renvarix.encuentra24.chat.adapters;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class LocationMapClickListener implements ExtensionMap.OnMapClickListener {
+public final class LocationMapClickListener implements GoogleMap.OnMapClickListener {
    public final ChatMessagesAdapter.LocationViewHolder holder;
 
    public LocationMapClickListener(ChatMessagesAdapter.LocationViewHolder holder) {
