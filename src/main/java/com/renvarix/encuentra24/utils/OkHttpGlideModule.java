@@ -1,6 +1,9 @@
 package com.renvarix.encuentra24.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.renvarix.encuentra24.chat.utils.VideoSource;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -26,5 +29,6 @@ public class OkHttpGlideModule extends AppGlideModule {
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okClient);
         Registry legacyRegistry = glide.getRegistry();
         legacyRegistry.replace(GlideUrl.class, InputStream.class, factory);
+        legacyRegistry.append(VideoSource.class, Bitmap.class, new VideoSource.Factory());
     }
 }
