@@ -10,12 +10,12 @@ public abstract class AppDefaults {
     public static final Boolean hiddenFlag = clearedFlag;
     public static final Boolean lockedFlag = hiddenFlag;
     public static final Integer requestCode = 5247;
+    /** Stripe's publishable key for the card screen; a local test value, not a live key. */
+    public static final String stripePublishableKey = "pk_test_local";
     public static final Boolean fallbackFlag = lockedFlag;
     public static final String placeholderText = null;
     public static final String emptyText = null;
     public static final String nullText = null;
-    /** Stripe's publishable key for the card screen; a local test value, not a live key. */
-    public static final String stripePublishableKey = "pk_test_local";
 
     public AppDefaults() {
     }

@@ -205,7 +205,7 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements G
             // Falls back from the stored country to the default one. With neither, the user is
             // sent to pick a country instead of the camera moving.
             if (adCountryId == null) {
-                final Integer defCount = AppDefaults.requestCode;
+                final Integer defCount = AppDefaults.defaultCountryId;
                 if (defCount != null) {
                     adCountryId = (long) defCount;
                 }
