@@ -14,6 +14,8 @@ public abstract class AppDefaults {
     public static final String placeholderText = null;
     public static final String emptyText = null;
     public static final String nullText = null;
+    /** No built-in country: without a saved one, the user picks a country. */
+    public static final Integer defaultCountryId = null;
 
     public AppDefaults() {
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ads.callbacks.ApplicationLookupFunction;
 import app.ads.callbacks.EmptyListPredicate;
@@ -58,7 +59,6 @@ import api.ApiResponse;
 import app.analytics.Analytics;
 
 import app.analytics.AnalyticsParams;
-import tracking.ScreenTracker;
 
 import app.dialogs.ConfirmationDialogFragment;
 
@@ -230,7 +230,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_REDRAW_AD_PUBLISH");
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_CHECK_CONTACT_AD_PUBLISH");
-        u3.a_2.b(this).c(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
     }
 
     //=================================
@@ -366,15 +366,15 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
             publishRequest.putCategorySlug(category.getSlug());
             // Each value sent is also saved to AppPreferences, so restoreState can rebuild the
             // same draft if the post has to be retried.
-            AppPreferences.getInstance().setCategory(category);
+            AppPreferences.getInstance().setAddCategory(category);
 
             publishRequest.putRegionSlug(region.getSlug());
-            AppPreferences.getInstance().setRegion(region);
+            AppPreferences.getInstance().setAddRegion(region);
 
             if (location != null) {
                 // A coordinate of exactly 0.0 in either axis counts as no location, and no
                 // location is sent.
-                if (location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {
+                if (location.latitude != 0.0 && location.longitude != 0.0) {
                     publishRequest.putLocation(location);
                 }
             }
@@ -382,10 +382,10 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
             // Description and contact fields go through the same putFields call, so the request
             // carries both sets together.
             publishRequest.putFields(descriptionFields);
-            AppPreferences.getInstance().setDescriptionFields(descriptionFields);
+            AppPreferences.getInstance().setAddDescriptionFields(descriptionFields);
 
             publishRequest.putFields(contactFields);
-            AppPreferences.getInstance().setContactFields(contactFields);
+            AppPreferences.getInstance().setAddContactFields(contactFields);
 
             publishRequest.setTest(true);
 
@@ -422,9 +422,9 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
     private void setupToolbar() {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(2131231397);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setHomeAsUpIndicator(2131231397);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         final CollapsingToolbarLayout collapsingToolBar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
 
@@ -595,7 +595,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                     }
                     // Se pueden seleccionar los planes.
                     else {
-                        AppPreferences.getInstance().setAdPlans(plans);
+                        AppPreferences.getInstance().setAddPlans(plans);
                         LaunchUtilsBase.launchAddWelveLin(this, plans);
                     }
                     // This screen finishes after handing off, so going back from the next step
@@ -664,13 +664,13 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
                     // Si se han rellenado todos los campos
                     if (isAllCompleted == true) {
-                        contactSection.showContact(contactFields);
-                        AppPreferences.getInstance().setContactFields(contactFields);
+                        contactSection.showDescription(contactFields);
+                        AppPreferences.getInstance().setAddContactFields(contactFields);
                     }
                     // Si no se han rellenado todos los campos
                     // Se abrira la actividad con los campos de datos del usuario.
                     else {
-                        contactSection.clear();
+                        contactSection.reset();
                         // An incomplete contact opens the contact screen with whatever could be
                         // prefilled.
                         LaunchUtilsBase.launchAddAdContact(this, category, contactFields);
@@ -693,19 +693,19 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
     }
 
     private String getCategoryPathForTracking() {
-        Category c = AppPreferences.getInstance().getCategory();
+        Category c = AppPreferences.getInstance().getAddCategory();
         Optional<Category> optionalCategory = Optional.ofNullable(c);
         Optional parent = optionalCategory.map(new CategoryParentFunction());
         Optional<Category> parentCategory = parent.map(new ApplicationLookupFunction((Encuentra24Application) Encuentra24Application.getInstance()));
         // Gives the parent category's name. The result is null when no category is stored or any
         // step of the chain yields nothing.
-        return parentCategory.map(new CategoryNameFunction()).orElse(null);
+        return (String) parentCategory.map(new CategoryNameFunction()).orElse(null);
     }
 
     private String getCategoryNameForTracking() {
-        Category c = AppPreferences.getInstance().getCategory();
+        Category c = AppPreferences.getInstance().getAddCategory();
         Optional<Category> optionalCategory = Optional.ofNullable(c);
-        return optionalCategory.map(new CategoryNameFunction()).orElse(null);
+        return (String) optionalCategory.map(new CategoryNameFunction()).orElse(null);
     }
 
     private void readPublishFlag() {
@@ -726,62 +726,62 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         return filteredPhotoPaths.isPresent();
     }
 
-    private void clearDescription(f_2 dialog, b_2 which) {
-        descriptionSection.clear();
+    private void clearDescription(MaterialDialog dialog, DialogAction which) {
+        descriptionSection.reset();
         descriptionFields = null;
         // The stored draft is cleared too, otherwise restoreState would bring the section back.
-        AppPreferences.getInstance().setDescriptionFields(null);
+        AppPreferences.getInstance().setAddDescriptionFields(null);
     }
 
-    private void clearContact(f_2 dialog, b_2 which) {
-        contactSection.clear();
+    private void clearContact(MaterialDialog dialog, DialogAction which) {
+        contactSection.reset();
         contactFields = null;
-        AppPreferences.getInstance().setContactFields(null);
+        AppPreferences.getInstance().setAddContactFields(null);
     }
 
     /**
      * Region, location and photos are kept; only category, description and contact are reset.
      */
-    private void clearAll(f_2 dialog, b_2 which) {
-        categorySection.clear();
-        descriptionSection.clear();
-        contactSection.clear();
+    private void clearAll(MaterialDialog dialog, DialogAction which) {
+        categorySection.reset();
+        descriptionSection.reset();
+        contactSection.reset();
         category = null;
         descriptionFields = null;
         contactFields = null;
-        AppPreferences.getInstance().setCategory(null);
-        AppPreferences.getInstance().setDescriptionFields(null);
-        AppPreferences.getInstance().setContactFields(null);
+        AppPreferences.getInstance().setAddCategory(null);
+        AppPreferences.getInstance().setAddDescriptionFields(null);
+        AppPreferences.getInstance().setAddContactFields(null);
     }
 
     private void restoreState() {
-        category = AppPreferences.getInstance().getCategory();
+        category = AppPreferences.getInstance().getAddCategory();
         // The category is shown only when its parent resolves, but the category is kept either
         // way.
         if (category != null) {
             if (category.getParent() != null) {
-                Category parent = Encuentra24Application.getInstance().findCategory(category.getParent());
+                Category parent = ((Encuentra24Application) Encuentra24Application.getInstance()).findCategoryBySlug(category.getParent());
                 if (parent != null) {
-                    categorySection.showCategory(parent.getName(), category.getName());
+                    categorySection.showSummary(parent.getName(), category.getName());
                 }
             }
         }
 
-        region = AppPreferences.getInstance().getRegion();
-        location = AppPreferences.getInstance().getLocation();
-        descriptionFields = AppPreferences.getInstance().getDescriptionFields();
+        region = AppPreferences.getInstance().getAddRegion();
+        location = AppPreferences.getInstance().getAddLocation();
+        descriptionFields = AppPreferences.getInstance().getAddDescriptionFields();
         // Description and contact are shown only when a category exists, since the description
         // view needs its fieldset.
         if (category != null && descriptionFields != null && descriptionFields.isEmpty() == false) {
-            descriptionSection.showDescription(category.getFieldset(), descriptionFields);
+            descriptionSection.bindFields(category.getFieldset(), descriptionFields);
         }
-        contactFields = AppPreferences.getInstance().getContactFields();
+        contactFields = AppPreferences.getInstance().getAddContactFields();
         if (category != null && contactFields != null && contactFields.isEmpty() == false) {
-            contactSection.showContact(contactFields);
+            contactSection.showDescription(contactFields);
         }
     }
 
-    private void onDiscardConfirmed(f_2 dialog, b_2 which) {
+    private void onDiscardConfirmed(MaterialDialog dialog, DialogAction which) {
         // Calls super directly, because this class's onBackPressed only opens the exit dialog.
         super.onBackPressed();
     }
@@ -818,7 +818,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                     photoPaths = null;
                 }
 
-                AppPreferences.getInstance().setPhotoPaths(photoPaths);
+                AppPreferences.getInstance().setAddImageList(photoPaths);
 
                 loadPhotoPreview();
                 LaunchUtilsBase.launchAddAdSection(this, false);
@@ -830,32 +830,32 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                     if (category != null) {
                         // Si se ha cambiado de categoria borraremos la descripcion
                         if (category.getFieldset().equals(selectedCategory.getFieldset()) == false) {
-                            descriptionSection.clear();
-                            contactSection.clear();
+                            descriptionSection.reset();
+                            contactSection.reset();
                             descriptionFields = null;
                             contactFields = null;
 
-                            AppPreferences.getInstance().setDescriptionFields(descriptionFields);
-                            AppPreferences.getInstance().setContactFields(contactFields);
+                            AppPreferences.getInstance().setAddDescriptionFields(descriptionFields);
+                            AppPreferences.getInstance().setAddContactFields(contactFields);
                         }
 
                         // Entered when the map-publish flag changes, when there is no location, or
                         // when both coordinates are non-zero. Moving to a category without a map
                         // drops the location.
-                        if ((category.isMapPublish() != selectedCategory.isMapPublish()) || location == null || (location.getLatitude() != 0.0 && location.getLongitude() != 0.0)) {
+                        if ((category.isMapPublish() != selectedCategory.isMapPublish()) || location == null || (location.latitude != 0.0 && location.longitude != 0.0)) {
                             // Si se ha cambiado a una categoria con mapa
                             if (selectedCategory.isMapPublish() == true) {
                                 category = selectedCategory;
-                                AppPreferences.getInstance().setCategory(category);
+                                AppPreferences.getInstance().setAddCategory(category);
 
                                 // Seteamos en la seccion de Categoria la nueva categoria
-                                Category parent = Encuentra24Application.getInstance().findCategory(category.getParent());
-                                categorySection.showCategory(parent.getName(), category.getName());
+                                Category parent = ((Encuentra24Application) Encuentra24Application.getInstance()).findCategoryBySlug(category.getParent());
+                                categorySection.showSummary(parent.getName(), category.getName());
                             }
                             // Si se ha cambiado a una categoria sin mapa
                             else {
                                 location = null;
-                                AppPreferences.getInstance().setLocation(location);
+                                AppPreferences.getInstance().setAddLocation(location);
                             }
                         }
                     }
@@ -866,15 +866,15 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                 if (selectedCategory != null) {
                     Analytics.getInstance().trackEvent("PUBLISH", "PUBLISH_CATEGORY", StringUtils.normalize(selectedCategory.getSlug()));
                     category = selectedCategory;
-                    AppPreferences.getInstance().setCategory(category);
+                    AppPreferences.getInstance().setAddCategory(category);
 
                     // Seteamos en la seccion de Categoria la nueva categoria
-                    Category parent = Encuentra24Application.getInstance().findCategory(category.getParent());
+                    Category parent = ((Encuentra24Application) Encuentra24Application.getInstance()).findCategoryBySlug(category.getParent());
                     // Assumes the selected category's parent resolves, since parent.getName() is
                     // called without a null check.
-                    categorySection.showCategory(parent.getName(), category.getName());
+                    categorySection.showSummary(parent.getName(), category.getName());
                 } else {
-                    categorySection.clear();
+                    categorySection.reset();
                 }
 
                 LaunchUtilsBase.launchAddAdSection(this, false);
@@ -887,13 +887,13 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                 // A null location is not saved, so the stored location stays as it was while the
                 // field is null.
                 if (location != null) {
-                    AppPreferences.getInstance().setLocation(location);
+                    AppPreferences.getInstance().setAddLocation(location);
                 }
 
                 if (region != null) {
                     Analytics.getInstance().trackEvent("PUBLISH", "PUBLISH_LOCATION", StringUtils.normalize(region.getSlug()));
                     region.setPath(path);
-                    AppPreferences.getInstance().setRegion(region);
+                    AppPreferences.getInstance().setAddRegion(region);
                 } else {
                     // Without a region, the section flow is launched again.
                     LaunchUtilsBase.launchAddAdSection(this, false);
@@ -905,29 +905,29 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                 if (descriptionFields != null) {
                     // Requires category to be set, because its fieldset is used both for display
                     // and for tracking.
-                    descriptionSection.showDescription(category.getFieldset(), descriptionFields);
+                    descriptionSection.bindFields(category.getFieldset(), descriptionFields);
 
                     Analytics.getInstance().trackEvent("PUBLISH", "PUBLISH_DESCRIPTION", StringUtils.normalize(category.getFieldset()));
                 } else {
-                    descriptionSection.clear();
+                    descriptionSection.reset();
                 }
 
                 // Saved even when null, so a cleared description also clears the stored draft.
-                AppPreferences.getInstance().setDescriptionFields(descriptionFields);
+                AppPreferences.getInstance().setAddDescriptionFields(descriptionFields);
                 LaunchUtilsBase.launchAddAdSection(this, false);
             }
         } else if (requestCode == 1007) {
             if (resultCode == RESULT_OK && data != null) {
                 contactFields = (ArrayList) data.getSerializableExtra("EXTRA_KEY_INTENT_ADD_CONTACT_VALUES");
                 if (contactFields != null) {
-                    contactSection.showContact(contactFields);
+                    contactSection.showDescription(contactFields);
 
                     Analytics.getInstance().trackEvent("PUBLISH", "PUBLISH_CONTACT", StringUtils.normalize(category.getFieldset()));
                 } else {
-                    contactSection.clear();
+                    contactSection.reset();
                 }
 
-                AppPreferences.getInstance().setContactFields(contactFields);
+                AppPreferences.getInstance().setAddContactFields(contactFields);
             }
         } else if (requestCode == 1008) {
             if (resultCode == RESULT_OK) {
@@ -994,7 +994,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
         // Stored paths whose files no longer exist are dropped. For example, 3 stored paths with 1
         // file deleted leaves 2, and the list is saved again.
-        photoPaths = AppPreferences.getInstance().getPhotoPaths();
+        photoPaths = AppPreferences.getInstance().getAddImageList();
         if (photoPaths != null && photoPaths.size() > 0) {
             ArrayList<String> cleanList = new ArrayList<>();
 
@@ -1010,7 +1010,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                 // when something was removed.
                 photoPaths.clear();
                 photoPaths.addAll(cleanList);
-                AppPreferences.getInstance().setPhotoPaths(photoPaths);
+                AppPreferences.getInstance().setAddImageList(photoPaths);
             }
         }
 
@@ -1019,7 +1019,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         loadPhotoPreview();
         restoreState();
 
-        Country country = AppPreferences.getInstance().getCountry();
+        Country country = AppPreferences.getInstance().getCurrentCountry();
         if (country != null) {
             // The country at creation is remembered so onResume can detect a change. If there is
             // none here, countryId stays null and no change is ever detected.
@@ -1035,7 +1035,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
     @Override
     public void onDestroy() {
-        u3.a_2.b(this).e(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 
@@ -1063,16 +1063,16 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
         stopped = false;
 
-        Country country = AppPreferences.getInstance().getCountry();
+        Country country = AppPreferences.getInstance().getCurrentCountry();
         if (countryId != null) {
             // On a country change the sections and the stored draft are cleared, because a draft
             // belongs to one country.
             if (country != null && countryId.equals(country.getId()) == false) {
                 countryId = country.getId();
-                categorySection.clear();
-                descriptionSection.clear();
-                contactSection.clear();
-                AppPreferences.getInstance().clearAdDraft();
+                categorySection.reset();
+                descriptionSection.reset();
+                contactSection.reset();
+                AppPreferences.getInstance().clearAddAd();
             }
         }
 
@@ -1083,7 +1083,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         }
         Analytics.getInstance().trackScreen("AD_PUBLISH_OVERVIEW");
 
-        ScreenTracker.dispatchScreenView(this, "AD_PUBLISH_OVERVIEW", AnalyticsParams.of("PAGE_TYPE", "PUBLISH"), getCategoryPathForTracking(), getCategoryNameForTracking());
+        Analytics.dispatchScreenView(this, "AD_PUBLISH_OVERVIEW", AnalyticsParams.of("PAGE_TYPE", "PUBLISH"), getCategoryPathForTracking(), getCategoryNameForTracking());
     }
 
     @Override

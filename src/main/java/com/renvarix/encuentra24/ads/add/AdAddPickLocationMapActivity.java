@@ -31,7 +31,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.ads.callbacks.CategorySlugFunction;
 import app.ads.callbacks.ErrorHandlerBiConsumer;
 import app.ads.callbacks.LocationConsumer;
-import callbacks.ParentCategoryLookupFunction;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
@@ -79,7 +78,7 @@ import java.util.Locale;
 import java9.util.Optional;
 import java9.util.concurrent.CompletableFuture;
 
-import deeplink.ApiRequest;
+import requests.GeocodeParser;
 import requests.GeocodeRequest;
 import requests.GeocodeResponse;
 
@@ -103,8 +102,8 @@ import resources.ResourceStrings;
  */
 public class AdAddPickLocationMapActivity extends PermissionCheck
         implements
-        ExtensionMap.OnMapClickListener,
-        ExtensionMap.OnCameraIdleListener,
+        GoogleMap.OnMapClickListener,
+        GoogleMap.OnCameraIdleListener,
         ResponseCallback,
         OnMapReadyCallback
 {
@@ -133,7 +132,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
     private View approxZoneView;
     private Animation.AnimationListener slideListener;
 
-    private ExtensionMap map;
+    private GoogleMap map;
     /**
      * Chosen point. It starts at (0,0) in readIntentExtras, and (0,0) is treated as "no point
      * chosen yet" when the map becomes ready.
@@ -156,8 +155,8 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         if (NetworkUtils.isConnected(this))
         {
             showProgressDialog(false);
-            NetworkService service = new NetworkService(new ApiRequest());
-            service.execute(new GeocodeRequest(location.getLatitude(), location.getLongitude()), this);
+            NetworkService service = new NetworkService(new GeocodeParser());
+            service.execute(new GeocodeRequest(location.latitude, location.longitude), this);
         }
         else
         {
@@ -198,8 +197,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         {
             // Without a map yet, this only requests one. onMapReady then repeats the start-up
             // positioning.
-            SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(
-                    getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map));
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map);
             mapFragment.getMapAsync(this);
         }
     }
@@ -220,7 +218,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
             if (!fromPhotoList)
             {
                 if (location != null)
-                    resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", LatLng.dynamicCast(location));
+                    resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", location);
                 if (region != null)
                 {
                     // The region and its dropdown path travel together, so the caller never gets a
@@ -238,7 +236,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
                 AppPreferences.getInstance().setAddRegion(region);
                 AppPreferences.getInstance().setAddAddress(address);
                 resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_REGION", (Parcelable) region);
-                resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", LatLng.dynamicCast(location));
+                resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", location);
                 resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_LOCATION_ADDRESS", address);
             }
 
@@ -259,7 +257,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
             Intent resultIntent = new Intent();
 
             resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_REGION", (Parcelable) region);
-            resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", LatLng.dynamicCast(location));
+            resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", location);
             resultIntent.putExtra("EXTRA_KEY_INTENT_ADD_LOCATION_ADDRESS", address);
             resultIntent.putExtra("AD", ad);
 
@@ -290,7 +288,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(location);
             // Marker icon drawable
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(this, 2131231645));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(2131231645));
             map.addMarker(markerOptions);
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, zoom));
         }
@@ -305,8 +303,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         tvApproxZone.setText(ResourceStrings.get(R.string.TR_CREAR_ZONA_APROXIMADA));
         approxZoneView = findViewById(R.id.view_approx_zone);
 
-        SupportMapFragment mapFragment = SupportMapFragment.dynamicCast(
-                getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map));
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map);
         mapFragment.getMapAsync(this);
 
         myLocationButton = (FloatingActionButton) findViewById(R.id.fab_my_location);
@@ -378,7 +375,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
     {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         toolbarLayout.setTitle(ResourceStrings.get(R.string.TR_DONDE_SE_UBICA_SU_BIEN));
@@ -548,14 +545,14 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
 
             // A (0,0) point in edit mode means the ad has no coordinates. The marker then goes to
             // the region's position and this.location is left unchanged.
-            if (ad != null && region != null && region.getPosition().getLatitude() != 0 && region.getPosition().getLongitude() != 0
-                    && point.getLatitude() == 0 && point.getLongitude() == 0) // Paso por aqui solamente al entrar a esta activity a traves de la edicion de la ad
+            if (ad != null && region != null && region.getPosition().latitude != 0 && region.getPosition().longitude != 0
+                    && point.latitude == 0 && point.longitude == 0) // Paso por aqui solamente al entrar a esta activity a traves de la edicion de la ad
             {
                 placeMarker(region.getPosition());
 
                 Location location = new Location("newLocation");
-                location.setLatitude(region.getPosition().getLatitude());
-                location.setLongitude(region.getPosition().getLongitude());
+                location.setLatitude(region.getPosition().latitude);
+                location.setLongitude(region.getPosition().longitude);
                 reverseGeocode(location);
             }
             else
@@ -567,15 +564,15 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
                 placeMarker(point);
 
                 Location location = new Location("newLocation");
-                location.setLatitude(point.getLatitude());
-                location.setLongitude(point.getLongitude());
+                location.setLatitude(point.latitude);
+                location.setLongitude(point.longitude);
                 reverseGeocode(location);
             }
         }
     }
 
     @Override
-    public void onMapReady(ExtensionMap googleMap)
+    public void onMapReady(GoogleMap googleMap)
     {
         if (googleMap != null)
         {
@@ -586,7 +583,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
             map.setOnCameraIdleListener(this);
 
             //set map type
-            map.setMapType(ExtensionMap.getMAP_TYPE_NORMAL());
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
             //disabled zoom controls
             map.getUiSettings().setZoomControlsEnabled(false);
@@ -603,7 +600,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
                 onMapClick(AppPreferences.getInstance().getAddLocation());
             else
             {
-                if (location != null && location.getLatitude() != 0 && location.getLongitude() != 0)
+                if (location != null && location.latitude != 0 && location.longitude != 0)
                     placeMarker(location);
                 else if (region != null)
                     applyRegion(region);
@@ -662,7 +659,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
                 .map(new ApplicationLookupFunction(Encuentra24Application.getInstanceOrNull()))
                 .or(AdAddPickLocationMapActivity::findStoredCategory);
         final Optional parent = categories.map(new CategoryParentFunction())
-                .map(new ParentCategoryLookupFunction(Encuentra24Application.getInstanceOrNull()))
+                .map(new ApplicationLookupFunction(Encuentra24Application.getInstanceOrNull()))
                 .map(new CategoryNameFunction());
         final Optional name = categories.map(new CategoryNameFunction());
 
@@ -694,10 +691,10 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         {
             // The location becomes the camera centre, and the address is looked up for that same
             // point.
-            location = map.getCameraPosition().getTarget();
+            location = map.getCameraPosition().target;
             Location loc = new Location("newLocation");
-            loc.setLatitude(map.getCameraPosition().getTarget().getLatitude());
-            loc.setLongitude(map.getCameraPosition().getTarget().getLongitude());
+            loc.setLatitude(map.getCameraPosition().target.latitude);
+            loc.setLongitude(map.getCameraPosition().target.longitude);
             reverseGeocode(loc);
         }
     }
@@ -987,7 +984,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         return activity.myLocationButton;
     }
 
-    static ExtensionMap getMap(final AdAddPickLocationMapActivity activity)
+    static GoogleMap getMap(final AdAddPickLocationMapActivity activity)
     {
         return activity.map;
     }

@@ -272,10 +272,10 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     }
 
     private void showTermsDialog(View v) {
-        new h5.f_2.d_2(this)
-                .y(ResourceStrings.get(R.string.TR_TERMINOS_CONDICIONES))
-                .f(GenericUtils.fromHtml(certificationForm.getContent_Terminos()))
-                .x();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title(ResourceStrings.get(R.string.TR_TERMINOS_CONDICIONES))
+                .content(GenericUtils.fromHtml(certificationForm.getContent_Terminos()))
+                .show();
     }
 
     /**

@@ -43,7 +43,7 @@ import java.util.UUID;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import km.ContactService;
+import ads.AdProvider;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
@@ -121,7 +121,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         this.biUrl += this.biSourceType;
         this.biUrl += "&contact_type=";
         this.biUrl += "contacted_email";
-        RequestOptions requestOptions = new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b).priority(com.bumptech.glide.h_2.LOW);
+        RequestOptions requestOptions = new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(com.bumptech.glide.Priority.LOW);
         // The ImageView is never attached to a layout. It only gives the load a target, so the
         // request is made and the response is discarded.
         Glide.with(this).asBitmap().load(this.biUrl).apply(requestOptions).into(new ImageView(this));
@@ -220,7 +220,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
                 break;
             case RESPONSE_CALL_POST_MESSAGE:
                 if (apiResponse.isOk()) {
-                    ContactService.fetchAd(this.adId).thenAccept(new AdContactInfoConsumer(this));
+                    AdProvider.getAd(this.adId).thenAccept(new AdContactInfoConsumer(this));
                     // This runs before finish(), so the isFinishing guard inside does not stop it
                     // here.
                     sendBiTracking();
@@ -283,11 +283,11 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
     }
 
     private void onUploadProgress(int i, ProgressDialog progressDialog, UploadTask.TaskSnapshot taskSnapshot) {
-        // The percentage is a() scaled against the size read from the content provider. For
+        // The percentage is the bytes transferred scaled against the size read from the content provider. For
         // example, 250 against a size of 1000 gives 25. When the size is unknown it is 0, and the
         // double division does not throw: a positive numerator gives Infinity, which casts to
         // Integer.MAX_VALUE, and 0/0 gives NaN, which casts to 0.
-        double d2 = taskSnapshot.a() * 100.0d / i;
+        double d2 = taskSnapshot.getBytesTransferred() * 100.0d / i;
         if (isFinishing()) {
             return;
         }
@@ -310,7 +310,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
     }
 
     private void onUploadSuccess(StorageReference storageReference, final ProgressDialog progressDialog, UploadTask.TaskSnapshot taskSnapshot) {
-        storageReference.d().addOnCompleteListener(new OnCompleteListener() {
+        storageReference.getDownloadUrl().addOnCompleteListener(new OnCompleteListener() {
             @Override
             public final void onComplete(Task task) {
                 AdContactMoreInfoActivity.this.onDownloadUrlResult(progressDialog, task);
@@ -396,9 +396,9 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
-        getSupportActionBar().z(2131231393);
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(ResourceStrings.getString(R.string.TR_INFORMACION_ADICIONAL));
+        getSupportActionBar().setHomeAsUpIndicator(2131231393);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_INFORMACION_ADICIONAL));
     }
 
     private void showProgress() {
@@ -430,14 +430,14 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
             final int fileSize = getFileSize(uri);
             // The storage location is derived from "ad_files", the ad id and the generated file
             // name, so uploads for different ads never share a folder.
-            final StorageReference storageReference = FirebaseStorage.f().l().a("ad_files").a(String.valueOf(this.adId)).a(this.uploadFileName);
+            final StorageReference storageReference = FirebaseStorage.getInstance().getReference().child("ad_files").child(String.valueOf(this.adId)).child(this.uploadFileName);
             try {
-                storageReference.k(getContentResolver().openInputStream(uri)).addOnFailureListener(new OnFailureListener() {
+                storageReference.putStream(getContentResolver().openInputStream(uri)).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public final void onFailure(Exception exc) {
                         AdContactMoreInfoActivity.this.onUploadFailure(progressDialog, exc);
                     }
-                }).r(new OnProgressListener() {
+                }).addOnProgressListener(new OnProgressListener() {
                     @Override
                     public final void onProgress(Object obj) {
                         AdContactMoreInfoActivity.this.onUploadProgress(fileSize, progressDialog, (UploadTask.TaskSnapshot) obj);

@@ -253,8 +253,8 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(ResourceStrings.getString(R.string.TR_REPORTAR_ANUNCIO));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_REPORTAR_ANUNCIO));
     }
 
     // ---------------------------------------------------------

@@ -140,12 +140,12 @@ public class RepostFieldController {
         for (PossibleValues value : repostField.getPossibleValues()) {
             DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm").withZone(originZone);
             DateTime inputTime = formatter.parseDateTime(value.getKey());
-            DateTime newDate = inputTime.C(countryZone);
+            DateTime newDate = inputTime.withZone(countryZone);
 
             // Locale.US keeps the AM/PM markers that filterTimesForDate parses with "h:mm a" and
             // checks with endsWith("PM"). The key stays in its "HH:mm" form; only the label
             // changes, e.g. a key "14:00" gets a label like "2:00 PM".
-            String format = newDate.r().toString("h:mm a", Locale.US);
+            String format = newDate.toLocalTime().toString("h:mm a", Locale.US);
             newList.add(new PossibleValues(value.getKey(), format));
         }
 
@@ -497,7 +497,7 @@ public class RepostFieldController {
     public void filterTimesForDate(int currentSelectedYear, int currentSelectedMonth, int currentSelectedDayOfMonth) {
         if (timeOptions != null) {
             final DateTimeZone countryZone = AppPreferences.getInstance().getCurrentCountry().getAppTimeZone();
-            final DateTime currentTime = new DateTime().C(countryZone);
+            final DateTime currentTime = new DateTime().withZone(countryZone);
             ArrayList<PossibleValues> list = new ArrayList<>();
             boolean passedMidnight = false;
             for (PossibleValues time : timeOptions) {
@@ -506,7 +506,7 @@ public class RepostFieldController {
                 DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("h:mm a").withLocale(Locale.US);
                 LocalTime localTime = LocalTime.parse(time.getValue(), timeFormatter);
                 // Months here are 1-12, as onDateSet passes month + 1 to the listener.
-                DateTime requestedDate = new DateTime().withDate(currentSelectedYear, currentSelectedMonth, currentSelectedDayOfMonth).C(countryZone).B(localTime);
+                DateTime requestedDate = new DateTime().withDate(currentSelectedYear, currentSelectedMonth, currentSelectedDayOfMonth).withZone(countryZone).withTime(localTime);
 
                 // AM entries that follow a PM entry belong to the next day
                 if (time.getValue().endsWith("PM")) {
@@ -514,10 +514,10 @@ public class RepostFieldController {
                     // shifted. The result therefore depends on the order of the possible values.
                     passedMidnight = true;
                 } else if (passedMidnight) {
-                    requestedDate = requestedDate.q(1);
+                    requestedDate = requestedDate.plusDays(1);
                 }
 
-                if (requestedDate.d(currentTime)) {
+                if (requestedDate.isAfter(currentTime)) {
                     list.add(time);
                 } else {
                     if (repostField.getValues().size() > 0) {

@@ -482,7 +482,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
         Intent data = new Intent();
         StringBuilder names = new StringBuilder();
         StringBuilder slugs = new StringBuilder();
-        List<SearchFilter> searchFilters = new ArrayList<>();
+        ArrayList<SearchFilter> searchFilters = new ArrayList<>();
 
         // Selected tree nodes take precedence. The multiselect values below are used only when no
         // node is selected.
