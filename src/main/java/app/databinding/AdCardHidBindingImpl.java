@@ -1,6 +1,6 @@
 package app.databinding;
 
-import static com.renvarix.encuentra24.presentation.utils.BindingAdapters.setTranslatedText;
+import static com.renvarix.encuentra24.presentation.utils.TextTranslationUtils.setTranslatedText;
 
 import android.util.SparseIntArray;
 import android.view.View;

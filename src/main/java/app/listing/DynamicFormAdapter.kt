@@ -35,13 +35,13 @@ import org.xml.sax.XMLReader
  */
 class DynamicFormAdapter : ListAdapter<ReportForm.Field, DynamicFormAdapter.ViewHolder>(
     DiffCallback(
-        listOf({ type }),
+        listOf({ it.type }),
         listOf(
-            { label },
-            { value },
-            { (this as? ReportForm.Field.Dropdown)?.selectedValue },
-            { (this as? ReportForm.Field.Dropdown)?.options },
-            { (this as? ReportForm.Field.Input)?.text }
+            { it.label },
+            { it.value },
+            { (it as? ReportForm.Field.Dropdown)?.selectedValue },
+            { (it as? ReportForm.Field.Dropdown)?.options },
+            { (it as? ReportForm.Field.Input)?.text }
         )
     )
 ) {

@@ -17,13 +17,13 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import compat.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Wraps the context and the layout inflater so that views and child fragments resolve through this
  * fragment's component, and injects once on attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile FragmentComponentManager componentManager;
@@ -34,13 +34,13 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     /**
-     * Builds the wrapper only once. contextChecked records what ContextHelper.isUsable reported
+     * Builds the wrapper only once. contextChecked records what FragmentGetContextFix.isFragmentGetContextFixDisabled reported
      * for the host context at that moment.
      */
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextHelper.isUsable(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((LaunchFragment) ApplicationContextProvider.unwrap(this));
+            ((FragmentInjector) this.generatedComponent()).inject((LaunchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onAttach(Context context) {
@@ -113,7 +113,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         ContextWrapper wrapper = this.contextWrapper;
         // Rejects attaching again to a different activity, which is what happens to retained
         // fragments.
-        Checks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

@@ -12,7 +12,10 @@ import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.model.Node;
 import com.renvarix.encuentra24.utils.GenericUtils;
 
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,7 +37,7 @@ import app.databinding.ItemAdAddCategoryHeaderBinding;
  * CATEGORIA HIJA #2 (PARENT)(CLICKEABLE, EXPANDIBLE)
  * ...
  */
-public class CategoryTreeAdapter extends d6.b_2 {
+public class CategoryTreeAdapter extends ExpandableRecyclerAdapter {
     /**
      * The same list instance is passed to the superclass constructor, and rows are inserted into
      * and removed from it in place.

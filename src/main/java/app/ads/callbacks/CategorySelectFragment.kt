@@ -4,17 +4,20 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import app.ads.adapters.CategoryItem
 import app.ads2.PublishAdsCategoriesViewModel
 import app.databinding.FragmentPublishSelectCategoryBinding
-import at.h_2
 import cl.evveria.R
 import com.renvarix.encuentra24.model.Category
 import com.renvarix.encuentra24.model.Node
 import com.renvarix.encuentra24.utils.LaunchUtilsBase
 import app.bridge.AppPreferences
+import java9.util.function.Consumer
+import android.content.Intent
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -34,7 +37,7 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
     }
 
     // 03. Listeners
-    private val categoryLauncher = registerForActivityResult(j.d_2()) {
+    private val categoryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Every result, whatever its code, counts as a completed pick.
         notifyListener()
     }
@@ -44,7 +47,7 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
         // The node's own Category object is returned, so these fields are written onto it. A
         // parent whose data is not a Category makes the cast throw.
         val category = item.data as Category
-        category.rootFielset = (item.parent.data as Category).fieldset
+        category.setRootFielset((item.parent.data as Category).fieldset)
         category.iconResource = item.imageResource
         category.path = item.path
 
@@ -70,7 +73,7 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
         val context = context
         LaunchUtilsBase.launchAddAdSection(
             context,
-            IntentLauncherConsumer(categoryLauncher),
+            @Suppress("UNCHECKED_CAST") (IntentLauncherConsumer(categoryLauncher) as Consumer<Intent>),
             false
         )
     }
@@ -79,8 +82,9 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
         // An empty root makes the top-level categories searchable children. With no match, nothing
         // is launched.
         val currentNode = Node<CategoryItem>()
-        viewModel.categoriesState.value.forEach {
-            currentNode.addChild(it)
+        viewModel.categoriesState.value.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            currentNode.addChild(it as Node<CategoryItem>)
         }
 
         val findChildWithSlug = Node.findChildWithSlug(currentNode, categorySlug)
@@ -107,17 +111,18 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
         }
 
         // Parentless nodes are dropped because toCategory casts the parent's data.
-        h_2.t(viewModel.nodeFlow)
+        viewModel.nodeFlow.filterNotNull()
             .filter {
                 // Only nodes with data and a parent can be turned into a category
                 it.getData() != null && it.getParent() !== null
             }
             .onEach {
-                selectNode(it)
+                @Suppress("UNCHECKED_CAST")
+                selectNode(it as Node<CategoryItem>)
             }
             .launchIn(viewModel.viewModelScope)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextInjected;
     private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     private void injectIfNeeded() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextInjectionCheck.isInjected(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,13 +74,13 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // Both onAttach overloads reach here, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((ProfileActionListener) generatedComponent()).onProfileAction(ApplicationContextProvider.cast(this));
+            ((ProfileActionListener) generatedComponent()).onProfileAction(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         super.onAttach(activity);
         // A later attach to a different activity fails here, because componentContext still wraps
         // the first one.
-        Checks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-abstract class PublicProfileHiltActivity extends BaseDeepLinkActivity implements GeneratedComponentOwner {
+abstract class PublicProfileHiltActivity extends BaseDeepLinkActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -42,7 +42,7 @@ abstract class PublicProfileHiltActivity extends BaseDeepLinkActivity implements
     private void attachComponentManager() {
         // When the application is not a component owner, the holder stays null and onDestroy skips
         // clear().
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             activityComponentManagerHolder = getActivityComponentManager().getSavedStateHandleHolder();
             // Extras are supplied only when the holder reports itself invalid. A valid holder
             // keeps the extras it already has.
@@ -74,13 +74,13 @@ abstract class PublicProfileHiltActivity extends BaseDeepLinkActivity implements
         // The flag keeps injection to one run, however often the context callback fires.
         if (!injected) {
             injected = true;
-            ((PublicProfileListener) generatedComponent()).onPublicProfile(ApplicationContextProvider.cast(this));
+            ((PublicProfileListener) generatedComponent()).onPublicProfile(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.FlowKt
 import cl.evveria.R
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity
 import com.renvarix.encuentra24.utils.DialogUtils
 import app.databinding.FormFieldsToolbarBinding
 import app.forms.ReportForm
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import api.ResponseCallback
@@ -77,7 +77,7 @@ class ReportUserActivity : ReportUserHiltActivity(), ResponseCallback {
             setDisplayHomeAsUpEnabled(true)
             title = ResourceStrings.getTranslatedResource(R.string.TR_REPORTAR_ANUNCIO)
         }
-        bindings.formFields.onDataChangedListener = { formValues ->
+        bindings.formFields.setOnDataChangedListener { formValues ->
             viewModel.setFormValues(formValues)
         }
         bindings.submitButton.setOnClickListener {
@@ -112,7 +112,7 @@ class ReportUserActivity : ReportUserHiltActivity(), ResponseCallback {
             }.launchIn(viewModelScope)
 
             // Append the terms disclaimer as the last field of the form
-            FlowKt.t(formSchemaState).map { form ->
+            formSchemaState.filterNotNull().map { form ->
                 val disclaimer = ReportForm.Field.Terms("",
                     false,
                     ResourceStrings.getTranslatedResource(R.string.TR_AL_ENVIAR_ESTE_FORUMLARIO_ACEPTAS_NUESTROS))
@@ -121,7 +121,7 @@ class ReportUserActivity : ReportUserHiltActivity(), ResponseCallback {
                 // extra disclaimers.
                 form.fields + disclaimer
 
-            }.onEach(bindings.formFields::submitFields).launchIn(viewModelScope)
+            }.onEach(bindings.formFields::setFields).launchIn(viewModelScope)
 
             // The user id reaches the view model only after every observer has been launched.
             setUserId(userId)

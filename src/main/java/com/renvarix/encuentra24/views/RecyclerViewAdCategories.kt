@@ -8,7 +8,7 @@ import com.renvarix.encuentra24.model.Category
 import com.renvarix.encuentra24.model.Node
 
 class RecyclerViewAdCategories(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs),
-    CategoryTreeAdapter.Listener {
+    CategoryTreeAdapter.CategoryListener {
     private var categoryListener: OnCategorySelectedListener? = null
 
     init {
@@ -18,9 +18,10 @@ class RecyclerViewAdCategories(context: Context, attrs: AttributeSet?) : Recycle
     }
 
 
-    override fun onLeafSelected(node: Node<Category>) {
+    override fun onLeafSelected(node: Node<*>) {
         // With no listener set, a leaf selection is dropped.
-        categoryListener?.onCategorySelected(node)
+        @Suppress("UNCHECKED_CAST")
+        categoryListener?.onCategorySelected(node as Node<Category>)
     }
 
 

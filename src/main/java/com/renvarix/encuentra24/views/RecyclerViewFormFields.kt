@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.forms.ReportForm.Field as AdFormModel
 import app.listing.DynamicFormAdapter
 import com.renvarix.encuentra24.presentation.utils.CommonUtils
 
@@ -19,8 +20,8 @@ class RecyclerViewFormFields(context: Context, attrs: AttributeSet?) : RecyclerV
      */
     fun getCurrentData(): Map<String, String> = formAdapter.getValues()
 
-    fun setOnDataChangedListener(function: (AdFormModel?) -> Unit) {
-        // The callback can receive null.
+    fun setOnDataChangedListener(function: (Map<String, String>) -> Unit) {
+        // The callback receives the adapter's live map of the values entered so far.
         formAdapter.setOnChangeListener(function)
     }
 
