@@ -24,7 +24,7 @@ import java9.util.Optional;
 import user.response.UserParser;
 import user.response.UserResponse;
 
-import account.UserRequest;
+import userinfo.UserInfoRequest;
 
 import errors.ServiceError;
 
@@ -61,12 +61,12 @@ public class UpdateUserJob extends JobService {
     public boolean onStartJob(JobParameters jobParameters) {
         final JobParameters params = jobParameters;
         NetworkService userService = new NetworkService(new UserParser());
-        userService.execute(new UserRequest(), new ResponseCallback() {
+        userService.execute(new UserInfoRequest(), new ResponseCallback() {
             @Override
             public void onCallObtained(String endpoint, ApiResponse response) {
-                if (response.isSuccessful()) {
+                if (response.isOk()) {
                     if (response instanceof UserResponse) {
-                        LoginUtils.getInstance().setCurrentUser(((UserResponse) response).getResult());
+                        LoginUtils.getInstance().setCurrentUser(((UserResponse) response).getUser());
                     }
                 }
                 // Passing false to jobFinished means a finished or failed fetch is not retried by

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.widget.Toolbar;
 
 import api.ApiResponse;
@@ -73,7 +74,7 @@ public class CreditPlansActivity extends BaseDeepLinkActivity implements Respons
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY".equals(intent.getAction())) {
-                u3.a_2.b(CreditPlansActivity.this).e(finishReceiver);
+                LocalBroadcastManager.getInstance(CreditPlansActivity.this).unregisterReceiver(finishReceiver);
                 receiverRegistered = false;
                 finish();
             }
@@ -83,7 +84,7 @@ public class CreditPlansActivity extends BaseDeepLinkActivity implements Respons
     private void registerCountryReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY");
-        u3.a_2.b(this).c(finishReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, filter);
         // onDestroy reads this flag to decide whether to unregister.
         receiverRegistered = true;
     }
@@ -327,7 +328,7 @@ public class CreditPlansActivity extends BaseDeepLinkActivity implements Respons
     public void onDestroy() {
         // The receiver may already have unregistered itself when the finish action arrived.
         if (receiverRegistered)
-            u3.a_2.b(this).e(finishReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
 
         super.onDestroy();
     }
@@ -345,6 +346,6 @@ public class CreditPlansActivity extends BaseDeepLinkActivity implements Respons
 
         Analytics.getInstance().trackScreen("CREDITS_PLANS");
 
-        tracking.Analytics.trackScreenWithPageType(this, "CREDITS_PLANS", AnalyticsParams.of("PAGE_TYPE", "ACCOUNT"));
+        Analytics.trackScreenWithPageType(this, "CREDITS_PLANS", AnalyticsParams.of("PAGE_TYPE", "ACCOUNT"));
     }
 }

@@ -32,11 +32,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsParams;
-import analytics.ScreenAnalytics;
 
 import app.bridge.AppPreferences;
 import app.bridge.EntryKeyFunction;
-import bridge.ListStreamFunction;
+import app.bridge.ListStreamFunction;
 import app.bridge.SetStreamFunction;
 
 import cl.evveria.R;
@@ -263,16 +262,16 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                 photoPath = imagePath;
                 backgroundPattern.setVisibility(View.GONE);
                 GlideApp.with(EditProfileActivity.this)
-                        .m(imagePath)
-                        .K0(ImageCachePolicy.defaultPolicy())
-                        .k(R.color.text_base)
-                        .A0(backgroundPhotoView);
+                        .load(imagePath)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .error(R.color.text_base)
+                        .into(backgroundPhotoView);
             } else {
                 GlideApp.with(EditProfileActivity.this)
-                        .m(imagePath)
-                        .k(R.color.grey_c1)
-                        .Z(R.drawable.account_mini_inverted)
-                        .A0(userPhotoView);
+                        .load(imagePath)
+                        .error(R.color.grey_c1)
+                        .placeholder(R.drawable.account_mini_inverted)
+                        .into(userPhotoView);
                 encodedPhoto = Base64Utils.encodeTobase64(imagePath);
             }
         }
@@ -332,8 +331,8 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
 
         Analytics.getInstance().sendEvent("USER_EDIT");
 
-        AnalyticsParams params = AnalyticsParams.create("PAGE_TYPE", "ACCOUNT");
-        ScreenAnalytics.trackScreenWithPageType(this, "USER_EDIT", params);
+        String params = AnalyticsParams.create("PAGE_TYPE", "ACCOUNT");
+        Analytics.trackScreenWithPageType(this, "USER_EDIT", params);
     }
 
     @Override
@@ -362,8 +361,8 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
         // Set a toolbar to replace the action bar.
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().u(true);
-        this.getSupportActionBar().x(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)findViewById(R.id.collapsing_toolbar);
         final AppBarLayout appBarLayout = (AppBarLayout)findViewById(R.id.appbar_layout);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -410,20 +409,20 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                     // If the list was replaced with a shorter one, the index is reset and nothing
                     // is reposted, so the slideshow stops.
                     if (slideIndex < businessImages.size()) {
-                        ImageRequest request = new ImageRequest(
+                        GlideUrl request = new GlideUrl(
                                 (String) businessImages.get(slideIndex),
-                                new Headers.HeadersBuilder()
+                                new LazyHeaders.Builder()
                                         .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                         .build());
 
                         GlideApp
                                 .with(EditProfileActivity.this)
-                                .l(request)
-                                .i(ColorResources.DEFAULT)
-                                .k(R.color.text_base)
-                                .C0(new RequestListener<Drawable>() {
+                                .load(request)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .error(R.color.text_base)
+                                .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(LoadFailedException e, Object model, RequestOptionsCompat<Drawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         // Returning false leaves a failed load to the request's
                                         // own handling. The index does not move, so the same image
                                         // is tried again on the next tick.
@@ -431,7 +430,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Drawable resource, Object model, RequestOptionsCompat<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         backgroundPattern.setVisibility(View.GONE);
                                         imageSwitcher.setImageDrawable(resource);
                                         slideIndex++;
@@ -443,7 +442,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                                         return true;
                                     }
                                 })
-                                .A0((ImageView) (slideToggle ? imageSwitcher.getCurrentView() : imageSwitcher.getNextView()));
+                                .into((ImageView) (slideToggle ? imageSwitcher.getCurrentView() : imageSwitcher.getNextView()));
 
                         // Every later run loads into the next view.
                         slideToggle = false;
@@ -609,23 +608,23 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                 if (changed) {
                     GlideApp
                             .with(this)
-                            .m(LoginUtils.getInstance().getCurrentUser().getLogo())
-                            .K0(ImageCachePolicy.defaultPolicy())
-                            .k(R.color.grey_34_20)
-                            .A0(companyLogoView);
+                            .load(LoginUtils.getInstance().getCurrentUser().getLogo())
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .error(R.color.grey_34_20)
+                            .into(companyLogoView);
                 } else {
-                    ImageRequest request = new ImageRequest(
+                    GlideUrl request = new GlideUrl(
                             LoginUtils.getInstance().getCurrentUser().getLogo(),
-                            new Headers.HeadersBuilder()
+                            new LazyHeaders.Builder()
                                     .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                                     .build());
 
                     GlideApp
                             .with(this)
-                            .l(request)
-                            .K0(ImageCachePolicy.defaultPolicy())
-                            .k(R.color.grey_34_20)
-                            .A0(companyLogoView);
+                            .load(request)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .error(R.color.grey_34_20)
+                            .into(companyLogoView);
                 }
 
                 logofound = 1;
@@ -1008,7 +1007,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
     /**
      * The dialog arguments are not used; the reply comes back as USER_PHONE_DELETE.
      */
-    private void deletePhone(UserPhone phone, CustomDialog customDialog, DialogAction dialogAction) {
+    private void deletePhone(UserPhone phone, MaterialDialog customDialog, DialogAction dialogAction) {
         DeletePhoneRequest req = new DeletePhoneRequest(phone.getNumberId());
         AdResponseParser parser = new AdResponseParser();
         launchService(req, parser, this);
@@ -1028,7 +1027,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
         );
     }
 
-    private void deleteEmail(UserEmail email, CustomDialog customDialog, DialogAction dialogAction) {
+    private void deleteEmail(UserEmail email, MaterialDialog customDialog, DialogAction dialogAction) {
         // Kept for the USER_EMAIL_DELETE handler.
         pendingEmail = email.getEmail();
         DeleteEmailRequest req = new DeleteEmailRequest(email.getEmail());
@@ -1436,7 +1435,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
 
             // Builds the error text from the reply's field errors. Each error map holds field
             // names mapped to codes. Entries with the code "required" keep only their field name.
-            Stream errorStream = Stream.t(response.getErrors())
+            Stream errorStream = Stream.ofNullable(response.getErrors())
                     .map(errors -> ((Map) errors).entrySet())
                     .flatMap(new SetStreamFunction());
 
@@ -1449,7 +1448,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
             Stream fieldLabelStream = (Stream) Optional
                     .ofNullable(profileFields)
                     .map(new ListStreamFunction())
-                    .orElseGet(Stream::j);
+                    .orElseGet(Stream::empty);
 
             Map labelMap = (Map) fieldLabelStream
                     .filter(wrapLabelPredicate(Predicate.not(
@@ -1898,16 +1897,16 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
             // ".../normalsq/a.jpg". replaceFirst takes a regex, which this literal matches as
             // plain text.
             photoUrl = user.getPhoto().replaceFirst("small", "normalsq");
-            ImageRequest request = new ImageRequest(photoUrl, new Headers.HeadersBuilder()
+            GlideUrl request = new GlideUrl(photoUrl, new LazyHeaders.Builder()
                     .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
                     .build());
 
             GlideApp
                     .with(this)
-                    .l(request)
-                    .k(R.color.grey_34_20)
-                    .Z(R.drawable.account_mini_inverted)
-                    .A0(userPhotoView);
+                    .load(request)
+                    .error(R.color.grey_34_20)
+                    .placeholder(R.drawable.account_mini_inverted)
+                    .into(userPhotoView);
         }
 
         // Fill fields

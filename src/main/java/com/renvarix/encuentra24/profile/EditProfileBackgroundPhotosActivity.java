@@ -237,8 +237,8 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
                     // Both selected positions are read before resetSelection clears them. The
                     // second selected photo is passed first.
                     swapImages(
-                            photos.get(photosAdapter.getSelectedPositions().get(1)),
-                            photos.get(photosAdapter.getSelectedPositions().get(0))
+                            photos.get((Integer) photosAdapter.getSelectedPositions().get(1)),
+                            photos.get((Integer) photosAdapter.getSelectedPositions().get(0))
                     );
                     photosAdapter.resetSelection();
                 } else {

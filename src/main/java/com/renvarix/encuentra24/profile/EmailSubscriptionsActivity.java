@@ -211,7 +211,7 @@ public class EmailSubscriptionsActivity extends BaseDeepLinkActivity implements 
     private void setupToolbar() {
         final Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle(ResourceStrings.get(R.string.TR_GESTIONE_SUS_SUSCRIPCIONES));
         TextView subtitle = findViewById(R.id.subtitle);

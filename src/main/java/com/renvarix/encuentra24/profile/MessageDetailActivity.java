@@ -25,6 +25,11 @@ import cl.evveria.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import app.glide.GlideApp;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.Message;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
@@ -44,7 +49,7 @@ import api.ResponseCallback;
 import app.analytics.Analytics;
 
 import app.ads.list2.AdListRequest;
-import call.CallTrackingParser;
+import tracking.CacheStore;
 import app.dialog.NetworkConnectionDialog;
 import app.messages.MessageParser;
 import app.messages.MessageResult;
@@ -67,8 +72,8 @@ public class MessageDetailActivity extends PermissionCheck implements ResponseCa
             String url = message.getBiurl().replaceFirst("/lists", "/contacts");
             url = url.substring(0, url.indexOf("&source_type=") + 13) + "user_email";
             String targetUrl = url + "&contact_type=" + contactType;
-            RequestOptions build = new RequestOptions().override(1, 1).j0(true).i(k6.j_2.b).priority(Priority.LOW);
-            Glide.with(this).e().load(targetUrl).apply(build).into(new ImageView(this));
+            RequestOptions build = new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.LOW);
+            Glide.with(this).asBitmap().load(targetUrl).apply(build).into(new ImageView(this));
         }
     }
 
@@ -134,7 +139,7 @@ public class MessageDetailActivity extends PermissionCheck implements ResponseCa
     }
 
     private void logCallEvent(long idAD, String typeEvent) {
-        launchService(new TrackAdRequest(idAD, typeEvent), new CallTrackingParser(), new ResponseCallback() {
+        launchService(new TrackAdRequest(idAD, typeEvent), new CacheStore(), new ResponseCallback() {
             @Override
             public void onCallObtained(String name, ApiResponse apiResponse) {
                 Logger.debug("CALL SERVICE: " + apiResponse);
@@ -164,26 +169,26 @@ public class MessageDetailActivity extends PermissionCheck implements ResponseCa
     }
 
     private void loadUserPhoto(ImageView imageView, String url, int placeholder) {
-        o6.g_2 imageRequest = new o6.g_2(url, new o6.j_2.a_2()
-                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                .c());
-        rj.e_2.b(this)
-                .l(imageRequest)
-                .Z(placeholder)
-                .k(placeholder)
-                .A0(imageView);
+        GlideUrl imageRequest = new GlideUrl(url, new LazyHeaders.Builder()
+                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                .build());
+        GlideApp.with(this)
+                .load(imageRequest)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(imageView);
     }
 
     private void loadAdImage(String imageUrl, ImageView target) {
-        o6.g_2 imageRequest = new o6.g_2(imageUrl, new o6.j_2.a_2()
-                .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                .c());
-        rj.e_2.b(this)
-                .l(imageRequest)
-                .K0(t6.c_2.j())
-                .Z(R.drawable.ic_chat_placeholder)
-                .k(R.drawable.ic_chat_placeholder)
-                .A0(target);
+        GlideUrl imageRequest = new GlideUrl(imageUrl, new LazyHeaders.Builder()
+                .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                .build());
+        GlideApp.with(this)
+                .load(imageRequest)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(R.drawable.ic_chat_placeholder)
+                .error(R.drawable.ic_chat_placeholder)
+                .into(target);
     }
 
     private void bindViews() {
@@ -305,8 +310,8 @@ public class MessageDetailActivity extends PermissionCheck implements ResponseCa
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(this.message.getNameFrom());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(this.message.getNameFrom());
     }
 
     @Override

@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -58,7 +60,7 @@ import ad.pay.AdPayResponse;
 import user.pay.UserPayRequest;
 import user.response.UserParser;
 import user.response.UserResponse;
-import account.UserRequest;
+import userinfo.UserInfoRequest;
 import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
@@ -111,7 +113,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
             // The receiver unregisters itself and clears the flag, so onDestroy does not
             // unregister it a second time.
             if ("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY".equals(intent.getAction())) {
-                u3.a_2.b(PlanCategorySelectionActivity.this).e(finishReceiver);
+                LocalBroadcastManager.getInstance(PlanCategorySelectionActivity.this).unregisterReceiver(finishReceiver);
                 receiverRegistered = false;
                 PlanCategorySelectionActivity.this.finish();
             }
@@ -207,7 +209,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
     public void onDestroy() {
         // The flag is false after the receiver unregistered itself on the finish broadcast.
         if (receiverRegistered) {
-            u3.a_2.b(this).e(finishReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
         }
         super.onDestroy();
     }
@@ -250,7 +252,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
                 selectedRadioButton.setChecked(false);
             }
             // The button reads "extend" only when the selected plan is the same object passed to
-            // setCurrentUserPlan, and "modify" otherwise. onRenewRequired overrides this text
+            // selectPlan, and "modify" otherwise. onRenewRequired overrides this text
             // until the selection changes again.
             buyButton.setText(ResourceStrings.get(currentUserPlan == plan ? R.string.TR_EXTENDER_MEMBRESIA : R.string.TR_MODIFICAR_MEMBRESIA));
         }
@@ -263,7 +265,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
     }
 
     @Override
-    public void setCurrentUserPlan(final UserPlan userPlan) {
+    public void selectPlan(final UserPlan userPlan) {
         currentUserPlan = userPlan;
     }
 
@@ -323,7 +325,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
     private void loadCurrentUser() {
         if (NetworkUtils.isConnected(this)) {
             final NetworkService networkService = new NetworkService(new UserParser());
-            networkService.execute(new UserRequest(), new ResponseCallback() {
+            networkService.execute(new UserInfoRequest(), new ResponseCallback() {
                 // Plans reload whether the user request succeeded, failed or returned another
                 // type. When it did not succeed, memberPlan keeps the intent value. The user is
                 // loaded first because fragments and the initial plan selection read memberPlan.
@@ -368,7 +370,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
     private void registerFinishReceiver() {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY");
-        u3.a_2.b(this).c(finishReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, intentFilter);
         receiverRegistered = true;
     }
 
@@ -379,7 +381,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
         // 1080 = 1296 px.
         final Animator circularReveal = ViewAnimationUtils.createCircularReveal(revealView, (int) (0.0f + touchX), (int) (0.0f + touchY), 0.0f, 1.2f * Math.max(revealView.getWidth(), revealView.getHeight()));
         circularReveal.setDuration(750L);
-        circularReveal.setInterpolator(new o3.b_2());
+        circularReveal.setInterpolator(new FastOutSlowInInterpolator());
         circularReveal.addListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(final Animator animator) {
                 super.onAnimationEnd(animator);
@@ -453,8 +455,8 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
 
     private void initToolbarAndTabs() {
         setSupportActionBar((toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar)));
-        getSupportActionBar().u(true);
-        getSupportActionBar().F(ResourceStrings.get(R.string.TR_MEMBRESIAS));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(ResourceStrings.get(R.string.TR_MEMBRESIAS));
         tabLayout = (TabLayout) findViewById(R.id.tab_plans);
         revealView = findViewById(R.id.reveal);
         backgroundView = findViewById(R.id.background);
@@ -520,7 +522,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
     }
 
     private void applyPlanToAllPages(final UserPlan userPlan) {
-        IntStream.q(0, pagerAdapter.getCount()).boxed().map(new PlanCategoryFunction(pagerAdapter)).forEach(new PlanCategoryConsumer(userPlan));
+        IntStream.range(0, pagerAdapter.getCount()).boxed().map(new PlanCategoryFunction(pagerAdapter)).forEach(new PlanCategoryConsumer(userPlan));
     }
 
     private void purchaseOrPay() {

@@ -106,7 +106,7 @@ import publicprofile.ProfileParser;
 import publicprofile.ProfileRequest;
 import publicprofile.ProfileResponse;
 
-import sorting.SortTracker;
+import sorting.SortManager;
 
 import tracking.CacheStore;
 
@@ -204,8 +204,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.renvarix.encuentra24.ACTION_REFRESH_FAVORITE");
 		// RECEIVER_NOT_EXPORTED means only broadcasts from this app are delivered.
-		ContextCompat.registerReceiver(this, receiver, intentFilter,
-				ContextCompat.RECEIVER_NOT_EXPORTED);
+		registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
@@ -575,7 +574,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 
 				List<Ad> responseAds = adsListResponse.getAds();
 				if (adsListResponse.getActiveSort() != null) {
-					SortTracker.getInstance().track(adsListResponse.getActiveSort());
+					SortManager.getInstance().setSort(adsListResponse.getActiveSort());
 				}
 				if (!adsListResponse.getSuperFeaturedAds().isEmpty()) {
 					// Super-featured ads are attached at the current end of the adapter. The empty
@@ -637,7 +636,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		// Below 720 dp the grid has two columns, so banners are aligned by parity. At 720 dp and
 		// above they are aligned by remainder modulo 3.
 		if ( smallestScreenWidthDp < 720 ) {
-			if ( adsListAdapter.isCompactMode() ) {
+			if ( adsListAdapter.isCollapsed() ) {
 				for (; i < dynamicListAds.size(); i++) {
 					Ad ad = dynamicListAds.get(i);
 					if ( ad.getType() == Ad.TYPE_BANNER || ad.getType() == Ad.TYPE_BANNER_MELSADEX ) {
@@ -686,7 +685,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 				}
 			}
 		}
-		else if ( adsListAdapter.isCompactMode() ) {
+		else if ( adsListAdapter.isCollapsed() ) {
 			for (; i < dynamicListAds.size(); i++) {
 				Ad ad = dynamicListAds.get(i);
 				if ( ad.getType() == Ad.TYPE_BANNER || ad.getType() == Ad.TYPE_BANNER_MELSADEX ) {
@@ -1044,7 +1043,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 
 	public void showRelatedAds(final MessageData relatedAds) {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.replace(R.id.view_anchor_bottom_sheet, RelatedAdsFragment.newInstance(relatedAds));
+		fragmentTransaction.replace(R.id.view_anchor_bottom_sheet, RelatedAdsFragment.create(relatedAds));
 		fragmentTransaction.commit();
 		showBottomSheetDelayed(bottomSheetFragmentContainer);
 	}
@@ -1117,8 +1116,8 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 
 	private void onMoreDetailsClick(CoordinatorLayout coordinatorLayout, View v) {
 		TransitionSet set = new TransitionSet();
-		set.addTransition(new androidx.transition.e_2());
-		set.addTransition(new androidx.transition.l_2());
+		set.addTransition(new androidx.transition.ChangeBounds());
+		set.addTransition(new androidx.transition.Fade());
 		// The transition covers the whole root layout, so the expand and collapse animate
 		// everything that shifts.
 		TransitionManager.beginDelayedTransition(coordinatorLayout, set);
@@ -1134,7 +1133,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 
 	private void onMoreOptionsClick(View view) {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.replace(R.id.view_anchor_bottom_sheet, UserMoreOptionsFragment.newInstance(userPublicProfile));
+		fragmentTransaction.replace(R.id.view_anchor_bottom_sheet, UserMoreOptionsFragment.create(userPublicProfile));
 		fragmentTransaction.commit();
 		showBottomSheetDelayed(bottomSheetFragmentContainer);
 	}
@@ -1303,7 +1302,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 					.skipMemoryCache(true)
 					.diskCacheStrategy(DiskCacheStrategy.NONE)
 					.priority(Priority.LOW);
-			Glide.with(this).e()
+			Glide.with(this).asBitmap()
 					.load(contactType)
 					.apply(requestOptions)
 					.into(new ImageView(this));
@@ -1319,7 +1318,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 					.skipMemoryCache(true)
 					.diskCacheStrategy(DiskCacheStrategy.NONE)
 					.priority(Priority.LOW);
-			Glide.with(this).e()
+			Glide.with(this).asBitmap()
 					.load(adsResponse.getBiUrl())
 					.apply(requestOptions)
 					.into(new ImageView(this));

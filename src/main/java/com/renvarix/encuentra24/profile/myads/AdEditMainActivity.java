@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.parser.AdParser;
 import app.parser.AdResult;
@@ -24,7 +25,6 @@ import adoption.AdOptionResponse;
 import app.welvelin.WelveLinList;
 import app.welvelin.WelveLinRequest;
 import app.welvelin.AdPlansPolicy;
-import analytics.AnalyticsHelper;
 import app.analytics.AnalyticsParams;
 import api.ApiResponse;
 import api.NetworkService;
@@ -53,6 +53,7 @@ import errors.ServiceError;
 import app.glide.GlideApp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -113,7 +114,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_CHECK_CONTACT_AD_PUBLISH");
         intentFilter.addAction("com.renvarix.encuentra24.ACTION_FINISH_ACTIVITY");
 
-        u3.a_2.b(this).c(adReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(adReceiver, intentFilter);
     }
 
     /**
@@ -191,7 +192,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
                             Intent intent = new Intent();
                             intent.setAction("com.renvarix.encuentra24.ACTION_REDRAW_AD_PUBLISH");
                             intent.putExtra("AD", ad);
-                            u3.a_2.b(this).d(intent);
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
                             launchPaymentResume(ad);
                         }
@@ -200,7 +201,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
                         Intent intent = new Intent();
                         intent.setAction("com.renvarix.encuentra24.ACTION_REDRAW_AD_PUBLISH");
                         intent.putExtra("AD", ad);
-                        u3.a_2.b(this).d(intent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
                         // This goes through onPlanSectionClick. That method opens the plan editor
                         // if plans are loaded and passes along any option still selected.
@@ -338,7 +339,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
 
         container = findViewById(R.id.ad_add_main_description_container);
         descriptionSection = new AdFormSection(container, ResourceStrings.getString( R.string.TR_DESCRIBE_ANUNCIO), 1);
-        descriptionSection.bindOverview(ad.getFieldsetType(), ad.getFieldsets());
+        descriptionSection.bindOverview(ad.getFieldsetType(), (HashMap) ad.getFieldsets());
         container.setOnClickListener(this::openDescriptionEditor);
 
         container = findViewById(R.id.ad_add_main_contact_container);
@@ -365,9 +366,9 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(2131231397);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setHomeAsUpIndicator(2131231397);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         final AppBarLayout appbar = findViewById(R.id.appbarlayout_ad_add_main);
@@ -412,16 +413,16 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
                 // Only the first URL is used for the preview.
                 String logoXyz = photoUrls.get(0);
 
-                final g_2 imageRequest = new g_2(logoXyz, new j_2.a_2()
-                        .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                        .c());
+                final GlideUrl imageRequest = new GlideUrl(logoXyz, new LazyHeaders.Builder()
+                        .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                        .build());
 
                 GlideApp.with(this)
-                        .l(imageRequest)
-                        .K0(c_2.j())
-                        .Z(R.color.primary)
-                        .k(R.color.primary)
-                        .A0(photoView);
+                        .load(imageRequest)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .placeholder(R.color.primary)
+                        .error(R.color.primary)
+                        .into(photoView);
                 // photoView is made visible only here; the placeholder branch leaves its
                 // visibility unchanged.
                 photoView.setVisibility(View.VISIBLE);
@@ -487,7 +488,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
 
     @Override
     public void onDestroy() {
-        u3.a_2.b(this).e(adReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(adReceiver);
         super.onDestroy();
     }
 
@@ -520,7 +521,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
         }
 
         Analytics.getInstance().logScreen("AD_EDIT_SELECTOR");
-        AnalyticsHelper.dispatchAnalyticsEvent(this, "AD_EDIT_SELECTOR",
+        Analytics.dispatchScreenView(this, "AD_EDIT_SELECTOR",
                 AnalyticsParams.of("PAGE_TYPE", "OTHER"),
                 Encuentra24Application.getInstanceOrNull().findCategoryBySlug(ad.getCategorySlug()).getName(),
                 Encuentra24Application.getInstanceOrNull().findCategoryWithImage(ad.getCategorySlug()).getName());

@@ -33,10 +33,13 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.n0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.transition.l0_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 import androidx.viewpager.widget.ViewPager;
 
 import com.getkeepsafe.taptargetview.TapTarget;
@@ -101,6 +104,8 @@ import app.api.fieldset.AdFieldsetParser;
 import app.api.fieldset.AdFieldsetRequest;
 import app.addetail.ImageAdListAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import app.glide.GlideApp;
 import resources.ResourceStrings;
 import errors.ServiceError;
 import util2.DimensionUtils;
@@ -409,13 +414,13 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
 
             TapTarget optionsTarget = TapTarget.forView(rootView.findViewById(R.id.overflowActionButton)
                     , ResourceStrings.getString(R.string.TR_TUTORIAL_EDITAR_ANUNCIO_TITULO), ResourceStrings.getString(R.string.TR_TUTORIAL_EDITAR_ANUNCIO_DESCR))
-                    .m(R.color.primary)
-                    .o(R.color.white)
-                    .q(R.color.white)
-                    .f(16)
-                    .d(R.color.white_50)
-                    .h(android.R.color.black)
-                    .b(true);
+                    .outerCircleColor(R.color.primary)
+                    .targetCircleColor(R.color.white)
+                    .titleTextColor(R.color.white)
+                    .descriptionTextSize(16)
+                    .descriptionTextColor(R.color.white_50)
+                    .dimColor(android.R.color.black)
+                    .drawShadow(true);
 
             TapTargetView.showFor(activity, optionsTarget);
         }
@@ -429,7 +434,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
     private void loadBanner(Ad ad) {
         bannerAdView = new PublisherAdView(getContext());
         bannerAdView.setAdUnitId(ad.getBanner());
-        bannerAdView.setAdSizes(AdSize.getBANNER(), AdSize.getSMART_BANNER(), AdSize.getLARGE_BANNER(), AdSize.getFULL_BANNER(), AdSize.getLEADERBOARD(), AdSize.getMEDIUM_RECTANGLE());
+        bannerAdView.setAdSizes(AdSize.BANNER, AdSize.SMART_BANNER, AdSize.LARGE_BANNER, AdSize.FULL_BANNER, AdSize.LEADERBOARD, AdSize.MEDIUM_RECTANGLE);
         bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -440,13 +445,13 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
             public void onAdFailedToLoad(int errorCode) {
                 adContainer.removeAllViews();
                 String errorData = "";
-                if (errorCode == AdRequest.getERROR_CODE_INTERNAL_ERROR()) {
+                if (errorCode == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
                     errorData = "Internal error";
-                } else if (errorCode == AdRequest.getERROR_CODE_INVALID_REQUEST()) {
+                } else if (errorCode == AdRequest.ERROR_CODE_INVALID_REQUEST) {
                     errorData = "Invalid request";
-                } else if (errorCode == AdRequest.getERROR_CODE_NETWORK_ERROR()) {
+                } else if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
                     errorData = "Network Error";
-                } else if (errorCode == AdRequest.getERROR_CODE_NO_FILL()) {
+                } else if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
                     errorData = "No fill";
                 }
                 Log.e("AdDetailFragment", "ad: " + ad.getId() + " - " + errorData);
@@ -471,7 +476,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
 
         Menu menu = toolbar.getMenu();
 
-        IntStream.q(0, menu.size()).mapToObj(menu::getItem).forEach(MyAdDetailFragment::translateMenuItem);
+        IntStream.range(0, menu.size()).mapToObj(menu::getItem).forEach(MyAdDetailFragment::translateMenuItem);
 
         menu.findItem(R.id.menu_action_mark_as_sold)
                 .setVisible(!ad.isDraft())
@@ -908,18 +913,18 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * credit amount, all from one result object, so they always agree.
      */
     private void showDeleteConfirmFromResult(CostResult result) {
-        f_2.d_2 builder = new f_2.d_2(activity)
-                .y(ResourceStrings.getString(R.string.TR_ELIMINAR_ANUNCIO_TITLE_DIALOG))
-                .g(R.layout.dialog_ad_deletion_price, true);
-        builder.v(ResourceStrings.getString((result.getCost() <= result.getAvailableCredits()) ? R.string.TR_ELIMINAR : R.string.TR_COMPRAR_CREDITOS)).u((dialog, which) -> {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
+                .title(ResourceStrings.getString(R.string.TR_ELIMINAR_ANUNCIO_TITLE_DIALOG))
+                .customView(R.layout.dialog_ad_deletion_price, true);
+        builder.positiveText(ResourceStrings.getString((result.getCost() <= result.getAvailableCredits()) ? R.string.TR_ELIMINAR : R.string.TR_COMPRAR_CREDITOS)).onPositive((dialog, which) -> {
             if (result.getCost() <= result.getAvailableCredits()) {
                 showDeleteReasonDialog();
             } else {
                 LaunchUtilsBase.launchCreditPlansActivity(activity);
             }
         });
-        builder.s(ResourceStrings.getString(R.string.TR_CANCELAR)).q(ContextCompat.getColor(activity, R.color.text_base_80));
-        View view = builder.x().h();
+        builder.negativeText(ResourceStrings.getString(R.string.TR_CANCELAR)).negativeColor(ContextCompat.getColor(activity, R.color.text_base_80));
+        View view = builder.show().getCustomView();
         if (view != null) {
             TextView description = view.findViewById(R.id.tv_content);
             description.setText(result.getContent());
@@ -947,18 +952,18 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * positive action disables the ad.
      */
     private void showDisableConfirmFromResult(CostResult result) {
-        f_2.d_2 builder = new f_2.d_2(activity)
-                .y(ResourceStrings.getString(R.string.TR_DESACTIVAR_ANUNCIO_TITLE_DIALOG))
-                .g(R.layout.dialog_ad_deletion_price, true);
-        builder.v(ResourceStrings.getString((result.getCost() <= result.getAvailableCredits()) ? R.string.TR_DESACTIVAR : R.string.TR_COMPRAR_CREDITOS)).u((dialog, which) -> {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
+                .title(ResourceStrings.getString(R.string.TR_DESACTIVAR_ANUNCIO_TITLE_DIALOG))
+                .customView(R.layout.dialog_ad_deletion_price, true);
+        builder.positiveText(ResourceStrings.getString((result.getCost() <= result.getAvailableCredits()) ? R.string.TR_DESACTIVAR : R.string.TR_COMPRAR_CREDITOS)).onPositive((dialog, which) -> {
             if (result.getCost() <= result.getAvailableCredits()) {
                 disableAd();
             } else {
                 LaunchUtilsBase.launchCreditPlansActivity(activity);
             }
         });
-        builder.s(ResourceStrings.getString(R.string.TR_CANCELAR)).q(ContextCompat.getColor(activity, R.color.text_base_80));
-        View view = builder.x().h();
+        builder.negativeText(ResourceStrings.getString(R.string.TR_CANCELAR)).negativeColor(ContextCompat.getColor(activity, R.color.text_base_80));
+        View view = builder.show().getCustomView();
         if (view != null) {
             TextView description = view.findViewById(R.id.tv_content);
             description.setText(result.getContent());
@@ -1063,11 +1068,11 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                 ResourceStrings.getString(R.string.TR_DELETE_REASON_DONTSELL)
         };
 
-        f_2.d_2 builder = new f_2.d_2(activity)
-                .y(ResourceStrings.getString(R.string.TR_SELECCIONE_UNA_RAZON))
-                .o(options)
-                .p(-1, this::onDeleteReasonSelected);
-        builder.x();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
+                .title(ResourceStrings.getString(R.string.TR_SELECCIONE_UNA_RAZON))
+                .items(options)
+                .itemsCallbackSingleChoice(-1, this::onDeleteReasonSelected);
+        builder.show();
     }
 
     /**
@@ -1076,7 +1081,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * request with no reason set. Loading is shown as not cancelable because the delete is already
      * under way. The SERVICE_DELETE_AD response finishes the activity.
      */
-    private boolean onDeleteReasonSelected(f_2 customDialog, View view, int position, CharSequence text) {
+    private boolean onDeleteReasonSelected(MaterialDialog customDialog, View view, int position, CharSequence text) {
         listener.showLoading(false);
         DeleteAdRequest request = new DeleteAdRequest(ad);
         switch (position) {
@@ -1326,7 +1331,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                     });
                 }
 
-                n0_2.J0(contentScroll, false);
+                ViewCompat.setNestedScrollingEnabled(contentScroll, false);
 
                 // Without photos, the sold tag goes in the text view outside the header. With
                 // photos it goes in the overlay instead, further down.
@@ -1464,7 +1469,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                     certification = ad.getInspection() != null ? authentications.get(ad.getInspection()) : authentications.get(ad.getValuation());
                     if (certification != null) {
                         inspectionView.setVisibility(View.VISIBLE);
-                        rj.e_2.b(getActivity()).m(certification.getImagelink()).K0(t6.c_2.j()).A0(inspectionView);
+                        GlideApp.with(getActivity()).load(certification.getImagelink()).transition(DrawableTransitionOptions.withCrossFade()).into(inspectionView);
                         final Certification certificationClosure = certification;
                         if (!certification.getContenttext().isEmpty()) {
                             inspectionView.setOnClickListener(v -> showCertificationContent(certificationClosure, v));
@@ -1488,7 +1493,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                     certificationForm = authenticationsForms.get(ad.getCaninspectcar().equals("null") ? ad.getCanvaluate() : ad.getCaninspectcar());
                     if (certificationForm != null) {
                         inspectionFormView.setVisibility(View.VISIBLE);
-                        rj.e_2.b(getActivity()).m(certificationForm.getImagelink()).K0(t6.c_2.j()).A0(inspectionFormView);
+                        GlideApp.with(getActivity()).load(certificationForm.getImagelink()).transition(DrawableTransitionOptions.withCrossFade()).into(inspectionFormView);
                         final CertificationForm certificationFormClosure = certificationForm;
                         inspectionFormView.setOnClickListener(v -> launchCertifyForm(ad, certificationFormClosure, v));
                         if (ad.getCanvaluate().equals("Asetecnia")) {
@@ -2548,12 +2553,12 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
          * disabled, and a tap opens the external maps link.
          */
         @Override
-        public void onMapReady(ExtensionMap googleMap) {
+        public void onMapReady(GoogleMap googleMap) {
             googleMap.getUiSettings().setMapToolbarEnabled(false);
 
             googleMap.addMarker(new MarkerOptions()
                     .position(ad.getLatLng())
-                    .icon(BitmapDescriptorFactory.fromResource(getContext(), 2131231645)));
+                    .icon(BitmapDescriptorFactory.fromResource(2131231645)));
 
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ad.getLatLng(), ad.getZoom()));
             googleMap.setOnMapClickListener(this::launchMapsIntent);
@@ -2595,9 +2600,9 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         showMoreLayout.setVisibility(View.VISIBLE);
                         showMore.setOnClickListener(view -> {
                             boolean expanded = isExpanded[0];
-                            androidx.transition.j0_2.b(coordinatorLayout, new l0_2()
-                                    .A(new androidx.transition.e_2())
-                                    .A(new androidx.transition.l_2()));
+                            TransitionManager.beginDelayedTransition(coordinatorLayout, new TransitionSet()
+                                    .addTransition(new ChangeBounds())
+                                    .addTransition(new Fade()));
                             isExpanded[0] = !expanded;
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) extrasLayout.getLayoutParams();
                             // Expanded: wrap content with a 34 dp bottom margin and no fade
@@ -2636,11 +2641,15 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
          * Builds the maps link from the ad's coordinates, not the tapped point. Latitude 9.0,
          * longitude -79.5 and zoom 15 give "q=9.0,-79.5&ll=9.0,-79.5&z=15".
          */
+        static void openLocationInMaps(AdDetailBinder binder, LatLng latLng) {
+            binder.launchMapsIntent(latLng);
+        }
+
         private void launchMapsIntent(LatLng latLng) {
             Uri mapsUri = Uri.parse(MessageFormat.format(
                     "https://maps.google.com/maps?q={0},{1}&ll={0},{1}&z={2}",
-                    String.valueOf(ad.getLatLng().getLatitude()).replace(",", "."),
-                    String.valueOf(ad.getLatLng().getLongitude()).replace(",", "."),
+                    String.valueOf(ad.getLatLng().latitude).replace(",", "."),
+                    String.valueOf(ad.getLatLng().longitude).replace(",", "."),
                     ad.getZoom()
             ));
 
@@ -2666,10 +2675,10 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
          * software layer. The WebView is kept in the fragment's webView field.
          */
         private void showCertificationContent(Certification certification, View v) {
-            f_2.d_2 builder = new f_2.d_2(getActivity())
-                    .g(R.layout.activity_content_box, false);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
+                    .customView(R.layout.activity_content_box, false);
 
-            View view = builder.x().h();
+            View view = builder.show().getCustomView();
             if (view != null) {
                 webView = view.findViewById(R.id.contet_box_webview);
                 webView.setBackgroundColor(0);
