@@ -50,6 +50,10 @@ public class UpdateUserJob extends JobService {
         jobScheduler.schedule(builder.build());
     }
 
+    public static void scheduleUpdate(Context context, long miliseconds) {
+        scheduleIfAvailable(context, miliseconds);
+    }
+
     public static void scheduleIfAvailable(Context context, long miliseconds) {
         JobScheduler jobScheduler = (JobScheduler) ContextCompat.getSystemService(context, JobScheduler.class);
         // When the system returns no JobScheduler, nothing is scheduled.

@@ -637,6 +637,14 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
         listener.extendAd();
     }
 
+    public static void onRequestComplete(MyAdDetailFragment owner, Object response, Throwable throwable) {
+        owner.handleRequestFailure(response, throwable);
+    }
+
+    public static Void handleCompletionError(MyAdDetailFragment owner, Throwable throwable) {
+        return owner.handleError(throwable);
+    }
+
     /**
      * Called for every completion of a runWithLoading future, successful or not. Its only effect
      * is hiding the loading state on the UI thread.
@@ -2705,7 +2713,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * Titles defined in the menu resource are run through ResourceStrings.translate before
      * display.
      */
-    private static void translateMenuItem(MenuItem menuItem) {
+    public static void translateMenuItem(MenuItem menuItem) {
         menuItem.setTitle(ResourceStrings.translate(menuItem.getTitle().toString()));
     }
 
