@@ -50,6 +50,9 @@ import resources.ResourceStrings;
 
 import java9.util.function.Predicate;
 
+import app.filters.DropdownOptionFunction;
+import app.filters.DropdownOptionPredicate;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -548,7 +551,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
                     this.searchField.setValue(
                             GenericUtils.fromListToCommaString(
                                     StreamSupport.stream((List<String>) this.selectedValues)
-                                            .map(this::findLabelForValue)
+                                            .map(new DropdownOptionFunction(this))
                                             .toList()));
 
                 }
@@ -572,6 +575,10 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
      * Returns the key of the first possible value whose value equals the given string, or the
      * string itself when none matches.
      */
+    public static String lookupLabel(DropdownOptionsActivity activity, String value) {
+        return activity.findLabelForValue(value);
+    }
+
     private String findLabelForValue(String value) {
         return (String) StreamSupport.stream(this.searchField.getPossibleValues())
                 .filter(wrapPredicate(Predicate.isEqual(value)))
@@ -585,10 +592,10 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
      */
     private java9.util.function.Predicate<PossibleValues> wrapPredicate( java9.util.function.Predicate predicate ) {
         // Applies the predicate to the option's value rather than to the PossibleValues object.
-        return value -> testPossibleValue(predicate, value);
+        return new DropdownOptionPredicate(predicate);
     }
 
-    private static boolean testPossibleValue( java9.util.function.Predicate predicate, PossibleValues value ) {
+    public static boolean matchesPredicate( java9.util.function.Predicate predicate, PossibleValues value ) {
         return predicate.test(value.getValue());
     }
 
