@@ -37,6 +37,8 @@ public class AdListParser extends ResponseCache {
             }
             response.setAds(ads);
             response.setImageUrl(json.optString("biurl", null));
+            JSONObject state = json.optJSONObject("state");
+            response.setTotal(state != null ? state.optInt("totalRecords", ads.size()) : ads.size());
             response.setOk(true);
         } catch (Exception e) {
             Logger.error("Error while parsing map ads: " + e.getMessage());

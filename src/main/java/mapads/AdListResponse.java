@@ -11,6 +11,7 @@ import api.ApiResponse;
 public class AdListResponse extends ApiResponse {
     private List ads = new ArrayList();
     private String imageUrl;
+    private int total;
 
     public List getAds() {
         return ads;
@@ -26,5 +27,13 @@ public class AdListResponse extends ApiResponse {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 }

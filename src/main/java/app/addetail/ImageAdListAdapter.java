@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.BaseTarget;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -280,11 +280,11 @@ public class ImageAdListAdapter extends PagerAdapter {
                 GlideApp.with(this.context)
                         .asBitmap()
                         .load(glideUrl) // image url
-                        .into(new CustomTarget<Bitmap>() {
+                        .into(new BaseTarget<Bitmap>() {
                             @Override
                             public void getSize(SizeReadyCallback callback) {
                                 // Load the bitmap at its original size.
-                                callback.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                                callback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             }
 
                             // getSize answers at once and keeps no callback, so there is nothing
@@ -608,12 +608,12 @@ public class ImageAdListAdapter extends PagerAdapter {
                     container.postDelayed(this::f, 1000);
                     youtubePlayer.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
                         @Override
-                        public void a() {
+                        public void onAdStarted() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onVideoEnded() {
                             // This callback forwards to onPlaybackEnded, the same listener VR
                             // video completion uses.
                             getPlaybackListener(ImageAdListAdapter.this).onPlaybackEnded();
@@ -621,12 +621,12 @@ public class ImageAdListAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void c() {
+                        public void onVideoStarted() {
 
                         }
 
                         @Override
-                        public void d(String s) {
+                        public void onLoaded(String s) {
 
                         }
 

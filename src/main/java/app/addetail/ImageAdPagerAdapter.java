@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.BaseTarget;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -237,7 +237,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                 ZoomableImageView viewById = (ZoomableImageView) view.findViewById(R.id.img_fragment_image_image);
                 GlideApp.with(container.getContext())
                         .load(imageRequest)
-                        .V0()
+                        .dontTransform()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .Z(R.drawable.ad_placeholder)
@@ -297,12 +297,12 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                     // Rendering is resumed before the bitmap arrives, so the panorama is live as
                     // soon as the load succeeds.
                     panoView.resumeRendering();
-                    GlideApp.with(container.getContext()).asBitmap().load(imageRequest3).into(new CustomTarget() {
+                    GlideApp.with(container.getContext()).asBitmap().load(imageRequest3).into(new BaseTarget() {
                         @Override
                         public void getSize(SizeReadyCallback gVar) {
                             // Integer.MIN_VALUE asks Glide for the image at its original size
                             // rather than scaled to a view.
-                            gVar.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                            gVar.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         }
 
                         @Override

@@ -14,7 +14,7 @@ public final class StringToSourceFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return new AdMediaPager.PageItem.ImageItem((String) obj);
+        return new ImageAdPagerAdapter.PageItem.ImageItem((String) obj);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class VrItemToSourceFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return new AdMediaPager.PageItem.VideoItem((VRImageVideo) obj);
+        return new ImageAdPagerAdapter.PageItem.VideoItem((VRImageVideo) obj);
     }
 
     @Override

@@ -38,6 +38,6 @@ public final class DropdownOptionPredicate implements Predicate {
      */
     @Override
     public final boolean test(Object data) {
-        return DropdownOptionsActivity.matchesPredicate(this.delegate, (PossibleValues) data);
+        return this.delegate.test(((PossibleValues) data).getValue());
     }
 }

@@ -543,8 +543,8 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
         }
 
         // Returns before any ad lookup, since the header has no entry in ads.
-        if (holder instanceof ShowcaseBannerViewHolder) {
-            ((ShowcaseBannerViewHolder) holder).bind(headerText);
+        if (holder instanceof app.listing.BannerViewHolder) {
+            ((app.listing.BannerViewHolder) holder).setAdUnitId(headerText);
             return;
         } else {
             // The similar-ads row has no ad behind its index, so it skips the lookup.
@@ -988,7 +988,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                             .inflate(R.layout.item_infocard, parent, false)
             );
         } else if (viewType == FEATURED_SHOWCASE_BANNER) {
-            return new ShowcaseBannerViewHolder((AdUnitBinding) DataBindingUtil.inflate(
+            return new app.listing.BannerViewHolder((AdUnitBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_list_showcase_banner, parent, false));
         } else {

@@ -19,7 +19,7 @@ public class KeywordSuggestionRequest extends ApiRequest {
 		setUrl("https://www.classifieds.example/api.php/v1/ad/keywordsuggestion");
 		
 		// With no stored country id, the parameter is sent as an empty string.
-		String countryId = Optional.ofNullable(AppPreferences.getInstance3().getCountryId())
+		String countryId = (String) Optional.ofNullable(AppPreferences.getInstance3().getCountryId())
 				.map(new LongToStringFunction())
 				.orElse("");
 

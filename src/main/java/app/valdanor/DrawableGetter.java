@@ -1,6 +1,6 @@
 package app.valdanor;
 
-import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.formats.NativeAd;
 
 import java9.util.function.Function;
 

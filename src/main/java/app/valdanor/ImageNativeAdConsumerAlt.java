@@ -3,7 +3,7 @@ package app.valdanor;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 
 import java9.util.function.Consumer;
@@ -14,9 +14,9 @@ import java9.util.function.Consumer;
  */
 public final class ImageNativeAdConsumerAlt implements Consumer {
     public final ImageView imageView;
-    public final NativeAdView nativeAdView;
+    public final UnifiedNativeAdView nativeAdView;
 
-    public ImageNativeAdConsumerAlt(ImageView imageView, NativeAdView nativeAdView) {
+    public ImageNativeAdConsumerAlt(ImageView imageView, UnifiedNativeAdView nativeAdView) {
         this.imageView = imageView;
         this.nativeAdView = nativeAdView;
     }

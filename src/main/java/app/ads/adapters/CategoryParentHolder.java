@@ -33,13 +33,13 @@ public class CategoryParentHolder extends ParentViewHolder
     }
 
     @Override
-    public boolean k()
+    public boolean shouldItemViewClickToggleExpansion()
     {
         return false;
     }
 
     @Override
-    public void f(boolean highLight)
+    public void onExpansionToggled(boolean highLight)
     {
         if(highLight) {
             chevronView.setImageResource(R.drawable.ic_chevron_right_green);

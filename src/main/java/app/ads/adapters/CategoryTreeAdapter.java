@@ -12,7 +12,10 @@ import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.model.Node;
 import com.renvarix.encuentra24.utils.GenericUtils;
 
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,7 +37,7 @@ import app.databinding.ItemAdAddCategoryHeaderBinding;
  * CATEGORIA HIJA #2 (PARENT)(CLICKEABLE, EXPANDIBLE)
  * ...
  */
-public class CategoryTreeAdapter extends d6.b_2 {
+public class CategoryTreeAdapter extends ExpandableRecyclerAdapter {
     /**
      * The same list instance is passed to the superclass constructor, and rows are inserted into
      * and removed from it in place.
@@ -74,7 +77,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     /**
-     * A marker row with no Category data. w() maps it to view type 4.
+     * A marker row with no Category data. getParentViewType() maps it to view type 4.
      */
     private static class HeaderNode extends Node{
 
@@ -84,21 +87,21 @@ public class CategoryTreeAdapter extends d6.b_2 {
     private void clearHighlights() {
         // Iterates over a copy because removing from the set while iterating it would throw
         // ConcurrentModificationException.
-        h();
+        collapseAllParents();
         List<Integer> highlighted = new ArrayList<>();
         highlighted.addAll(highlightedPositions);
         for (Integer position : highlighted) {
             highlightedPositions.remove(position);
             // Passes the count from the position to the end of the list. For example, position 3
             // with 10 nodes gives 7.
-            A(position, nodes.size() - position);
+            notifyParentRangeChanged(position, nodes.size() - position);
         }
     }
 
     // Resalta el padre y avisa al listener tras una breve espera
     private void highlightParent(CategoryParentHolder holder, Integer position) {
-        l(position);
-        holder.f(true);
+        expandParent(position);
+        holder.onExpansionToggled(true);
         highlightedPositions.add(position);
         // new Handler() uses the current thread's Looper, so this must run on a Looper thread. The
         // listener hears about the position 200 ms later.
@@ -114,11 +117,11 @@ public class CategoryTreeAdapter extends d6.b_2 {
             // De atras hacia adelante por el subindice de las listas
             for (int i = expandedPositions.size() - 1; i >= 0; i--){
                 Integer child = expandedPositions.get(i);
-                i(child);
+                collapseParent(child);
                 // intValue() selects List.remove(int), which removes by index and not by value.
                 nodes.remove(child.intValue());
-                B(child);
-                A(child, nodes.size() - child);
+                notifyParentRemoved(child);
+                notifyParentRangeChanged(child, nodes.size() - child);
             }
             expandedPositions.clear();
             clearHighlights();
@@ -136,11 +139,11 @@ public class CategoryTreeAdapter extends d6.b_2 {
                 expandedPositions.remove(child);
                 highlightedPositions.remove(child);
                 nodes.remove(child.intValue());
-                B(child);
-                A(child, nodes.size() - child);
+                notifyParentRemoved(child);
+                notifyParentRangeChanged(child, nodes.size() - child);
             }
-            l(parentPosition -1);
-            y(parentPosition -1);
+            expandParent(parentPosition -1);
+            notifyParentChanged(parentPosition -1);
         }else if(expandedPositions.size() > 0){
             int sameLevelRemovedItems = 0;
             // De atras hacia adelante por el subindice de las listas
@@ -149,10 +152,10 @@ public class CategoryTreeAdapter extends d6.b_2 {
                 if(child < parentPosition){
                     sameLevelRemovedItems++;
                 }
-                i(child);
+                collapseParent(child);
                 nodes.remove(child.intValue());
-                B(child);
-                A(child, nodes.size() - child);
+                notifyParentRemoved(child);
+                notifyParentRangeChanged(child, nodes.size() - child);
             }
             expandedPositions.clear();
             clearHighlights();
@@ -160,7 +163,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
             Handler handler = new Handler();
             // Waits 300 ms before highlighting, versus 200 ms before the listener is notified.
             handler.postDelayed(() -> highlightParent(holder, parentPosition - removedItems), 300);
-        }else if(!holder.e()){
+        }else if(!holder.isExpanded()){
             clearHighlights();
             Handler handler = new Handler();
             handler.postDelayed(() -> highlightParent(holder, parentPosition), 300);
@@ -170,17 +173,17 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     @Override
-    public void C(d6.a_2 holder, int parentPosition, int childPosition, Object child) {
+    public void onBindChildViewHolder(ChildViewHolder holder, int parentPosition, int childPosition, Object child) {
         bindChildHolder((CategoryChildViewHolder) holder, parentPosition, childPosition, (Node) child);
     }
 
     @Override
-    public void D(ParentViewHolder holder, int position, e6.b_2 parent) {
+    public void onBindParentViewHolder(ParentViewHolder holder, int position, Parent parent) {
         bindParentHolder((CategoryParentHolder) holder, position, (Node) parent);
     }
 
     @Override
-    public int s(int parentPosition, int childPosition) {
+    public int getChildViewType(int parentPosition, int childPosition) {
         if(nodes.size() > 0){
             // Returns 2 for a leaf child and 3 for an intermediate child, matching the layouts in
             // E. Returns 0 when there are no nodes.
@@ -192,7 +195,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     @Override
-    public boolean x(int viewType) {
+    public boolean isParentViewType(int viewType) {
         // These are the types built by F as parent holders.
         return viewType == 0 || viewType == 1 || viewType == 4;
     }
@@ -216,12 +219,12 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     private void refreshItem(int position) {
-        i(position);
+        collapseParent(position);
     }
 
     public void bindParentHolder(CategoryParentHolder holder, final int position,
                                  Node parent) {
-        final int viewType = w(position);
+        final int viewType = getParentViewType(position);
         // The header has no Category data, so it returns before the cast.
         if(viewType == 4){
             return;
@@ -240,9 +243,9 @@ public class CategoryTreeAdapter extends d6.b_2 {
             holder.subtitleView.setText(GenericUtils.fromHtml(parent.getChildsNames()));
         }
         if(highlightedPositions.contains(position)){
-            holder.f(true);
+            holder.onExpansionToggled(true);
         }else{
-            holder.f(false);
+            holder.onExpansionToggled(false);
         }
         // The separator is hidden only on the most recently expanded row.
         if(expandedPositions.size() > 0
@@ -257,7 +260,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     @Override
-    public CategoryChildViewHolder E(ViewGroup viewGroup, int viewType) {
+    public CategoryChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = null;
         switch(viewType){
             case 2:
@@ -273,7 +276,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     @Override
-    public CategoryParentHolder F(ViewGroup viewGroup, int viewType) {
+    public CategoryParentHolder onCreateParentViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = null;
         switch(viewType){
             case 0:
@@ -295,7 +298,7 @@ public class CategoryTreeAdapter extends d6.b_2 {
     }
 
     @Override
-    public int w(int position) {
+    public int getParentViewType(int position) {
         // The header check comes first, so a header is never reported as type 1.
         if(nodes.get(position) instanceof HeaderNode){
             return 4;
@@ -316,9 +319,9 @@ public class CategoryTreeAdapter extends d6.b_2 {
             nodes.add(newChildPosition, child);
             highlightedPositions.add(newChildPosition);
             expandedPositions.add(newChildPosition);
-            z(newChildPosition);
-            A(indexOfParent, nodes.size() - indexOfParent);
-            l(newChildPosition);
+            notifyParentInserted(newChildPosition);
+            notifyParentRangeChanged(indexOfParent, nodes.size() - indexOfParent);
+            expandParent(newChildPosition);
         }
     }
 

@@ -18,7 +18,7 @@ public final class MainResultConsumer implements Consumer {
     public final void accept(final Object o) {
         // Input must be a ConfirmationResult or null; other types throw ClassCastException before
         // the activity callback runs.
-        AdAddMainActivity.onConfirmationResult(this.activity, (ConfirmationDialogFragment.ConfirmationResult)o);
+        AdAddMainActivity.dispatchConfirmationResult(this.activity, (ConfirmationDialogFragment.ConfirmationResult)o);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.renvarix.encuentra24.activities.FilterCategorySlugFunction;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.Filter;
 import com.renvarix.encuentra24.model.Sort;
-import com.renvarix.encuentra24.presentation.utils.LiveDataUtils;
+import com.renvarix.encuentra24.presentation.utils.StateFlowLiveDataUtils;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.GenericUtils;
 import com.renvarix.encuentra24.utils.LocationUtils;
@@ -80,7 +80,6 @@ import sorting.SortManager;
 
 import app.analytics.AnalyticsParams;
 import app.analytics.AnalyticsUtils;
-import tracking.LeadTracker;
 
 import util2.DimensionUtils;
 import util2.NetworkUtils;
@@ -391,8 +390,8 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
         //if there's Internet connection we proceed to get the ads
         if (NetworkUtils.isConnected(this.getActivity())) {
             loading = true;
-            viewModel.setShowBanner(Optional.ofNullable(filter).map(new FavoriteFilterFunction()).orElse(false));
-            viewModel.setAdSlot(Optional.ofNullable(filter).map(new FilterCategorySlugFunction()).orElse(null));
+            viewModel.setShowBanner((Boolean) Optional.ofNullable(filter).map(new FavoriteFilterFunction()).orElse(false));
+            viewModel.setAdSlot((String) Optional.ofNullable(filter).map(new FilterCategorySlugFunction()).orElse(null));
             // Guests read favorite ids saved on the device. Logged-in users get a paged server
             // request instead.
             if (filter != null && filter.isFavoriteMode()) { // here we should retrieve favorite ads, depending of the login status
@@ -849,7 +848,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
     public void onCallAction(String action, Ad ad, boolean clickOnView, String phoneNumber) {
         callbacks.onCallAction(action, ad, clickOnView, phoneNumber);
 
-        LeadTracker.trackLead(getContext(), Encuentra24Application.getInstanceOrNull()
+        Analytics.trackGenerateLead(getContext(), Encuentra24Application.getInstanceOrNull()
                         .findCategoryWithImage(ad.getCategorySlug())
                         .getName(),
                 Encuentra24Application.getInstanceOrNull()
@@ -1111,10 +1110,10 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
 
         adapter = new AdsListAdapter(this.getActivity(), 0, this, this);
         //here we set current banner ID
-        LiveDataUtils.asLiveData(viewModel.getBannerAdUnitIdState())
+        StateFlowLiveDataUtils.asLiveData(viewModel.getBannerAdUnitIdState())
                 .observe(this.getViewLifecycleOwner(), adapter::setHeaderText);
         //is busy observer
-        LiveDataUtils.asLiveData(viewModel.getBusyState()).observe(this.getViewLifecycleOwner(), this::setProgressVisible);
+        StateFlowLiveDataUtils.asLiveData(viewModel.getLoadingLiveData()).observe(this.getViewLifecycleOwner(), this::setProgressVisible);
         recyclerView.setAdapter(adapter);
         int spacingAds = getResources().getDimensionPixelSize(
                 R.dimen.spacing_ads_list);

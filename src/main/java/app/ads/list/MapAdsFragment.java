@@ -270,7 +270,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             isR = true;
         }
         googleMap = extensionMap;
-        googleMap.setMapType(GoogleMap.getMAP_TYPE_NORMAL());
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         if (filter.getFilterValue("lat") != null && filter.getFilterValue("lng") != null) {
             // A saved lat and lng also require a zoom value, since all three are parsed together.
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(filter.getFilterValue("lat")), Double.parseDouble(filter.getFilterValue("lng"))), Float.parseFloat(filter.getFilterValue("zoom"))));
@@ -278,15 +278,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             GPS gps = Country.getDefaultPosition(AppPreferences.getInstance3().getCountryId());
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(gps.getLat(), gps.getLon()), gps.getZoom()));
         }
-        googleMap.setOnMarkerClickListener(marker -> {
-            // This relies on titles set in updateMarkers being plain integers. The size check
-            // skips markers left over from a list longer than the current adapter contents.
-            int pos = Integer.parseInt(marker.getTitle());
-            if (pos < adapter.getAds().size()) {
-                recyclerView.smoothScrollToPosition(pos);
-            }
-            return true;
-        });
+        googleMap.setOnMarkerClickListener(new MarkerClickAdapter(this));
         googleMap.setOnCameraIdleListener(this);
         // The top and bottom padding keep the camera and markers clear of the toolbar and the card
         // strip.
@@ -320,12 +312,12 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             TreeDropDownParser parser = new TreeDropDownParser(TreeDropDownParser.regionMapper);
             NetworkService curService = new NetworkService(parser);
             // The region tree is cached for 86400000 ms, which is 24 hours.
-            curService.setCacheDuration(86400000L);
+            curService.setCacheTtl(86400000L);
             // The response arrives under the SERVICE_GET_AD_REGION case of onServiceResult.
             curService.execute(new RealEstateStatsRequest(), this);
         } else {
             NetworkConnectionDialog dialog = NetworkConnectionDialog.newInstance(ResourceStrings.getString(R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO), ResourceStrings.getString(R.string.TR_INTENTAR_DE_NUEVO));
-            dialog.setOnRetryClickListener(view -> onNoInternetRetry(dialog, view));
+            dialog.setReconnectListener(view -> onNoInternetRetry(dialog, view));
             dialog.show(getParentFragmentManager(), "INTERNET_NO_CONNECTION");
 
         }
@@ -350,7 +342,21 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
 
     private void showProgressUntil(CompletableFuture future) {
         showProgress();
-        future.whenComplete((o, throwable) -> onCompletion(o, (Throwable) throwable));
+        future.whenComplete(new ErrorConsumer(this));
+    }
+
+    static void forwardCompletion(MapAdsFragment owner, Object o, Throwable throwable) {
+        owner.onCompletion(o, throwable);
+    }
+
+    static boolean handleMarkerClick(MapAdsFragment owner, Marker marker) {
+        // This relies on titles set in updateMarkers being plain integers. The size check
+        // skips markers left over from a list longer than the current adapter contents.
+        int pos = Integer.parseInt(marker.getTitle());
+        if (pos < owner.adapter.getAds().size()) {
+            owner.recyclerView.smoothScrollToPosition(pos);
+        }
+        return true;
     }
 
     private void onCompletion(Object o, Throwable throwable) {
@@ -358,7 +364,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     }
 
     private void onServiceResult(ApiResponse response, String t) {
-        if (response.isSuccess()) {
+        if (response.isOk()) {
             switch (t) {
                 case "SERVICE_GET_AD_REGION":
 
@@ -470,8 +476,8 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
      * Starts a map-ads request for the visible bounds and returns its request id. It returns an
      * empty string and sends nothing while the map is not ready.
      */
-    private String buildMapAdsUrl() {
-        String alrToCall = "";
+    private Object buildMapAdsUrl() {
+        Object alrToCall = "";
         if (googleMap != null) {
             StringBuilder urlBuilder = new StringBuilder("https://www.classifieds.example/api.php/v1/list/map?countryid=" + AppPreferences.getInstance3().getCountryId() + "&categoryslug=" + filter.getCategorySlug());
             HashMap parameters = filter.getFilterValues();
@@ -672,7 +678,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     public void onAdMapClick(AdMap ad) {
         showProgress();
         AdListRequest request = new AdListRequest();
-        request.setAdId(ad.getId());
+        request.setId(ad.getId());
         request.setCacheEnabled(true);
         NetworkService curService = new NetworkService(new AdParser());
         curService.execute(request, this);

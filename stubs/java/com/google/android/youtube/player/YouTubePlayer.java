@@ -48,4 +48,6 @@ public interface YouTubePlayer {
     void cueVideo(String videoId);
 
     void play();
+
+    void release();
 }

@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * Thrown by a switch that met a value none of its cases names.
+ */
+public class UnmatchedCaseException extends RuntimeException {
+}
