@@ -240,8 +240,8 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                         .dontTransform()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .Z(R.drawable.ad_placeholder)
-                        .k(R.drawable.ad_placeholder)
+                        .placeholder(R.drawable.ad_placeholder)
+                        .error(R.drawable.ad_placeholder)
                         .into(viewById);
                 ImageAdPagerAdapter self = this;
                 viewById.setOnClickListener(view1 -> self.onImageTapped(view1));
