@@ -25,6 +25,8 @@ import java.util.List;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
+import app.glide.GlideApp;
+
 /**
  * Shows message threads; admin messages show the subject as a separate line and a one-line body,
  * others a two-line subject.
@@ -181,16 +183,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             // Load the larger variant of the image
             photoUrl = photoUrl.replaceFirst("small", "normal");
 
-            g_2 photoRequest = new g_2(photoUrl, new j_2.a_2()
-                    .a("User-Agent", "Mozilla/5.0 (Macintosh; U; " +
+            GlideUrl photoRequest = new GlideUrl(photoUrl, new LazyHeaders.Builder()
+                    .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; " +
                             "Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                    .c());
+                    .build());
 
-            rj.e_2.a(context)
-                    .l(photoRequest)
-                    .Z(colorResId)
-                    .k(colorResId)
-                    .A0(photoImageView);
+            GlideApp.with(context)
+                    .load(photoRequest)
+                    .placeholder(colorResId)
+                    .error(colorResId)
+                    .into(photoImageView);
         }
     }
 

@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 
 import java9.util.Optional;
 
-public class MyAdsAdapter extends RecyclerView.h_2 {
+public class MyAdsAdapter extends RecyclerView.Adapter {
 
     private final List ads;
     private final AdActionListener listener;
@@ -102,7 +102,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AdViewHolder) {
             AdViewHolder holder2 = (AdViewHolder) holder;
             // Row p holds ads[p - 1] because the header takes row 0. For example, with 3 ads, rows
@@ -114,22 +114,22 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
                 ad.setBiSent(true);
                 // Fire the tracking URL once by loading it into a detached view
                 RequestOptions options = new RequestOptions()
-                        .Y(1, 1)
-                        .j0(true)
-                        .i(DiskCachePolicy.NONE)
-                        .b0(Priority.LOW);
-                Glide.u(holder.itemView.getContext()).e().G0(ad.getBiurl()).a(options).A0(new ImageView(holder.itemView.getContext()));
+                        .override(1, 1)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .priority(Priority.LOW);
+                Glide.with(holder.itemView.getContext()).asBitmap().load(ad.getBiurl()).apply(options).into(new ImageView(holder.itemView.getContext()));
             }
             if (ad.hasImages()) {
-                ImageRequest request = new ImageRequest(ad.getDefaultImage("normal"),
-                        new Headers.HeadersBuilder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
+                GlideUrl request = new GlideUrl(ad.getDefaultImage("normal"),
+                        new LazyHeaders.Builder().addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
                 GlideApp.with(holder2.itemView.getContext())
-                        .l(request)
-                        .k0(new CircleCropTransformation())
-                        .K0(ImageTransitions.defaultTransition())
-                        .Z(R.drawable.ad_placeholder)
-                        .k(R.drawable.ad_placeholder)
-                        .A0(holder2.photo);
+                        .load(request)
+                        .transform(new CircleCrop())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .placeholder(R.drawable.ad_placeholder)
+                        .error(R.drawable.ad_placeholder)
+                        .into(holder2.photo);
             } else {
                 holder2.photo.setImageResource(R.drawable.ad_placeholder);
             }
@@ -225,7 +225,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
                     params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_ad_photo);
                     holder2.adDataLayout.setLayoutParams(params);
                     PercentRelativeLayout.LayoutParams layoutParams = (PercentRelativeLayout.LayoutParams) holder2.photo.getLayoutParams();
-                    layoutParams.getPercentLayoutInfo().i = 1.15F;
+                    layoutParams.getPercentLayoutInfo().aspectRatio = 1.15F;
                     holder2.photo.setLayoutParams(layoutParams);
                     holder2.photo.requestLayout();
                     /*
@@ -302,7 +302,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The type values must match getItemViewType: 0 is the header, 1 an ad, 2 the footer.
         if (viewType == 0) {
             return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_ad_header, parent, false));
@@ -318,7 +318,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.e0_2 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // Stops a half-run slide-in so a recycled view does not resume it when reattached.
         holder.itemView.clearAnimation();
         super.onViewDetachedFromWindow(holder);
@@ -452,7 +452,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
     }
 
     private java9.util.function.Predicate wrapAdPredicate(java9.util.function.Predicate predicate) {
-        return new IteratorMatchPredicate(predicate);
+        return new ListIteratorPredicateWrapper(predicate);
     }
 
     private java9.util.function.Predicate idPredicate(java9.util.function.Predicate predicate) {
@@ -503,7 +503,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
         LaunchUtilsBase.launchWebActivity(v.getContext(), "content_plans_features_app", true);
     }
 
-    private static class HeaderViewHolder extends RecyclerView.e0_2 {
+    private static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         private final Button sellFasterButton;
         private final Button securityButton;
@@ -515,7 +515,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
         }
     }
 
-    private static class AdViewHolder extends RecyclerView.e0_2 {
+    private static class AdViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView photo;
         private final ImageView optionIcon;
@@ -561,7 +561,7 @@ public class MyAdsAdapter extends RecyclerView.h_2 {
         }
     }
 
-    private static class FooterViewHolder extends RecyclerView.e0_2 {
+    private static class FooterViewHolder extends RecyclerView.ViewHolder {
 
         private final WebView webView;
 

@@ -16,7 +16,7 @@ public class MessageResult extends ApiResponse {
         super();
     }
 
-    public Message getMessage() {
+    public Message getMessageItem() {
         return message;
     }
 

@@ -182,7 +182,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         // The parent fragment is resolved here, once the fragment is attached. The Facebook
         // callback manager must exist before onCreateView registers it.
         setGoogleListener(this.getParentFragment());
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
     }
 
     @Override
@@ -302,17 +302,17 @@ public class LoginFragment extends Fragment implements ResponseCallback {
 
         // Facebook results reach this callback through callbackManager, which onActivityResult
         // feeds for all request codes except the two handled explicitly.
-        LoginManager.i().w(callbackManager, new FacebookCallback() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback() {
             @Override
             public void onSuccess(Object _result) {
 
                 LoginResult result = (LoginResult)_result;
 
 
-                accessToken = result.a().l();
+                accessToken = result.getAccessToken().getToken();
                 Logger.debug("FACEBOOK: Access token received");
                 // Guarda la información la sesión en nuestra aplicacion
-                AccessToken.o(result.a());
+                AccessToken.setCurrentAccessToken(result.getAccessToken());
                 // The progress dialog opened here is not closeable. It stays up through the server
                 // login and, on success, the following JWT request.
                 progressListener.showProgressDialog(false);
@@ -383,12 +383,12 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         // Check if this was a Google sign in request
         else if (requestCode == RC_GOOGLE_SIGN_IN) {
             // Google results are handled here without calling super.
-            onGoogleSignInResult(Auth.f.getSignInResultFromIntent(data));
+            onGoogleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
 
         // Otherwise hand the result to the Facebook callback manager
         else  {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -397,10 +397,10 @@ public class LoginFragment extends Fragment implements ResponseCallback {
 
         // A null result is ignored and no dialog is shown.
         if (result != null) {
-            if (result.b()) {
+            if (result.isSuccess()) {
                 // The ID token is what the server login receives. Its audience is the server
                 // client id requested in LoginTabsFragment.
-                String idToken = result.a().t();
+                String idToken = result.getSignInAccount().getIdToken();
 
                 progressListener.showProgressDialog(false);
                 UserParser parser = new UserParser();
@@ -409,7 +409,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
             }
 
             // 12501: the user cancelled the sign-in, no error is shown
-            else if (result.getStatus().o() != 12501) {
+            else if (result.getStatus().getStatusCode() != 12501) {
                 DialogUtils.showErrorDialog(getActivity(), null, ResourceStrings.getString(R.string.TR_ERROR_INESPERADO), false, null);
             }
         }
@@ -460,7 +460,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
 
     private void onFacebookLoginClick(View v) {
         // Inicia proceso de login de Facebook
-        LoginManager.i().q(this, callbackManager, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
 
     }
 
@@ -545,7 +545,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
             // runs for Facebook or Google, and then the server's error message is shown.
             progressListener.dismissProgressDialog();
             if (SERVICE_FACEBOOK_LOGIN.equals(callbackId)) {
-                LoginManager.i().s();
+                LoginManager.getInstance().logOut();
             }
             else if (SERVICE_GOOGLE_LOGIN.equals(callbackId)) {
                 googleListener.signOut();
@@ -595,14 +595,14 @@ public class LoginFragment extends Fragment implements ResponseCallback {
     private void showRecoverAccountDialog(View v) {
         // The input type is email text, but onRecoverAccountInput also accepts a phone number.
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(v.getContext())
-                .y(ResourceStrings.getString(R.string.TR_RECUPERAR_CUENTA_OLX))
-                .f(ResourceStrings.getString(R.string.TR_RECUPERAR_CUENTA_OLX_CONTENT))
-                .n(InputType.TYPE_CLASS_TEXT |
+                .title(ResourceStrings.getString(R.string.TR_RECUPERAR_CUENTA_OLX))
+                .content(ResourceStrings.getString(R.string.TR_RECUPERAR_CUENTA_OLX_CONTENT))
+                .inputType(InputType.TYPE_CLASS_TEXT |
                 InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-                .v(ResourceStrings.getString(R.string.TR_ACEPTAR))
-                .l(ResourceStrings.getString(R.string.TR_EMAIL_OR_MOBILE), "", this::onRecoverAccountInput);
+                .positiveText(ResourceStrings.getString(R.string.TR_ACEPTAR))
+                .input(ResourceStrings.getString(R.string.TR_EMAIL_OR_MOBILE), "", this::onRecoverAccountInput);
 
-        dialogBuilder.x();
+        dialogBuilder.show();
     }
 
     /**
@@ -643,18 +643,18 @@ public class LoginFragment extends Fragment implements ResponseCallback {
 
     private void showRecoverPasswordDialog(View v) {
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(v.getContext())
-                .y(ResourceStrings.getString(R.string.TR_RESTABLECER_CONTRASEÑA))
-                .f(LoginUtils.getInstance().isFeatureLoginMobileEnabled() ?
+                .title(ResourceStrings.getString(R.string.TR_RESTABLECER_CONTRASEÑA))
+                .content(LoginUtils.getInstance().isFeatureLoginMobileEnabled() ?
                         ResourceStrings.getString(R.string.TR_RECOVER_PASSWORD_EMAIL_OR_MOBILE_MESSAGE) :
                         ResourceStrings.getString(R.string.TR_RECOVER_PASSWORD_MESSAGE))
-                .n(InputType.TYPE_CLASS_TEXT |
+                .inputType(InputType.TYPE_CLASS_TEXT |
                         InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-                .v(ResourceStrings.getString(R.string.TR_ACEPTAR))
-                .l(LoginUtils.getInstance().isFeatureLoginMobileEnabled()?
+                .positiveText(ResourceStrings.getString(R.string.TR_ACEPTAR))
+                .input(LoginUtils.getInstance().isFeatureLoginMobileEnabled()?
                         ResourceStrings.getString(R.string.TR_EMAIL_OR_MOBILE) :ResourceStrings.getString(R.string.TR_EMAIL),
                         "", this::onRecoverEmailInput);
 
-        dialogBuilder.x();
+        dialogBuilder.show();
     }
 
     private void onRecoverEmailInput(MaterialDialog dialog, CharSequence emailInput) {
@@ -690,7 +690,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
     public void onError(ServiceError error) {
         // This call runs for every service error, whatever the provider, before the error dialog
         // is posted.
-        LoginManager.i().s();
+        LoginManager.getInstance().logOut();
         getActivity().runOnUiThread(() -> showLoginError(error));
     }
 

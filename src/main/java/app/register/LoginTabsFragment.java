@@ -33,7 +33,7 @@ import resources.ResourceStrings;
  * Use the {@link LoginTabsFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class LoginTabsFragment extends Fragment implements ExtensionApiClient.OnConnectionFailedListener, LoginFragment.GoogleLoginListener, RegisterFragment.GoogleLoginCallback {
+public class LoginTabsFragment extends Fragment implements GoogleApiClient.OnConnectionFailedListener, LoginFragment.GoogleLoginListener, RegisterFragment.GoogleLoginCallback {
 
     /**
      * Must equal LoginFragment.RC_GOOGLE_SIGN_IN, because LoginFragment matches the result against
@@ -43,7 +43,7 @@ public class LoginTabsFragment extends Fragment implements ExtensionApiClient.On
 
     private AuthTabCallback callback;
     private TabsAdapter adapter;
-    private ExtensionApiClient googleApiClient;
+    private GoogleApiClient googleApiClient;
     /**
      * Starts as LOGIN and follows every tab selection.
      */
@@ -126,7 +126,7 @@ public class LoginTabsFragment extends Fragment implements ExtensionApiClient.On
         super.onCreate(savedInstanceState);
 
         // Configure sign-in to request the user's ID token and email address.
-        ExtensionSignInOptions gso = new ExtensionSignInOptions.Builder(ExtensionSignInOptions.getDEFAULT_SIGN_IN())
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.server_client_id))
                 .requestEmail()
                 .build();
@@ -136,9 +136,9 @@ public class LoginTabsFragment extends Fragment implements ExtensionApiClient.On
         if (getActivity() != null) {
             // Auto-management ties the client to the activity's lifecycle and reports failures to
             // this fragment. Without an activity the client stays null.
-            googleApiClient = new ExtensionApiClient.Builder(getActivity())
+            googleApiClient = new GoogleApiClient.Builder(getActivity())
                     .enableAutoManage(getActivity(), this)
-                    .addApi(Auth.getGOOGLE_SIGN_IN_API(), gso)
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                     .build();
         }
 
@@ -217,20 +217,10 @@ public class LoginTabsFragment extends Fragment implements ExtensionApiClient.On
     @Override
     public void startSignIn(int position) {
 
-        Intent signInIntent = Auth.getGoogleSignInApi().getSignInIntent(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // Started from the child page rather than from this fragment, so that page's
         // onActivityResult receives the result. The page must currently be instantiated.
         adapter.getCachedFragment(position).startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN);
-    }
-
-    @Override
-    public GoogleApiClient.OnConnectionFailedListener getGInstanceOnConnectionFailedListener() {
-        return ExtensionApiClient.OnConnectionFailedListener.a(this);
-    }
-
-    @Override
-    public Object getZInstanceOnConnectionFailedListener() {
-        return ExtensionApiClient.OnConnectionFailedListener.b(this);
     }
 
     @Override
@@ -238,7 +228,7 @@ public class LoginTabsFragment extends Fragment implements ExtensionApiClient.On
 
         // With no connected client nothing happens, and no LogoutResultCallback is delivered.
         if (googleApiClient.isConnected()) {
-            Auth.getGoogleSignInApi().signOut(googleApiClient).setResultCallback(new LogoutResultCallback());
+            Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new LogoutResultCallback());
         }
     }
 

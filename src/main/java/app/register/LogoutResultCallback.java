@@ -1,7 +1,7 @@
 package app.register;
 
 import com.google.android.gms.common.api.Result;
-import org.norvevik.g.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -13,17 +13,5 @@ public final class LogoutResultCallback implements ResultCallback {
     @Override
     public final void onResult(Result result) {
         LoginTabsFragment.onSignOutResult(((Status)result));
-    }
-
-    
-    @Override
-    public Object getZInstanceResultCallback() {
-        return ResultCallback.b(this);
-    }
-
-    
-    @Override
-    public com.google.android.gms.common.api.ResultCallback getGInstanceResultCallback() {
-        return ResultCallback.a(this);
     }
 }

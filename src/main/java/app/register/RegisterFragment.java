@@ -76,7 +76,7 @@ import org.norvevik.g.utils.GlobalEnvSetting;
  * GoogleLoginCallback (checked in onCreate). Network replies come back through onCallObtained and
  * onError.
  */
-public class RegisterFragment extends Fragment implements ResponseCallback, ExtensionApiClient.OnConnectionFailedListener {
+public class RegisterFragment extends Fragment implements ResponseCallback, GoogleApiClient.OnConnectionFailedListener {
 
     private EditText emailField;
     private EditText passwordField;
@@ -141,7 +141,7 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Exte
      * A null result is ignored without feedback. On success the ID token is sent to the backend
      * and the reply arrives through onCallObtained.
      */
-    private void handleGoogleSignInResult(ExtensionSignInResult extensionSignInResult) {
+    private void handleGoogleSignInResult(GoogleSignInResult extensionSignInResult) {
         if (extensionSignInResult == null) return;
 
         if (extensionSignInResult.isSuccess()) {
@@ -248,7 +248,7 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Exte
                 }
             } else {
                 if ("SERVICE_FACEBOOK_LOGIN".equals(tag)) {
-                    LoginManager.getInstance().s();
+                    LoginManager.getInstance().logOut();
                 }
                 DialogUtils.showErrorDialog(getActivity(), null, apiResponse.getErrorMessage());
             }
@@ -276,7 +276,7 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Exte
      * The login result returns through onActivityResult to the CallbackManager.
      */
     private void onFacebookLoginClick(View view) {
-        LoginManager.getInstance().p(
+        LoginManager.getInstance().logInWithReadPermissions(
                 RegisterFragment.this,
                 Arrays.asList("user_photos", "email", "user_birthday", "public_profile")
         );
@@ -347,16 +347,6 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Exte
         // Required empty public constructor
     }
 
-    @Override
-    public com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener getGInstanceOnConnectionFailedListener() {
-        return ExtensionApiClient.OnConnectionFailedListener.a(this);
-    }
-
-    @Override
-    public Object getZInstanceOnConnectionFailedListener() {
-        return ExtensionApiClient.OnConnectionFailedListener.b(this);
-    }
-
     /**
      * Request 1011 goes only to super and bypasses the Facebook CallbackManager. Request 1014 is
      * parsed as the Google sign-in result and not passed to super. All other results go to the
@@ -368,7 +358,7 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Exte
             super.onActivityResult(requestCode, resultCode, data);
             return;
         } else if (requestCode == 1014) {
-            handleGoogleSignInResult(Auth.getGoogleSignInApi().getSignInResultFromIntent(data));
+            handleGoogleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
             return;
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -450,7 +440,7 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Exte
             public void handleLoginResult(LoginResult loginResult) {
                 // The token string is kept because the later Facebook login success passes it to
                 // loginWithUserFacebook.
-                accessToken = loginResult.getAccessToken().l();
+                accessToken = loginResult.getAccessToken().getToken();
                 AccessToken.setCurrentAccessToken(loginResult.getAccessToken());
 
                 progressCallback.showProgressDialog(false);

@@ -54,14 +54,14 @@ class AdLookupCallback implements ResponseCallback {
     @Override
     public void onCallObtained(String serviceName, ApiResponse response) {
         // If several ads share the id, findAny may return any of them.
-        Stream.t(response)
+        Stream.of(response)
                 .filter(new ClassFilter(UserAdsResponse.class))
                 .map(new ClassCaster(UserAdsResponse.class))//Cast it (Will always succeed)
                 .map(new ValueGetter())//MAP to the value.
                 .flatMap(new ListStreamFunction())//FLATMAP to a stream of all its ads.
                 .filter(new AdIdFilter(adId))
                 .findAny()
-                .ifPresentOrElse(new FutureCompleter<>(future),//Complete the future
+                .ifPresentOrElse(new FutureCompleter(future),//Complete the future
                         () -> completeWithError(future, serviceName, response));
     }
 }

@@ -165,16 +165,16 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
             // skipped without a URL or when detached.
             ImageView dummyView = new ImageView(getActivity());
             final RequestOptions options = new RequestOptions()
-                    .Y(1, 1)
-                    .j0(true)
-                    .i(ColorResources.NONE)
-                    .b0(com.bumptech.glide.h_2.LOW);
+                    .override(1, 1)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .priority(com.bumptech.glide.Priority.LOW);
 
             Glide.with(getActivity())
-                    .e()
-                    .G0(response.getBiUrl())
-                    .a(options)
-                    .A0(dummyView);
+                    .asBitmap()
+                    .load(response.getBiUrl())
+                    .apply(options)
+                    .into(dummyView);
         }
     }
 
@@ -243,7 +243,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
     public void onAdSelected(Ad ad, String rootScreenType) {
         if (isAdded()) {
             // Guarded because getParentFragmentManager throws when the fragment is not attached.
-            getParentFragmentManager().i0();
+            getParentFragmentManager().executePendingTransactions();
         }
         if (activity != null) {
             LaunchUtilsBase.launchMyAdDetailActivity(activity, ad, rootScreenType);
@@ -255,8 +255,8 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         requestPending = true;
         showProgress();
         AdEditRequest editRequest = new AdEditRequest(ad);
-        editRequest.prepare(ad, null, null, true);
-        editRequest.markEnabled();
+        editRequest.addPositionIds(ad, null, null, true);
+        editRequest.markApproved();
         Analytics.getInstance().trackEvent("USER", "USER_AD_ENABLE", StringUtils.valueOf(ad.getId()));
         NetworkService networkService = new NetworkService(new AdParser());
         networkService.execute(editRequest, this);
@@ -832,7 +832,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         return fetchAdById(ad.getId());
     }
 
-    private boolean onDeleteReasonSelected(Ad ad, CustomDialog dialog, View view, int position, CharSequence charSequence) {
+    private boolean onDeleteReasonSelected(Ad ad, MaterialDialog dialog, View view, int position, CharSequence charSequence) {
         showProgress();
         DeleteAdRequest request = new DeleteAdRequest(ad);
 
@@ -871,7 +871,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         return new ActionMenu.ActionMenuItem(action, ResourceStrings.getString(titleResId));
     }
 
-    private void onDisableCostConfirm(CostResult costInfo, Ad ad, int adPosition, CustomDialog customDialog, DialogAction dialogAction) {
+    private void onDisableCostConfirm(CostResult costInfo, Ad ad, int adPosition, MaterialDialog customDialog, DialogAction dialogAction) {
         // Equal amounts count as enough: cost 5 with 5 credits disables, while cost 6 with 5
         // credits opens the credit plans screen. The same comparison picks the button label in
         // showDisableCostDialog, so both must change together.
@@ -888,7 +888,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
     }
 
     private void showDisableCostDialog(Ad ad, CostResult costInfo, int adPosition) {
-        CustomDialog.Builder builder = new CustomDialog.Builder(activity)
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
                 .title(ResourceStrings.getString(R.string.TR_DESACTIVAR_ANUNCIO_TITLE_DIALOG))
                 .customView(R.layout.dialog_ad_deletion_price, true);
         String positiveButton;
@@ -929,15 +929,15 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
                 ResourceStrings.getString(R.string.TR_DELETE_REASON_SOLDELSE),
                 ResourceStrings.getString(R.string.TR_DELETE_REASON_DONTSELL)
         };
-        new CustomDialog.Builder(activity)
+        new MaterialDialog.Builder(activity)
                 .title(ResourceStrings.getString(R.string.TR_SELECCIONE_UNA_RAZON))
                 .items(listForDialog)
-                .singleChoiceCallback(-1, (dialog, view, position, textToDisplay) -> onDeleteReasonSelected(ad, dialog, view, position, textToDisplay))
+                .itemsCallbackSingleChoice(-1, (dialog, view, position, textToDisplay) -> onDeleteReasonSelected(ad, dialog, view, position, textToDisplay))
                 .show();
     }
 
     private void showDeleteCostDialog(Ad ad, CostResult costInfo, int adPosition) {
-        CustomDialog.Builder builder = new CustomDialog.Builder(activity)
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
                 .title(ResourceStrings.getString(R.string.TR_ELIMINAR_ANUNCIO_TITLE_DIALOG))
                 .customView(R.layout.dialog_ad_deletion_price, true);
 
@@ -989,8 +989,8 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
 
     private void sendDisableRequest(Ad ad) {
         AdEditRequest editRequest = new AdEditRequest(ad);
-        editRequest.prepare(ad, null, null, true);
-        editRequest.markDisabled();
+        editRequest.addPositionIds(ad, null, null, true);
+        editRequest.markNotApproved();
         Analytics.getInstance().trackEvent("USER", "USER_AD_DISABLE", StringUtils.valueOf(ad.getId()));
         NetworkService networkService = new NetworkService(new AdParser());
         networkService.execute(editRequest, this);
@@ -1174,7 +1174,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
     private void publishDraft(Ad ad, WelveLin welveLin) {
         showProgress();
         AdEditRequest editRequest = new AdEditRequest(ad);
-        editRequest.prepare(ad, welveLin.getPlan(), null, true);
+        editRequest.addPositionIds(ad, welveLin.getPlan(), null, true);
 
         NetworkService networkService = new NetworkService(new AdParser());
         networkService.execute(editRequest, new ResponseCallback() {
@@ -1219,7 +1219,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         });
     }
 
-    private void onDeleteCostConfirm(CostResult costInfo, Ad ad, int adPosition, CustomDialog customDialog, DialogAction dialogAction) {
+    private void onDeleteCostConfirm(CostResult costInfo, Ad ad, int adPosition, MaterialDialog customDialog, DialogAction dialogAction) {
         if (costInfo.getCost() <= costInfo.getAvailableCredits()) {
             // The row is removed before the reason is chosen. The delete request itself is sent
             // only from onDeleteReasonSelected.

@@ -113,7 +113,7 @@ public class CreditsPaymentsFragment extends Fragment {
                 .map(new BannerGetterFunction())
                 .filter(Predicate.not(new EmptyStringPredicate()));
         DynamicAdManagerView dynamicAdManagerView = rootView.findViewById(R.id.dynamic_ad_manager_view);
-        successPaymentsCreditsUrl.ifPresent(dynamicAdManagerView::loadAdUnit);
+        successPaymentsCreditsUrl.ifPresent(dynamicAdManagerView::setAdUnitId);
 
 		webView = rootView.findViewById(R.id.content_box);
 		webView.setBackgroundColor(Color.TRANSPARENT);

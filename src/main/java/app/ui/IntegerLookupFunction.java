@@ -8,9 +8,9 @@ import java9.util.function.Function;
  * as the interface's default methods.
  */
 public final class IntegerLookupFunction implements Function {
-    public final ProfilePagerFragment.ProfilePagerAdapter source;
+    public final ProfileFragment.ProfilePagerAdapter source;
 
-    public IntegerLookupFunction(ProfilePagerFragment.ProfilePagerAdapter source) {
+    public IntegerLookupFunction(ProfileFragment.ProfilePagerAdapter source) {
         this.source = source;
     }
 

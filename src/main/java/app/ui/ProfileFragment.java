@@ -32,8 +32,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
-import androidx.transition.e_2;
-import androidx.transition.l_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.Analytics;
@@ -196,13 +196,13 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
             appBarLayout.setExpanded(true, false);
             TapTargetView.showFor(getActivity(),
                     TapTarget.forView(rootView.findViewById(R.id.ibtn_profile_edit), ResourceStrings.getString(R.string.TR_TUTORIAL_EDITAR_PERFIL_TITULO), ResourceStrings.getString(R.string.TR_TUTORIAL_EDITAR_PERFIL_DESCR))
-                            .m(R.color.primary)
-                            .o(R.color.white)
-                            .q(R.color.white)
-                            .f(16)
-                            .d(R.color.white_50)
-                            .h(android.R.color.black)
-                            .b(true));
+                            .outerCircleColor(R.color.primary)
+                            .targetCircleColor(R.color.white)
+                            .titleTextColor(R.color.white)
+                            .descriptionTextSize(16)
+                            .descriptionTextColor(R.color.white_50)
+                            .dimColor(android.R.color.black)
+                            .drawShadow(true));
         }
     }
 
@@ -253,8 +253,8 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
         llProfileMoreDetails.setOnClickListener(view12 -> {
             TransitionSet mSet = new TransitionSet();
 
-            mSet.A(new e_2());
-            mSet.A(new l_2());
+            mSet.addTransition(new ChangeBounds());
+            mSet.addTransition(new Fade());
             // The transition has to begin before the visibility and icon changes, otherwise those
             // changes are not animated.
             TransitionManager.beginDelayedTransition(mCoordinatorLayout, mSet);
@@ -722,15 +722,15 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
         // expected to be non-null, since isEmpty is called on them directly. Only the first
         // "small" in the photo URL becomes "normalsq".
         if (!data.getPhoto().isEmpty()) {
-            ImageRequest req = new ImageRequest(data.getPhoto().replaceFirst("small", "normalsq"),
-                    new Headers.HeadersBuilder()
-                            .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                            .c());
+            GlideUrl req = new GlideUrl(data.getPhoto().replaceFirst("small", "normalsq"),
+                    new LazyHeaders.Builder()
+                            .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                            .build());
             GlideApp.with(getActivity())
-                    .l(req)
-                    .Z(R.drawable.placeholder_profile)
-                    .k(R.drawable.placeholder_profile)
-                    .A0(cvProfilePhoto);
+                    .load(req)
+                    .placeholder(R.drawable.placeholder_profile)
+                    .error(R.drawable.placeholder_profile)
+                    .into(cvProfilePhoto);
         } else if (data.isBusiness() && !data.getBusinessImages().isEmpty()) {
             // Cancels any earlier loop so rebinding never runs two slideshows at once.
             if (slideshow != null)
@@ -742,18 +742,18 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
                     // slideshowIndex is a field shared across binds. If it is past the end of this
                     // list, it resets to 0 and the loop stops without reposting.
                     if (slideshowIndex < data.getBusinessImages().size()) {
-                        ImageRequest req = new ImageRequest(data.getBusinessImages().get(slideshowIndex),
-                                new Headers.HeadersBuilder()
-                                        .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                                        .c());
+                        GlideUrl req = new GlideUrl(data.getBusinessImages().get(slideshowIndex),
+                                new LazyHeaders.Builder()
+                                        .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                                        .build());
 
                         GlideApp.with(getActivity())
-                                .l(req)
-                                .i(ColorResources.e)
-                                .k(R.color.text_base)
-                                .C0(new RequestListener<Drawable>() {
+                                .load(req)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .error(R.color.text_base)
+                                .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(GlideException e, Object model, RequestOptionsCompat target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         // Returning false lets Glide show the error drawable. The
                                         // index is not advanced, so the same image is tried again
                                         // on the next tick.
@@ -761,7 +761,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(final Drawable resource, Object model, RequestOptionsCompat target, DataSource dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         // Returning true keeps Glide off the target. The drawable
                                         // goes through setImageDrawable instead, so the switcher
                                         // fades it in. With 3 images the index runs 0, 1, 2, 0.
@@ -773,7 +773,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
                                         return true;
                                     }
                                 })
-                                .A0((ImageView) (isFirstSlide ? businessImageSwitcher.getCurrentView() : businessImageSwitcher.getNextView()));
+                                .into((ImageView) (isFirstSlide ? businessImageSwitcher.getCurrentView() : businessImageSwitcher.getNextView()));
                         // Only the very first load targets the current view. Later loads target
                         // the next view, which setImageDrawable brings in.
                         isFirstSlide = false;
@@ -788,15 +788,15 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
             handler.postDelayed(slideshow, 0);
 
         } else if (!data.getLogo().isEmpty()) {
-            ImageRequest req = new ImageRequest(data.getLogo(),
-                    new Headers.HeadersBuilder()
-                            .a("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
-                            .c());
+            GlideUrl req = new GlideUrl(data.getLogo(),
+                    new LazyHeaders.Builder()
+                            .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2")
+                            .build());
             GlideApp.with(getActivity())
-                    .l(req)
-                    .Z(R.drawable.placeholder_profile)
-                    .k(R.drawable.placeholder_profile)
-                    .A0(cvProfilePhoto);
+                    .load(req)
+                    .placeholder(R.drawable.placeholder_profile)
+                    .error(R.drawable.placeholder_profile)
+                    .into(cvProfilePhoto);
         }
 
         animateReputation(data.getRating());

@@ -25,6 +25,8 @@ public class RangeBar extends View {
     private int leftIndex;
     private int rightIndex = 5;
     private OnRangeBarChangeListener listener;
+    private int thumbBoundaryColor;
+    private int connectingLineColor;
 
     public RangeBar(Context context) {
         super(context);
@@ -60,6 +62,14 @@ public class RangeBar extends View {
 
     public int getRightIndex() {
         return rightIndex;
+    }
+
+    public void setThumbBoundaryColor(int color) {
+        this.thumbBoundaryColor = color;
+    }
+
+    public void setConnectingLineColor(int color) {
+        this.connectingLineColor = color;
     }
 
     public void setOnRangeBarChangeListener(OnRangeBarChangeListener listener) {

@@ -7,7 +7,7 @@ public class GetAdContactJob extends ApiRequest {
     public GetAdContactJob(long adId) {
         setName("SERVICE_GET_AD_CONTACT_JOB");
         setMethod("GET");
-        addQueryParam("adid", String.valueOf(adId));
+        addParam("adid", String.valueOf(adId));
         setUrl("https://api.classifieds.example/api.php/v1/ad/adcontact");
         // Lookups for the same ad may be answered from the cache.
         setCacheEnabled(true);

@@ -108,8 +108,8 @@ public class AdPostRequest extends ApiRequest {
 	public void putLocation(LatLng position) {
 		// A null position sends neither lat nor lon.
 		if (position != null) {
-			putBodyParam("lat", position.getLatitude());
-			putBodyParam("lon", position.getLongitude());
+			putBodyParam("lat", position.latitude);
+			putBodyParam("lon", position.longitude);
 		}
 
 	}

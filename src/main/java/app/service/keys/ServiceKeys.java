@@ -24,11 +24,11 @@ public abstract class ServiceKeys {
 
         // The prefix is read on every call, so changing it changes all later keys. A null
         // requestId is formatted as "null".
-        return String.format("%s_%s", AppPreferences.getInstance().getKeyPrefix(), requestId);
+        return String.format("%s_%s", AppPreferences.getInstance().getLocale(), requestId);
     }
 
     private static final String buildVersionedKey(final String requestId) {
 
-        return String.format("%s_%s_%s", "SERVICE_VERSION", AppPreferences.getInstance().getKeyPrefix(), requestId);
+        return String.format("%s_%s_%s", "SERVICE_VERSION", AppPreferences.getInstance().getLocale(), requestId);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.profile.myads.MyAdDetailFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Shows one MyAdDetailFragment per ad, and every page shares the category given at construction.
  */
-public class AdPagerAdapter extends FragmentTransaction
+public class AdPagerAdapter extends FragmentStatePagerAdapter
 {
 
     /**
@@ -38,7 +38,7 @@ public class AdPagerAdapter extends FragmentTransaction
     }
 
     @Override
-    public Fragment d(int i)
+    public Fragment getItem(int i)
     {
         // Builds a new fragment on every call; getFragment is what reaches a page that already
         // exists.

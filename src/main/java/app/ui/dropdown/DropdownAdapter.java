@@ -319,7 +319,7 @@ import util2.StringUtils;
         private void deselectChildren(final Node node) {
             selectedNodes.remove(node);
             // Recursion depth equals the depth of the subtree. Null children are skipped.
-            StreamSupport.stream(node.getChildren()).filter(Objects::nonNull).forEach(this::deselectChildren);
+            StreamSupport.stream((List<Node>) node.getChildren()).filter(Objects::nonNull).forEach(this::deselectChildren);
         }
 
         private void deselectParents(final Node node) {
@@ -342,17 +342,17 @@ import util2.StringUtils;
 
         private Node findSelectedChild(final Node node) {
         // Only reached after hasSingleSelectedChild returned true, so a match is expected.
-        return StreamSupport.stream(node.getChildren()).filter(Predicate.not(this::isSelected)).findFirst().orElseGet(null);
+        return StreamSupport.stream((List<Node>) node.getChildren()).filter(Predicate.not(this::isSelected)).findFirst().orElseGet(null);
         }
 
         private boolean hasSingleSelectedChild(final Node node) {
-            return StreamSupport.stream(node.getChildren()).filter(Predicate.not(this::isSelected)).count() == 1L;
+            return StreamSupport.stream((List<Node>) node.getChildren()).filter(Predicate.not(this::isSelected)).count() == 1L;
         }
 
         private boolean hasPartialSelection(final Node node) {
             // Walks the whole subtree and returns false for leaves. The cost grows with subtree
             // size on every bind of a parent row.
-            return !node.isLeaf() && StreamSupport.stream(node.getChildren()).anyMatch(((Predicate<Node>) this::isSelected).or(this::hasPartialSelection));
+            return !node.isLeaf() && StreamSupport.stream((List<Node>) node.getChildren()).anyMatch(((Predicate<Node>) this::isSelected).or(this::hasPartialSelection));
         }
 
         private boolean hasData(Node node) {

@@ -679,7 +679,7 @@ public class DeepLink implements ResponseCallback {
                         generateFilterSearch();
                         break;
                     case "USER_MESSAGE":
-                        Message message = ((MessageResult) apiResponse).getMessage();
+                        Message message = ((MessageResult) apiResponse).getMessageItem();
                         if (message != null) {
                             LaunchUtilsBase.launchMessageDetailActivity(context, message);
                         }

@@ -104,7 +104,7 @@ public class MessageDetailActivity extends PermissionCheck implements ResponseCa
 
     private void handleMessageResponse(String name, ApiResponse apiResponse) {
         if ("USER_MESSAGE".equals(name)) {
-            this.message = ((MessageResult) apiResponse).getMessage();
+            this.message = ((MessageResult) apiResponse).getMessageItem();
         } else if ("SERVICE_GET_ADS".equals(name)) {
             dismissProgressDialog();
             Ad ad = ((AdResult) apiResponse).getAd();
