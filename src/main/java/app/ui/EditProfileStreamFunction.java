@@ -22,7 +22,7 @@ public final class EditProfileStreamFunction implements Function {
     @Override
     public final Object apply(Object source) {
         // Input that is not a Stream throws ClassCastException.
-        return EditProfileActivity.joinWithComma((Stream)source);
+        return EditProfileActivity.joinStream((Stream)source);
     }
 
     @Override

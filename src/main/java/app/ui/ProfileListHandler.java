@@ -25,7 +25,7 @@ public final class ProfileListHandler implements Function {
 
     @Override
     public final Object apply(Object profileData) {
-        return activity.findFirstValid((List) profileData);
+        return EditProfileActivity.findFirstValidOf(activity, (List) profileData);
     }
 
     @Override

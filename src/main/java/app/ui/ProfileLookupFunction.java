@@ -26,7 +26,7 @@ public final class ProfileLookupFunction implements Function {
 
     @Override
     public final Object apply(Object source) {
-        return EditProfileActivity.formatRequiredFields(list, (String)source);
+        return EditProfileActivity.buildRequiredMessage(list, (String)source);
     }
 
     @Override

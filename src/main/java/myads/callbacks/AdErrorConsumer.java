@@ -17,7 +17,7 @@ public final class AdErrorConsumer implements BiConsumer {
 
    @Override
    public final void accept(Object result, Object error) {
-      this.owner.handleRequestFailure(result, (Throwable)error);
+      MyAdDetailFragment.onRequestComplete(this.owner, result, (Throwable)error);
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class OwnerErrorMapper implements Function {
 
    @Override
    public final Object apply(Object error) {
-      return this.owner.handleError((Throwable)error);
+      return MyAdDetailFragment.handleCompletionError(this.owner, (Throwable)error);
    }
 
    @Override

@@ -1472,23 +1472,23 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
         }
     }
 
-    public static String joinWithComma(Stream stream) {
+    private static String joinWithComma(Stream stream) {
         return (String) stream.collect(Collectors.joining(", "));
     }
 
-    public static String formatRequiredFields(List fields, String fieldLabels) {
+    private static String formatRequiredFields(List fields, String fieldLabels) {
         // One field picks the singular text, any other count the plural.
         return String.format(ResourceStrings.getFormat(fields.size() == 1
                 ? R.string.TR_ERROR_FIELD_REQUIRED_PLACEHOLDER
                 : R.string.TR_ERROR_FIELDS_REQUIRED_PLACEHOLDER), fieldLabels);
     }
 
-    public static boolean matchesEntry(Predicate predicate, Map.Entry entry) {
+    private static boolean matchesEntry(Predicate predicate, Map.Entry entry) {
         // Error values must be Strings; anything else fails the cast.
         return predicate.test((String) entry.getValue());
     }
 
-    public static boolean matchesFieldLabel(Predicate predicate, UserField userField) {
+    private static boolean matchesFieldLabel(Predicate predicate, UserField userField) {
         return predicate.test(userField.getLabel());
     }
 
@@ -1771,7 +1771,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
     }
 
     // Builds the "required field(s)" message from the labels of the missing fields.
-    public String findFirstValid(List validationErrors) {
+    private String findFirstValid(List validationErrors) {
         // An empty list gives null, and the caller then falls back to the server message.
         return (String) Optional
                 .of(validationErrors)

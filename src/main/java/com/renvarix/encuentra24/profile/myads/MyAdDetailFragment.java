@@ -636,7 +636,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * Called for every completion of a runWithLoading future, successful or not. Its only effect
      * is hiding the loading state on the UI thread.
      */
-    public void handleRequestFailure(Object response, Throwable throwable) {
+    private void handleRequestFailure(Object response, Throwable throwable) {
 
         activity.runOnUiThread(listener::hideLoading);
     }
@@ -649,7 +649,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * dialog. Any other throwable is dropped. It returns null to satisfy the Void-returning
      * exceptionally function.
      */
-    public Void handleError(Throwable throwable) {
+    private Void handleError(Throwable throwable) {
         if (throwable instanceof CompletionException) {
             handleError(throwable.getCause());
         } else if (throwable instanceof ServiceErrorException) {
@@ -2696,7 +2696,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
      * Titles defined in the menu resource are run through ResourceStrings.translate before
      * display.
      */
-    public static void translateMenuItem(MenuItem menuItem) {
+    private static void translateMenuItem(MenuItem menuItem) {
         menuItem.setTitle(ResourceStrings.translate(menuItem.getTitle().toString()));
     }
 
