@@ -42,7 +42,7 @@ import app.analytics.Analytics;
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;
 
-import applinks.AppLinkTracker;
+import tracking.DeepLinkTracker;
 
 import util2.NetworkUtils;
 import util2.StringUtils;
@@ -407,7 +407,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
             String data = intent.getDataString();
             if (Intent.ACTION_VIEW.equals(action) && data != null) {
                 Uri uri = intent.getData();
-                AppLinkTracker.track(getApplicationContext(), uri);
+                DeepLinkTracker.trackOpenedLink(getApplicationContext(), uri);
                 handleDeepLink(data);
             } else if (AppPreferences.getInstance().getPendingDeepLink() != null) {
                 handleDeepLink(AppPreferences.getInstance().getPendingDeepLink());

@@ -9,7 +9,7 @@ public final class FragmentCategoryPredicate implements Predicate {
     public boolean test(Object value) {
         // A value that is not a SelectCategoryFragment throws ClassCastException, and null throws
         // NullPointerException.
-        return ((SelectCategoryFragment) value).isActive();
+        return ((SelectCategoryFragment) value).isAdded();
     }
 
 }

@@ -232,6 +232,10 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
         }
     }
 
+    static void handleFutureResult(SplashActivity activity, Void aVoid, Throwable throwable) {
+        activity.onFutureComplete(aVoid, throwable);
+    }
+
     private void showErrorDialog(ServiceError serviceError) {
         if(!isFinishing()) {
             if (serviceError != null && !StringUtils.isNullOrEmpty(serviceError.getMessage())) {
@@ -347,7 +351,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
                 .map(this::loadData)
                 .orElse(CompletableFuture.completedFuture(null)))
                 .thenRun(this::checkSessionAndProceed)
-                .whenComplete(this::onFutureComplete);
+                .whenComplete(new SplashCompletionHandler(this));
     }
 
 

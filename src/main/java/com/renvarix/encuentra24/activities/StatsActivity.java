@@ -87,7 +87,7 @@ import java9.util.stream.StreamSupport;
  * the min, max, average and amplitude plus a line chart. Every network reply comes back through
  * onCallObtained, keyed by request tag.
  */
-public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallback, StatFieldView.OnValueClearedListener, StatFieldView.OnValidityChangedListener {
+public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallback, StatFieldView.FieldActionListener, StatFieldView.ValidityListener {
     private String statType;
     private ArrayList<StatFieldView> fieldViews;
     private LinearLayout fieldsContainer;
@@ -409,8 +409,8 @@ public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallb
             Iterator<Integer> colorIterator = Stream.concat(Stream.of(R.color.primary), Stream.generate(StatsActivity::getCarColorRes))
                     .map(getResources()::getColor).iterator();
             StreamSupport.stream(fields)
-                    .map(field -> createFieldView(colorIterator, field))
-                    .forEach(this::addFieldView);
+                    .map(new StatFieldFunction(this, colorIterator))
+                    .forEach(new StatsResultConsumer(this));
         } else if (fields.size() > 0) {
             for (StatField field : fields) {
                 StatFieldView fieldView = new StatFieldView(fieldsContainer, field);
@@ -449,6 +449,14 @@ public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallb
     private void addFieldView(StatFieldView fieldView) {
         fieldView.setActionListener(this);
         fieldViews.add(fieldView);
+    }
+
+    static StatFieldView createFieldViewForIterator(StatsActivity activity, Iterator<Integer> iterator, StatField field) {
+        return activity.createFieldView(iterator, field);
+    }
+
+    static void addFieldViewFromActivity(StatsActivity activity, StatFieldView fieldView) {
+        activity.addFieldView(fieldView);
     }
 
     private static Integer getCarColorRes() {

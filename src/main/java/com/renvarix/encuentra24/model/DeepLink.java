@@ -27,7 +27,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
 import errors.ServiceError;
 import app.messages.MessageParser;
-import message.MessageRequest;
+import app.messages.MessageRequest;
 import app.messages.MessageResult;
 import app.parser.AdParser;
 import app.parser.AdResult;

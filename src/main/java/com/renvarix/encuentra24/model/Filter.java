@@ -122,7 +122,7 @@ public class Filter implements Parcelable, Serializable, Cloneable {
         // Checks both the slug and the parent slug of every search filter. searchFiltersList must
         // be non-null, because the default constructor leaves it null.
         return StreamSupport.stream(searchFiltersList)
-                .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
+                .flatMap(new SearchFilterFirstMapper())
                 .anyMatch(Predicate.isEqual("autos")
                         .or(Predicate.isEqual("cars-auto-trucks")));
     }
@@ -137,14 +137,14 @@ public class Filter implements Parcelable, Serializable, Cloneable {
 
     public boolean isJobs() {
         return StreamSupport.stream(searchFiltersList)
-                .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
+                .flatMap(new SearchFilterDMapper())
                 .anyMatch(Predicate.isEqual("empleos")
                         .or(Predicate.isEqual("jobs-work-employ")));
     }
 
     public boolean isNewProperties() {
         return StreamSupport.stream(searchFiltersList)
-                .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
+                .flatMap(new SearchFilterAMapper())
                 .anyMatch(Predicate.isEqual("bienes-raices-proyectos-nuevos")
                         .or(Predicate.isEqual("real-estate-preconstruction-new-property")));
     }
@@ -152,9 +152,29 @@ public class Filter implements Parcelable, Serializable, Cloneable {
     public boolean isRealEstate() {
         // New-property searches also count as real estate.
         boolean isRealEstate = StreamSupport.stream(searchFiltersList)
-                .flatMap(searchFilter -> Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug()))
+                .flatMap(new SearchFilterBMapper())
                 .anyMatch(Predicate.isEqual("bienes-raices").or(Predicate.isEqual("real-estate")));
         return isRealEstate || isNewProperties();
+    }
+
+    /**
+     * The slug and the parent slug of one search filter, which isCars, isJobs, isNewProperties and
+     * isRealEstate match against their section's slugs.
+     */
+    static Stream<String> streamCars(SearchFilter searchFilter) {
+        return Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug());
+    }
+
+    static Stream<String> streamJobs(SearchFilter searchFilter) {
+        return Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug());
+    }
+
+    static Stream<String> streamNewProperties(SearchFilter searchFilter) {
+        return Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug());
+    }
+
+    static Stream<String> streamRealEstate(SearchFilter searchFilter) {
+        return Stream.of(searchFilter.getSlug(), searchFilter.getParentSlug());
     }
 
     public void removeUserCoordinates() {

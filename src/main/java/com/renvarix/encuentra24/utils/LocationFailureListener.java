@@ -15,11 +15,6 @@ public final class LocationFailureListener implements OnFailureListener {
     }
 
     @Override
-    public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
-        return OnFailureListener.a(this);
-    }
-
-    @Override
     public final void onFailure(Exception exception) {
         // failureCallback is not null-checked here.
         this.failureCallback.accept(exception);

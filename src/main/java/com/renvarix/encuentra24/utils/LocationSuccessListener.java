@@ -20,21 +20,6 @@ public final class LocationSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
-        return OnSuccessListener.a(this);
-    }
-
-    /**
-     * Obtain the z instance for this object.
-     *
-     * @return The z instance associated with this object.
-     */
-    @Override
-    public Object getZInstanceOnSuccessListener() {
-        return OnSuccessListener.b(this);
-    }
-
-    @Override
     public final void onSuccess(Object location) {
         // The result is cast to Location; any other type throws ClassCastException.
         LocationUtils.onLastKnownLocation(this.successCallback, this.errorCallback, (Location) location);

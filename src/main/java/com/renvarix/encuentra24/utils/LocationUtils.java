@@ -18,17 +18,17 @@ import com.google.android.gms.location.LocationServices;
 
 public class LocationUtils {
 
-    private static CompletionStage<Location> fallbackToNewLocation(final Throwable throwable) {
+    static CompletionStage<Location> fallbackToNewLocation(final Throwable throwable) {
         return obtainNewLocation();
     }
 
-    private static void requestLastKnownLocation(final Consumer<Location> locationConsumer, final Consumer<Throwable> errorConsumer) {
+    static void requestLastKnownLocation(final Consumer<Location> locationConsumer, final Consumer<Throwable> errorConsumer) {
         LocationServices.getFusedLocationProviderClient(Encuentra24Application.getInstance2()).getLastLocation()
-            .addOnSuccessListener(location -> onLastKnownLocation(locationConsumer, errorConsumer, location))
-            .addOnFailureListener(errorConsumer::accept);
+            .addOnSuccessListener(new LocationSuccessListener(locationConsumer, errorConsumer))
+            .addOnFailureListener(new LocationFailureListener(errorConsumer));
     }
 
-    private static void onLastKnownLocation(final Consumer<Location> locationConsumer, final Consumer<Throwable> errorConsumer, final Location location) {
+    static void onLastKnownLocation(final Consumer<Location> locationConsumer, final Consumer<Throwable> errorConsumer, final Location location) {
         if (location != null) {
             locationConsumer.accept(location);
         }
@@ -65,13 +65,13 @@ public class LocationUtils {
     }
 
     private static CompletableFuture<Location> getLastKnownLocation() {
-        return FutureUtils.composeFuture(LocationUtils::requestLastKnownLocation);
+        return FutureUtils.composeFuture(new LocationConsumerBiConsumer());
     }
 
     public static CompletableFuture<Location> getMyLocation() {
         // Any failure of the cached lookup, including an empty result, triggers a fresh request.
         // The original error is discarded.
-        return getLastKnownLocation().exceptionallyCompose(LocationUtils::fallbackToNewLocation);
+        return getLastKnownLocation().exceptionallyCompose(new LocationErrorFunction());
     }
 
     private static CompletableFuture<Location> obtainNewLocation() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
@@ -17,9 +17,10 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart's LineChart (not served by the registry): draws each data set as a
- * polyline scaled to the view, or the no-data text when there is no data.
+ * polyline scaled to the view, or the no-data text when there is no data. Like the library's chart
+ * it is a ViewGroup (with no children).
  */
-public class LineChart extends View {
+public class LineChart extends ViewGroup {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
@@ -33,10 +34,16 @@ public class LineChart extends View {
 
     public LineChart(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 
     public void clear() {
