@@ -29,7 +29,6 @@ import errors.ServiceError;
 
 import resources.ResourceStrings;
 
-import tracking.ScreenTracker;
 
 /**
  * Shows one of three text pages chosen by the "CONTENT_BOX_MODE" extra: 0 legal info, 1 about, 2
@@ -85,15 +84,15 @@ public class AcercaActivity extends BaseDeepLinkActivity implements ResponseCall
         switch (contentBoxMode) {
             case 0: // legal info
                 Analytics.getInstance().trackScreen("LEGAL_INFO");
-                ScreenTracker.logScreen(this, "LEGAL_INFO");
+                Analytics.trackScreen(this, "LEGAL_INFO");
                 break;
             case 1: // about
                 Analytics.getInstance().trackScreen("ABOUT");
-                ScreenTracker.logScreen(this, "ABOUT");
+                Analytics.trackScreen(this, "ABOUT");
                 break;
             case 2: // help
                 Analytics.getInstance().trackScreen("HELP");
-                ScreenTracker.logScreen(this, "HELP");
+                Analytics.trackScreen(this, "HELP");
                 break;
             default:
                 DialogUtils.showErrorDialogWithActivityToFinish(this, null, ResourceStrings.getString(R.string.TR_ERROR_INESPERADO));

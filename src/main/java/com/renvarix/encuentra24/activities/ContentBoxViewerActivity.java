@@ -26,7 +26,6 @@ import errors.ServiceError;
 
 import resources.ResourceStrings;
 
-import tracking.ScreenTracker;
 
 /**
  * Same three modes and content types as AcercaActivity, but the HTML is rendered in a WebView
@@ -91,15 +90,15 @@ public class ContentBoxViewerActivity extends BaseDeepLinkActivity implements Re
         switch (contentBoxMode) {
             case 0: // legal info
                 Analytics.getInstance().trackScreen("LEGAL_INFO");
-                ScreenTracker.logScreen(this, "LEGAL_INFO");
+                Analytics.trackScreen(this, "LEGAL_INFO");
                 break;
             case 1: // about
                 Analytics.getInstance().trackScreen("ABOUT");
-                ScreenTracker.logScreen(this, "ABOUT");
+                Analytics.trackScreen(this, "ABOUT");
                 break;
             case 2: // help
                 Analytics.getInstance().trackScreen("HELP");
-                ScreenTracker.logScreen(this, "HELP");
+                Analytics.trackScreen(this, "HELP");
                 break;
             default:
                 DialogUtils.showErrorDialogWithActivityToFinish(this, null, ResourceStrings.getString(R.string.TR_ERROR_INESPERADO));
