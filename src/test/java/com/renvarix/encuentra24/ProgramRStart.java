@@ -1,0 +1,67 @@
+package com.renvarix.encuentra24;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.activities.SplashActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starts program R as the device would: its application, then the launcher screen SplashActivity,
+ * whose start sequence (country, feature flags, silent re-login of a stored account, session token)
+ * runs against the stub server until it opens the main hub Encuentra24MainActivity; prints the
+ * visible texts of the hub's view tree.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class ProgramRStart {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("Encuentra24MainActivity shows:\n" + show());
+    }
+
+    /** Launches SplashActivity, follows it to the main hub, lets the hub's requests finish and returns its texts. */
+    static String show() throws InterruptedException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            idle(); // requests answer on their own threads, then post to the main looper; the hub opens 1.5 s later
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        if (next == null) throw new AssertionError("SplashActivity did not open the main hub");
+        Encuentra24MainActivity hub = Robolectric.buildActivity(Encuentra24MainActivity.class, next).setup().get();
+        for (int i = 0; i < 30; i++) idle();
+        StringBuilder out = new StringBuilder();
+        texts(hub.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
