@@ -8,13 +8,12 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
- * Robolectric for program R as a device starts it: a sandbox of its own per test class (a fresh
- * process: the program's singletons start empty), the manifest's content providers installed before
- * the application (FirebaseInitProvider), and the stub server of the program's API running for each
+ * Robolectric for program R as a device starts it (surefire gives each test class a JVM of its own,
+ * so the program's singletons start empty): the manifest's content providers are installed before
+ * the application (FirebaseInitProvider), and the stub server of the program's API runs for each
  * test, started before the application and pointed at by renvarix.api.url.
  */
 public class ProgramRRunner extends RobolectricTestRunner {
@@ -23,13 +22,6 @@ public class ProgramRRunner extends RobolectricTestRunner {
 
     public ProgramRRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-    }
-
-    @Override
-    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquireClass(getTestClass().getName() + "$Process")
-                .build();
     }
 
     @Override
