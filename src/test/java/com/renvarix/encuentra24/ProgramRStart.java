@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts program R as the device would: its application, then the launcher screen SplashActivity,
@@ -42,7 +43,12 @@ public class ProgramRStart {
             idle(); // requests answer on their own threads, then post to the main looper; the hub opens 1.5 s later
             next = shadowOf(splash).getNextStartedActivity();
         }
-        if (next == null) throw new AssertionError("SplashActivity did not open the main hub");
+        if (next == null) {
+            StringBuilder shown = new StringBuilder();
+            texts(splash.getWindow().getDecorView(), shown);
+            if (ShadowDialog.getLatestDialog() != null) texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            throw new AssertionError("SplashActivity did not open the main hub; it shows:\n" + shown);
+        }
         Encuentra24MainActivity hub = Robolectric.buildActivity(Encuentra24MainActivity.class, next).setup().get();
         for (int i = 0; i < 30; i++) idle();
         StringBuilder out = new StringBuilder();
