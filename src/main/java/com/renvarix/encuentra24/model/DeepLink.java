@@ -27,7 +27,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
 import errors.ServiceError;
 import app.messages.MessageParser;
-import message.MessageRequest;
+import app.messages.MessageRequest;
 import app.messages.MessageResult;
 import app.parser.AdParser;
 import app.parser.AdResult;
@@ -679,7 +679,7 @@ public class DeepLink implements ResponseCallback {
                         generateFilterSearch();
                         break;
                     case "USER_MESSAGE":
-                        Message message = ((MessageResult) apiResponse).getMessage();
+                        Message message = ((MessageResult) apiResponse).getMessageItem();
                         if (message != null) {
                             LaunchUtilsBase.launchMessageDetailActivity(context, message);
                         }
