@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart's LineChart (not served by the registry): draws each data set as a
- * polyline scaled to the view, or the no-data text when there is no data.
+ * polyline scaled to the view, or the no-data text when there is no data. Like the library's chart
+ * it is a ViewGroup (with no children).
  */
 public class LineChart extends ViewGroup {
     private final XAxis xAxis = new XAxis();
