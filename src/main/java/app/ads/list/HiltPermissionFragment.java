@@ -6,7 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.renvarix.encuentra24.utils.PermissionCheckFragment;
 
@@ -96,6 +99,7 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
     super.onAttach(context);
     initializeContext();
     inject();
+    SavedStateHandleSupport.enableSavedStateHandles(this);
   }
 
   @Override
@@ -124,5 +128,22 @@ abstract class HiltPermissionFragment extends PermissionCheckFragment implements
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * What Hilt's view-model factory reads to make a view model's SavedStateHandle: this fragment as
+   * the saved-state and view-model-store owner, and its arguments. The fragment library on the
+   * build gives no extras of its own.
+   */
+  @Override
+  public CreationExtras getDefaultViewModelCreationExtras() {
+    MutableCreationExtras extras = new MutableCreationExtras();
+    extras.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().getApplication());
+    extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+    extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+    if (getArguments() != null) {
+      extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getArguments());
+    }
+    return extras;
   }
 }
