@@ -1,7 +1,8 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
 // only the endpoints that the start, the home list, the reply to an ad, signing in and the account's ads call
 // (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
-// GET_USER_ADS), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
+// GET_USER_ADS), the account's saved ads (data.repository.favorites: private/accounts/{id}/saved_ads GET, POST,
+// DELETE, with checksum and last update) and the ads of a list of ids, on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
 // lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
 // region trees and the filters.
 package cl.evveria.milkyway.stub;
@@ -94,6 +95,10 @@ public class MilkyWayStubServer {
             send(exchange, 200, "{}");
             return;
         }
+        if (path.matches(".*/private/accounts/[^/]+/saved_ads(/[^/]+)?")) {
+            savedAds(exchange, path);
+            return;
+        }
         if (path.endsWith("/private/accounts") && "POST".equals(exchange.getRequestMethod())) {
             signIn(exchange);
             return;
@@ -122,6 +127,8 @@ public class MilkyWayStubServer {
             body = regions();
         } else if (path.endsWith("/public/filters")) {
             body = "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[],\"param_map\":{}}}";
+        } else if (path.endsWith("/public/ads") && query.containsKey("id")) {
+            body = adsById(exchange.getRequestURI().getRawQuery());
         } else if (path.endsWith("/public/ads")) {
             body = listAds(query);
         } else {
@@ -244,6 +251,68 @@ public class MilkyWayStubServer {
             counterMap.append('"').append(counter.getKey()).append("\":").append(counter.getValue());
         }
         return "{\"private_ads\":[" + list + "],\"counter_map\":{" + counterMap + "}}";
+    }
+
+    /** Each account's saved ads (clean list ids, newest first) and the time of their last change. */
+    private final Map<String, List<String>> savedAds = new HashMap<>();
+    private final Map<String, Long> savedAdsUpdate = new HashMap<>();
+
+    /**
+     * private/accounts/{id}/saved_ads: GET lists the signed-in account's saved ads with their checksum and
+     * last change (with or without the checksum the client holds), POST adds the body's list_ids, DELETE
+     * .../saved_ads/{list_id} removes one; a change answers the new last_update.
+     */
+    private synchronized void savedAds(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        String[] parts = path.split("/");
+        boolean one = !"saved_ads".equals(parts[parts.length - 1]);
+        if (account == null || !account.id.equals(parts[parts.length - (one ? 3 : 2)])) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        List<String> saved = savedAds.computeIfAbsent(account.id, k -> new ArrayList<>());
+        String method = exchange.getRequestMethod();
+        if ("GET".equals(method)) {
+            StringBuilder list = new StringBuilder();
+            for (String id : saved) {
+                if (list.length() > 0) list.append(',');
+                list.append("{\"list_id\":\"").append(id).append("\"}");
+            }
+            send(exchange, 200, "{\"ads\":[" + list + "],\"checksum\":\"" + Integer.toHexString(saved.toString().hashCode())
+                    + "\",\"last_update\":\"" + savedAdsUpdate.getOrDefault(account.id, 0L) + "\"}");
+            return;
+        }
+        if ("POST".equals(method)) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String ids = body.substring(body.indexOf('[') + 1, body.lastIndexOf(']'));
+            for (String id : ids.split(",")) {
+                id = id.trim().replace("\"", "");
+                if (!id.isEmpty() && !saved.contains(id)) saved.add(0, id);
+            }
+        } else if ("DELETE".equals(method) && one) {
+            saved.remove(parts[parts.length - 1]);
+        } else {
+            send(exchange, 405, "{\"error\":{\"code\":\"METHOD_NOT_ALLOWED\"}}");
+            return;
+        }
+        long now = Math.max(System.currentTimeMillis(), savedAdsUpdate.getOrDefault(account.id, 0L) + 1);
+        savedAdsUpdate.put(account.id, now);
+        send(exchange, 200, "{\"last_update\":\"" + now + "\"}");
+    }
+
+    /** GET public/ads?id=..&id=..: the ads with these list ids (saved ads are fetched so). */
+    private synchronized String adsById(String rawQuery) {
+        List<String> ids = new ArrayList<>();
+        for (String pair : rawQuery.split("&")) {
+            if (pair.startsWith("id=")) ids.add(URLDecoder.decode(pair.substring(3), StandardCharsets.UTF_8));
+        }
+        StringBuilder list = new StringBuilder();
+        for (StubAd ad : ads) {
+            if (!ids.contains(ad.id)) continue;
+            if (list.length() > 0) list.append(',');
+            list.append("{").append(adJson(ad)).append("}");
+        }
+        return "{\"advertisement\":false,\"next_page\":null,\"list_ads\":[" + list + "]}";
     }
 
     private static String adJson(StubAd ad) {
