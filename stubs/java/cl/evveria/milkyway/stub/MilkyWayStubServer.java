@@ -2,7 +2,8 @@
 // only the endpoints that the start, the home list, the reply to an ad, signing in and the account's ads call
 // (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
 // GET_USER_ADS), the account's saved ads (data.repository.favorites: private/accounts/{id}/saved_ads GET, POST,
-// DELETE, with checksum and last update) and the ads of a list of ids, on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
+// DELETE, with checksum and last update), the ads of a list of ids, the deletion reasons and the removal of an
+// ad (DELETION_REASONS, DELETE_AD), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
 // lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
 // region trees and the filters.
 package cl.evveria.milkyway.stub;
@@ -99,6 +100,10 @@ public class MilkyWayStubServer {
             savedAds(exchange, path);
             return;
         }
+        if (path.matches(".*/private/accounts/[^/]+/ads/[^/]+") && "DELETE".equals(exchange.getRequestMethod())) {
+            deleteAd(exchange, path);
+            return;
+        }
         if (path.endsWith("/private/accounts") && "POST".equals(exchange.getRequestMethod())) {
             signIn(exchange);
             return;
@@ -123,6 +128,8 @@ public class MilkyWayStubServer {
         }
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories();
+        } else if (path.endsWith("/public/deletion_reasons")) {
+            body = DELETION_REASONS;
         } else if (path.endsWith("/public/regions")) {
             body = regions();
         } else if (path.endsWith("/public/filters")) {
@@ -212,6 +219,7 @@ public class MilkyWayStubServer {
         int limit = Integer.parseInt(query.getOrDefault("lim", "30"));
         List<StubAd> found = new ArrayList<>();
         for (StubAd ad : ads) {
+            if (!"active".equals(ad.status)) continue;
             if (!keyword.isEmpty() && !ad.subject.toLowerCase(Locale.ROOT).contains(keyword)) continue;
             if (category != null && !category.isEmpty() && !ad.categoryCode.equals(category)) continue;
             if (region != null && !region.isEmpty() && !ad.regionCode.equals(region)) continue;
@@ -251,6 +259,40 @@ public class MilkyWayStubServer {
             counterMap.append('"').append(counter.getKey()).append("\":").append(counter.getValue());
         }
         return "{\"private_ads\":[" + list + "],\"counter_map\":{" + counterMap + "}}";
+    }
+
+    /** The reasons offered for removing an ad; the one with code "2" deactivates the ad, the others delete it. */
+    private static final String DELETION_REASONS = "{\"delete_reasons\":[{\"code\":\"1\",\"label\":\"Sold it\"},"
+            + "{\"code\":\"2\",\"label\":\"Pause it for a while\"},"
+            + "{\"code\":\"3\",\"label\":\"Other reason\",\"allow_message\":true}]}";
+
+    /** Reasons given for removed ads (ad id, then the JSON body), in order. */
+    public final List<String[]> deletions = new ArrayList<>();
+
+    /**
+     * DELETE private/accounts/{id}/ads/{ad id}: the signed-in owner removes an ad, with a reason in the body
+     * (none for an unpaid ad); reason "2" deactivates it, any other deletes it. Either way it leaves the
+     * active lists.
+     */
+    private synchronized void deleteAd(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        String[] parts = path.split("/");
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (account == null || !account.id.equals(parts[parts.length - 3])) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        for (StubAd ad : ads) {
+            if (!ad.id.equals(parts[parts.length - 1]) || !ad.ownerId.equals(account.id)) continue;
+            if (!"active".equals(ad.status) && !"inactive".equals(ad.status)) break;
+            boolean deactivate = body.replace(" ", "").contains("\"code\":\"2\"");
+            ad.status = deactivate ? "inactive" : "deleted";
+            deletions.add(new String[] {ad.id, body});
+            send(exchange, 200, "{\"action\":{\"action_type\":\"" + (deactivate ? "deactivate" : "delete")
+                    + "\",\"action_id\":\"" + deletions.size() + "\"}}");
+            return;
+        }
+        send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
     }
 
     /** Each account's saved ads (clean list ids, newest first) and the time of their last change. */
