@@ -3,9 +3,10 @@
 // (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
 // GET_USER_ADS), the account's saved ads (data.repository.favorites: private/accounts/{id}/saved_ads GET, POST,
 // DELETE, with checksum and last update), the ads of a list of ids, the deletion reasons and the removal of an
-// ad (DELETION_REASONS, DELETE_AD), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
-// lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
-// region trees and the filters.
+// ad (DELETION_REASONS, DELETE_AD), and the account's notifications (one for each reply to its ads), on
+// localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token
+// it hands out. It lists and filters its active ads by keyword (q), category and region, pages them (lim, o) and
+// serves the category and region trees and the filters.
 package cl.evveria.milkyway.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,12 +17,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public class MilkyWayStubServer {
@@ -92,6 +96,7 @@ public class MilkyWayStubServer {
             String[] parts = path.split("/");
             synchronized (this) {
                 messages.add(new String[] {parts[parts.length - 2], new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+                notifyReply(parts[parts.length - 2]);
             }
             send(exchange, 200, "{}");
             return;
@@ -102,6 +107,15 @@ public class MilkyWayStubServer {
         }
         if (path.matches(".*/private/accounts/[^/]+/ads/[^/]+") && "DELETE".equals(exchange.getRequestMethod())) {
             deleteAd(exchange, path);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/notifications") && "GET".equals(exchange.getRequestMethod())) {
+            StubAccount account = signedIn(exchange);
+            if (account == null || !path.endsWith("/" + account.id + "/notifications")) {
+                send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            } else {
+                send(exchange, 200, notifications(account));
+            }
             return;
         }
         if (path.endsWith("/private/accounts") && "POST".equals(exchange.getRequestMethod())) {
@@ -293,6 +307,27 @@ public class MilkyWayStubServer {
             return;
         }
         send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+    }
+
+    /** Each account's notifications (JSON objects), newest first. */
+    private final Map<String, List<String>> notifications = new HashMap<>();
+
+    /** A reply to an ad tells the ad's owner, in the owner's notification centre, with a link to the ad. */
+    private synchronized void notifyReply(String adId) {
+        for (StubAd ad : ads) {
+            if (!ad.id.equals(adId)) continue;
+            List<String> list = notifications.computeIfAbsent(ad.ownerId, k -> new ArrayList<>());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            list.add(0, "{\"id\":\"" + (list.size() + 1) + "\",\"type\":1,\"status\":0,\"content\":\"New message about <b>"
+                    + ad.subject + "</b>\",\"date\":\"" + format.format(new Date()) + "\",\"data\":{\"url\":\""
+                    + url() + "/ads/" + ad.id + "\"}}");
+        }
+    }
+
+    /** GET private/accounts/{id}/notifications: the signed-in account's notifications. */
+    private synchronized String notifications(StubAccount account) {
+        return "{\"notifications\":[" + String.join(",", notifications.getOrDefault(account.id, new ArrayList<>())) + "]}";
     }
 
     /** Each account's saved ads (clean list ids, newest first) and the time of their last change. */

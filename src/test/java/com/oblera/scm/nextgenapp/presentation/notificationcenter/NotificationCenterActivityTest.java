@@ -1,0 +1,46 @@
+package com.oblera.scm.nextgenapp.presentation.notificationcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cl.evveria.milkyway.ProgramMProcessRunner;
+import com.oblera.scm.nextgenapp.M;
+import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
+import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** M15: someone writes about the user's ad, and the user's notification centre lists it. */
+@RunWith(ProgramMProcessRunner.class)
+public class NotificationCenterActivityTest {
+
+    @Test
+    public void replyToTheUsersAdIsListed() throws Exception {
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        NotificationCenterActivity screen = Robolectric.buildActivity(NotificationCenterActivity.class).get();
+        KeywordSearchTest.settle(screen);
+        assertTrue(M.getAccountManager().isSignedIn());
+
+        // Another user replies to Ana's ad 1.
+        HttpURLConnection reply = (HttpURLConnection) new URL(System.getProperty("milkyway.api.url") + "/public/ads/1/messages").openConnection();
+        reply.setRequestMethod("POST");
+        reply.setDoOutput(true);
+        try (OutputStream out = reply.getOutputStream()) {
+            out.write("{\"message\":\"Is it still for sale?\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, reply.getResponseCode());
+
+        screen = Robolectric.buildActivity(NotificationCenterActivity.class,
+                NotificationCenterActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        String shown = KeywordSearchTest.settle(screen);
+        assertTrue(shown, shown.contains("New message about Red car, one owner"));
+    }
+}
