@@ -1,9 +1,12 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
 // only the endpoints that the start, the home list, the reply to an ad, signing in and the account's ads call
 // (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
-// GET_USER_ADS), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
-// lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
-// region trees and the filters.
+// GET_USER_ADS), the account's saved ads (data.repository.favorites: private/accounts/{id}/saved_ads GET, POST,
+// DELETE, with checksum and last update), the ads of a list of ids, the deletion reasons and the removal of an
+// ad (DELETION_REASONS, DELETE_AD), and the account's notifications (one for each reply to its ads), on
+// localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token
+// it hands out. It lists and filters its active ads by keyword (q), category and region, pages them (lim, o) and
+// serves the category and region trees and the filters.
 package cl.evveria.milkyway.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,12 +17,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public class MilkyWayStubServer {
@@ -90,8 +96,26 @@ public class MilkyWayStubServer {
             String[] parts = path.split("/");
             synchronized (this) {
                 messages.add(new String[] {parts[parts.length - 2], new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+                notifyReply(parts[parts.length - 2]);
             }
             send(exchange, 200, "{}");
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/saved_ads(/[^/]+)?")) {
+            savedAds(exchange, path);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/ads/[^/]+") && "DELETE".equals(exchange.getRequestMethod())) {
+            deleteAd(exchange, path);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/notifications") && "GET".equals(exchange.getRequestMethod())) {
+            StubAccount account = signedIn(exchange);
+            if (account == null || !path.endsWith("/" + account.id + "/notifications")) {
+                send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            } else {
+                send(exchange, 200, notifications(account));
+            }
             return;
         }
         if (path.endsWith("/private/accounts") && "POST".equals(exchange.getRequestMethod())) {
@@ -118,10 +142,14 @@ public class MilkyWayStubServer {
         }
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories();
+        } else if (path.endsWith("/public/deletion_reasons")) {
+            body = DELETION_REASONS;
         } else if (path.endsWith("/public/regions")) {
             body = regions();
         } else if (path.endsWith("/public/filters")) {
             body = "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[],\"param_map\":{}}}";
+        } else if (path.endsWith("/public/ads") && query.containsKey("id")) {
+            body = adsById(exchange.getRequestURI().getRawQuery());
         } else if (path.endsWith("/public/ads")) {
             body = listAds(query);
         } else {
@@ -205,6 +233,7 @@ public class MilkyWayStubServer {
         int limit = Integer.parseInt(query.getOrDefault("lim", "30"));
         List<StubAd> found = new ArrayList<>();
         for (StubAd ad : ads) {
+            if (!"active".equals(ad.status)) continue;
             if (!keyword.isEmpty() && !ad.subject.toLowerCase(Locale.ROOT).contains(keyword)) continue;
             if (category != null && !category.isEmpty() && !ad.categoryCode.equals(category)) continue;
             if (region != null && !region.isEmpty() && !ad.regionCode.equals(region)) continue;
@@ -244,6 +273,123 @@ public class MilkyWayStubServer {
             counterMap.append('"').append(counter.getKey()).append("\":").append(counter.getValue());
         }
         return "{\"private_ads\":[" + list + "],\"counter_map\":{" + counterMap + "}}";
+    }
+
+    /** The reasons offered for removing an ad; the one with code "2" deactivates the ad, the others delete it. */
+    private static final String DELETION_REASONS = "{\"delete_reasons\":[{\"code\":\"1\",\"label\":\"Sold it\"},"
+            + "{\"code\":\"2\",\"label\":\"Pause it for a while\"},"
+            + "{\"code\":\"3\",\"label\":\"Other reason\",\"allow_message\":true}]}";
+
+    /** Reasons given for removed ads (ad id, then the JSON body), in order. */
+    public final List<String[]> deletions = new ArrayList<>();
+
+    /**
+     * DELETE private/accounts/{id}/ads/{ad id}: the signed-in owner removes an ad, with a reason in the body
+     * (none for an unpaid ad); reason "2" deactivates it, any other deletes it. Either way it leaves the
+     * active lists.
+     */
+    private synchronized void deleteAd(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        String[] parts = path.split("/");
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (account == null || !account.id.equals(parts[parts.length - 3])) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        for (StubAd ad : ads) {
+            if (!ad.id.equals(parts[parts.length - 1]) || !ad.ownerId.equals(account.id)) continue;
+            if (!"active".equals(ad.status) && !"inactive".equals(ad.status)) break;
+            boolean deactivate = body.replace(" ", "").contains("\"code\":\"2\"");
+            ad.status = deactivate ? "inactive" : "deleted";
+            deletions.add(new String[] {ad.id, body});
+            send(exchange, 200, "{\"action\":{\"action_type\":\"" + (deactivate ? "deactivate" : "delete")
+                    + "\",\"action_id\":\"" + deletions.size() + "\"}}");
+            return;
+        }
+        send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+    }
+
+    /** Each account's notifications (JSON objects), newest first. */
+    private final Map<String, List<String>> notifications = new HashMap<>();
+
+    /** A reply to an ad tells the ad's owner, in the owner's notification centre, with a link to the ad. */
+    private synchronized void notifyReply(String adId) {
+        for (StubAd ad : ads) {
+            if (!ad.id.equals(adId)) continue;
+            List<String> list = notifications.computeIfAbsent(ad.ownerId, k -> new ArrayList<>());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            list.add(0, "{\"id\":\"" + (list.size() + 1) + "\",\"type\":1,\"status\":0,\"content\":\"New message about <b>"
+                    + ad.subject + "</b>\",\"date\":\"" + format.format(new Date()) + "\",\"data\":{\"url\":\""
+                    + url() + "/ads/" + ad.id + "\"}}");
+        }
+    }
+
+    /** GET private/accounts/{id}/notifications: the signed-in account's notifications. */
+    private synchronized String notifications(StubAccount account) {
+        return "{\"notifications\":[" + String.join(",", notifications.getOrDefault(account.id, new ArrayList<>())) + "]}";
+    }
+
+    /** Each account's saved ads (clean list ids, newest first) and the time of their last change. */
+    private final Map<String, List<String>> savedAds = new HashMap<>();
+    private final Map<String, Long> savedAdsUpdate = new HashMap<>();
+
+    /**
+     * private/accounts/{id}/saved_ads: GET lists the signed-in account's saved ads with their checksum and
+     * last change (with or without the checksum the client holds), POST adds the body's list_ids, DELETE
+     * .../saved_ads/{list_id} removes one; a change answers the new last_update.
+     */
+    private synchronized void savedAds(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        String[] parts = path.split("/");
+        boolean one = !"saved_ads".equals(parts[parts.length - 1]);
+        if (account == null || !account.id.equals(parts[parts.length - (one ? 3 : 2)])) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        List<String> saved = savedAds.computeIfAbsent(account.id, k -> new ArrayList<>());
+        String method = exchange.getRequestMethod();
+        if ("GET".equals(method)) {
+            StringBuilder list = new StringBuilder();
+            for (String id : saved) {
+                if (list.length() > 0) list.append(',');
+                list.append("{\"list_id\":\"").append(id).append("\"}");
+            }
+            send(exchange, 200, "{\"ads\":[" + list + "],\"checksum\":\"" + Integer.toHexString(saved.toString().hashCode())
+                    + "\",\"last_update\":\"" + savedAdsUpdate.getOrDefault(account.id, 0L) + "\"}");
+            return;
+        }
+        if ("POST".equals(method)) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String ids = body.substring(body.indexOf('[') + 1, body.lastIndexOf(']'));
+            for (String id : ids.split(",")) {
+                id = id.trim().replace("\"", "");
+                if (!id.isEmpty() && !saved.contains(id)) saved.add(0, id);
+            }
+        } else if ("DELETE".equals(method) && one) {
+            saved.remove(parts[parts.length - 1]);
+        } else {
+            send(exchange, 405, "{\"error\":{\"code\":\"METHOD_NOT_ALLOWED\"}}");
+            return;
+        }
+        long now = Math.max(System.currentTimeMillis(), savedAdsUpdate.getOrDefault(account.id, 0L) + 1);
+        savedAdsUpdate.put(account.id, now);
+        send(exchange, 200, "{\"last_update\":\"" + now + "\"}");
+    }
+
+    /** GET public/ads?id=..&id=..: the ads with these list ids (saved ads are fetched so). */
+    private synchronized String adsById(String rawQuery) {
+        List<String> ids = new ArrayList<>();
+        for (String pair : rawQuery.split("&")) {
+            if (pair.startsWith("id=")) ids.add(URLDecoder.decode(pair.substring(3), StandardCharsets.UTF_8));
+        }
+        StringBuilder list = new StringBuilder();
+        for (StubAd ad : ads) {
+            if (!ids.contains(ad.id)) continue;
+            if (list.length() > 0) list.append(',');
+            list.append("{").append(adJson(ad)).append("}");
+        }
+        return "{\"advertisement\":false,\"next_page\":null,\"list_ads\":[" + list + "]}";
     }
 
     private static String adJson(StubAd ad) {
