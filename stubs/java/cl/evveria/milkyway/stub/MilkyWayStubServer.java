@@ -36,6 +36,8 @@ public class MilkyWayStubServer {
         /** The account that published it (the seeded account, "1"), and its status in that account's ads. */
         final String ownerId = "1";
         String status = "active";
+        /** When it was listed, in seconds since the epoch. */
+        final long listedAt = System.currentTimeMillis() / 1000;
 
         StubAd(String id, String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
             this.id = id; this.subject = subject; this.categoryCode = categoryCode;
@@ -246,7 +248,15 @@ public class MilkyWayStubServer {
             list.append("{").append(adJson(ad)).append("}");
         }
         String next = offset + limit < found.size() ? "\"" + (offset + limit) + "\"" : "null";
-        return "{\"advertisement\":false,\"next_page\":" + next + ",\"list_ads\":[" + list + "]}";
+        return "{\"advertisement\":false,\"next_page\":" + next + ",\"counter_map\":" + counters(found, query) + ",\"list_ads\":[" + list + "]}";
+    }
+
+    /** The counters of a search (saved searches show them): all its ads, and those listed after count_newer_than. */
+    private static String counters(List<StubAd> found, Map<String, String> query) {
+        long since = Long.parseLong(query.getOrDefault("count_newer_than", "0"));
+        int newer = 0;
+        for (StubAd ad : found) if (ad.listedAt > since) newer++;
+        return "{\"all\":" + found.size() + ",\"new\":" + newer + "}";
     }
 
     /** GET private/accounts/{id}/ads: the signed-in account's ads of the asked statuses (all without one). */
@@ -395,6 +405,7 @@ public class MilkyWayStubServer {
     private static String adJson(StubAd ad) {
         return "\"ad\":{\"list_id\":\"/ads/" + ad.id + "\",\"ad_id\":\"/private/accounts/" + ad.ownerId + "/ads/" + ad.id
                 + "\",\"subject\":\"" + ad.subject + "\",\"status\":\"" + ad.status + "\",\"company_ad\":false,"
+                + "\"list_time\":{\"value\":" + ad.listedAt + "},"
                 + "\"user\":{\"account\":{\"user_id\":\"" + ad.ownerId + "\"}},\"category\":{\"code\":\"" + ad.categoryCode
                 + "\",\"label\":\"" + ad.categoryLabel + "\"},\"locations\":[{\"key\":\"region\",\"code\":\"" + ad.regionCode
                 + "\",\"label\":\"" + ad.regionLabel + "\"}]}";
