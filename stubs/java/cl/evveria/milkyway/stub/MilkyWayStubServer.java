@@ -1,11 +1,13 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
 // only the endpoints that the start, the home list, the reply to an ad, signing in and the account's ads call
 // (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
-// GET_USER_ADS), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
+// GET_USER_ADS, VALIDATE_OR_CREATE_AD, products.RetrofitProductService's public/products), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
 // lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
-// region trees and the filters.
+// region trees (each region with one commune) and the filters, and stores the ads that an account posts.
 package cl.evveria.milkyway.stub;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -98,6 +100,10 @@ public class MilkyWayStubServer {
             signIn(exchange);
             return;
         }
+        if (path.matches(".*/private/accounts/[^/]+/ads") && "POST".equals(exchange.getRequestMethod())) {
+            insertAd(exchange, path);
+            return;
+        }
         if (path.matches(".*/private/accounts/[^/]+/ads") && "GET".equals(exchange.getRequestMethod())) {
             StubAccount account = signedIn(exchange);
             if (account == null || !path.endsWith("/" + account.id + "/ads")) {
@@ -122,6 +128,8 @@ public class MilkyWayStubServer {
             body = regions();
         } else if (path.endsWith("/public/filters")) {
             body = "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[],\"param_map\":{}}}";
+        } else if (path.endsWith("/public/products")) {
+            body = products(query.getOrDefault("type", ""));
         } else if (path.endsWith("/public/ads")) {
             body = listAds(query);
         } else {
@@ -192,7 +200,10 @@ public class MilkyWayStubServer {
             if (seen.put(ad.regionCode, ad.regionLabel) != null) continue;
             if (regions.length() > 0) regions.append(',');
             regions.append("{\"key\":\"region\",\"code\":\"").append(ad.regionCode).append("\",\"label\":\"").append(ad.regionLabel)
-                    .append("\",\"filter_value\":{\"keys\":[\"region\"],\"values\":[\"").append(ad.regionCode).append("\"]},\"children\":0}");
+                    .append("\",\"filter_value\":{\"keys\":[\"region\"],\"values\":[\"").append(ad.regionCode).append("\"]}");
+            regions.append(",\"children\":1,\"locations\":[{\"key\":\"commune\",\"code\":\"").append(ad.regionCode)
+                    .append("01\",\"label\":\"").append(ad.regionLabel).append(" Centro\",\"filter_value\":{\"keys\":[\"region\",\"commune\"],\"values\":[\"")
+                    .append(ad.regionCode).append("\",\"").append(ad.regionCode).append("01\"]},\"children\":0}]}");
         }
         return "{\"all_label\":\"All regions\",\"children\":" + seen.size() + ",\"locations\":[" + regions + "]}";
     }
@@ -218,6 +229,57 @@ public class MilkyWayStubServer {
         }
         String next = offset + limit < found.size() ? "\"" + (offset + limit) + "\"" : "null";
         return "{\"advertisement\":false,\"next_page\":" + next + ",\"list_ads\":[" + list + "]}";
+    }
+
+    /**
+     * POST private/accounts/{id}/ads (VALIDATE_OR_CREATE_AD) by the signed-in account: stores the ad of the body
+     * (subject, category, first location) and answers its ids.
+     */
+    private synchronized void insertAd(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        if (account == null || !path.endsWith("/" + account.id + "/ads")) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        JsonObject ad = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("ad");
+        if (ad == null || !ad.has("subject") || !ad.has("category") || !ad.has("locations")) {
+            send(exchange, 400, "{\"error\":{\"code\":\"VALIDATION_FAILED\"}}");
+            return;
+        }
+        JsonObject category = ad.getAsJsonObject("category");
+        JsonObject region = ad.getAsJsonArray("locations").get(0).getAsJsonObject();
+        addAd(ad.get("subject").getAsString(), category.get("code").getAsString(),
+                category.has("label") ? category.get("label").getAsString() : "", region.get("code").getAsString(),
+                region.has("label") ? region.get("label").getAsString() : "");
+        StubAd stored = ads.get(ads.size() - 1);
+        send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + stored.id
+                + "\",\"subject\":\"" + stored.subject + "\"}}");
+    }
+
+    /** The paid products on sale: type (as the products call asks for it), id, name, price in pesos. */
+    private static final String[][] PRODUCTS = {
+            {"BUMP", "bump", "Bump", "2990"},
+            {"COMBO_DASHBOARD", "at_combo1", "Standard combo", "4990"},
+            {"COMBO_DASHBOARD", "at_combo2", "Advanced combo", "8990"},
+            {"COMBO_UPSELLING", "at_combo1", "Standard combo", "4990"},
+            {"AUTOFACT", "autofact", "Vehicle report", "6990"},
+            {"INSERTING_FEE", "if_jobs", "Inserting fee", "9990"},
+    };
+
+    /** GET public/products?type=...: the products of that type (PRODUCTS), with their price. */
+    private static String products(String type) {
+        StringBuilder list = new StringBuilder();
+        for (String[] product : PRODUCTS) {
+            if (!product[0].equals(type)) continue;
+            if (list.length() > 0) list.append(',');
+            list.append("{\"id\":\"").append(product[1]).append("\",\"type\":\"").append(product[1]).append("\",\"name\":\"")
+                    .append(product[2]).append("\",\"label\":\"").append(product[2]).append("\",\"long_description\":\"")
+                    .append(product[2]).append(" for your ad\",\"efficiency\":\"\",\"prices\":[{\"currency\":\"CLP\",\"label\":\"$ ")
+                    .append(product[3]).append("\",\"price\":").append(product[3]).append(",\"price_value\":").append(product[3])
+                    .append("}],\"label_list\":[]}");
+        }
+        return "{\"premium_products\":[" + list + "]}";
     }
 
     /** GET private/accounts/{id}/ads: the signed-in account's ads of the asked statuses (all without one). */

@@ -146,7 +146,7 @@ public class SiteConfig extends SiteConfigAbstract {
 
     @Override
     public String getAdInsertNotAllowedWords() {
-        return "";
+        return "$^"; // matches no title (an empty pattern would match every one)
     }
 
     @Override

@@ -43,6 +43,8 @@ public class RegionPickerTest {
         String regions = settle(picker);
         assertTrue(regions, regions.contains("Metropolitana"));
         assertTrue(clickRow(picker.getWindow().getDecorView(), "Valparaiso"));
+        settle(picker); // the region's communes, under the whole region
+        assertTrue(clickRow(picker.getWindow().getDecorView(), "Valparaiso"));
         assertTrue(picker.isFinishing());
 
         shadowOf(filters.get()).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -78,7 +78,7 @@ public class Ad implements DataModel {
     public Boolean highlightPrice;
     @JsonProperty(value = "company_ad", required = false)
     @JsonDeserialize(using = BooleanDeserializer.class)
-    public Boolean companyAd;
+    public Boolean companyAd = false;
     @JsonProperty(value = "phone_hidden", required = false)
     public boolean phoneHidden;
     @JsonProperty(value = "premium", required = false)

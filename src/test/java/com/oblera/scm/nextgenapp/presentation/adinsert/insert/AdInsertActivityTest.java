@@ -1,0 +1,107 @@
+package com.oblera.scm.nextgenapp.presentation.adinsert.insert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cl.evveria.milkyway.ProgramMProcessRunner;
+import com.oblera.scm.nextgenapp.M;
+import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
+import com.oblera.scm.nextgenapp.data.repository.adinsert.datasource.local.SharedPreferencesAdInsert;
+import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.presentation.adinsert.postInsert.PostInsertActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * M7: a signed-in user fills in the new insert form (category and location from their pickers), leaves it and
+ * comes back to the stored draft, then submits it; the stub server stores the ad and
+ * the post-insert screen opens on its answer.
+ */
+@RunWith(ProgramMProcessRunner.class)
+public class AdInsertActivityTest {
+
+    @Test
+    public void draftIsRestoredAndThenPosted() throws InterruptedException {
+        AdInsertActivity screen = Robolectric.buildActivity(AdInsertActivity.class).get();
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        KeywordSearchTest.settle(screen);
+        assertTrue(M.getAccountManager().isSignedIn());
+
+        ActivityController<AdInsertActivity> form = Robolectric.buildActivity(AdInsertActivity.class,
+                AdInsertActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        KeywordSearchTest.settle(form.get());
+        ((TextView) form.get().findViewById(R.id.ad_title)).setText("Green sofa, three seats");
+        ((TextView) form.get().findViewById(R.id.ad_description)).setText("Hardly used green sofa, pick it up in town.");
+        pick(form, R.id.category, "Bicycles");
+        pick(form, R.id.location, "Metropolitana", "Metropolitana Centro");
+        form.pause().stop().destroy();
+        KeywordSearchTest.settle(form.get());
+
+        // As the home list's draft snackbar does: the stored draft seeds a new form.
+        Intent intent = AdInsertActivity.newIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra("DRAFT_AD", new SharedPreferencesAdInsert(RuntimeEnvironment.getApplication()).restoreDraft());
+        AdInsertActivity restored = Robolectric.buildActivity(AdInsertActivity.class, intent).setup().get();
+        String shown = KeywordSearchTest.settle(restored);
+        assertTrue(shown, shown.contains("Green sofa, three seats"));
+        assertTrue(shown, shown.contains("Bicycles"));
+        assertTrue(shown, shown.contains("Metropolitana Centro"));
+
+        while (shadowOf(restored).getNextStartedActivity() != null) { } // the pickers started before
+        restored.findViewById(R.id.submit_ad_button).performClick();
+        KeywordSearchTest.settle(restored);
+        Intent next = shadowOf(restored).getNextStartedActivity();
+        assertEquals(PostInsertActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(restored.isFinishing());
+    }
+
+    /** Taps the form's button, picks the rows with these labels in the screen it opens and hands back the result. */
+    private static void pick(ActivityController<AdInsertActivity> form, int button, String... labels) throws InterruptedException {
+        form.get().findViewById(button).performClick();
+        Intent pickerIntent = shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        form.pause();
+        Activity picker = Robolectric.buildActivity(classOf(pickerIntent), pickerIntent).setup().get();
+        for (String label : labels) {
+            String shown = KeywordSearchTest.settle(picker);
+            assertTrue(shown, clickRow(picker.getWindow().getDecorView(), label));
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(form.get()).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        form.resume();
+        KeywordSearchTest.settle(form.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean clickRow(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickRow(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
+    }
+}
