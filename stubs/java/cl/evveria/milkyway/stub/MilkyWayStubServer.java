@@ -1,9 +1,9 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
 // only the endpoints that the start, the home list, the reply to an ad, signing in and the account's ads call
 // (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
-// GET_USER_ADS, VALIDATE_OR_CREATE_AD, products.RetrofitProductService's public/products), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
+// GET_USER_ADS, VALIDATE_OR_CREATE_AD, UPDATE_AD, products.RetrofitProductService's public/products), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It
 // lists and filters its ads by keyword (q), category and region, pages them (lim, o) and serves the category and
-// region trees (each region with one commune) and the filters, and stores the ads that an account posts.
+// region trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
 package cl.evveria.milkyway.stub;
 
 import com.google.gson.JsonObject;
@@ -28,10 +28,11 @@ public class MilkyWayStubServer {
 
     /** One listed ad. */
     public static final class StubAd {
-        final String id, subject, categoryCode, categoryLabel, regionCode, regionLabel;
+        final String id, categoryCode, categoryLabel, regionCode, regionLabel;
         /** The account that published it (the seeded account, "1"), and its status in that account's ads. */
         final String ownerId = "1";
         String status = "active";
+        String subject;
 
         StubAd(String id, String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
             this.id = id; this.subject = subject; this.categoryCode = categoryCode;
@@ -98,6 +99,10 @@ public class MilkyWayStubServer {
         }
         if (path.endsWith("/private/accounts") && "POST".equals(exchange.getRequestMethod())) {
             signIn(exchange);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/ads/[^/]+") && "PUT".equals(exchange.getRequestMethod())) {
+            updateAd(exchange, path);
             return;
         }
         if (path.matches(".*/private/accounts/[^/]+/ads") && "POST".equals(exchange.getRequestMethod())) {
@@ -255,6 +260,27 @@ public class MilkyWayStubServer {
         StubAd stored = ads.get(ads.size() - 1);
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + stored.id
                 + "\",\"subject\":\"" + stored.subject + "\"}}");
+    }
+
+    /** PUT private/accounts/{id}/ads/{ad} (UPDATE_AD) by the account that owns the ad: takes the body's new subject. */
+    private synchronized void updateAd(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        String[] parts = path.split("/");
+        StubAd found = null;
+        for (StubAd ad : ads) if (ad.id.equals(parts[parts.length - 1])) found = ad;
+        if (account == null || !parts[parts.length - 3].equals(account.id) || found == null || !found.ownerId.equals(account.id)) {
+            send(exchange, found == null ? 404 : 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        JsonObject ad = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("ad");
+        if (ad == null || !ad.has("subject")) {
+            send(exchange, 400, "{\"error\":{\"code\":\"VALIDATION_FAILED\"}}");
+            return;
+        }
+        found.subject = ad.get("subject").getAsString();
+        send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + found.id
+                + "\",\"subject\":\"" + found.subject + "\"}}");
     }
 
     /** The paid products on sale: type (as the products call asks for it), id, name, price in pesos. */
