@@ -1,14 +1,17 @@
 // Stub server for program M's marketplace API (a stand-in for the real server, which can't be had):
 // only the endpoints that the start, the home list, the reply to an ad, signing in and the account's ads call
 // (config.ApiEndpoint PREFETCH_*, LIST_FILTERS, LIST_ADS, POST_AD_REPLY, SIGN_IN/CREATE_ACCOUNT, GET_ACCOUNT,
-// GET_USER_ADS), the account's saved ads (data.repository.favorites: private/accounts/{id}/saved_ads GET, POST,
-// DELETE, with checksum and last update), the ads of a list of ids, the deletion reasons and the removal of an
-// ad (DELETION_REASONS, DELETE_AD), and the account's notifications (one for each reply to its ads), on
-// localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then carry the session token
-// it hands out. It lists and filters its active ads by keyword (q), category and region, pages them (lim, o) and
-// serves the category and region trees and the filters.
+// GET_USER_ADS, VALIDATE_OR_CREATE_AD, UPDATE_AD), the account's saved ads (data.repository.favorites:
+// private/accounts/{id}/saved_ads GET, POST, DELETE, with checksum and last update), the ads of a list of ids, the
+// deletion reasons and the removal of an ad (DELETION_REASONS, DELETE_AD), the account's notifications (one for each
+// reply to its ads) and the paid products (products.RetrofitProductService's public/products), on localhost, state in
+// memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It lists
+// and filters its active ads by keyword (q), category and region, pages them (lim, o), serves the category and region
+// trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
 package cl.evveria.milkyway.stub;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,10 +35,11 @@ public class MilkyWayStubServer {
 
     /** One listed ad. */
     public static final class StubAd {
-        final String id, subject, categoryCode, categoryLabel, regionCode, regionLabel;
+        final String id, categoryCode, categoryLabel, regionCode, regionLabel;
         /** The account that published it (the seeded account, "1"), and its status in that account's ads. */
         final String ownerId = "1";
         String status = "active";
+        String subject;
         /** When it was listed, in seconds since the epoch. */
         final long listedAt = System.currentTimeMillis() / 1000;
 
@@ -124,6 +128,14 @@ public class MilkyWayStubServer {
             signIn(exchange);
             return;
         }
+        if (path.matches(".*/private/accounts/[^/]+/ads/[^/]+") && "PUT".equals(exchange.getRequestMethod())) {
+            updateAd(exchange, path);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/ads") && "POST".equals(exchange.getRequestMethod())) {
+            insertAd(exchange, path);
+            return;
+        }
         if (path.matches(".*/private/accounts/[^/]+/ads") && "GET".equals(exchange.getRequestMethod())) {
             StubAccount account = signedIn(exchange);
             if (account == null || !path.endsWith("/" + account.id + "/ads")) {
@@ -150,6 +162,8 @@ public class MilkyWayStubServer {
             body = regions();
         } else if (path.endsWith("/public/filters")) {
             body = "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[],\"param_map\":{}}}";
+        } else if (path.endsWith("/public/products")) {
+            body = products(query.getOrDefault("type", ""));
         } else if (path.endsWith("/public/ads") && query.containsKey("id")) {
             body = adsById(exchange.getRequestURI().getRawQuery());
         } else if (path.endsWith("/public/ads")) {
@@ -222,7 +236,10 @@ public class MilkyWayStubServer {
             if (seen.put(ad.regionCode, ad.regionLabel) != null) continue;
             if (regions.length() > 0) regions.append(',');
             regions.append("{\"key\":\"region\",\"code\":\"").append(ad.regionCode).append("\",\"label\":\"").append(ad.regionLabel)
-                    .append("\",\"filter_value\":{\"keys\":[\"region\"],\"values\":[\"").append(ad.regionCode).append("\"]},\"children\":0}");
+                    .append("\",\"filter_value\":{\"keys\":[\"region\"],\"values\":[\"").append(ad.regionCode).append("\"]}");
+            regions.append(",\"children\":1,\"locations\":[{\"key\":\"commune\",\"code\":\"").append(ad.regionCode)
+                    .append("01\",\"label\":\"").append(ad.regionLabel).append(" Centro\",\"filter_value\":{\"keys\":[\"region\",\"commune\"],\"values\":[\"")
+                    .append(ad.regionCode).append("\",\"").append(ad.regionCode).append("01\"]},\"children\":0}]}");
         }
         return "{\"all_label\":\"All regions\",\"children\":" + seen.size() + ",\"locations\":[" + regions + "]}";
     }
@@ -257,6 +274,78 @@ public class MilkyWayStubServer {
         int newer = 0;
         for (StubAd ad : found) if (ad.listedAt > since) newer++;
         return "{\"all\":" + found.size() + ",\"new\":" + newer + "}";
+    }
+
+    /**
+     * POST private/accounts/{id}/ads (VALIDATE_OR_CREATE_AD) by the signed-in account: stores the ad of the body
+     * (subject, category, first location) and answers its ids.
+     */
+    private synchronized void insertAd(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        if (account == null || !path.endsWith("/" + account.id + "/ads")) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        JsonObject ad = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("ad");
+        if (ad == null || !ad.has("subject") || !ad.has("category") || !ad.has("locations")) {
+            send(exchange, 400, "{\"error\":{\"code\":\"VALIDATION_FAILED\"}}");
+            return;
+        }
+        JsonObject category = ad.getAsJsonObject("category");
+        JsonObject region = ad.getAsJsonArray("locations").get(0).getAsJsonObject();
+        addAd(ad.get("subject").getAsString(), category.get("code").getAsString(),
+                category.has("label") ? category.get("label").getAsString() : "", region.get("code").getAsString(),
+                region.has("label") ? region.get("label").getAsString() : "");
+        StubAd stored = ads.get(ads.size() - 1);
+        send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + stored.id
+                + "\",\"subject\":\"" + stored.subject + "\"}}");
+    }
+
+    /** PUT private/accounts/{id}/ads/{ad} (UPDATE_AD) by the account that owns the ad: takes the body's new subject. */
+    private synchronized void updateAd(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        String[] parts = path.split("/");
+        StubAd found = null;
+        for (StubAd ad : ads) if (ad.id.equals(parts[parts.length - 1])) found = ad;
+        if (account == null || !parts[parts.length - 3].equals(account.id) || found == null || !found.ownerId.equals(account.id)) {
+            send(exchange, found == null ? 404 : 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        JsonObject ad = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("ad");
+        if (ad == null || !ad.has("subject")) {
+            send(exchange, 400, "{\"error\":{\"code\":\"VALIDATION_FAILED\"}}");
+            return;
+        }
+        found.subject = ad.get("subject").getAsString();
+        send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + found.id
+                + "\",\"subject\":\"" + found.subject + "\"}}");
+    }
+
+    /** The paid products on sale: type (as the products call asks for it), id, name, price in pesos. */
+    private static final String[][] PRODUCTS = {
+            {"BUMP", "bump", "Bump", "2990"},
+            {"COMBO_DASHBOARD", "at_combo1", "Standard combo", "4990"},
+            {"COMBO_DASHBOARD", "at_combo2", "Advanced combo", "8990"},
+            {"COMBO_UPSELLING", "at_combo1", "Standard combo", "4990"},
+            {"AUTOFACT", "autofact", "Vehicle report", "6990"},
+            {"INSERTING_FEE", "if_jobs", "Inserting fee", "9990"},
+    };
+
+    /** GET public/products?type=...: the products of that type (PRODUCTS), with their price. */
+    private static String products(String type) {
+        StringBuilder list = new StringBuilder();
+        for (String[] product : PRODUCTS) {
+            if (!product[0].equals(type)) continue;
+            if (list.length() > 0) list.append(',');
+            list.append("{\"id\":\"").append(product[1]).append("\",\"type\":\"").append(product[1]).append("\",\"name\":\"")
+                    .append(product[2]).append("\",\"label\":\"").append(product[2]).append("\",\"long_description\":\"")
+                    .append(product[2]).append(" for your ad\",\"efficiency\":\"\",\"prices\":[{\"currency\":\"CLP\",\"label\":\"$ ")
+                    .append(product[3]).append("\",\"price\":").append(product[3]).append(",\"price_value\":").append(product[3])
+                    .append("}],\"label_list\":[]}");
+        }
+        return "{\"premium_products\":[" + list + "]}";
     }
 
     /** GET private/accounts/{id}/ads: the signed-in account's ads of the asked statuses (all without one). */
