@@ -36,6 +36,13 @@ public class ProgramRStart {
 
     /** Launches SplashActivity, follows it to the main hub, lets the hub's requests finish and returns its texts. */
     static String show() throws InterruptedException {
+        StringBuilder out = new StringBuilder();
+        texts(hub().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** Launches SplashActivity, follows it to the main hub and lets the hub's requests finish. */
+    public static Encuentra24MainActivity hub() throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Intent next = null;
@@ -50,10 +57,13 @@ public class ProgramRStart {
             throw new AssertionError("SplashActivity did not open the main hub; it shows:\n" + shown);
         }
         Encuentra24MainActivity hub = Robolectric.buildActivity(Encuentra24MainActivity.class, next).setup().get();
+        settle();
+        return hub;
+    }
+
+    /** Lets requests answer and the main looper run their results (3 s). */
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) idle();
-        StringBuilder out = new StringBuilder();
-        texts(hub.getWindow().getDecorView(), out);
-        return out.toString();
     }
 
     private static void idle() throws InterruptedException {
@@ -61,7 +71,7 @@ public class ProgramRStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    static void texts(View view, StringBuilder out) {
+    public static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');

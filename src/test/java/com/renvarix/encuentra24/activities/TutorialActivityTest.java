@@ -1,0 +1,48 @@
+package com.renvarix.encuentra24.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.renvarix.encuentra24.Encuentra24Application;
+import com.renvarix.encuentra24.ProgramRRunner;
+import com.renvarix.encuentra24.ProgramRStart;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** R24: the tutorial pages through its images; closing it turns the tutorial off. */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class TutorialActivityTest {
+
+    @Test
+    public void tutorialPagesItsImagesAndClosingTurnsItOff() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class)
+                .putStringArrayListExtra("PATHS", new ArrayList<>(Arrays.asList("file:///tutorial/1.png", "file:///tutorial/2.png")));
+        TutorialActivity screen = Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
+        ProgramRStart.settle();
+        ViewPager pager = screen.findViewById(R.id.viewpager_image_viewer);
+        assertEquals(2, pager.getAdapter().getCount());
+        AppPreferences.getInstance().setShowTutorial(true);
+
+        screen.findViewById(R.id.ibtn_close).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertFalse(AppPreferences.getInstance().getBoolean("KEY_SHOW_TUTORIAL", true));
+    }
+}
