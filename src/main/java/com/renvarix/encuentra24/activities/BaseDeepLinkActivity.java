@@ -59,7 +59,7 @@ import deeplink.HttpTransport;
  * broadcasts.
  */
 public abstract class BaseDeepLinkActivity extends BaseActivity implements
-   ResponseCallback
+   ResponseCallback, DeepLink.DeepLinkCallbacks
 {
    boolean countryActivityActive;
    
