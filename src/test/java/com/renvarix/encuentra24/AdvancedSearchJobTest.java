@@ -1,0 +1,70 @@
+package com.renvarix.encuentra24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.model.Category;
+import com.renvarix.encuentra24.search.AdvancedSearchActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * R6: in a category picked on the hub, the filter opens the advanced search with the category's
+ * search fields from the server; a keyword searched there lists only the ads that match it.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class AdvancedSearchJobTest {
+
+    @Test
+    public void aKeywordOfTheAdvancedSearchListsTheMatchingAds() throws Exception {
+        Intent results = search("corolla");
+
+        Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, results).setup().get();
+        for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(list.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Toyota Corolla"));
+        assertFalse(shown.toString(), shown.toString().contains("Mountain bike"));
+    }
+
+    /** Picks the used-cars category on the hub, opens its filter, searches the keyword; returns the intent of the results. */
+    static Intent search(String keyword) throws Exception {
+        Category cars = new Category("autos-usados", new JSONObject("{\"name\":\"Used cars\",\"fieldset\":\"auto\",\"isleaf\":true}"));
+        AppPreferences.getInstance().setCategoryList(Map.<String, List<Category>>of("autos", Collections.singletonList(cars)));
+        ProgramRStart.show();
+        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
+        hub.onLeafCategorySelected(cars, new ArrayList<>(), false);
+        hub.openFilter();
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        assertEquals(AdvancedSearchActivity.class.getName(), open.getComponent().getClassName());
+
+        AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, open).setup().get();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        StringBuilder fields = new StringBuilder();
+        ProgramRStart.texts(search.getWindow().getDecorView(), fields);
+        assertTrue(fields.toString(), fields.toString().contains("Keyword") && fields.toString().contains("Make"));
+        ((EditText) search.findViewById(R.id.tv_value_selected)).setText(keyword);
+        search.findViewById(R.id.advanced_search_button).performClick();
+        return shadowOf(search).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,60 @@
+package com.renvarix.encuentra24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * R11: the favourite button of an ad in the hub's list keeps the ad as a favourite, on the phone
+ * and, for a signed-in user, on the server; syncing merges the server's favourites with the local ones.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class FavoritesJobTest {
+
+    @Test
+    public void theFavouriteButtonKeepsTheAdLocallyAndOnTheServer() throws Exception {
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.setUserEmail("ana@example.com");
+        preferences.setUserPassword("secret1");
+        ProgramRStart.show();
+        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
+
+        View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), "Toyota Corolla");
+        assertNotNull(row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.ibtn_add_favorites_lottie).performClick();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        assertTrue(preferences.isFavorite(1001L));
+
+        // A favourite kept only on this phone is uploaded; the server's come back.
+        preferences.setFavoriteAds(new ArrayList<>(Arrays.asList(1003L)));
+        preferences.syncFavoritesFromServer();
+        for (int i = 0; i < 20 && preferences.getFavoriteAds().size() < 2; i++) AdDetailJobTest.idle();
+        assertEquals(Arrays.asList(1003L, 1001L), preferences.getFavoriteAds());
+        preferences.setFavoriteAds(new ArrayList<>());
+        preferences.syncFavoritesFromServer();
+        for (int i = 0; i < 20 && preferences.getFavoriteAds().size() < 2; i++) AdDetailJobTest.idle();
+        assertTrue(preferences.getFavoriteAds().containsAll(Arrays.asList(1001L, 1003L)));
+        assertFalse(preferences.getFavoriteAds().contains(1002L));
+    }
+}
