@@ -34,12 +34,15 @@ public class SearchHistoryActivity extends BaseDeepLinkActivity implements Searc
         adapter = new SearchHistoryAdapter(this, this);
         list.setAdapter(adapter);
         adapter.setAllItems(AppPreferences.getInstance().getSavedSearches());
+        adapter.resetVisibleItems();
     }
 
     @Override
     public void onItemToggle(long id) {
         AppPreferences.getInstance().removeSavedSearch(id);
         adapter.setAllItems(AppPreferences.getInstance().getSavedSearches());
+        adapter.resetVisibleItems();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
