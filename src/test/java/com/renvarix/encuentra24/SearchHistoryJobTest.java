@@ -1,6 +1,7 @@
 package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +35,9 @@ public class SearchHistoryJobTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(list, shown);
+        assertTrue(shown.toString(), shown.toString().contains("corolla"));
 
         list.getChildAt(0).performClick();
         Intent again = shadowOf(history).getNextStartedActivity();

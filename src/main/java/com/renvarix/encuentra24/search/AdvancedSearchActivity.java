@@ -103,7 +103,7 @@ public class AdvancedSearchActivity extends BaseDeepLinkActivity {
             if (field != null && field.getValue() != null && !field.getValue().isEmpty()) {
                 values.put(field.getField(), field.getValue());
                 savedSearch.putField(field.getField(), field.getValue());
-                savedSearch.addHistoryValue(builder.getLabelText());
+                savedSearch.addHistoryValue(builder.getLabelText() != null ? builder.getLabelText() : field.getValue());
             }
         }
         try {
