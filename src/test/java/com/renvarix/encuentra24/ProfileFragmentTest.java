@@ -1,0 +1,52 @@
+package com.renvarix.encuentra24;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds. */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class ProfileFragmentTest {
+
+    @Test
+    public void profileTabShowsTheSignedInUsersProfile() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        ProgramRStart.show();
+        Encuentra24MainActivity hub = Robolectric.buildActivity(Encuentra24MainActivity.class, new Intent()).setup().get();
+
+        ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        hub.findViewById(R.id.ll_profile_more_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(hub.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Ana Rojas"));
+        assertTrue(shown.toString(), shown.toString().contains("80%"));
+        assertTrue(shown.toString(), shown.toString().contains("ID 501"));
+        assertTrue(shown.toString(), shown.toString().contains("Santiago"));
+        assertTrue(shown.toString(), shown.toString().contains("02/04/2019"));
+    }
+}
