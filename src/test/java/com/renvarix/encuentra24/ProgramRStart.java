@@ -35,7 +35,7 @@ public class ProgramRStart {
     }
 
     /** Launches SplashActivity, follows it to the main hub, lets the hub's requests finish and returns its texts. */
-    static String show() throws InterruptedException {
+    public static String show() throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Intent next = null;
