@@ -1,0 +1,73 @@
+package com.renvarix.encuentra24.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.renvarix.encuentra24.Encuentra24Application;
+import com.renvarix.encuentra24.ProgramRRunner;
+import com.renvarix.encuentra24.ProgramRStart;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+import com.renvarix.encuentra24.utils.LoginUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * R14: a signed-in user without credits opens the credit plans, picks the bigger pack and buys it:
+ * the purchase goes on in the signed-in web checkout for that pack (nothing is paid in the app).
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class CreditPlansActivityTest {
+
+    @Test
+    public void buyingACreditPackOpensTheSignedInCheckoutForIt() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        ProgramRStart.show();
+
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchUtilsBase.launchCreditPlansActivity(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        CreditPlansActivity plans = Robolectric.buildActivity(CreditPlansActivity.class, intent).setup().get();
+        LinearLayout items = plans.findViewById(R.id.items_list);
+        for (int i = 0; i < 30 && items.getChildCount() == 0; i++) idle();
+
+        assertEquals("0", ((TextView) plans.findViewById(R.id.tv_credits_available)).getText().toString());
+        assertEquals(3, items.getChildCount()); // two packs and the line between them
+        TextView secondName = items.getChildAt(2).findViewById(R.id.tv_credit_name);
+        assertTrue(secondName.getText().toString(), secondName.getText().toString().startsWith("50000 "));
+        assertEquals(View.VISIBLE, items.getChildAt(2).findViewById(R.id.tv_credit_saving).getVisibility());
+
+        items.getChildAt(2).performClick();
+        plans.findViewById(R.id.btn_buy_credits).performClick();
+
+        Uri checkout = shadowOf(plans).getNextStartedActivity().getData();
+        assertTrue(String.valueOf(checkout), checkout.getPath().endsWith("/account/usermodify/credits"));
+        assertEquals("CRED50000", checkout.getQueryParameter("option"));
+        assertEquals(LoginUtils.getInstance().getSessionToken(), checkout.getQueryParameter("apploginhash"));
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
