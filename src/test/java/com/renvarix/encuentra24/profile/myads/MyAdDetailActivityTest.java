@@ -1,0 +1,72 @@
+package com.renvarix.encuentra24.profile.myads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.renvarix.encuentra24.Encuentra24Application;
+import com.renvarix.encuentra24.ProgramRRunner;
+import com.renvarix.encuentra24.ProgramRStart;
+import com.renvarix.encuentra24.model.Ad;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * R13: the seller opens one of her ads from her list: its detail shows the ad's place in its
+ * category and the chart of its views over the last month, both from the stub server.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class MyAdDetailActivityTest {
+
+    @Test
+    public void myAdDetailShowsThePositionAndTheViewsChart() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        ProgramRStart.show();
+
+        // the seller's ad as her ads list hands it on
+        Ad ad = new Ad(new JSONObject("{\"id\":1001,\"countryid\":5247,\"fieldset\":\"auto\",\"categoryslug\":\"autos-usados\","
+                + "\"regionslug\":\"santiago\",\"regionname\":\"Santiago\",\"f_price\":\"8500000\",\"f_currency\":\"CLP\","
+                + "\"userid\":\"501\",\"adstatus\":\"active\",\"datecreated\":\"1700000000\",\"dateexpire\":\"" + (System.currentTimeMillis() / 1000 + 20 * 86400) + "\",\"f_make\":\"Toyota\","
+                + "\"f_model\":\"Corolla\",\"f_descr\":\"One owner, 90,000 km\"}"));
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchUtilsBase.launchMyAdDetailActivity(app, ad, "active");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MyAdDetailActivity detail = Robolectric.buildActivity(MyAdDetailActivity.class, intent).setup().get();
+        View chartBox = detail.findViewById(R.id.ll_ad_chart);
+        for (int i = 0; i < 40 && chartBox.getVisibility() != View.VISIBLE; i++) idle();
+        for (int i = 0; i < 10; i++) idle();
+
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_ad_detail_position_value)).getText().toString());
+        assertEquals(View.VISIBLE, chartBox.getVisibility());
+        LineChart chart = detail.findViewById(R.id.chart);
+        float most = 0; // the unhighlighted views a day (the second data set)
+        for (Entry day : chart.getData().getDataSets().get(1).getEntries()) most = Math.max(most, day.getY());
+        assertEquals(14f, most, 0f); // the busiest of the seeded days
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
