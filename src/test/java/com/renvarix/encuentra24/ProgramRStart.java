@@ -35,7 +35,7 @@ public class ProgramRStart {
     }
 
     /** Launches SplashActivity, follows it to the main hub, lets the hub's requests finish and returns its texts. */
-    static String show() throws InterruptedException {
+    public static String show() throws InterruptedException {
         StringBuilder out = new StringBuilder();
         texts(hub().getWindow().getDecorView(), out);
         return out.toString();
