@@ -8,7 +8,7 @@ import api.ApiRequest;
 public class MessagesRequest extends ApiRequest {
 
     public MessagesRequest() {
-        setName("USER_MESSAGES");
+        setName("USER_MESSAGE");
         setMethod("GET");
         setUrl("https://www.classifieds.example/api.php/v1/user/message");
         setCacheEnabled(false);

@@ -302,6 +302,7 @@ public class ContactAdDialog {
             clickListener = view1 -> onSendClick(attachFileView, view1);
             sendButton.setOnClickListener(clickListener);
         }
+        dialog.show();
     }
 
     /**

@@ -1,0 +1,62 @@
+package com.renvarix.encuentra24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import app.bridge.AppPreferences;
+import app.ui.ProfileFragment;
+
+import cl.evveria.R;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.utils.LoginUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * R16: with no one signed in, the hub's profile tab shows the sign-in tabs; recovering the
+ * password of a known e-mail confirms that a mail went out (POST user/forgot), and signing in with
+ * the mobile number (completed with the country's prefix) and the password (POST user/login, GET
+ * user/jwt) opens the user's profile.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class LoginTest {
+
+    @Test
+    public void theProfileTabRecoversThePasswordAndSignsIn() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        assertNull(LoginUtils.getInstance().getCurrentUser());
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+
+        ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.tv_login_forgot_password).performClick();
+        MaterialDialog recover = (MaterialDialog) ShadowDialog.getLatestDialog();
+        recover.getInputEditText().setText("ana@example.com");
+        recover.getActionButton(DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        Dialog sent = ShadowDialog.getLatestDialog();
+        assertTrue(sent != recover && sent.isShowing());
+        sent.dismiss();
+
+        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_email)).setText("987654321");
+        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_password)).setText("secret1");
+        ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.btn_login_login).performClick();
+        for (int i = 0; i < 20; i++) ProgramRHub.idle();
+
+        assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail());
+        assertNotNull(AppPreferences.getInstance().getJwtToken());
+        assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ProfileFragment);
+    }
+}
