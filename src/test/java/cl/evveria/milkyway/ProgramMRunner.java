@@ -23,9 +23,18 @@ public class ProgramMRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    /** Starts the stub server of the program's API, which the program is pointed at. */
+    protected void startServer() throws Exception {
+        server = new MilkyWayStubServer().start();
+    }
+
+    protected void stopServer() {
+        server.stop();
+    }
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        server = new MilkyWayStubServer().start();
+        startServer();
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
@@ -34,6 +43,6 @@ public class ProgramMRunner extends RobolectricTestRunner {
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         super.afterTest(method, bootstrappedMethod);
-        server.stop();
+        stopServer();
     }
 }
