@@ -91,10 +91,16 @@ public class ApiRequest {
     }
 
     /**
-     * Never returns null: with no body this is an empty object, serialized as {}.
+     * Never returns null: with no body this is an empty object, serialized as {}. The query
+     * parameters of a request that sends no query (getRequestUrl) go in the body.
      */
     public JSONObject getJsonBody() throws JSONException {
         JSONObject result = new JSONObject();
+        if (params != null && !method.equals("GET") && !method.equals("DELETE")) {
+            for (Object o : params.keySet()) {
+                result.put((String) o, params.get(o));
+            }
+        }
         if (body != null) {
             for (Object o : body.keySet()) {
                 result.put((String) o, body.get(o));
