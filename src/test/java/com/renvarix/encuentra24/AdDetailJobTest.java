@@ -12,12 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+import com.renvarix.encuentra24.model.Ad;
 
+import app.addetail.AdPagerAdapter;
+import cl.evveria.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -48,6 +56,66 @@ public class AdDetailJobTest {
         assertTrue(shown.toString(), shown.toString().contains("One owner, 90,000 km"));
     }
 
+    /**
+     * R8: two ads tapped in the hub open their details; the second pages to its neighbour of the
+     * list, hides that ad (the stub's list leaves it out) and shows it again, then shares it.
+     */
+    @Test
+    public void detailsOfTwoAdsPageHideUnhideAndShare() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        assertTrue(page(open(hub, "Toyota Corolla")).contains("Toyota Corolla"));
+        AdDetailListActivity detail = open(hub, "Flat with a sea view");
+        assertTrue(page(detail).contains("Flat with a sea view"));
+
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.ad_detail_pager);
+        AdPagerAdapter adapter = detail.getAdapter();
+        int to = pager.getCurrentItem() + 1 < adapter.getCount() ? pager.getCurrentItem() + 1 : pager.getCurrentItem() - 1;
+        Ad next = adapter.getAd(to);
+        pager.setCurrentItem(to);
+        for (int i = 0; i < 5; i++) idle();
+        assertTrue(adapter.getFragmentAt(to).isSelected());
+        assertTrue(page(detail).contains(next.getTitle()));
+
+        Toolbar toolbar = detail.findViewById(R.id.my_awesome_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_more, 0);
+        for (int i = 0; i < 5; i++) idle();
+        detail.findViewById(R.id.button_hide_ad).performClick();
+        tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Yes, hide it");
+        for (int i = 0; i < 10; i++) idle();
+        assertTrue(!adapter.getAds().contains(next) && !list().contains("\"id\":" + next.getId()));
+        detail.findViewById(R.id.button_undo).performClick();
+        for (int i = 0; i < 10; i++) idle();
+        assertTrue(adapter.getAds().contains(next) && list().contains("\"id\":" + next.getId()));
+
+        toolbar.getMenu().performIdentifierAction(R.id.menu_action_share, 0);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** Taps the ad of the hub's list that shows the text, and opens the detail it starts. */
+    static AdDetailListActivity open(Encuentra24MainActivity hub, String text) throws InterruptedException {
+        tap(hub.getWindow().getDecorView(), text);
+        AdDetailListActivity detail = Robolectric.buildActivity(AdDetailListActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 5; i++) idle();
+        return detail;
+    }
+
+    /** The texts of the detail's current page. */
+    static String page(AdDetailListActivity detail) {
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.ad_detail_pager);
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(detail.getAdapter().getFragmentAt(pager.getCurrentItem()).requireView(), shown);
+        return shown.toString();
+    }
+
+    /** The stub server's list of the country's ads. */
+    static String list() throws Exception {
+        try (InputStream in = new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/list?countryid=5247&per_page=50").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     static Activity resumed(Class<? extends Activity> type) {
         for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
             if (type.isInstance(activity)) return activity;
@@ -58,7 +126,9 @@ public class AdDetailJobTest {
     /** Clicks the nearest clickable view holding the given text. */
     static void tap(View root, String text) {
         View found = find(root, text);
-        assertNotNull("no view shows " + text, found);
+        StringBuilder all = new StringBuilder();
+        ProgramRStart.texts(root, all);
+        assertNotNull("no view shows " + text + " in " + all, found);
         while (!found.hasOnClickListeners()) found = (View) found.getParent();
         found.performClick();
     }

@@ -1,5 +1,7 @@
 package com.renvarix.encuentra24.ads.detail;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +15,22 @@ import androidx.annotation.Nullable;
 import cl.evveria.R;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.renvarix.encuentra24.model.Ad;
+
+import java.text.MessageFormat;
 
 import util2.StringUtils;
 
 /**
- * One page of the ad detail: first photo, title, price, location and description of the ad.
+ * One page of the ad detail: first photo, title, price, location and description of the ad, and
+ * the ad's place on a map when it has one (a tap opens it in a maps app).
  */
 public class AdDetailFragment extends InjectableFragment {
 
@@ -66,6 +78,9 @@ public class AdDetailFragment extends InjectableFragment {
             Glide.with(this).load(ad.getImages().get(0)).placeholder(R.drawable.ad_placeholder).into(presenter.photo);
         } else {
             presenter.photo.setImageResource(R.drawable.ad_placeholder);
+        }
+        if (ad.hasValidLocation()) {
+            new DetailViewHolder(ad).addLocationMap(view.findViewById(R.id.ad_detail_map_container));
         }
     }
 
@@ -117,6 +132,61 @@ public class AdDetailFragment extends InjectableFragment {
         public static void showText(DetailPresenter presenter, TextView textView, String text) {
             textView.setText(text);
             textView.setVisibility(StringUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The ad's location map, as the seller's detail shows it: a marker at the ad's place, and a tap
+     * on the map opens the external maps link of the ad's coordinates.
+     */
+    public class DetailViewHolder implements OnMapReadyCallback {
+        private final Ad ad;
+
+        DetailViewHolder(Ad ad) {
+            this.ad = ad;
+        }
+
+        /**
+         * The MapView needs onCreate before getMapAsync.
+         */
+        void addLocationMap(ViewGroup parent) {
+            View child = LayoutInflater.from(getContext()).inflate(R.layout.item_ad_detail_location, parent, false);
+            TextView addressView = child.findViewById(R.id.tv_ad_detail_address);
+            if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                addressView.setText(ad.getFieldsetSanitizedString("f_exact"));
+            } else {
+                addressView.setText(ad.getRegionName());
+            }
+            MapView mapView = child.findViewById(R.id.map_lite);
+            mapView.onCreate(null);
+            mapView.getMapAsync(this);
+            parent.addView(child);
+        }
+
+        @Override
+        public void onMapReady(GoogleMap googleMap) {
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.addMarker(new MarkerOptions()
+                    .position(ad.getLatLng())
+                    .icon(BitmapDescriptorFactory.fromResource(2131231645)));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ad.getLatLng(), ad.getZoom()));
+            googleMap.setOnMapClickListener(new MapClickForwarder(this));
+        }
+
+        /**
+         * Builds the maps link from the ad's coordinates, not the tapped point.
+         */
+        public static void onMapClicked(DetailViewHolder holder, LatLng latLng) {
+            Uri mapsUri = Uri.parse(MessageFormat.format(
+                    "https://maps.google.com/maps?q={0},{1}&ll={0},{1}&z={2}",
+                    String.valueOf(holder.ad.getLatLng().latitude).replace(",", "."),
+                    String.valueOf(holder.ad.getLatLng().longitude).replace(",", "."),
+                    holder.ad.getZoom()));
+            holder.startMaps(new Intent(Intent.ACTION_VIEW, mapsUri));
+        }
+
+        private void startMaps(Intent intent) {
+            startActivity(intent);
         }
     }
 }

@@ -3,7 +3,10 @@ package com.renvarix.encuentra24.ads.detail;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.zenmeren.commons.BaseActivity;
 
@@ -31,6 +34,7 @@ abstract class InjectableActivity extends BaseActivity implements GeneratedCompo
         // Registered in the constructor so the listener is in place before onCreate makes the
         // context available.
         this.registerContextListener();
+        SavedStateHandleSupport.enableSavedStateHandles(this);
     }
 
     private void registerContextListener() {
@@ -76,6 +80,23 @@ abstract class InjectableActivity extends BaseActivity implements GeneratedCompo
             this.injected = true;
             ((ActivityCallback)this.generatedComponent()).onActivity((AdDetailListActivity)UnsafeCasts.unsafeCast(this));
         }
+    }
+
+    /**
+     * What Hilt's view-model factory reads to make a view model's SavedStateHandle: this activity
+     * as the saved-state and view-model-store owner, and its intent's extras. The activity library
+     * on the build gives no extras of its own.
+     */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, getApplication());
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getIntent().getExtras());
+        }
+        return extras;
     }
 
     @Override

@@ -15,16 +15,6 @@ public final class MapClickForwarder implements GoogleMap.OnMapClickListener {
    }
 
    @Override
-   public wd.c_2.n_2 getGInstanceOnMapClickListener() {
-      return GoogleMap.OnMapClickListener.a(this);
-   }
-
-   @Override
-   public Object getZInstanceOnMapClickListener() {
-      return GoogleMap.OnMapClickListener.b(this);
-   }
-
-   @Override
    public final void onMapClick(LatLng latLng) {
       AdDetailFragment.DetailViewHolder.onMapClicked(this.owner, latLng);
    }
