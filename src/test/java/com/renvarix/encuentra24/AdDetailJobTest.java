@@ -24,6 +24,7 @@ import app.addetail.AdPagerAdapter;
 import cl.evveria.R;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** R8: a tap on an ad of the hub's list opens its detail screen with the ad's title, price and description. */
 @RunWith(ProgramRRunner.class)
@@ -91,6 +93,46 @@ public class AdDetailJobTest {
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /**
+     * R9: from the detail, a message to the seller (Ana, who lets the flat): with an empty name the
+     * form refuses it and nothing is sent; with a name, the stub puts the text into Ana's inbox and
+     * the ads the message may be copied to show.
+     */
+    @Test
+    public void messageToTheSellerIsStoredThenRelatedAdsShow() throws Exception {
+        AdDetailListActivity detail = open(ProgramRHub.startHub(), "Flat with a sea view");
+        detail.findViewById(R.id.fl_ad_detail_message).performClick();
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.edittext_ad_detail_contact_name_lastname).getRootView();
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_email)).setText("eva@example.com");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56922223333");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Is parking included?");
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        for (int i = 0; i < 5; i++) idle();
+        assertNotNull(((TextView) form.findViewById(R.id.edittext_ad_detail_contact_name_lastname)).getError());
+        assertTrue(!inbox().contains("Is parking included?"));
+
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_name_lastname)).setText("Eva Diaz");
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        for (int i = 0; i < 20; i++) idle();
+        assertTrue(inbox().contains("Is parking included?"));
+        StringBuilder related = new StringBuilder();
+        ProgramRStart.texts(detail.findViewById(R.id.view_anchor_bottom_sheet), related);
+        assertTrue(related.toString(), related.toString().contains("Toyota Corolla"));
+    }
+
+    /** Ana's inbox as the stub server keeps it. */
+    static String inbox() throws Exception {
+        String api = System.getProperty("renvarix.api.url") + "/api.php/v1/";
+        HttpURLConnection login = (HttpURLConnection) new URL(api + "user/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("{\"email\":\"ana@example.com\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection inbox = (HttpURLConnection) new URL(api + "user/message").openConnection();
+        inbox.setRequestProperty("X-App-Token", login.getHeaderField("X-App-Token"));
+        try (InputStream in = inbox.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Taps the ad of the hub's list that shows the text, and opens the detail it starts. */

@@ -21,6 +21,7 @@ import adview.RelatedAdsFragment;
 import app.ads.list.ContactAdDialog;
 import app.ads2.AdVisibilityViewModel;
 import app.ads2.RelatedAdsViewModel;
+import app.ads2.RelatedAdsViewModel2;
 import app.addetail.AdPagerAdapter;
 import app.bridge.AppPreferences;
 import app.tracking.AdTrackerFavorites;
@@ -203,6 +204,10 @@ public class AdDetailListActivity extends InjectableActivity implements
         StateFlowLiveDataUtils.asLiveData(relatedAdsViewModel.getErrorFlow()).observe(this, error -> showMessageSentToast((String) error));
         StateFlowLiveDataUtils.asLiveData(relatedAdsViewModel.getRelatedAdsFlow()).observe(this, relatedAds -> onRelatedAdsLoaded((MessageData) relatedAds));
         StateFlowLiveDataUtils.asLiveData(relatedAdsViewModel.getTaskRunner()).observe(this, running -> setLoadingState((Boolean) running));
+        // RelatedAdsFragment takes its view model from this activity through activityViewModels,
+        // which on the build's fragment library hands Hilt's factory no creation extras: it is
+        // made here, with the activity's.
+        new ViewModelProvider(this).get(RelatedAdsViewModel2.class);
     }
 
     private void onAdHidden(Map<Ad, Ad> replacements, Ad ad) {
