@@ -10,6 +10,7 @@
 // trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
 package cl.evveria.milkyway.stub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -53,8 +54,10 @@ public class MilkyWayStubServer {
     private final List<StubAd> ads = new ArrayList<>();
     /** One account: its e-mail, password and name; its session token once signed in. */
     static final class StubAccount {
-        final String id, email, password, name;
-        String token;
+        final String id, email;
+        String password, name, token;
+        /** What an edit of the account sent (name, phone, ...), returned with the account. */
+        final JsonObject edits = new JsonObject();
 
         StubAccount(String id, String email, String password, String name) {
             this.id = id; this.email = email; this.password = password; this.name = name;
@@ -145,6 +148,10 @@ public class MilkyWayStubServer {
             }
             return;
         }
+        if (path.matches(".*/private/accounts/[^/]+") && "PATCH".equals(exchange.getRequestMethod())) {
+            updateAccount(exchange, path);
+            return;
+        }
         if (path.matches(".*/private/accounts/[^/]+") && "GET".equals(exchange.getRequestMethod())) {
             StubAccount account = signedIn(exchange);
             if (account == null || !path.endsWith("/" + account.id)) {
@@ -213,8 +220,10 @@ public class MilkyWayStubServer {
     }
 
     private static String accountJson(StubAccount account) {
-        return "\"account\":{\"account_id\":\"/private/accounts/" + account.id + "\",\"email\":\"" + account.email
-                + "\",\"name\":\"" + account.name + "\",\"phone\":\"\",\"locations\":[]}";
+        JsonObject json = JsonParser.parseString("{\"account_id\":\"/private/accounts/" + account.id + "\",\"email\":\""
+                + account.email + "\",\"name\":\"" + account.name + "\",\"phone\":\"\",\"locations\":[]}").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> edit : account.edits.entrySet()) json.add(edit.getKey(), edit.getValue());
+        return "\"account\":" + json;
     }
 
     private synchronized String categories() {
@@ -406,6 +415,25 @@ public class MilkyWayStubServer {
             return;
         }
         send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+    }
+
+    /**
+     * PATCH private/accounts/{id} (UPDATE_ACCOUNT) by the signed-in account: stores what the body's account sends (a
+     * password replaces the password); answers the account.
+     */
+    private synchronized void updateAccount(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        if (account == null || !path.endsWith("/" + account.id)) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        JsonObject sent = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("account");
+        for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
+            if ("password".equals(field.getKey())) account.password = field.getValue().getAsString();
+            else account.edits.add(field.getKey(), field.getValue());
+        }
+        send(exchange, 200, "{" + accountJson(account) + "}");
     }
 
     /** Each account's notifications (JSON objects), newest first. */
