@@ -148,6 +148,14 @@ public class MilkyWayStubServer {
             }
             return;
         }
+        if (path.endsWith("/private/accounts/otp") && "POST".equals(exchange.getRequestMethod())) {
+            oneTimePassword(exchange);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/(payment/url|purchase/.+)") || path.matches(".*/webpay/[^/]+(/[^/]+)?")) {
+            payment(exchange, path, query);
+            return;
+        }
         if (path.matches(".*/private/accounts/[^/]+") && "PATCH".equals(exchange.getRequestMethod())) {
             updateAccount(exchange, path);
             return;
@@ -434,6 +442,66 @@ public class MilkyWayStubServer {
             else account.edits.add(field.getKey(), field.getValue());
         }
         send(exchange, 200, "{" + accountJson(account) + "}");
+    }
+
+    /** The e-mail addresses that asked for a one-time password (forgotten password), in order. */
+    public final List<String> passwordHelp = new ArrayList<>();
+
+    /** POST private/accounts/otp (ONE_TIME_PASSWORD): an account's e-mail asks for a one-time password. */
+    private synchronized void oneTimePassword(HttpExchange exchange) throws IOException {
+        JsonObject sent = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("account");
+        String email = sent == null || !sent.has("email") ? "" : sent.get("email").getAsString();
+        for (StubAccount account : accounts) {
+            if (!account.email.equalsIgnoreCase(email)) continue;
+            passwordHelp.add(email);
+            send(exchange, 200, "{}");
+            return;
+        }
+        send(exchange, 404, "{\"error\":{\"code\":\"ACCOUNT_NOT_FOUND\"}}");
+    }
+
+    /** The purchases begun (product and ad of each, by purchase id); none is ever paid. */
+    private final List<String[]> purchases = new ArrayList<>();
+
+    /**
+     * The payment service, a plain stand-in: nothing is paid, ever. GET private/accounts/{id}/payment/url
+     * (PAYMENT_GET_URL) begins a purchase of the asked product for the asked ad and answers the address of this
+     * server's payment page, webpay/{purchase}; that page offers only to cancel, which returns to
+     * webpay/{purchase}/payment. GET .../purchase/{purchase}/payment/{token} then answers the voucher page
+     * webpay/{purchase}/detail, and GET .../purchase/{purchase}/detail answers the purchase as refused.
+     */
+    private synchronized void payment(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (path.matches(".*/webpay/[^/]+(/[^/]+)?")) {
+            byte[] page = ("<html><body><p>Payment service (stand-in): this payment can't be made.</p><a href=\"" + url()
+                    + "/webpay/" + path.replaceAll(".*/webpay/([^/]+).*", "$1") + "/payment\">Cancel payment</a></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
+        StubAccount account = signedIn(exchange);
+        if (account == null || !path.contains("/private/accounts/" + account.id + "/")) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+        } else if (path.endsWith("/payment/url")) {
+            purchases.add(new String[] {query.getOrDefault("product", ""), query.getOrDefault("itemId", "")});
+            String id = String.valueOf(purchases.size());
+            send(exchange, 200, "{\"url\":\"" + url() + "/webpay/" + id + "\",\"payment_id\":\"" + id
+                    + "\",\"payment_method\":\"" + query.getOrDefault("paymentMethod", "webpay") + "\",\"session_id\":\"" + id
+                    + "\",\"token_ws\":\"t" + id + "\"}");
+        } else if (!path.replaceAll(".*/purchase/([^/]+)/.*", "$1").matches("[1-9]\\d{0,5}")
+                || Integer.parseInt(path.replaceAll(".*/purchase/([^/]+)/.*", "$1")) > purchases.size()) {
+            send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+        } else if (path.endsWith("/detail")) {
+            send(exchange, 200, "{\"purchase_id\":" + parts[parts.length - 2] + ",\"status\":\"refused\",\"payment_method\":\"webpay\"}");
+        } else {
+            send(exchange, 200, "{\"url\":\"" + url() + "/webpay/" + parts[parts.length - 3] + "/detail\",\"token_ws\":\""
+                    + parts[parts.length - 1] + "\"}");
+        }
     }
 
     /** Each account's notifications (JSON objects), newest first. */

@@ -1,5 +1,6 @@
 package com.oblera.scm.nextgenapp.presentation.payment.result;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,8 +22,11 @@ public class ResultPaymentActivityTest {
 
     @Test
     public void cancelledKhipuPaymentShowsTheFailure() {
-        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("yapokhipu://cancel?codename=bump"),
-                RuntimeEnvironment.getApplication(), ResultPaymentActivity.class);
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("yapokhipu://cancel?codename=bump"));
+        back.addCategory(Intent.CATEGORY_BROWSABLE);
+        // The manifest routes the return to this screen.
+        back.setComponent(back.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        assertEquals(ResultPaymentActivity.class.getName(), back.getComponent().getClassName());
         ResultPaymentActivity screen = Robolectric.buildActivity(ResultPaymentActivity.class, back).setup().get();
 
         Fragment shown = screen.getSupportFragmentManager().getFragments().get(0);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
@@ -13,22 +16,45 @@ import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.models.submodels.Ad;
 import com.oblera.scm.nextgenapp.models.submodels.Category;
+import com.oblera.scm.nextgenapp.data.entity.payment.PaymentYapoGetUrlApiModel;
 import com.oblera.scm.nextgenapp.payment.ui.PaymentYapoActivity;
+import com.oblera.scm.nextgenapp.payment.ui.paymentresult.PaymentFailureFragment;
+import com.oblera.scm.nextgenapp.payment.ui.webpaypayment.ProductPaymentWebPayActivity;
+import com.oblera.scm.nextgenapp.presentation.payment.result.ResultPaymentActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * M17: the combos screen of a seasonal-rent ad lists the combo products that the server sells, with their prices,
- * and buying one opens the payment screen.
+ * and buying one opens the payment screen; M18: paid by Webpay, it ends unpaid on the result screen.
  */
 @RunWith(ProgramMProcessRunner.class)
+@Config(shadows = CombosActivityTest.DeviceWebView.class)
 public class CombosActivityTest {
 
+    /** Robolectric's WebView fails to restore from no saved state, which a device's WebView ignores. */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected WebBackForwardList restoreState(Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
+    }
+
     @Test
-    public void listedComboGoesToPayment() throws InterruptedException {
+    public void listedComboGoesToPayment() throws Exception {
         CombosActivity screen = Robolectric.buildActivity(CombosActivity.class).get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
         KeywordSearchTest.settle(screen);
@@ -48,5 +74,29 @@ public class CombosActivityTest {
         screen.findViewById(R.id.btn_product_buy).performClick();
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaymentYapoActivity.class.getName(), payment.getComponent().getClassName());
+
+        // M18: the summary takes the account's e-mail; Webpay opens the payment service's page, whose only way
+        // out is to cancel; the payment ends unpaid.
+        PaymentYapoActivity summary = Robolectric.buildActivity(PaymentYapoActivity.class, payment).setup().get();
+        KeywordSearchTest.settle(summary);
+        summary.findViewById(R.id.buttonSummaryNext).performClick();
+        KeywordSearchTest.settle(summary);
+        summary.findViewById(R.id.payment_transbank).performClick();
+        KeywordSearchTest.settle(summary);
+        Intent webpay = shadowOf(summary).getNextStartedActivity();
+        assertEquals(ProductPaymentWebPayActivity.class.getName(), webpay.getComponent().getClassName());
+        ProductPaymentWebPayActivity web = Robolectric.buildActivity(ProductPaymentWebPayActivity.class, webpay).setup().get();
+        WebView view = web.findViewById(R.id.webview_payment);
+        String page = ((PaymentYapoGetUrlApiModel) webpay.getBundleExtra("EXTRAS_ARGUMENTS").getParcelable("payment_model")).url;
+        try (InputStream in = new URL(page).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        }
+        shadowOf(view).getWebViewClient().onPageStarted(view, page, null);
+        KeywordSearchTest.settle(web);
+        shadowOf(view).getWebViewClient().onPageStarted(view, page.replace("/payment", "/detail"), null);
+        KeywordSearchTest.settle(web);
+        Intent result = shadowOf(web).getNextStartedActivity();
+        ResultPaymentActivity unpaid = Robolectric.buildActivity(ResultPaymentActivity.class, result).setup().get();
+        assertTrue(unpaid.getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
     }
 }
