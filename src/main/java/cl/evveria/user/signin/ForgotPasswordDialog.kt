@@ -40,13 +40,16 @@ class ForgotPasswordDialog : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? =
-        inflater.inflate(R.layout.dialog_forgot_password, container, false)
+    ): View? {
+        // requestFeature must run before the window gets content, which DialogFragment adds after
+        // onCreateView returns.
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return inflater.inflate(R.layout.dialog_forgot_password, container, false)
+    }
 
     @Suppress("DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         initObservers()
 
         // Arguments are null only if the dialog was built without newInstance; newInstance always

@@ -31,11 +31,15 @@ override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-): View? = inflater.inflate(R.layout.dialog_info, container, false)
+): View? {
+    // requestFeature must run before the window gets content, which DialogFragment adds after
+    // onCreateView returns.
+    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    return inflater.inflate(R.layout.dialog_info, container, false)
+}
 
 override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
     // Back press and outside taps are ignored, so only the accept button closes it.
     isCancelable = false
 

@@ -29,11 +29,15 @@ override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-): View? = inflater.inflate(R.layout.dialog_progress, container, false)
+): View? {
+    // requestFeature must run before the window gets content, which DialogFragment adds after
+    // onCreateView returns.
+    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    return inflater.inflate(R.layout.dialog_progress, container, false)
+}
 
 override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
     // No button is wired, so the caller must dismiss it when the work finishes.
     isCancelable = false
     arguments?.run {

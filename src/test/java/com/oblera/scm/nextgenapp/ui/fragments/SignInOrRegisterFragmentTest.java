@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.activities.SignInActivity;
+import com.oblera.scm.nextgenapp.ui.fragments.dialogs.ForgotPasswordDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M12: the sign-in form signs in with the stub server's account, and not with a wrong password. */
+/**
+ * M12: the sign-in form signs in with the stub server's account, and not with a wrong password; its forgotten-password
+ * form sends.
+ */
 @RunWith(ProgramMProcessRunner.class)
 public class SignInOrRegisterFragmentTest {
 
@@ -37,5 +43,23 @@ public class SignInOrRegisterFragmentTest {
         KeywordSearchTest.settle(screen);
         assertTrue(M.getAccountManager().isSignedIn());
         assertEquals("Ana Perez", M.getAccountManager().getAccount().name);
+
+        // The forgotten-password form sends the e-mail and says so.
+        screen = Robolectric.buildActivity(SignInActivity.class,
+                SignInActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        KeywordSearchTest.settle(screen);
+        screen.findViewById(R.id.forgotten_password).performClick();
+        KeywordSearchTest.settle(screen);
+        ForgotPasswordDialogFragment help = null;
+        for (Fragment form : screen.getSupportFragmentManager().getFragments()) {
+            if (form instanceof SignInOrRegisterFragment) {
+                help = (ForgotPasswordDialogFragment) form.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        ((TextView) help.requireView().findViewById(R.id.confirm_email)).setText("ana@example.com");
+        help.requireView().findViewById(R.id.action_button).performClick();
+        KeywordSearchTest.settle(screen);
+        assertEquals(screen.getString(R.string.dialog_forgot_password_close),
+                ((TextView) help.requireView().findViewById(R.id.action_button)).getText().toString());
     }
 }
