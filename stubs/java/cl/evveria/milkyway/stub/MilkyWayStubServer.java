@@ -8,6 +8,12 @@
 // memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It lists
 // and filters its active ads by keyword (q), category and region, pages them (lim, o), serves the category and region
 // trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
+// Also: the account's edit (UPDATE_ACCOUNT, PATCH private/accounts/{id}), the one-time password of a forgotten password
+// (ONE_TIME_PASSWORD), the ad form's price parameter of each seeded category (public/filters "newad"; edits and
+// insertions keep price and ad_details), a seeded car with a plate (vehicle report) and one published with the inserting
+// fee (its removal has a screen of its own), the regions' coordinates (map), and
+// the payment service, a plain stand-in that never takes a payment (PAYMENT_GET_URL, its page webpay/{purchase}, and
+// products.RetrofitProductService's purchase payment and detail: every purchase is refused).
 package cl.evveria.milkyway.stub;
 
 import com.google.gson.JsonElement;
@@ -40,7 +46,12 @@ public class MilkyWayStubServer {
         /** The account that published it (the seeded account, "1"), and its status in that account's ads. */
         final String ownerId = "1";
         String status = "active";
+        /** A vehicle with a plate: its detail offers the vehicle report. An ad published with the inserting fee. */
+        boolean hasPlate, insertingFee;
         String subject;
+        /** What the last edit or the insertion sent besides the subject: price (its value) and ad_details. */
+        String price;
+        JsonObject details;
         /** When it was listed, in seconds since the epoch. */
         final long listedAt = System.currentTimeMillis() / 1000;
 
@@ -73,8 +84,11 @@ public class MilkyWayStubServer {
         server.createContext("/", this::handle);
         accounts.add(new StubAccount("1", "ana@example.com", "secret12", "Ana Perez"));
         addAd("Red car, one owner", "2020", "Cars", "13", "Metropolitana");
+        ads.get(0).hasPlate = true;
         addAd("Flat with a sea view", "1020", "Flats", "5", "Valparaiso");
         addAd("Mountain bike", "5040", "Bicycles", "13", "Metropolitana");
+        addAd("Pickup truck, fee paid", "2020", "Cars", "13", "Metropolitana");
+        ads.get(3).insertingFee = true;
     }
 
     public synchronized void addAd(String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
@@ -176,7 +190,7 @@ public class MilkyWayStubServer {
         } else if (path.endsWith("/public/regions")) {
             body = regions();
         } else if (path.endsWith("/public/filters")) {
-            body = "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[],\"param_map\":{}}}";
+            body = filters();
         } else if (path.endsWith("/public/products")) {
             body = products(query.getOrDefault("type", ""));
         } else if (path.endsWith("/public/ads") && query.containsKey("id")) {
@@ -315,6 +329,8 @@ public class MilkyWayStubServer {
                 category.has("label") ? category.get("label").getAsString() : "", region.get("code").getAsString(),
                 region.has("label") ? region.get("label").getAsString() : "");
         StubAd stored = ads.get(ads.size() - 1);
+        stored.price = ad.has("price") ? ad.getAsJsonObject("price").get("price_value").getAsString() : null;
+        stored.details = ad.getAsJsonObject("ad_details");
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + stored.id
                 + "\",\"subject\":\"" + stored.subject + "\"}}");
     }
@@ -336,6 +352,8 @@ public class MilkyWayStubServer {
             return;
         }
         found.subject = ad.get("subject").getAsString();
+        found.price = ad.has("price") ? ad.getAsJsonObject("price").get("price_value").getAsString() : null;
+        found.details = ad.getAsJsonObject("ad_details");
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + found.id
                 + "\",\"subject\":\"" + found.subject + "\"}}");
     }
@@ -587,14 +605,38 @@ public class MilkyWayStubServer {
         return "{\"advertisement\":false,\"next_page\":null,\"list_ads\":[" + list + "]}";
     }
 
+    /**
+     * GET public/filters: the ad form's parameters (newad) of each seeded category, its price; the search filters
+     * (list) have none.
+     */
+    private synchronized String filters() {
+        StringBuilder settings = new StringBuilder();
+        for (StubAd ad : ads) {
+            if (settings.indexOf("[\"" + ad.categoryCode + "\"]") >= 0) continue;
+            if (settings.length() > 0) settings.append(',');
+            settings.append("{\"values\":[\"").append(ad.categoryCode).append("\"],\"settings_result\":[\"price\"]}");
+        }
+        return "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[{\"keys\":[\"category\"],"
+                + "\"settings\":[" + settings + "]}],\"param_map\":{\"price\":{\"text\":{\"label\":\"Price\","
+                + "\"param_key\":\"price\",\"format\":\"integer\"}}}}}";
+    }
+
     private static String adJson(StubAd ad) {
         return "\"ad\":{\"list_id\":\"/ads/" + ad.id + "\",\"ad_id\":\"/private/accounts/" + ad.ownerId + "/ads/" + ad.id
                 + "\",\"subject\":\"" + ad.subject + "\",\"status\":\"" + ad.status + "\",\"company_ad\":false,"
+                + "\"has_plate\":" + ad.hasPlate + ",\"inserting_fee\":" + ad.insertingFee + ","
+                + (ad.price == null ? "" : "\"list_price\":{\"price_value\":\"" + ad.price + "\",\"currency\":\"peso\",\"label\":\"$ " + ad.price + "\"},")
+                + (ad.details == null ? "" : "\"ad_details\":" + ad.details + ",")
                 + "\"list_time\":{\"value\":" + ad.listedAt + "},"
                 + "\"user\":{\"account\":{\"user_id\":\"" + ad.ownerId + "\"}},\"category\":{\"code\":\"" + ad.categoryCode
                 + "\",\"label\":\"" + ad.categoryLabel + "\"},\"locations\":[{\"key\":\"region\",\"code\":\"" + ad.regionCode
-                + "\",\"label\":\"" + ad.regionLabel + "\"}]}";
+                + "\",\"label\":\"" + ad.regionLabel + "\"" + REGION_COORDINATES.getOrDefault(ad.regionCode, "") + "}]}";
     }
+
+    /** Where the seeded regions lie (an ad's map shows its region), as the ads' locations carry it. */
+    private static final Map<String, String> REGION_COORDINATES = Map.of(
+            "13", ",\"coordinates\":{\"lat\":-33.4489,\"long\":-70.6693}",
+            "5", ",\"coordinates\":{\"lat\":-33.0472,\"long\":-71.6127}");
 
     private static Map<String, String> query(String raw) {
         Map<String, String> map = new HashMap<>();

@@ -4955,11 +4955,9 @@ public final class DaggerAppComponent implements AppComponent {
       private AutoFactFragmentSubcomponentImpl(AutoFactFragment autoFactFragmentParam) {
       }
 
-      /**
-       * AutoFactFragment receives no members from this subcomponent.
-       */
       @Override
       public void inject(AutoFactFragment autoFactFragment) {
+        injectAutoFactFragment(autoFactFragment);
       }
 
       private GetAutoFactProduct getGetAutoFactProduct() {

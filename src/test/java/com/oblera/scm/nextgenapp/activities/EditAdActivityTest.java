@@ -1,14 +1,19 @@
 package com.oblera.scm.nextgenapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
@@ -20,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * M8: from my ads the edit button opens the legacy form filled with the ad; the changed ad goes to the server, the
- * form reports the edit and my ads list the new title.
+ * M8: from my ads the edit button opens the legacy form filled with the ad; the changed title and price go to the
+ * server, the form reports the edit and my ads list the new title and price, for two ads.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class EditAdActivityTest {
@@ -36,9 +42,21 @@ public class EditAdActivityTest {
         myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         KeywordSearchTest.settle(myAds);
 
-        View row = find(myAds.getWindow().getDecorView(), "Red car, one owner");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.btn_edit).performClick();
+        edit(myAds, "Red car, one owner", "Red car, one owner, new tyres", "4500000");
+        myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        KeywordSearchTest.settle(myAds);
+        edit(myAds, "Mountain bike", "Mountain bike, 21 gears", "120000");
+
+        // The server took both edits: my ads now list the ads under their new titles and prices.
+        myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        KeywordSearchTest.settle(myAds);
+        assertNotNull(find(row(myAds, "Red car, one owner, new tyres"), "$ 4500000"));
+        assertNotNull(find(row(myAds, "Mountain bike, 21 gears"), "$ 120000"));
+    }
+
+    /** Opens the legacy form of the ad with this subject from my ads, gives it a new title and price and submits it. */
+    private static void edit(MyAdsActivity myAds, String subject, String newSubject, String price) throws InterruptedException {
+        row(myAds, subject).findViewById(R.id.btn_edit).performClick();
         KeywordSearchTest.settle(myAds);
         Intent edit = shadowOf(myAds).getNextStartedActivity();
         assertEquals(EditAdActivity.class.getName(), edit.getComponent().getClassName());
@@ -46,20 +64,42 @@ public class EditAdActivityTest {
         EditAdActivity form = Robolectric.buildActivity(EditAdActivity.class, edit).setup().get();
         KeywordSearchTest.settle(form);
         TextView title = form.findViewById(R.id.ad_title);
-        assertEquals("Red car, one owner", title.getText().toString());
-        title.setText("Red car, one owner, new tyres");
-        ((TextView) form.findViewById(R.id.ad_description)).setText("Well kept red car with new tyres, one owner since new.");
+        assertEquals(subject, title.getText().toString());
+        title.setText(newSubject);
+        ((TextView) form.findViewById(R.id.ad_description)).setText("Well kept and ready to use, " + newSubject + ".");
+        ArrayList<View> priceField = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(priceField, "Price", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ((TextView) priceField.get(0)).setText(price);
         form.findViewById(R.id.submit_ad_button).performClick();
         String shown = KeywordSearchTest.settle(form);
         assertTrue(shown, shown.contains(form.getString(R.string.ad_edited_my_ads)));
-
-        // The server took the edit: my ads now list the ad under its new title.
-        myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        shown = KeywordSearchTest.settle(myAds);
-        assertTrue(shown, shown.contains("Red car, one owner, new tyres"));
     }
 
-    static View find(View view, String text) {
+    /** The row of my ads that shows this subject, once the list has scrolled to it. */
+    public static View row(Activity myAds, String subject) {
+        RecyclerView list = list(myAds.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = find(list, subject);
+            if (row == null) continue;
+            while (row.getParent() != list) row = (View) row.getParent();
+            return row;
+        }
+        throw new AssertionError("no row shows " + subject);
+    }
+
+    private static RecyclerView list(View view) {
+        RecyclerView.Adapter<?> rows = view instanceof RecyclerView ? ((RecyclerView) view).getAdapter() : null;
+        if (rows != null && rows.getItemCount() > 0) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {

@@ -6,34 +6,63 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
+import com.oblera.scm.nextgenapp.presentation.addetail.map.MapViewActivity;
+import com.oblera.scm.nextgenapp.presentation.products.autofact.AutoFactActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
-/** M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad. */
+/**
+ * M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad; M6: its map; M17:
+ * the vehicle report of a car ad.
+ */
 @RunWith(ProgramMProcessRunner.class)
 public class AdDetailActivityTest {
 
     @Test
     public void tappedAdOpensItsDetail() throws InterruptedException {
-        String shown = settle(openDetail("Flat with a sea view"));
+        AdDetailActivity detail = openDetail("Flat with a sea view");
+        String shown = settle(detail);
         assertTrue(shown, shown.contains("Flat with a sea view"));
         assertTrue(shown, shown.contains("Valparaiso"));
+
+        // M6: the ad's location has coordinates, so the map button shows; the map screen opens with the ad (the
+        // button itself first asks for Google Play services, which this machine lacks).
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.map_button).getVisibility());
+        Intent map = new Intent(detail, MapViewActivity.class).putExtra("AD_DETAIL", (Parcelable) detail
+                .getSupportFragmentManager().getFragments().get(0).requireArguments().getParcelable(AdDetailFragment.AD_DETAIL_MODEL));
+        MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class, map).setup().get();
+        settle(screen);
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("MAP").isAdded());
+
+        // M17: a car ad with a plate offers the vehicle report, whose screen sells the server's report product.
+        detail = openDetail("Red car, one owner");
+        settle(detail);
+        detail.findViewById(R.id.buttonAskDocument).performClick();
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AutoFactActivity.class.getName(), report.getComponent().getClassName());
+        shown = settle(Robolectric.buildActivity(AutoFactActivity.class, report).setup().get());
+        assertTrue(shown, shown.contains("$ 6990"));
     }
 
     /** Taps the ad with this subject in the home list and opens the detail screen that the tap asks for. */
     public static AdDetailActivity openDetail(String subject) throws InterruptedException {
-        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
+        ActivityController<RemoteListActivity> shown = Robolectric.buildActivity(RemoteListActivity.class).setup();
+        RemoteListActivity home = shown.get();
         String list = settle(home);
         assertTrue(list, list.contains(subject));
 
@@ -42,6 +71,7 @@ public class AdDetailActivityTest {
         row.performClick();
         Intent detail = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(AdDetailActivity.class.getName(), detail.getComponent().getClassName());
+        shown.pause().stop(); // the detail covers the home list
         return Robolectric.buildActivity(AdDetailActivity.class, detail).setup().get();
     }
 

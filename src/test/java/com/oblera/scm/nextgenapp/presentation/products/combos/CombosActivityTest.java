@@ -1,6 +1,7 @@
 package com.oblera.scm.nextgenapp.presentation.products.combos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class CombosActivityTest {
         String shown = KeywordSearchTest.settle(screen);
         assertTrue(shown, shown.contains("Standard combo"));
         assertTrue(shown, shown.contains("$ 4990"));
+        assertFalse(shown, shown.contains(screen.getString(R.string.button_retry)));
 
         screen.findViewById(R.id.btn_product_buy).performClick();
         Intent payment = shadowOf(screen).getNextStartedActivity();
