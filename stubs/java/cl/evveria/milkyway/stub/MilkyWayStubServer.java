@@ -8,8 +8,15 @@
 // memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It lists
 // and filters its active ads by keyword (q), category and region, pages them (lim, o), serves the category and region
 // trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
+// Also: the account's edit (UPDATE_ACCOUNT, PATCH private/accounts/{id}), the one-time password of a forgotten password
+// (ONE_TIME_PASSWORD), the ad form's price parameter of each seeded category (public/filters "newad"; edits and
+// insertions keep price and ad_details), a seeded car with a plate (vehicle report) and one published with the inserting
+// fee (its removal has a screen of its own), the regions' coordinates (map), and
+// the payment service, a plain stand-in that never takes a payment (PAYMENT_GET_URL, its page webpay/{purchase}, and
+// products.RetrofitProductService's purchase payment and detail: every purchase is refused).
 package cl.evveria.milkyway.stub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -39,7 +46,12 @@ public class MilkyWayStubServer {
         /** The account that published it (the seeded account, "1"), and its status in that account's ads. */
         final String ownerId = "1";
         String status = "active";
+        /** A vehicle with a plate: its detail offers the vehicle report. An ad published with the inserting fee. */
+        boolean hasPlate, insertingFee;
         String subject;
+        /** What the last edit or the insertion sent besides the subject: price (its value) and ad_details. */
+        String price;
+        JsonObject details;
         /** When it was listed, in seconds since the epoch. */
         final long listedAt = System.currentTimeMillis() / 1000;
 
@@ -53,8 +65,10 @@ public class MilkyWayStubServer {
     private final List<StubAd> ads = new ArrayList<>();
     /** One account: its e-mail, password and name; its session token once signed in. */
     static final class StubAccount {
-        final String id, email, password, name;
-        String token;
+        final String id, email;
+        String password, name, token;
+        /** What an edit of the account sent (name, phone, ...), returned with the account. */
+        final JsonObject edits = new JsonObject();
 
         StubAccount(String id, String email, String password, String name) {
             this.id = id; this.email = email; this.password = password; this.name = name;
@@ -70,8 +84,11 @@ public class MilkyWayStubServer {
         server.createContext("/", this::handle);
         accounts.add(new StubAccount("1", "ana@example.com", "secret12", "Ana Perez"));
         addAd("Red car, one owner", "2020", "Cars", "13", "Metropolitana");
+        ads.get(0).hasPlate = true;
         addAd("Flat with a sea view", "1020", "Flats", "5", "Valparaiso");
         addAd("Mountain bike", "5040", "Bicycles", "13", "Metropolitana");
+        addAd("Pickup truck, fee paid", "2020", "Cars", "13", "Metropolitana");
+        ads.get(3).insertingFee = true;
     }
 
     public synchronized void addAd(String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
@@ -145,6 +162,18 @@ public class MilkyWayStubServer {
             }
             return;
         }
+        if (path.endsWith("/private/accounts/otp") && "POST".equals(exchange.getRequestMethod())) {
+            oneTimePassword(exchange);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+/(payment/url|purchase/.+)") || path.matches(".*/webpay/[^/]+(/[^/]+)?")) {
+            payment(exchange, path, query);
+            return;
+        }
+        if (path.matches(".*/private/accounts/[^/]+") && "PATCH".equals(exchange.getRequestMethod())) {
+            updateAccount(exchange, path);
+            return;
+        }
         if (path.matches(".*/private/accounts/[^/]+") && "GET".equals(exchange.getRequestMethod())) {
             StubAccount account = signedIn(exchange);
             if (account == null || !path.endsWith("/" + account.id)) {
@@ -161,7 +190,7 @@ public class MilkyWayStubServer {
         } else if (path.endsWith("/public/regions")) {
             body = regions();
         } else if (path.endsWith("/public/filters")) {
-            body = "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[],\"param_map\":{}}}";
+            body = filters();
         } else if (path.endsWith("/public/products")) {
             body = products(query.getOrDefault("type", ""));
         } else if (path.endsWith("/public/ads") && query.containsKey("id")) {
@@ -213,8 +242,10 @@ public class MilkyWayStubServer {
     }
 
     private static String accountJson(StubAccount account) {
-        return "\"account\":{\"account_id\":\"/private/accounts/" + account.id + "\",\"email\":\"" + account.email
-                + "\",\"name\":\"" + account.name + "\",\"phone\":\"\",\"locations\":[]}";
+        JsonObject json = JsonParser.parseString("{\"account_id\":\"/private/accounts/" + account.id + "\",\"email\":\""
+                + account.email + "\",\"name\":\"" + account.name + "\",\"phone\":\"\",\"locations\":[]}").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> edit : account.edits.entrySet()) json.add(edit.getKey(), edit.getValue());
+        return "\"account\":" + json;
     }
 
     private synchronized String categories() {
@@ -298,6 +329,8 @@ public class MilkyWayStubServer {
                 category.has("label") ? category.get("label").getAsString() : "", region.get("code").getAsString(),
                 region.has("label") ? region.get("label").getAsString() : "");
         StubAd stored = ads.get(ads.size() - 1);
+        stored.price = ad.has("price") ? ad.getAsJsonObject("price").get("price_value").getAsString() : null;
+        stored.details = ad.getAsJsonObject("ad_details");
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + stored.id
                 + "\",\"subject\":\"" + stored.subject + "\"}}");
     }
@@ -319,6 +352,8 @@ public class MilkyWayStubServer {
             return;
         }
         found.subject = ad.get("subject").getAsString();
+        found.price = ad.has("price") ? ad.getAsJsonObject("price").get("price_value").getAsString() : null;
+        found.details = ad.getAsJsonObject("ad_details");
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + found.id
                 + "\",\"subject\":\"" + found.subject + "\"}}");
     }
@@ -408,6 +443,85 @@ public class MilkyWayStubServer {
         send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
     }
 
+    /**
+     * PATCH private/accounts/{id} (UPDATE_ACCOUNT) by the signed-in account: stores what the body's account sends (a
+     * password replaces the password); answers the account.
+     */
+    private synchronized void updateAccount(HttpExchange exchange, String path) throws IOException {
+        StubAccount account = signedIn(exchange);
+        if (account == null || !path.endsWith("/" + account.id)) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+            return;
+        }
+        JsonObject sent = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("account");
+        for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
+            if ("password".equals(field.getKey())) account.password = field.getValue().getAsString();
+            else account.edits.add(field.getKey(), field.getValue());
+        }
+        send(exchange, 200, "{" + accountJson(account) + "}");
+    }
+
+    /** The e-mail addresses that asked for a one-time password (forgotten password), in order. */
+    public final List<String> passwordHelp = new ArrayList<>();
+
+    /** POST private/accounts/otp (ONE_TIME_PASSWORD): an account's e-mail asks for a one-time password. */
+    private synchronized void oneTimePassword(HttpExchange exchange) throws IOException {
+        JsonObject sent = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("account");
+        String email = sent == null || !sent.has("email") ? "" : sent.get("email").getAsString();
+        for (StubAccount account : accounts) {
+            if (!account.email.equalsIgnoreCase(email)) continue;
+            passwordHelp.add(email);
+            send(exchange, 200, "{}");
+            return;
+        }
+        send(exchange, 404, "{\"error\":{\"code\":\"ACCOUNT_NOT_FOUND\"}}");
+    }
+
+    /** The purchases begun (product and ad of each, by purchase id); none is ever paid. */
+    private final List<String[]> purchases = new ArrayList<>();
+
+    /**
+     * The payment service, a plain stand-in: nothing is paid, ever. GET private/accounts/{id}/payment/url
+     * (PAYMENT_GET_URL) begins a purchase of the asked product for the asked ad and answers the address of this
+     * server's payment page, webpay/{purchase}; that page offers only to cancel, which returns to
+     * webpay/{purchase}/payment. GET .../purchase/{purchase}/payment/{token} then answers the voucher page
+     * webpay/{purchase}/detail, and GET .../purchase/{purchase}/detail answers the purchase as refused.
+     */
+    private synchronized void payment(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (path.matches(".*/webpay/[^/]+(/[^/]+)?")) {
+            byte[] page = ("<html><body><p>Payment service (stand-in): this payment can't be made.</p><a href=\"" + url()
+                    + "/webpay/" + path.replaceAll(".*/webpay/([^/]+).*", "$1") + "/payment\">Cancel payment</a></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
+        StubAccount account = signedIn(exchange);
+        if (account == null || !path.contains("/private/accounts/" + account.id + "/")) {
+            send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
+        } else if (path.endsWith("/payment/url")) {
+            purchases.add(new String[] {query.getOrDefault("product", ""), query.getOrDefault("itemId", "")});
+            String id = String.valueOf(purchases.size());
+            send(exchange, 200, "{\"url\":\"" + url() + "/webpay/" + id + "\",\"payment_id\":\"" + id
+                    + "\",\"payment_method\":\"" + query.getOrDefault("paymentMethod", "webpay") + "\",\"session_id\":\"" + id
+                    + "\",\"token_ws\":\"t" + id + "\"}");
+        } else if (!path.replaceAll(".*/purchase/([^/]+)/.*", "$1").matches("[1-9]\\d{0,5}")
+                || Integer.parseInt(path.replaceAll(".*/purchase/([^/]+)/.*", "$1")) > purchases.size()) {
+            send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+        } else if (path.endsWith("/detail")) {
+            send(exchange, 200, "{\"purchase_id\":" + parts[parts.length - 2] + ",\"status\":\"refused\",\"payment_method\":\"webpay\"}");
+        } else {
+            send(exchange, 200, "{\"url\":\"" + url() + "/webpay/" + parts[parts.length - 3] + "/detail\",\"token_ws\":\""
+                    + parts[parts.length - 1] + "\"}");
+        }
+    }
+
     /** Each account's notifications (JSON objects), newest first. */
     private final Map<String, List<String>> notifications = new HashMap<>();
 
@@ -491,14 +605,38 @@ public class MilkyWayStubServer {
         return "{\"advertisement\":false,\"next_page\":null,\"list_ads\":[" + list + "]}";
     }
 
+    /**
+     * GET public/filters: the ad form's parameters (newad) of each seeded category, its price; the search filters
+     * (list) have none.
+     */
+    private synchronized String filters() {
+        StringBuilder settings = new StringBuilder();
+        for (StubAd ad : ads) {
+            if (settings.indexOf("[\"" + ad.categoryCode + "\"]") >= 0) continue;
+            if (settings.length() > 0) settings.append(',');
+            settings.append("{\"values\":[\"").append(ad.categoryCode).append("\"],\"settings_result\":[\"price\"]}");
+        }
+        return "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[{\"keys\":[\"category\"],"
+                + "\"settings\":[" + settings + "]}],\"param_map\":{\"price\":{\"text\":{\"label\":\"Price\","
+                + "\"param_key\":\"price\",\"format\":\"integer\"}}}}}";
+    }
+
     private static String adJson(StubAd ad) {
         return "\"ad\":{\"list_id\":\"/ads/" + ad.id + "\",\"ad_id\":\"/private/accounts/" + ad.ownerId + "/ads/" + ad.id
                 + "\",\"subject\":\"" + ad.subject + "\",\"status\":\"" + ad.status + "\",\"company_ad\":false,"
+                + "\"has_plate\":" + ad.hasPlate + ",\"inserting_fee\":" + ad.insertingFee + ","
+                + (ad.price == null ? "" : "\"list_price\":{\"price_value\":\"" + ad.price + "\",\"currency\":\"peso\",\"label\":\"$ " + ad.price + "\"},")
+                + (ad.details == null ? "" : "\"ad_details\":" + ad.details + ",")
                 + "\"list_time\":{\"value\":" + ad.listedAt + "},"
                 + "\"user\":{\"account\":{\"user_id\":\"" + ad.ownerId + "\"}},\"category\":{\"code\":\"" + ad.categoryCode
                 + "\",\"label\":\"" + ad.categoryLabel + "\"},\"locations\":[{\"key\":\"region\",\"code\":\"" + ad.regionCode
-                + "\",\"label\":\"" + ad.regionLabel + "\"}]}";
+                + "\",\"label\":\"" + ad.regionLabel + "\"" + REGION_COORDINATES.getOrDefault(ad.regionCode, "") + "}]}";
     }
+
+    /** Where the seeded regions lie (an ad's map shows its region), as the ads' locations carry it. */
+    private static final Map<String, String> REGION_COORDINATES = Map.of(
+            "13", ",\"coordinates\":{\"lat\":-33.4489,\"long\":-70.6693}",
+            "5", ",\"coordinates\":{\"lat\":-33.0472,\"long\":-71.6127}");
 
     private static Map<String, String> query(String raw) {
         Map<String, String> map = new HashMap<>();
