@@ -29,6 +29,7 @@ public class LogoutHelper implements FirebaseAuth.AuthStateListener {
     }
 
     private final LogoutListener listener;
+    private FirebaseUser user;
 
     public LogoutHelper(Context context) {
         this.listener = context instanceof LogoutListener ? (LogoutListener) context : null;
@@ -37,9 +38,16 @@ public class LogoutHelper implements FirebaseAuth.AuthStateListener {
         }
     }
 
+    /**
+     * Firebase posts one call per sign-in, sign-out and registration, each reading the user of the
+     * moment: the listener hears only a change of the user.
+     */
     @Override
     public void onAuthStateChanged(FirebaseAuth auth) {
-        listener.onUserChanged(auth.getCurrentUser());
+        if (auth.getCurrentUser() != user) {
+            user = auth.getCurrentUser();
+            listener.onUserChanged(user);
+        }
     }
 
     public boolean hasJwtToken() {

@@ -5,27 +5,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.list.AdsListFragment;
 import app.bridge.AppPreferences;
 
 import cl.evveria.R;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.activities.SplashActivity;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * R11: the favourite button of an ad in the hub's list keeps the ad as a favourite, on the phone
- * and, for a signed-in user, on the server; syncing merges the server's favourites with the local ones.
+ * and, for a signed-in user, on the server; syncing merges the server's favourites with the local ones;
+ * the site's favourites link opens them.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -56,5 +66,19 @@ public class FavoritesJobTest {
         for (int i = 0; i < 20 && preferences.getFavoriteAds().size() < 2; i++) AdDetailJobTest.idle();
         assertTrue(preferences.getFavoriteAds().containsAll(Arrays.asList(1001L, 1003L)));
         assertFalse(preferences.getFavoriteAds().contains(1002L));
+
+        // The site's favourites link, handed to the program, opens the hub's list in favourite mode.
+        while (shadowOf(hub).getNextStartedActivity() != null) continue; // screens opened before the link
+        Encuentra24MainActivity linked = ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/chile-es/favoritos"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Intent favourites = shadowOf(linked).getNextStartedActivity();
+        assertEquals(2, favourites.getIntExtra(LaunchUtilsBase.EXTRA_FRAGMENT_SELECTED, -1));
+        Encuentra24MainActivity shown = Robolectric.buildActivity(Encuentra24MainActivity.class, favourites).setup().get();
+        ProgramRStart.settle();
+        assertTrue(((AdsListFragment) shown.getSupportFragmentManager().findFragmentById(R.id.main_container)).getCurrentFilter().isFavoriteMode());
+        StringBuilder list = new StringBuilder();
+        ProgramRStart.texts(shown.findViewById(R.id.main_container), list);
+        assertTrue(list.toString(), list.toString().contains("Toyota Corolla"));
+        assertFalse(list.toString(), list.toString().contains("Flat with a sea view"));
     }
 }

@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,10 +44,15 @@ public class ProgramRStart {
 
     /** Launches SplashActivity, follows it to the main hub and lets the hub's requests finish. */
     public static Encuentra24MainActivity hub() throws InterruptedException {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return hub(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Launches SplashActivity with the given intent (the launcher's, or a link's), and goes on to the main hub. */
+    public static Encuentra24MainActivity hub(Intent launcher) throws InterruptedException {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        SplashActivity splash = controller.get();
         Intent next = null;
-        for (int i = 0; i < 150 && next == null; i++) {
+        for (int i = 0; i < 150 && (next == null || !Encuentra24MainActivity.class.getName().equals(next.getComponent().getClassName())); i++) {
             idle(); // requests answer on their own threads, then post to the main looper; the hub opens 1.5 s later
             next = shadowOf(splash).getNextStartedActivity();
         }
@@ -56,6 +62,7 @@ public class ProgramRStart {
             if (ShadowDialog.getLatestDialog() != null) texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
             throw new AssertionError("SplashActivity did not open the main hub; it shows:\n" + shown);
         }
+        if (splash.isFinishing()) controller.pause().stop().destroy(); // as the device ends a finished screen
         Encuentra24MainActivity hub = Robolectric.buildActivity(Encuentra24MainActivity.class, next).setup().get();
         settle();
         return hub;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import app.bridge.AppPreferences;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import resources.ResourceStrings;
 
 /**
  * R23: an address of the site that reaches the main hub (as the splash screen hands it on) is
@@ -48,5 +52,23 @@ public class BaseDeepLinkActivityTest {
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(category.findViewById(R.id.main_container), shown);
         assertTrue(shown.toString(), shown.toString().contains("Fishing boat"));
+    }
+
+    /**
+     * R23: a site address handed to the program as a device would goes to SplashActivity, which
+     * hands it to the hub; DeepLink finds it of another country than the one loaded, and offers the
+     * country change.
+     */
+    @Test
+    public void aSiteAddressOfAnotherCountryOffersTheCountryChange() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/panama-es/botes-pesca"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), found.activityInfo.name);
+
+        ProgramRStart.hub(link.setClassName(RuntimeEnvironment.getApplication(), found.activityInfo.name));
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(ResourceStrings.getString(R.string.TR_CAMBIO_PAIS_DESCR)));
     }
 }

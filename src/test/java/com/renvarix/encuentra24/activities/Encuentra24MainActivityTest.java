@@ -1,12 +1,18 @@
 package com.renvarix.encuentra24.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.ads.list.AdsListFragment;
+import app.ads.list.MapAdsFragment;
 import app.bridge.AppPreferences;
 import app.ui.ProfileFragment;
 
@@ -20,6 +26,9 @@ import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ads.add.AdAddCategoryActivity;
 import com.renvarix.encuentra24.ProgramRStart;
 import com.renvarix.encuentra24.ads.list.SelectCategoryFragment;
+import com.renvarix.encuentra24.model.Filter;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +67,37 @@ public class Encuentra24MainActivityTest {
         tabs.setSelectedItemId(R.id.main_tab_list);
         ProgramRStart.settle();
         assertTrue(shown(hub) instanceof AdsListFragment);
+
+        // The toolbar offers the list's sort choices (ids 0..n-1, n clears); one sorts the list.
+        Menu sorts = ((Toolbar) hub.findViewById(R.id.main_toolbar)).getMenu();
+        assertEquals(4, sorts.size());
+        assertEquals("Lowest price", sorts.findItem(2).getTitle().toString());
+        sorts.performIdentifierAction(2, 0);
+        ProgramRStart.settle();
+        StringBuilder list = new StringBuilder();
+        ProgramRStart.texts(hub.findViewById(R.id.main_container), list);
+        assertTrue(list.toString(), list.indexOf("Mountain bike") >= 0 && list.indexOf("Mountain bike") < list.indexOf("Toyota Corolla"));
     }
 
-    private static Object shown(Encuentra24MainActivity hub) {
+    /** R5: a category's list has a map; its map button opens the map tab with the list's category. The category tree is the one the program loads at start. */
+    @Test
+    public void theMapButtonOfAListWithAMapOpensTheMapTab() throws Exception {
+        Encuentra24MainActivity hub = ProgramRStart.hub();
+        View mapButton = hub.findViewById(R.id.main_map_button);
+        assertNotEquals(View.VISIBLE, mapButton.getVisibility()); // the home list has no map
+
+        // As the search tab's category list does on a tap of a leaf (SelectCategoryFragment:255).
+        hub.onLeafCategorySelected(Encuentra24Application.getInstance2().findCategoryBySlug("autos-usados"), new ArrayList(), true);
+        ProgramRStart.settle();
+        assertEquals(View.VISIBLE, mapButton.getVisibility());
+
+        mapButton.performClick();
+        ProgramRStart.settle();
+        assertTrue(shown(hub) instanceof MapAdsFragment);
+        assertEquals("autos-usados", ((Filter) shown(hub).getArguments().getParcelable("filter")).getCategorySlug());
+    }
+
+    private static androidx.fragment.app.Fragment shown(Encuentra24MainActivity hub) {
         return hub.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 }
