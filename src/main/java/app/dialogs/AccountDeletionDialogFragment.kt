@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads2.UserSessionViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.DeleteAccountDialogBinding
 import resources.ResourceStrings
 import cl.evveria.R
@@ -48,8 +49,12 @@ class AccountDeletionDialogFragment : BaseResultDialogFragment<AccountDeletionDi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Scoped to this fragment, so the deletion state lives only as long as the dialog.
-        val viewModel = ViewModelProvider(this).get(UserSessionViewModel::class.java)
+        // Scoped to this fragment, so the deletion state lives only as long as the dialog. Hilt's
+        // factory of the host activity makes it, with the activity's creation extras (this plain
+        // dialog fragment has none).
+        val viewModel = ViewModelProvider(viewModelStore,
+            DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory),
+            requireActivity().defaultViewModelCreationExtras).get(UserSessionViewModel::class.java)
         // True while a request is in flight; false hides the progress dialog again.
         viewModel.requestState
             .onEach { if (it) showProgressDialog() else dismissProgressDialog() }

@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -92,10 +95,28 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /**
+     * What Hilt's view-model factory reads to make a view model's SavedStateHandle: this fragment
+     * as the saved-state and view-model-store owner, and its arguments. The fragment library on
+     * the build gives no extras of its own.
+     */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().getApplication());
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        if (getArguments() != null) {
+            extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getArguments());
+        }
+        return extras;
+    }
+
     public void onAttach(Context context) {
         super.onAttach(context);
         this.initContext();
         this.inject();
+        SavedStateHandleSupport.enableSavedStateHandles(this);
     }
 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

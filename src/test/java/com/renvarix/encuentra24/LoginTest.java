@@ -24,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import resources.ResourceStrings;
+
 /**
  * R16: with no one signed in, the hub's profile tab shows the sign-in tabs; recovering the
- * password of a known e-mail confirms that a mail went out (POST user/forgot), and signing in with
+ * password of a known e-mail answers that the mail was sent (POST user/forgot, the e-mail in its
+ * body), and signing in with
  * the mobile number (completed with the country's prefix) and the password (POST user/login, GET
  * user/jwt) opens the user's profile.
  */
@@ -47,7 +50,9 @@ public class LoginTest {
         recover.getActionButton(DialogAction.POSITIVE).performClick();
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
         Dialog sent = ShadowDialog.getLatestDialog();
-        assertTrue(sent != recover && sent.isShowing());
+        StringBuilder answer = new StringBuilder();
+        ProgramRStart.texts(sent.getWindow().getDecorView(), answer);
+        assertTrue(answer.toString(), answer.toString().contains(ResourceStrings.getString(R.string.TR_RECOVER_PASSWORD_OK)));
         sent.dismiss();
 
         ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_email)).setText("987654321");

@@ -2,19 +2,30 @@ package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
 import app.bridge.AppPreferences;
 
 import cl.evveria.R;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.model.Ad;
+import com.renvarix.encuentra24.profile.MessageDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R10: the signed-in user opens the hub's messages tab, which lists the e-mail messages of the
- * user's inbox (GET user/message) with the sender and the ad asked about.
+ * R9, R10: the signed-in user writes to the seller of a flat of the hub's list (POST ad/adcontact,
+ * the form's values in its body), then opens the hub's messages tab, which lists the e-mail
+ * messages of the user's inbox (GET user/message) with the sender, the ad asked about and the text.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -25,6 +36,13 @@ public class MessagesTabTest {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
         Encuentra24MainActivity hub = ProgramRHub.startHub();
+        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Flat with a sea view"); // Ana's own flat: the message comes to her inbox
+        hub.onEmailAction(shadowOf(hub).getNextStartedActivity().<Ad>getParcelableExtra("AD"), true, "list"); // the row's e-mail button
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56955556666");
+        ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Is there parking?");
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
 
         hub.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.main_bottom_navigation)
                 .setSelectedItemId(R.id.main_tab_messages);
@@ -34,5 +52,9 @@ public class MessagesTabTest {
         ProgramRStart.texts(hub.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Luis Soto"));
         assertTrue(shown.toString(), shown.toString().contains("Flat with a sea view"));
+        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Ana Rojas");
+        MessageDetailActivity message = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        String text = shadowOf((WebView) message.findViewById(R.id.web_message)).getLastLoadDataWithBaseURL().data;
+        assertTrue(text, text.contains("Is there parking?"));
     }
 }

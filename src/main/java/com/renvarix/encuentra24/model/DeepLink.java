@@ -730,8 +730,10 @@ public class DeepLink implements ResponseCallback {
         }
         if (newCountry != null) {
             boolean hadCountry = AppPreferences.getInstance().getCurrentCountry() != null;
+            String olxText = AppPreferences.getInstance().getOlxText(); // stored by the start, read by the login screen
             Encuentra24Application.getInstance2().clearPreferences();
             AppPreferences.getInstance().setCurrentCountry(newCountry);
+            AppPreferences.getInstance().setOlxText(olxText);
             // With a previous country, listeners get a local broadcast flagged as coming from a
             // deep link. On first selection, the same deep link is dispatched again right away,
             // and it now passes the country check.

@@ -3,7 +3,10 @@ package com.renvarix.encuentra24.notifications;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import app.notifications.ActivityInjector;
 
@@ -102,6 +105,23 @@ abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements
         }
     }
 
+    /**
+     * What Hilt's view-model factory reads to make a view model's SavedStateHandle: this activity as
+     * the saved-state and view-model-store owner, and its intent's extras. The activity library on
+     * the build gives no extras of its own.
+     */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, getApplication());
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getIntent().getExtras());
+        }
+        return extras;
+    }
+
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
@@ -112,6 +132,7 @@ abstract class NotificationsBaseActivity extends BaseDeepLinkActivity implements
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        SavedStateHandleSupport.enableSavedStateHandles(this);
         initHiltViewModels();
     }
 
