@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds. */
+/** R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds, with the count of active ads. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class ProfileFragmentTest {
@@ -48,5 +48,7 @@ public class ProfileFragmentTest {
         assertTrue(shown.toString(), shown.toString().contains("ID 501"));
         assertTrue(shown.toString(), shown.toString().contains("Santiago"));
         assertTrue(shown.toString(), shown.toString().contains("02/04/2019"));
+        assertTrue(shown.toString(), shown.toString().contains("1 anuncio")); // GET ad/index: Ana has one active ad
+        assertTrue(shown.toString(), shown.toString().contains("Activos (1)"));
     }
 }
