@@ -109,7 +109,7 @@ public final class StringUtils {
         return s.substring(0, 1).toUpperCase() + s.substring(1);
     }
 
-    /** Country dialling prefix shown as +NNN, whether stored as NNN, +NNN or 00NNN. */
+    /** Country dialling prefix shown as 00NNN (the form the registration form asks for), whether stored as NNN, +NNN or 00NNN. */
     public static String formatPrefix(String prefix) {
         String digits = nullToEmpty(prefix).trim();
         if (digits.startsWith("+")) {
@@ -117,7 +117,7 @@ public final class StringUtils {
         } else if (digits.startsWith("00")) {
             digits = digits.substring(2);
         }
-        return digits.isEmpty() ? "" : "+" + digits;
+        return digits.isEmpty() ? "" : "00" + digits;
     }
 
     /** A name safe for a file: anything but letters, digits, dot, dash and underscore becomes _. */
