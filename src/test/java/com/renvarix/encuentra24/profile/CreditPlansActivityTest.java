@@ -9,17 +9,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.bridge.AppPreferences;
 
 import cl.evveria.R;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ProgramRStart;
-import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import java.time.Duration;
@@ -30,8 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import resources.ResourceStrings;
+
 /**
- * R14: a signed-in user without credits opens the credit plans, picks the bigger pack and buys it:
+ * R14: a signed-in user without credits opens the credit plans from the profile's credits and
+ * payments tab ("Comprar creditos virtuales"), picks the bigger pack and buys it:
  * the purchase goes on in the signed-in web checkout for that pack (nothing is paid in the app).
  */
 @RunWith(ProgramRRunner.class)
@@ -42,11 +49,19 @@ public class CreditPlansActivityTest {
     public void buyingACreditPackOpensTheSignedInCheckoutForIt() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
-        ProgramRStart.show();
+        Encuentra24MainActivity hub = ProgramRStart.hub();
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 20; i++) idle();
+        ViewPager tabs = hub.findViewById(R.id.tab_viewpager);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1); // credits and payments
+        idle();
+        View row = find(hub.getWindow().getDecorView(), ResourceStrings.getString(R.string.TR_COMPRAR_CREDITOS_VIRTUALES));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the row the title stands in
+        row.performClick();
 
         Application app = RuntimeEnvironment.getApplication();
-        LaunchUtilsBase.launchCreditPlansActivity(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        while (!CreditPlansActivity.class.getName().equals(intent.getComponent().getClassName())) intent = shadowOf(app).getNextStartedActivity();
         CreditPlansActivity plans = Robolectric.buildActivity(CreditPlansActivity.class, intent).setup().get();
         LinearLayout items = plans.findViewById(R.id.items_list);
         for (int i = 0; i < 30 && items.getChildCount() == 0; i++) idle();
@@ -64,6 +79,15 @@ public class CreditPlansActivityTest {
         assertTrue(String.valueOf(checkout), checkout.getPath().endsWith("/account/usermodify/credits"));
         assertEquals("CRED50000", checkout.getQueryParameter("option"));
         assertEquals(LoginUtils.getInstance().getSessionToken(), checkout.getQueryParameter("apploginhash"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void idle() throws InterruptedException {
