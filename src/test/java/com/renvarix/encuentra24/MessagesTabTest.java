@@ -1,5 +1,6 @@
 package com.renvarix.encuentra24;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.AppPreferences;
 
@@ -22,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import resources.ResourceStrings;
+
 /**
  * R9, R10: the signed-in user writes to the seller of a flat of the hub's list (POST ad/adcontact,
  * the form's values in its body), then opens the hub's messages tab, which lists the e-mail
  * messages of the user's inbox (GET user/message) with the sender, the ad asked about and the text.
+ * The contact form of a job offer refuses an empty name, then asks for a CV.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -43,6 +49,25 @@ public class MessagesTabTest {
         ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Is there parking?");
         form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
+
+        View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), "Toyota Corolla");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ((RecyclerView) row.getParent()).scrollToPosition(((RecyclerView) row.getParent()).getAdapter().getItemCount() - 1);
+        ProgramRHub.idle();
+        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Shop assistant"); // a job offer
+        hub.onEmailAction(shadowOf(hub).getNextStartedActivity().<Ad>getParcelableExtra("AD"), true, "list");
+        form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText name = form.findViewById(R.id.edittext_ad_detail_contact_name_lastname);
+        name.setText("");
+        ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56955556666");
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        assertNotNull(name.getError()); // an empty name is refused
+        name.setText("Ana Rojas");
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        StringBuilder asked = new StringBuilder();
+        ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), asked);
+        assertTrue(asked.toString(), asked.toString().contains(ResourceStrings.getString(R.string.TR_ADJUNTE_HOJA_DE_VIDA_CONTENT))); // no CV attached yet
+        ShadowDialog.getLatestDialog().dismiss();
 
         hub.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.main_bottom_navigation)
                 .setSelectedItemId(R.id.main_tab_messages);
