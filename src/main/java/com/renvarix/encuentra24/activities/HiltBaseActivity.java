@@ -91,15 +91,10 @@ abstract class HiltBaseActivity extends BaseDeepLinkActivity implements Generate
         return getComponentManager().generatedComponent();
     }
 
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
     /**
-     * What Hilt's view-model factory reads to make a view model's SavedStateHandle: this activity
-     * as the saved-state and view-model-store owner, and its intent's extras. The activity library
-     * on the build gives no extras of its own.
+     * What Hilt's view-model factory reads to make a view model's SavedStateHandle: this activity as
+     * the saved-state and view-model-store owner, and its intent's extras. The activity library on
+     * the build gives no extras of its own.
      */
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
@@ -111,6 +106,11 @@ abstract class HiltBaseActivity extends BaseDeepLinkActivity implements Generate
             extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getIntent().getExtras());
         }
         return extras;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
