@@ -6,7 +6,9 @@
 #  1. unpack each AAR; classes.jar (+ libs/*.jar) -> target/classes, which is on the class path
 #     of kotlinc, javac and surefire (Maven itself never puts an AAR on a class path);
 #  2. patch the aapt2-only constructs in AAR res/ that aapt v1 rejects;
-#  3. aapt: app R.java (final ids) + target/resources.ap_ (resources, manifest, assets);
+#  3. aapt: app R.java (final ids) + target/resources.ap_ (resources, manifest, assets); as the build
+#     tools' manifest merger does, the merged manifest target/AndroidManifest.xml names the application id
+#     (program M's, cl.evveria.release) and its version, while R keeps the source manifest's package;
 #     one R.java per AAR package with the symbols of its R.txt and the app's ids;
 #  4. com/android/tools/test_config.properties -> Robolectric uses resources.ap_ (binary mode).
 set -euo pipefail
@@ -40,7 +42,9 @@ for f in "$A"/*.aar; do
   find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
   S+=(-S "$d/res"); [ -f "$d/R.txt" ] || X+=("$(pkg_of "$d/AndroidManifest.xml")")
 done
-aapt package -f -m --auto-add-overlay -M $M -I "$FW" "${S[@]}" \
+MM=$T/AndroidManifest.xml
+sed '0,/package="[^"]*"/s//package="cl.evveria.release" android:versionCode="1" android:versionName="1.0.0"/' $M > $MM
+aapt package -f -m --auto-add-overlay -M $MM --custom-package "$(pkg_of $M)" -I "$FW" "${S[@]}" \
   --min-sdk-version 21 --target-sdk-version 29 ${X[@]:+--extra-packages "$(IFS=:; echo "${X[*]}")"} \
   -J "$G" --output-text-symbols $T -F $T/resources.ap_
 for d in "$A"/x/*; do
@@ -56,6 +60,6 @@ for d in "$A"/x/*; do
 done
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
-android_merged_manifest=$PWD/$M
+android_merged_manifest=$PWD/$MM
 android_custom_package=$(pkg_of $M)
 P

@@ -9,7 +9,6 @@ import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -26,13 +25,16 @@ public class ProgramMStart {
 
     /** Launches RemoteListActivity, lets its requests to the stub server finish and returns its visible texts. */
     static String show() throws InterruptedException {
-        ActivityController<RemoteListActivity> controller = Robolectric.buildActivity(RemoteListActivity.class).setup();
+        return show(Robolectric.buildActivity(RemoteListActivity.class).setup().get());
+    }
+
+    static String show(RemoteListActivity home) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(100); // Volley and Retrofit answer on their own threads, then post to the main looper
             ShadowLooper.idleMainLooper();
         }
         StringBuilder out = new StringBuilder();
-        texts(controller.get().getWindow().getDecorView(), out);
+        texts(home.getWindow().getDecorView(), out);
         return out.toString();
     }
 

@@ -154,6 +154,7 @@ public class MilkyWayStubServer {
             }
             return;
         }
+        if (serveAdById(exchange, path)) return;
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories();
         } else if (path.endsWith("/public/deletion_reasons")) {
@@ -420,7 +421,7 @@ public class MilkyWayStubServer {
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             list.add(0, "{\"id\":\"" + (list.size() + 1) + "\",\"type\":1,\"status\":0,\"content\":\"New message about <b>"
                     + ad.subject + "</b>\",\"date\":\"" + format.format(new Date()) + "\",\"data\":{\"url\":\""
-                    + url() + "/ads/" + ad.id + "\"}}");
+                    + "milkyway://adpage?id=" + ad.id + "\"}}");
         }
     }
 
@@ -489,6 +490,32 @@ public class MilkyWayStubServer {
             list.append("{").append(adJson(ad)).append("}");
         }
         return "{\"advertisement\":false,\"next_page\":null,\"list_ads\":[" + list + "]}";
+    }
+
+    // ----- an ad by its id, its job form check (issue 19) -----
+
+    /** The ad with this id, or null. */
+    private synchronized StubAd ad(String id) {
+        for (StubAd ad : ads) if (ad.id.equals(id)) return ad;
+        return null;
+    }
+
+    /**
+     * GET public/ads/{id} (the ad detail opened by id) answers the ad with its label map; GET /job/validate-form/{id}
+     * answers an ad of the job offers category (7020), whose applications go through the form, and 404 for any
+     * other. False for any other request.
+     */
+    private boolean serveAdById(HttpExchange exchange, String path) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod()) || !path.matches(".*/(public/ads|job/validate-form)/[^/]+")) return false;
+        StubAd ad = ad(path.substring(path.lastIndexOf('/') + 1));
+        if (ad != null && path.contains("/public/ads/")) {
+            send(exchange, 200, "{" + adJson(ad) + ",\"labelmap\":{}}");
+        } else if (ad != null && "7020".equals(ad.categoryCode)) {
+            send(exchange, 200, "{}");
+        } else {
+            send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+        }
+        return true;
     }
 
     private static String adJson(StubAd ad) {

@@ -1,27 +1,51 @@
 package com.oblera.scm.nextgenapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import cl.evveria.milkyway.ProgramMRunner;
+import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** M19: a static page from the drawer opens in the web view screen under its label. */
+/** M19: the drawer's static pages open in the web view screen with their addresses, under their labels. */
 @RunWith(ProgramMRunner.class)
 public class WebViewActivityTest {
 
     @Test
-    public void staticPageShowsItsUrlUnderItsTitle() {
-        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class,
-                WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "http://localhost/Help", "Help")).setup().get();
+    public void drawerPagesOpenTheirAddresses() throws InterruptedException {
+        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
+        KeywordSearchTest.settle(home);
+        assertEquals("https://www.classifieds.example/terms/app", drawerPage(home, R.string.terms_of_use_span_text)
+                .getBundleExtra("EXTRAS_ARGUMENTS").getString("ARG_URL"));
 
-        assertEquals("Help", screen.getTitle().toString());
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, drawerPage(home, R.string.main_menu_faq)).setup().get();
+        assertEquals(home.getString(R.string.main_menu_faq), screen.getTitle().toString());
         Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
-        assertEquals("http://localhost/help", page.getArguments().getString("ARG_URL"));
+        assertEquals("https://www.classifieds.example/faq/app", page.getArguments().getString("ARG_URL"));
+    }
+
+    /** Taps the drawer's static page with this label and returns the screen it opens. */
+    private static Intent drawerPage(RemoteListActivity home, int label) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(home.findViewById(R.id.left_drawer_fragment), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdDetailActivityTest.find(home.getWindow().getDecorView(), home.getString(label)).performClick();
+        drawer.closeDrawer(home.findViewById(R.id.left_drawer_fragment), false); // the closing animation ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

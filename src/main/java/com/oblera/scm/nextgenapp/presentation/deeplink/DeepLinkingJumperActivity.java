@@ -20,8 +20,10 @@ import com.oblera.scm.nextgenapp.database.vo.DbCategoryNode;
 import com.oblera.scm.nextgenapp.models.submodels.Identifier;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivity;
+import com.oblera.scm.nextgenapp.presentation.messaging_center.MessagingCenterActivity;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivity;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
+import com.oblera.scm.nextgenapp.ui.fragments.NavigationFragment;
 import com.oblera.scm.nextgenapp.utils.RegionsBrowser;
 import com.oblera.scm.nextgenapp.utils.crashreport.CrashlyticsReportTool;
 import com.squareup.otto.Subscribe;
@@ -99,6 +101,8 @@ public class DeepLinkingJumperActivity extends SingleFragmentActivity
         switch (deepLink.type) {
             case LIST:
                 identifyFilters();
+                showAdList();
+                break;
             case MESSAGING:
                 showMessagingCenter();
                 break;
@@ -139,6 +143,8 @@ public class DeepLinkingJumperActivity extends SingleFragmentActivity
     }
 
     private void showMessagingCenter() {
+        this.activityIntent = MessagingCenterActivity.Companion.newIntent(this, NavigationFragment.MESSAGING_REMOTE_CONFIG_KEY);
+        this.activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         pushMainActivityIntoStack();
     }
 

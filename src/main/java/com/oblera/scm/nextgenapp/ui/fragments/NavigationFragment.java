@@ -94,7 +94,7 @@ public class NavigationFragment extends Fragment implements TaggableFragment {
      * showDraft.
      */
     private static final String DRAFT_DATA_KEY = "draft-data";
-    private static final String MESSAGING_REMOTE_CONFIG_KEY = "url_webview_messaging_center";
+    public static final String MESSAGING_REMOTE_CONFIG_KEY = "url_webview_messaging_center";
     private Favorites favorites;
 
     @Inject

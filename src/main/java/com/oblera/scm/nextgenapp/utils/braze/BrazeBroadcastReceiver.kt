@@ -12,8 +12,10 @@ import com.oblera.scm.nextgenapp.models.submodels.Identifier
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivity
 import com.oblera.scm.nextgenapp.presentation.deeplink.EnumDeepLink
+import com.oblera.scm.nextgenapp.presentation.messaging_center.MessagingCenterActivity
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivity
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity
+import com.oblera.scm.nextgenapp.ui.fragments.NavigationFragment
 import com.oblera.scm.nextgenapp.utils.RegionsBrowser
 import com.oblera.scm.nextgenapp.utils.crashreport.CrashlyticsReportTool
 import java.util.Locale
@@ -109,6 +111,11 @@ class BrazeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     private fun goToMessagingCenter(context: Context) {
         pushMainActivityIntoStack(context)
+
+        val intent = MessagingCenterActivity.newIntent(context, NavigationFragment.MESSAGING_REMOTE_CONFIG_KEY).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
+        }
+        context.startActivity(intent)
     }
 
     private fun goToAccount(context: Context) {

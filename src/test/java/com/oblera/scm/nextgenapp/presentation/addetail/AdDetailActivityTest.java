@@ -49,7 +49,7 @@ public class AdDetailActivityTest {
         return com.oblera.scm.nextgenapp.activities.KeywordSearchTest.settle(activity);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

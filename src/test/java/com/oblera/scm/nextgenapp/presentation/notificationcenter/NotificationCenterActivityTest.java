@@ -2,11 +2,20 @@ package com.oblera.scm.nextgenapp.presentation.notificationcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivity;
+import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivityTest;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -18,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M15: someone writes about the user's ad, and the user's notification centre lists it. */
+/** M15: someone writes about the user's ad, the user's notification centre lists it, and tapping it opens the ad. */
 @RunWith(ProgramMProcessRunner.class)
 public class NotificationCenterActivityTest {
 
@@ -42,5 +51,16 @@ public class NotificationCenterActivityTest {
                 NotificationCenterActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         String shown = KeywordSearchTest.settle(screen);
         assertTrue(shown, shown.contains("New message about Red car, one owner"));
+
+        // Tapping it opens the ad through the program's own link routing.
+        View row = AdDetailActivityTest.find(screen.getWindow().getDecorView(), "New message about Red car, one owner");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        ActivityInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(DeepLinkingJumperActivity.class.getName(), handler.name);
+        Intent ad = DeepLinkingJumperActivityTest.open(link.setClassName(handler.packageName, handler.name), AdDetailActivity.class);
+        shown = KeywordSearchTest.settle(Robolectric.buildActivity(AdDetailActivity.class, ad).setup().get());
+        assertTrue(shown, shown.contains("Red car, one owner"));
     }
 }
