@@ -8,6 +8,8 @@
 // memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It lists
 // and filters its active ads by keyword (q), category and region, pages them (lim, o), serves the category and region
 // trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
+// An ad opened by its id (GET public/ads/{id}, the ad detail) and its job form check (GET /job/validate-form/{id}),
+// and photo uploads (POST public/media/ad, AD_IMAGE_UPLOAD), kept with the ad that names them when it is posted.
 package cl.evveria.milkyway.stub;
 
 import com.google.gson.JsonObject;
@@ -40,6 +42,8 @@ public class MilkyWayStubServer {
         final String ownerId = "1";
         String status = "active";
         String subject;
+        /** The ids of its photos (uploaded to public/media/ad), in order. */
+        final List<String> images = new ArrayList<>();
         /** When it was listed, in seconds since the epoch. */
         final long listedAt = System.currentTimeMillis() / 1000;
 
@@ -154,7 +158,7 @@ public class MilkyWayStubServer {
             }
             return;
         }
-        if (serveAdById(exchange, path)) return;
+        if (serveAdById(exchange, path) || uploadMedia(exchange, path)) return;
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories();
         } else if (path.endsWith("/public/deletion_reasons")) {
@@ -299,6 +303,7 @@ public class MilkyWayStubServer {
                 category.has("label") ? category.get("label").getAsString() : "", region.get("code").getAsString(),
                 region.has("label") ? region.get("label").getAsString() : "");
         StubAd stored = ads.get(ads.size() - 1);
+        if (ad.has("images")) ad.getAsJsonArray("images").forEach(image -> stored.images.add(image.getAsJsonObject().get("media_id").getAsString()));
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + stored.id
                 + "\",\"subject\":\"" + stored.subject + "\"}}");
     }
@@ -518,7 +523,50 @@ public class MilkyWayStubServer {
         return true;
     }
 
-    private static String adJson(StubAd ad) {
+    /** Uploaded photos by media id: the image file as sent, its width and height. */
+    private final Map<String, byte[]> media = new HashMap<>();
+    private final Map<String, int[]> mediaSizes = new HashMap<>();
+
+    /**
+     * POST public/media/ad (SubmitMediaJob, the ad insert's photos): stores the multipart request's "data" file
+     * and answers its media id, address and size, which the ad then names in its images. False for any other request.
+     */
+    private boolean uploadMedia(HttpExchange exchange, String path) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod()) || !path.endsWith("/public/media/ad")) return false;
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char a byte, so indexes are byte offsets
+        int part = text.indexOf("name=\"data\"");
+        int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part) + 4;
+        int end = start < 4 || !type.contains("boundary=") ? -1 : text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), start);
+        java.awt.image.BufferedImage image = end < 0 ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(body, start, end - start));
+        if (image == null) {
+            send(exchange, 400, "{\"error\":{\"code\":\"INVALID_IMAGE\"}}");
+            return true;
+        }
+        String id;
+        synchronized (this) {
+            id = String.valueOf(media.size() + 1);
+            media.put(id, java.util.Arrays.copyOfRange(body, start, end));
+            mediaSizes.put(id, new int[] {image.getWidth(), image.getHeight()});
+        }
+        send(exchange, 200, "{\"image\":" + mediaJson(id) + "}");
+        return true;
+    }
+
+    private synchronized String mediaJson(String id) {
+        return "{\"media_id\":\"" + id + "\",\"base_url\":\"" + url() + "/media\",\"path\":\"/" + id + ".jpg\",\"width\":"
+                + mediaSizes.get(id)[0] + ",\"height\":" + mediaSizes.get(id)[1] + "}";
+    }
+
+    private String adJson(StubAd ad) {
+        List<String> images = new ArrayList<>();
+        for (String id : ad.images) images.add(mediaJson(id));
+        String json = adJsonOf(ad); // its photos go inside the ad's object
+        return images.isEmpty() ? json : json.substring(0, json.length() - 1) + ",\"images\":[" + String.join(",", images) + "]}";
+    }
+
+    private static String adJsonOf(StubAd ad) {
         return "\"ad\":{\"list_id\":\"/ads/" + ad.id + "\",\"ad_id\":\"/private/accounts/" + ad.ownerId + "/ads/" + ad.id
                 + "\",\"subject\":\"" + ad.subject + "\",\"status\":\"" + ad.status + "\",\"company_ad\":false,"
                 + "\"list_time\":{\"value\":" + ad.listedAt + "},"
