@@ -9,7 +9,8 @@
 // and filters its active ads by keyword (q), category and region, pages them (lim, o), serves the category and region
 // trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
 // An ad opened by its id (GET public/ads/{id}, the ad detail) and its job form check (GET /job/validate-form/{id}),
-// and photo uploads (POST public/media/ad, AD_IMAGE_UPLOAD), kept with the ad that names them when it is posted.
+// and photo uploads (POST public/media/ad, AD_IMAGE_UPLOAD), kept with the ad that names them when it is posted;
+// each category says how many photos an ad of it may have (max_images).
 package cl.evveria.milkyway.stub;
 
 import com.google.gson.JsonObject;
@@ -229,7 +230,8 @@ public class MilkyWayStubServer {
             if (seen.put(ad.categoryCode, ad.categoryLabel) != null) continue;
             if (children.length() > 0) children.append(',');
             children.append("{\"code\":\"").append(ad.categoryCode).append("\",\"label\":\"").append(ad.categoryLabel)
-                    .append("\",\"icon\":\"").append(url()).append("/icons/").append(ad.categoryCode).append(".png\"}"); // no icon here: 404
+                    .append("\",\"max_images\":6") // photos an ad of it may have
+                    .append(",\"icon\":\"").append(url()).append("/icons/").append(ad.categoryCode).append(".png\"}"); // no icon here: 404
         }
         return "{\"all_categories\":{\"label\":\"All categories\"},\"categories\":[" + children + "]}";
     }

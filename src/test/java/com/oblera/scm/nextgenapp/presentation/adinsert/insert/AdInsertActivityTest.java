@@ -91,7 +91,7 @@ public class AdInsertActivityTest {
         }
     }
 
-    private static boolean clickRow(View view, String label) {
+    public static boolean clickRow(View view, String label) {
         if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) return v.performClick();
