@@ -14,6 +14,9 @@
 // fee (its removal has a screen of its own), the regions' coordinates (map), and
 // the payment service, a plain stand-in that never takes a payment (PAYMENT_GET_URL, its page webpay/{purchase}, and
 // products.RetrofitProductService's purchase payment and detail: every purchase is refused).
+// An ad opened by its id (GET public/ads/{id}, the ad detail) and its job form check (GET /job/validate-form/{id}),
+// and photo uploads (POST public/media/ad, AD_IMAGE_UPLOAD), kept with the ad that names them when it is posted;
+// each category says how many photos an ad of it may have (max_images).
 package cl.evveria.milkyway.stub;
 
 import com.google.gson.JsonElement;
@@ -52,6 +55,8 @@ public class MilkyWayStubServer {
         /** What the last edit or the insertion sent besides the subject: price (its value) and ad_details. */
         String price;
         JsonObject details;
+        /** The ids of its photos (uploaded to public/media/ad), in order. */
+        final List<String> images = new ArrayList<>();
         /** When it was listed, in seconds since the epoch. */
         final long listedAt = System.currentTimeMillis() / 1000;
 
@@ -183,6 +188,7 @@ public class MilkyWayStubServer {
             }
             return;
         }
+        if (serveAdById(exchange, path) || uploadMedia(exchange, path)) return;
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories();
         } else if (path.endsWith("/public/deletion_reasons")) {
@@ -255,7 +261,8 @@ public class MilkyWayStubServer {
             if (seen.put(ad.categoryCode, ad.categoryLabel) != null) continue;
             if (children.length() > 0) children.append(',');
             children.append("{\"code\":\"").append(ad.categoryCode).append("\",\"label\":\"").append(ad.categoryLabel)
-                    .append("\",\"icon\":\"").append(url()).append("/icons/").append(ad.categoryCode).append(".png\"}"); // no icon here: 404
+                    .append("\",\"max_images\":6") // photos an ad of it may have
+                    .append(",\"icon\":\"").append(url()).append("/icons/").append(ad.categoryCode).append(".png\"}"); // no icon here: 404
         }
         return "{\"all_categories\":{\"label\":\"All categories\"},\"categories\":[" + children + "]}";
     }
@@ -331,6 +338,7 @@ public class MilkyWayStubServer {
         StubAd stored = ads.get(ads.size() - 1);
         stored.price = ad.has("price") ? ad.getAsJsonObject("price").get("price_value").getAsString() : null;
         stored.details = ad.getAsJsonObject("ad_details");
+        if (ad.has("images")) ad.getAsJsonArray("images").forEach(image -> stored.images.add(image.getAsJsonObject().get("media_id").getAsString()));
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + stored.id
                 + "\",\"subject\":\"" + stored.subject + "\"}}");
     }
@@ -534,7 +542,7 @@ public class MilkyWayStubServer {
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             list.add(0, "{\"id\":\"" + (list.size() + 1) + "\",\"type\":1,\"status\":0,\"content\":\"New message about <b>"
                     + ad.subject + "</b>\",\"date\":\"" + format.format(new Date()) + "\",\"data\":{\"url\":\""
-                    + url() + "/ads/" + ad.id + "\"}}");
+                    + "milkyway://adpage?id=" + ad.id + "\"}}");
         }
     }
 
@@ -621,7 +629,76 @@ public class MilkyWayStubServer {
                 + "\"param_key\":\"price\",\"format\":\"integer\"}}}}}";
     }
 
-    private static String adJson(StubAd ad) {
+    // ----- an ad by its id, its job form check (issue 19) -----
+
+    /** The ad with this id, or null. */
+    private synchronized StubAd ad(String id) {
+        for (StubAd ad : ads) if (ad.id.equals(id)) return ad;
+        return null;
+    }
+
+    /**
+     * GET public/ads/{id} (the ad detail opened by id) answers the ad with its label map; GET /job/validate-form/{id}
+     * answers an ad of the job offers category (7020), whose applications go through the form, and 404 for any
+     * other. False for any other request.
+     */
+    private boolean serveAdById(HttpExchange exchange, String path) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod()) || !path.matches(".*/(public/ads|job/validate-form)/[^/]+")) return false;
+        StubAd ad = ad(path.substring(path.lastIndexOf('/') + 1));
+        if (ad != null && path.contains("/public/ads/")) {
+            send(exchange, 200, "{" + adJson(ad) + ",\"labelmap\":{}}");
+        } else if (ad != null && "7020".equals(ad.categoryCode)) {
+            send(exchange, 200, "{}");
+        } else {
+            send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+        }
+        return true;
+    }
+
+    /** Uploaded photos by media id: the image file as sent, its width and height. */
+    private final Map<String, byte[]> media = new HashMap<>();
+    private final Map<String, int[]> mediaSizes = new HashMap<>();
+
+    /**
+     * POST public/media/ad (SubmitMediaJob, the ad insert's photos): stores the multipart request's "data" file
+     * and answers its media id, address and size, which the ad then names in its images. False for any other request.
+     */
+    private boolean uploadMedia(HttpExchange exchange, String path) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod()) || !path.endsWith("/public/media/ad")) return false;
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char a byte, so indexes are byte offsets
+        int part = text.indexOf("name=\"data\"");
+        int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part) + 4;
+        int end = start < 4 || !type.contains("boundary=") ? -1 : text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), start);
+        java.awt.image.BufferedImage image = end < 0 ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(body, start, end - start));
+        if (image == null) {
+            send(exchange, 400, "{\"error\":{\"code\":\"INVALID_IMAGE\"}}");
+            return true;
+        }
+        String id;
+        synchronized (this) {
+            id = String.valueOf(media.size() + 1);
+            media.put(id, java.util.Arrays.copyOfRange(body, start, end));
+            mediaSizes.put(id, new int[] {image.getWidth(), image.getHeight()});
+        }
+        send(exchange, 200, "{\"image\":" + mediaJson(id) + "}");
+        return true;
+    }
+
+    private synchronized String mediaJson(String id) {
+        return "{\"media_id\":\"" + id + "\",\"base_url\":\"" + url() + "/media\",\"path\":\"/" + id + ".jpg\",\"width\":"
+                + mediaSizes.get(id)[0] + ",\"height\":" + mediaSizes.get(id)[1] + "}";
+    }
+
+    private String adJson(StubAd ad) {
+        List<String> images = new ArrayList<>();
+        for (String id : ad.images) images.add(mediaJson(id));
+        String json = adJsonOf(ad); // its photos go inside the ad's object
+        return images.isEmpty() ? json : json.substring(0, json.length() - 1) + ",\"images\":[" + String.join(",", images) + "]}";
+    }
+
+    private static String adJsonOf(StubAd ad) {
         return "\"ad\":{\"list_id\":\"/ads/" + ad.id + "\",\"ad_id\":\"/private/accounts/" + ad.ownerId + "/ads/" + ad.id
                 + "\",\"subject\":\"" + ad.subject + "\",\"status\":\"" + ad.status + "\",\"company_ad\":false,"
                 + "\"has_plate\":" + ad.hasPlate + ",\"inserting_fee\":" + ad.insertingFee + ","
