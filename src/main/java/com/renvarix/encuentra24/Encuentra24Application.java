@@ -31,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.FirebaseDatabase;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.model.Category;
+import com.renvarix.encuentra24.model.Node;
 import com.renvarix.encuentra24.model.SearchFilter;
 
 import app.bridge.ActivityVisibilityTracker;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -329,6 +331,22 @@ public class Encuentra24Application extends HiltBaseApplication {
 
     public void saveCategories(Map map) {
         AppPreferences.getInstance3().setCategoryList(map);
+    }
+
+    /** Stores a category tree (TreeDropDownParser's) as each parent's key, "0" for the roots, to its children. */
+    public void saveCategories(Node<Category> root) {
+        Map<String, List<Category>> map = new HashMap<>();
+        putChildren(map, "0", root);
+        saveCategories(map);
+    }
+
+    private static void putChildren(Map<String, List<Category>> map, String key, Node<Category> node) {
+        List<Category> children = new ArrayList<>();
+        for (Node<Category> child : node.getChildren()) {
+            children.add(child.getData());
+            if (!child.getChildren().isEmpty()) putChildren(map, child.getData().getSlug(), child);
+        }
+        map.put(key, children);
     }
 
     public void saveLanguage2(String language) {

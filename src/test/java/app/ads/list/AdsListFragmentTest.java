@@ -14,50 +14,53 @@ import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ProgramRStart;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
-import com.renvarix.encuentra24.model.Category;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * R4: the hub's list shows the country's ads; the search tab lists the stored categories, and
- * picking one lists that category's ads alone.
+ * R4: the hub's list shows the country's ads; the search tab lists the root categories that the
+ * program loaded at its start, a root opens its children, and a child lists that category's ads alone.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class AdsListFragmentTest {
 
     @Test
-    public void pickingACategoryListsItsAds() throws Exception {
+    public void twoCategoriesOpenTheirChildrenAndThenTheirAds() throws Exception {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         assertTrue(texts(hub.findViewById(R.id.main_container)).contains("Flat with a sea view"));
-        Map<String, Object> categories = new HashMap<>();
-        categories.put("0", Arrays.asList(
-                new Category("autos-usados", new JSONObject("{\"parent\":\"0\",\"isleaf\":true,\"name\":\"Used cars\",\"sort\":1}")),
-                new Category("deportes-bicicletas", new JSONObject("{\"parent\":\"0\",\"isleaf\":true,\"name\":\"Bicycles\",\"sort\":2}"))));
-        Encuentra24Application.getInstanceOrNull().saveCategories(categories);
 
-        ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
-        ProgramRStart.settle();
-        RecyclerView list = hub.findViewById(R.id.recycler_category);
-        View usedCars = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("Used cars")) usedCars = list.getChildAt(i);
-        }
-        assertTrue(texts(list), usedCars != null && texts(list).contains("Bicycles"));
-
-        usedCars.performClick();
-        ProgramRStart.settle();
-
+        open(hub, "Vehicles", "Used cars");
         String shown = texts(hub.findViewById(R.id.main_container));
         assertTrue(shown, shown.contains("Toyota Corolla"));
         assertFalse(shown, shown.contains("Flat with a sea view"));
+
+        open(hub, "Sports", "Bicycles");
+        shown = texts(hub.findViewById(R.id.main_container));
+        assertTrue(shown, shown.contains("Mountain bike"));
+        assertFalse(shown, shown.contains("Toyota Corolla"));
+    }
+
+    /** On the search tab, clicks the root category, then (among its children) the leaf. */
+    private static void open(Encuentra24MainActivity hub, String root, String leaf) throws Exception {
+        ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
+        ProgramRStart.settle();
+        click(hub, root);
+        click(hub, leaf);
+    }
+
+    private static void click(Encuentra24MainActivity hub, String name) throws Exception {
+        RecyclerView list = hub.findViewById(R.id.recycler_category);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).startsWith(name + "\n")) row = list.getChildAt(i);
+        }
+        assertTrue(texts(list), row != null);
+        row.performClick();
+        ProgramRStart.settle();
     }
 
     private static String texts(View view) {

@@ -8,20 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import app.bridge.AppPreferences;
-
 import cl.evveria.R;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
-import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.search.AdvancedSearchActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +42,9 @@ public class AdvancedSearchJobTest {
 
     /** Picks the used-cars category on the hub, opens its filter, searches the keyword; returns the intent of the results. */
     static Intent search(String keyword) throws Exception {
-        Category cars = new Category("autos-usados", new JSONObject("{\"name\":\"Used cars\",\"fieldset\":\"auto\",\"isleaf\":true}"));
-        AppPreferences.getInstance().setCategoryList(Map.<String, List<Category>>of("autos", Collections.singletonList(cars)));
         ProgramRStart.show();
         Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
-        hub.onLeafCategorySelected(cars, new ArrayList<>(), false);
+        hub.onLeafCategorySelected(Encuentra24Application.getInstanceOrNull().findCategoryBySlug("autos-usados"), new ArrayList<>(), false);
         hub.openFilter();
         Intent open = shadowOf(hub).getNextStartedActivity();
         assertEquals(AdvancedSearchActivity.class.getName(), open.getComponent().getClassName());

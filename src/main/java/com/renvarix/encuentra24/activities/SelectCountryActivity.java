@@ -22,6 +22,10 @@ import cl.evveria.R;
 import app.parse.AdInfo;
 import app.parse.AdParser;
 import app.parse.ContentFeaturesRequest;
+import app.categories.CategoriesRequest;
+import app.parser.TreeDropDownParser;
+import app.parser.TreeResult;
+import com.renvarix.encuentra24.model.Node;
 import app.api.country.CountryListResult;
 import app.api.country.CountryParser;
 import app.dialog.NetworkConnectionDialog;
@@ -145,6 +149,10 @@ public class SelectCountryActivity extends BaseDeepLinkActivity implements Respo
                 countries = ((CountryListResult) response).getCountries();
                 AppPreferences.getInstance().setCountryList(countries);
                 refreshCountryList();
+                break;
+
+            case "SERVICE_GET_CATEGORIES":
+                Encuentra24Application.getInstanceOrNull().saveCategories((Node) ((TreeResult) response).getNode());
                 break;
 
             case "CONTENT_FEATURES":
@@ -342,5 +350,6 @@ public class SelectCountryActivity extends BaseDeepLinkActivity implements Respo
         // 3 days = 259,200,000 ms.
         networkService.setCacheTtl(TimeUnit.DAYS.toMillis(3));
         networkService.execute(new ContentFeaturesRequest(),this);
+        new NetworkService(new TreeDropDownParser(TreeDropDownParser.categoryMapper)).execute(new CategoriesRequest(), this);
     }
 }

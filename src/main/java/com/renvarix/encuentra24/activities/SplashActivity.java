@@ -13,6 +13,10 @@ import cl.evveria.R;
 import app.parse.AdInfo;
 import app.parse.AdParser;
 import app.parse.ContentFeaturesRequest;
+import app.categories.CategoriesRequest;
+import app.parser.TreeDropDownParser;
+import app.parser.TreeResult;
+import com.renvarix.encuentra24.model.Node;
 import app.request.login.GoogleLoginRequest;
 
 import api.ApiRequest;
@@ -215,6 +219,8 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
      * The content-features request is skipped only when both a JWT and a current user exist.
      */
     private void checkSessionAndProceed() {
+        // The country's category tree is loaded on every start, beside its features.
+        new NetworkService(new TreeDropDownParser(TreeDropDownParser.categoryMapper)).execute(new CategoriesRequest(), this);
         if (logoutHelper.hasJwtToken() && LoginUtils.getInstance().getCurrentUser() != null) {
             scheduleStartMain();
         } else {
@@ -301,6 +307,10 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
                 break;
             case "SERVICE_GET_JWT":
                 handler.post(() -> handleJwtResult(response));
+                break;
+
+            case "SERVICE_GET_CATEGORIES":
+                if (response.isOk()) Encuentra24Application.getInstanceOrNull().saveCategories((Node) ((TreeResult) response).getNode());
                 break;
 
             case "CONTENT_FEATURES":

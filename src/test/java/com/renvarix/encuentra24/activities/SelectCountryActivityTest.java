@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R3: the country screen lists the server's countries (but Chile); a pick stores the country and its features. */
+/** R3: the country screen lists the server's countries (but Chile); a pick stores the country, its features and its category tree. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class SelectCountryActivityTest {
@@ -47,6 +47,7 @@ public class SelectCountryActivityTest {
 
         assertEquals(Long.valueOf(934), AppPreferences.getInstance().getCountryId());
         assertFalse(AppPreferences.getInstance().getBoolean("KEY_FEATURE_CHAT_ENABLED", true)); // Panama's features have no chat
+        assertEquals("1", Encuentra24Application.getInstanceOrNull().findCategoryBySlug("botes-pesca").getCountAds()); // Panama's category tree
         assertTrue(screen.isFinishing());
         assertEquals(1, shadowOf(screen).getResultCode()); // no country was stored when it opened
     }
