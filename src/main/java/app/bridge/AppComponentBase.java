@@ -4,6 +4,7 @@ import app.ui.PublicProfileListener;
 import app.ui.ReportUserListener;
 
 import com.renvarix.encuentra24.activities.MainActivityInjector;
+import com.renvarix.encuentra24.ads.add.AdAddCategoryInjector;
 
 import app.valdanor.ActivityCallback;
 
@@ -16,7 +17,7 @@ import app.notifications.ActivityInjector;
  * Gathers the activity-level injector, callback and entry-point interfaces into one abstract type
  * with no members. A concrete subclass must implement them all.
  */
-public abstract class AppComponentBase implements MainActivityInjector, ActivityCallback, ActivityInjector, PublicProfileListener, ReportUserListener, ActivityEntryPoint, ComponentHooks.ActivityEntry,
+public abstract class AppComponentBase implements MainActivityInjector, ActivityCallback, ActivityInjector, PublicProfileListener, ReportUserListener, AdAddCategoryInjector, ActivityEntryPoint, ComponentHooks.ActivityEntry,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
         dagger.hilt.android.components.ActivityComponent {
     public AppComponentBase() {

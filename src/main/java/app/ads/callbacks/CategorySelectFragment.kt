@@ -3,7 +3,7 @@ package app.ads.callbacks
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import app.ads.adapters.CategoryItem
@@ -25,7 +25,8 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
 
     // 01. View/Binding
     private var listener: CategoryPickListener? = null
-    private val viewModel: PublishAdsCategoriesViewModel by viewModels()
+    // fragment-ktx 1.3's viewModels() passes no creation extras, which Hilt's factory needs: the fragment's own are passed
+    private val viewModel: PublishAdsCategoriesViewModel by ViewModelLazy(PublishAdsCategoriesViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     // 02. Callbacks
     private fun notifyListener() {

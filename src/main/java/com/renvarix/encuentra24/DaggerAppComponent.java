@@ -26,6 +26,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.ads.add.AdAddCategoryActivity;
 import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryDataMapper;
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper;
@@ -1029,7 +1030,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * The ad detail list, main, public profile and report-user activities receive no members.
+     * The ad detail list, main, public profile, ad-category and report-user activities receive no members.
      * These methods have empty bodies to meet the AppComponentBase contract.
      */
     @Override
@@ -1042,6 +1043,10 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void onPublicProfile(PublicProfileActivity publicProfileActivity) {
+    }
+
+    @Override
+    public void injectAdAddCategory(AdAddCategoryActivity adAddCategoryActivity) {
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import cl.evveria.R;
 
-import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import app.ads.callbacks.CategorySelectFragment;
@@ -21,7 +20,7 @@ import resources.ResourceStrings;
  * next step; the search field finds a category through CategorySuggestionsActivity. Once the
  * following step is done the chosen category goes back as EXTRA_KEY_INTENT_CATEGORY.
  */
-public class AdAddCategoryActivity extends BaseDeepLinkActivity implements CategorySelectFragment.CategoryPickListener {
+public class AdAddCategoryActivity extends AdAddCategoryHiltActivity implements CategorySelectFragment.CategoryPickListener {
 
     private CategorySelectFragment categoryFragment;
 
