@@ -1,5 +1,6 @@
 package com.renvarix.encuentra24;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,32 +16,29 @@ import cl.evveria.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R12: the signed-in user posts ads from the hub's publish tab, step by step; they show among the user's ads. */
+/** R12: the hub's publish tab opens the category step with the tree the program loaded; a picked category opens its description step. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class AdPostJobTest {
 
     @Test
-    public void twoAdsPostedInTwoCategoriesShowAmongTheUsersAds() throws Exception {
-        AppPreferences.getInstance().setUserEmail("ana@example.com");
-        AppPreferences.getInstance().setUserPassword("secret1");
+    public void thePublishTabOpensTheCategoryStepAndAPickOpensItsDescription() throws Exception {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_publish);
         Activity step = next(hub);
-        print(step);
+        assertTrue(texts(step), texts(step).contains("Vehicles") && texts(step).contains("Fishing boats"));
         tap(step, "Vehicles");
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
-        print(step);
         tap(step, "Used cars");
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         step = next(step);
-        print(step);
+        assertTrue(texts(step), step instanceof AdAddDescriptionActivity && texts(step).contains("Make") && texts(step).contains("Model"));
+        assertEquals("autos-usados", AppPreferences.getInstance().getAddCategory().getSlug());
     }
 
     private static Activity next(Activity from) throws Exception {
@@ -70,9 +68,9 @@ public class AdPostJobTest {
         return null;
     }
 
-    private static void print(Activity activity) {
+    private static String texts(Activity activity) {
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(activity.getWindow().getDecorView(), shown);
-        System.out.println("== " + activity.getClass().getSimpleName() + ":\n" + shown);
+        return shown.toString();
     }
 }

@@ -72,7 +72,7 @@ import java9.util.function.Predicate;
 
 import app.api.fieldset.AdFieldsetParser;
 import app.api.fieldset.AdFieldset;
-import app.api.fieldset.AdFieldsetRequest;
+import app.contact2.ContactFieldsRequest;
 import app.welvelin.AdPlansPolicy;
 import app.welvelin.WelveLinRequest;
 import app.welvelin.WelveLinList;
@@ -275,7 +275,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
             final NetworkService mService = new NetworkService(new AdFieldsetParser());
             mService.setCacheTtl(7200000L);
-            final AdFieldsetRequest mRequest = new AdFieldsetRequest(category.getFieldset());
+            final ContactFieldsRequest mRequest = new ContactFieldsRequest(category.getFieldset());
             mService.execute(mRequest, this);
             // The tracking label is the normalized slug, not the display name.
             Analytics.getInstance().trackEvent("PUBLISH", "PUBLISH_CHECK_OVERVIEW", StringUtils.normalize(category.getSlug()));
