@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.StatsActivity;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
@@ -17,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R19: the car price statistics show the lowest, highest and average monthly price of the country's cars. */
+/** R19: the car price statistics show the lowest, highest and average monthly price of the country's cars; the real-estate ones a region's flats. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class StatsJobTest {
@@ -38,5 +45,41 @@ public class StatsJobTest {
         String average = ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString();
         assertTrue(average, average.replaceAll("[^0-9]", "").equals("8500000"));
         assertEquals(average, ((TextView) stats.findViewById(R.id.tv_stat_min_value)).getText().toString());
+    }
+
+    @Test
+    public void theRealEstateFooterShowsTheStatisticsOfARegionsFlats() throws Exception {
+        Encuentra24MainActivity hub = ProgramRStart.hub();
+        ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
+        ProgramRStart.settle();
+        AdDetailJobTest.tap(hub.findViewById(R.id.recycler_category), "Real estate");
+        ProgramRStart.settle();
+        RecyclerView categories = hub.findViewById(R.id.recycler_category);
+        View footer = null;
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            if (categories.getChildAt(i).findViewById(R.id.tv_tools_title) != null) footer = categories.getChildAt(i);
+        }
+        footer.performClick(); // shown for the real-estate root of the loaded tree
+        StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+
+        ViewGroup fields = stats.findViewById(R.id.ll_fields_content);
+        pick(stats, fields.getChildAt(0), "Valparaiso");
+        pick(stats, fields.getChildAt(1), "Flats");
+        stats.findViewById(R.id.btn_search_stats).performClick();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        String average = ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString();
+        assertEquals(average, "120000000", average.replaceAll("[^0-9]", ""));
+    }
+
+    /** Opens the field's picker, picks the item showing the text there and hands its answer back. */
+    private static void pick(StatsActivity stats, View field, String item) throws Exception {
+        field.findViewById(R.id.card_view_layout).performClick();
+        Intent open = shadowOf(stats).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        for (int i = 0; i < 5; i++) AdDetailJobTest.idle();
+        AdDetailJobTest.tap(picker.getWindow().getDecorView(), item);
+        shadowOf(stats).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
     }
 }
