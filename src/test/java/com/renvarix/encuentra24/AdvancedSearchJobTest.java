@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.appyvet.materialrangebar.RangeBar;
 
 import cl.evveria.R;
 
@@ -30,7 +34,7 @@ public class AdvancedSearchJobTest {
 
     @Test
     public void aKeywordOfTheAdvancedSearchListsTheMatchingAds() throws Exception {
-        Intent results = search("corolla");
+        Intent results = search("corolla", 8000000, 9000000);
 
         Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, results).setup().get();
         for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
@@ -40,8 +44,8 @@ public class AdvancedSearchJobTest {
         assertFalse(shown.toString(), shown.toString().contains("Mountain bike"));
     }
 
-    /** Picks the used-cars category on the hub, opens its filter, searches the keyword; returns the intent of the results. */
-    static Intent search(String keyword) throws Exception {
+    /** Picks the used-cars category on the hub, opens its filter, searches the keyword in the price range; returns the intent of the results. */
+    static Intent search(String keyword, int from, int to) throws Exception {
         ProgramRStart.show();
         Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
         hub.onLeafCategorySelected(Encuentra24Application.getInstanceOrNull().findCategoryBySlug("autos-usados"), new ArrayList<>(), false);
@@ -55,7 +59,17 @@ public class AdvancedSearchJobTest {
         ProgramRStart.texts(search.getWindow().getDecorView(), fields);
         assertTrue(fields.toString(), fields.toString().contains("Keyword") && fields.toString().contains("Make"));
         ((EditText) search.findViewById(R.id.tv_value_selected)).setText(keyword);
+        shownRangeBar(search.getWindow().getDecorView(), null).setRangePinsByValue(from, to); // the price range, the last field
         search.findViewById(R.id.advanced_search_button).performClick();
         return shadowOf(search).getNextStartedActivity();
+    }
+
+    /** The last shown range bar in the view tree (else last). */
+    private static RangeBar shownRangeBar(View view, RangeBar last) {
+        if (view instanceof RangeBar && view.isShown()) return (RangeBar) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            last = shownRangeBar(((ViewGroup) view).getChildAt(i), last);
+        }
+        return last;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,30 +21,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R7: an advanced search is kept among the saved searches; opening it there runs it again in the hub's list. */
+/** R7: advanced searches are kept among the saved searches with their values; opening one there runs it again in the hub's list. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class SearchHistoryJobTest {
 
     @Test
-    public void aSavedSearchOpensTheSameSearchAgain() throws Exception {
-        AdvancedSearchJobTest.search("corolla");
+    public void twoSearchesAreListedWithTheirValuesAndARowRunsItsSearchAgain() throws Exception {
+        AdvancedSearchJobTest.search("corolla", 8000000, 9000000);
+        AdvancedSearchJobTest.search("owner", 5000000, 10000000);
         Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
         LaunchUtilsBase.launchSavedSearchesActivity(hub);
         SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.search_history_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(list, shown);
-        assertTrue(shown.toString(), shown.toString().contains("corolla"));
+        assertTrue(shown.toString(), shown.toString().contains("corolla") && shown.toString().contains("owner"));
+        assertTrue(shown.toString(), shown.toString().contains("Price: ") && shown.toString().contains("10.000.000"));
 
-        list.getChildAt(0).performClick();
+        View corolla = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            ProgramRStart.texts(list.getChildAt(i), row);
+            if (row.toString().contains("corolla")) corolla = list.getChildAt(i);
+        }
+        corolla.performClick();
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals(Encuentra24MainActivity.class.getName(), again.getComponent().getClassName());
         Filter filter = again.getParcelableExtra(LaunchUtilsBase.EXTRA_FILTER);
         assertEquals("autos-usados", filter.getCategorySlug());
         assertEquals("corolla", filter.getFilterValue("keyword"));
+        assertEquals("8000000-9000000", filter.getFilterValue("f_price"));
     }
 }
