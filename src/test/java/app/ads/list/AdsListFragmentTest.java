@@ -1,9 +1,12 @@
 package app.ads.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * R4: the hub's list shows the country's ads; the search tab lists the root categories that the
- * program loaded at its start, a root opens its children, and a child lists that category's ads alone.
+ * program loaded at its start, each with its image and ad count; a root opens its children, and a
+ * child lists that category's ads alone.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -33,34 +37,41 @@ public class AdsListFragmentTest {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         assertTrue(texts(hub.findViewById(R.id.main_container)).contains("Flat with a sea view"));
 
-        open(hub, "Vehicles", "Used cars");
+        open(hub, "Vehicles", R.drawable.ic_category_header_car, "Used cars");
         String shown = texts(hub.findViewById(R.id.main_container));
         assertTrue(shown, shown.contains("Toyota Corolla"));
         assertFalse(shown, shown.contains("Flat with a sea view"));
 
-        open(hub, "Sports", "Bicycles");
+        open(hub, "Sports", R.drawable.ic_category_header_sport, "Bicycles");
         shown = texts(hub.findViewById(R.id.main_container));
         assertTrue(shown, shown.contains("Mountain bike"));
         assertFalse(shown, shown.contains("Toyota Corolla"));
     }
 
-    /** On the search tab, clicks the root category, then (among its children) the leaf. */
-    private static void open(Encuentra24MainActivity hub, String root, String leaf) throws Exception {
+    /** On the search tab, clicks the root category (shown with its image and ad count), then (among its children) the leaf. */
+    private static void open(Encuentra24MainActivity hub, String root, int image, String leaf) throws Exception {
         ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
+        View row = row(hub, root);
+        assertEquals(image, shadowOf(((ImageView) row.findViewById(R.id.img_item_category)).getDrawable()).getCreatedFromResId());
+        assertTrue(texts(row), texts(row).startsWith(root + "\n1 "));
         click(hub, root);
         click(hub, leaf);
     }
 
     private static void click(Encuentra24MainActivity hub, String name) throws Exception {
+        row(hub, name).performClick();
+        ProgramRStart.settle();
+    }
+
+    private static View row(Encuentra24MainActivity hub, String name) {
         RecyclerView list = hub.findViewById(R.id.recycler_category);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).startsWith(name + "\n")) row = list.getChildAt(i);
         }
         assertTrue(texts(list), row != null);
-        row.performClick();
-        ProgramRStart.settle();
+        return row;
     }
 
     private static String texts(View view) {
