@@ -37,24 +37,24 @@ public class AdsListFragmentTest {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         assertTrue(texts(hub.findViewById(R.id.main_container)).contains("Flat with a sea view"));
 
-        open(hub, "Vehicles", R.drawable.ic_category_header_car, "Used cars");
+        open(hub, "Vehicles", R.drawable.ic_category_header_car, 2, "Used cars");
         String shown = texts(hub.findViewById(R.id.main_container));
         assertTrue(shown, shown.contains("Toyota Corolla"));
         assertFalse(shown, shown.contains("Flat with a sea view"));
 
-        open(hub, "Sports", R.drawable.ic_category_header_sport, "Bicycles");
+        open(hub, "Sports", R.drawable.ic_category_header_sport, 1, "Bicycles");
         shown = texts(hub.findViewById(R.id.main_container));
         assertTrue(shown, shown.contains("Mountain bike"));
         assertFalse(shown, shown.contains("Toyota Corolla"));
     }
 
     /** On the search tab, clicks the root category (shown with its image and ad count), then (among its children) the leaf. */
-    private static void open(Encuentra24MainActivity hub, String root, int image, String leaf) throws Exception {
+    private static void open(Encuentra24MainActivity hub, String root, int image, int count, String leaf) throws Exception {
         ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
         View row = row(hub, root);
         assertEquals(image, shadowOf(((ImageView) row.findViewById(R.id.img_item_category)).getDrawable()).getCreatedFromResId());
-        assertTrue(texts(row), texts(row).startsWith(root + "\n1 "));
+        assertTrue(texts(row), texts(row).startsWith(root + "\n" + count + " "));
         click(hub, root);
         click(hub, leaf);
     }

@@ -51,7 +51,7 @@ public class InFeedBannersTest {
         View banner = feed.findViewHolderForAdapterPosition(3).itemView; // the server's slot, as the list parser places it
         assertEquals(0, ((ViewGroup) banner).getChildCount());
         assertTrue(texts(feed.findViewHolderForAdapterPosition(4).itemView).contains("Mountain bike"));
-        assertEquals(5, feed.getAdapter().getItemCount());
+        assertEquals(6, feed.getAdapter().getItemCount()); // the showcase, four ads and the banner slot
     }
 
     private static String texts(View row) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,27 +25,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R19: the car price statistics show the lowest, highest and average monthly price of the country's cars; the real-estate ones a region's flats. */
+/** R19: the car price statistics show the lowest, highest and average monthly price of a make's cars in the country; the real-estate ones a region's flats. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class StatsJobTest {
 
     @Test
-    public void theCarStatisticsShowTheCountrysCarPrices() throws Exception {
+    public void theCarStatisticsShowTheCountrysPricesOfTwoMakes() throws Exception {
         ProgramRStart.show();
         Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
         LaunchUtilsBase.launchStatsActivity(hub, "car");
         StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
-        StringBuilder fields = new StringBuilder();
-        ProgramRStart.texts(stats.getWindow().getDecorView(), fields);
-        assertTrue(fields.toString(), fields.toString().contains("Make"));
+        ViewGroup fields = stats.findViewById(R.id.ll_fields_content);
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(fields, shown);
+        assertTrue(shown.toString(), shown.toString().contains("Make"));
 
+        choose(fields.getChildAt(0), "Toyota");
+        assertEquals("8500000", average(stats));
+        assertEquals(((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString(), ((TextView) stats.findViewById(R.id.tv_stat_min_value)).getText().toString());
+        choose(fields.getChildAt(0), "Honda");
+        assertEquals("3900000", average(stats));
+    }
+
+    /** Selects the item of the field's spinner (a make: few values). */
+    private static void choose(View field, String item) throws Exception {
+        Spinner spinner = field.findViewById(R.id.sp_units);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+        }
+        for (int i = 0; i < 3; i++) AdDetailJobTest.idle();
+    }
+
+    private static String average(StatsActivity stats) throws Exception {
         stats.findViewById(R.id.btn_search_stats).performClick();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
-        String average = ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString();
-        assertTrue(average, average.replaceAll("[^0-9]", "").equals("8500000"));
-        assertEquals(average, ((TextView) stats.findViewById(R.id.tv_stat_min_value)).getText().toString());
+        return ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString().replaceAll("[^0-9]", "");
     }
 
     @Test
