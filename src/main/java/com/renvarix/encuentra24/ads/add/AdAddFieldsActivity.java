@@ -29,7 +29,8 @@ import resources.ResourceStrings;
 
 /**
  * A step of the new-ad flow that fills a set of ad fields (one AdFieldView2 each). The fields come
- * from the values passed in, else from the server. In edit mode ("AD") they are saved to the ad
+ * from the values passed in, else from the server; a field that fails its check (an empty required one)
+ * shows its error and keeps the step open. In edit mode ("AD") they are saved to the ad
  * (PUT ad); inside the new-ad flow (EXTRA_AD_PHOTO_NEW_AD) they go to the draft and the next step
  * opens; otherwise they go back to the caller under the step's extra with RESULT_OK.
  */
@@ -85,6 +86,11 @@ abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
     private void submit() {
         ArrayList<AdField> fields = new ArrayList<>();
         for (AdFieldView2 view : fieldViews) {
+            String error = view.getValidatedValue();
+            if (error != null) {
+                view.showValidationError(error);
+                return;
+            }
             fields.add(view.getFieldAfterSync());
         }
         if (ad != null && getIntent().getBooleanExtra(LaunchUtilsBase.EXTRA_AD_EDIT_MODE, false)) {
