@@ -189,11 +189,12 @@ public class AdFieldView2 implements ResponseCallback {
         this.inflater = LayoutInflater.from(container.getContext());
         this.context = container.getContext();
         View view = null;
-        // Field types: 0 numeric, 1 text, 2 text area, 3 dropdown, 4 checkboxes, 6 URL, 8 dropdown with custom "other" value
+        // Field types: 0 numeric, 1 text, 2 text area, 3 dropdown, 4 checkboxes, 5 e-mail, 6 URL, 8 dropdown with custom "other" value
         switch (field.getType()) {
             case 0:
             case 1:
             case 2:
+            case 5:
             case 6:
                 if (field.hasUnits()) {
                     view = createUnitEditText(inflater);

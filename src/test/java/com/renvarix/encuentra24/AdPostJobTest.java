@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.bridge.AppPreferences;
 
 import cl.evveria.R;
@@ -20,42 +22,121 @@ import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 import com.renvarix.encuentra24.ads.add.AdAddMainActivity;
 import com.renvarix.encuentra24.model.AdField;
+import com.renvarix.encuentra24.model.Region;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** R12: the hub's publish tab opens the category step with the tree the program loaded; a picked category opens its description step,
- * which refuses an empty required field and then passes the filled fields to the overview. */
+import resources.ResourceStrings;
+
+/**
+ * R12: signed in, the hub's publish tab opens the category step with the tree the program loaded; a picked category
+ * opens its description step, which refuses an empty required field; the overview, the no-photo dialog and the free
+ * plan's option step publish the ad (POST ad). Two ads in two categories are then the user's ads (ad/index).
+ */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class AdPostJobTest {
 
     @Test
-    public void thePublishTabOpensTheCategoryStepAndAPickOpensItsDescription() throws Exception {
-        Encuentra24MainActivity hub = ProgramRStart.hub();
-        ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_publish);
-        Activity step = next(hub);
-        assertTrue(texts(step), texts(step).contains("Vehicles") && texts(step).contains("Fishing boats"));
-        tap(step, "Vehicles");
-        tap(step, "Used cars");
-        step = next(step);
+    public void twoAdsArePostedStepByStepAndListedInTheUsersAds() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_email)).setText("987654321");
+        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_password)).setText("secret1");
+        ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.btn_login_login).performClick();
+        for (int i = 0; i < 20; i++) ProgramRHub.idle();
+
+        Activity step = publish(hub, "Vehicles", "Used cars");
         assertTrue(texts(step), step instanceof AdAddDescriptionActivity && texts(step).contains("Make") && texts(step).contains("Model"));
         assertEquals("autos-usados", AppPreferences.getInstance().getAddCategory().getSlug());
-
         // One input a field (Make, Model, Price, Description); an empty required field keeps the step open.
         assertEquals(4, inputs(step.findViewById(R.id.ll_ad_add_fields)));
-        input(step, "Make").setText("Toyota");
-        input(step, "Price").setText("7900000");
-        input(step, "Description").setText("Two owners, 120,000 km");
-        step.findViewById(R.id.btn_ad_add_fields_next).performClick();
+        fill(step, "Make", "Toyota", "Price", "7900000", "Description", "Two owners, 120,000 km");
         assertTrue(shadowOf(step).getNextStartedActivity() == null && !step.isFinishing());
         assertTrue(input(step, "Model").getError() != null);
-        input(step, "Model").setText("Yaris");
+        post(fill(step, "Model", "Yaris"));
+
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        post(fill(publish(hub, "Vehicles", "Motorbikes"), "Make", "Yamaha", "Model", "MT-07", "Price", "5200000", "Description", "Blue, 8,000 km"));
+
+        String mine = userAds();
+        assertTrue(mine, mine.contains("\"f_model\":\"Yaris\"") && mine.contains("\"categoryslug\":\"autos-motos\",\"regionslug\":\"santiago\""));
+    }
+
+    /** The publish tab's category step, with the categories picked in turn: the description step. */
+    private static Activity publish(Encuentra24MainActivity hub, String... categories) throws Exception {
+        while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started (the contact step)
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_publish);
+        Activity step = next(hub);
+        assertTrue(texts(step), texts(step).contains("Vehicles") && texts(step).contains("Fishing boats"));
+        for (String category : categories) tap(step, category);
+        return next(step);
+    }
+
+    private static Activity fill(Activity step, String... labelsAndValues) {
+        for (int i = 0; i < labelsAndValues.length; i += 2) input(step, labelsAndValues[i]).setText(labelsAndValues[i + 1]);
         step.findViewById(R.id.btn_ad_add_fields_next).performClick();
-        assertEquals(AdAddMainActivity.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Yaris", ((AdField) AppPreferences.getInstance().getAddDescriptionFields().get(1)).getValue());
+        return step;
+    }
+
+    /** From the filled description step: the overview, its Next without photos, the free plan's option step, Publish. */
+    private static void post(Activity description) throws Exception {
+        // Stands in for the location step, which no screen of the flow opens yet (see the report of issue 20 item 3).
+        AppPreferences.getInstance().setAddRegion(new Region(new JSONObject("{\"slug\":\"santiago\",\"name\":\"Santiago\",\"isleaf\":true}")));
+        Activity overview = next(description);
+        assertTrue(texts(overview), overview instanceof AdAddMainActivity);
+        overview.findViewById(R.id.ad_add_description_next_btn).performClick();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), !((FragmentActivity) overview).getSupportFragmentManager().getFragments().isEmpty());
+        tap(((FragmentActivity) overview).getSupportFragmentManager().getFragments().get(0).requireView(), "Salir"); // no photo
+        Activity option = next(overview);
+        tap(option.getWindow().getDecorView(), "Publicar");
+        assertEquals(ResourceStrings.get(R.string.TR_ANUNCIO_PUBLICADO_CORRECTAMENTE), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Ana's active ads as the stub server lists them (GET ad/index). */
+    private static String userAds() throws Exception {
+        String api = System.getProperty("renvarix.api.url") + "/api.php/v1/";
+        HttpURLConnection login = (HttpURLConnection) new URL(api + "user/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("{\"email\":\"ana@example.com\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection ads = (HttpURLConnection) new URL(api + "ad/index").openConnection();
+        ads.setRequestProperty("X-App-Token", login.getHeaderField("X-App-Token"));
+        try (InputStream in = ads.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing started from " + from, intent != null);
+        Activity next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        return next;
+    }
+
+    /** Clicks the nearest clickable view around the text view showing exactly this text. */
+    private static void tap(Activity activity, String text) throws Exception {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) throws Exception {
+        View found = find(root, text);
+        assertTrue("no view shows " + text, found != null);
+        while (!found.hasOnClickListeners()) found = (View) found.getParent();
+        found.performClick();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
     }
 
     private static int inputs(View view) {
@@ -73,24 +154,7 @@ public class AdPostJobTest {
             TextView title = row.findViewById(R.id.tv_label);
             if (label.equals(String.valueOf(title != null ? title.getText() : in.getHint()))) return in;
         }
-        throw new AssertionError("no input " + label);
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("nothing started from " + from, intent != null);
-        Activity next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
-        return next;
-    }
-
-    /** Clicks the nearest clickable view around the text view showing exactly this text. */
-    private static void tap(Activity activity, String text) throws Exception {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, found != null);
-        while (!found.hasOnClickListeners()) found = (View) found.getParent();
-        found.performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        throw new AssertionError("no input " + label + " in " + step + ": " + texts(step));
     }
 
     private static View find(View view, String text) {
