@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import cl.evveria.R
@@ -25,7 +25,10 @@ import resources.ResourceStrings
  */
 class ReportUserActivity : ReportUserHiltActivity(), ResponseCallback {
 
-    private val viewModel: ReportUserViewModel by viewModels()
+    // With this activity's creation extras, which Hilt's factory needs (viewModels() of the
+    // activity library on the build passes none).
+    private val viewModel: ReportUserViewModel by ViewModelLazy(ReportUserViewModel::class,
+        { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     lateinit var bindings: FormFieldsToolbarBinding
 
