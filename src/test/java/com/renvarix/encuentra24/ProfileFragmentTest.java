@@ -1,10 +1,13 @@
 package com.renvarix.encuentra24;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import app.bridge.AppPreferences;
 
@@ -12,15 +15,24 @@ import cl.evveria.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.profile.EditProfileActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds, with the count of active ads. */
+/**
+ * R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds, with the count of
+ * active ads; then edits the name in the edit-profile screen, which the server keeps.
+ */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class ProfileFragmentTest {
@@ -50,5 +62,17 @@ public class ProfileFragmentTest {
         assertTrue(shown.toString(), shown.toString().contains("02/04/2019"));
         assertTrue(shown.toString(), shown.toString().contains("1 anuncio")); // GET ad/index: Ana has one active ad
         assertTrue(shown.toString(), shown.toString().contains("Activos (1)"));
+
+        hub.findViewById(R.id.ibtn_profile_edit).performClick(); // edit the name (GET user/fields, PUT user)
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        ((EditText) ((ViewGroup) edit.findViewById(R.id.ll_edit_profile_main_information_content)).getChildAt(0).findViewById(R.id.ad_add_contact_item_text)).setText("Anita");
+        edit.findViewById(R.id.btn_save_edit_profile).performClick();
+        ProgramRStart.settle();
+        assertTrue(edit.isFinishing());
+        HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/user/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("{\"email\":\"ana@example.com\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals("Anita", new JSONObject(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("uf_fname"));
     }
 }
