@@ -67,8 +67,11 @@ public class AdsListFragmentTest {
     private static View row(Encuentra24MainActivity hub, String name) {
         RecyclerView list = hub.findViewById(R.id.recycler_category);
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).startsWith(name + "\n")) row = list.getChildAt(i);
+        for (int page = 0; row == null && page < 5; page++) {
+            if (page > 0) list.scrollBy(0, list.getHeight()); // as a user scrolls
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).startsWith(name + "\n")) row = list.getChildAt(i);
+            }
         }
         assertTrue(texts(list), row != null);
         return row;

@@ -76,7 +76,8 @@ public class Encuentra24MainActivityTest {
         ProgramRStart.settle();
         StringBuilder list = new StringBuilder();
         ProgramRStart.texts(hub.findViewById(R.id.main_container), list);
-        assertTrue(list.toString(), list.indexOf("Mountain bike") >= 0 && list.indexOf("Mountain bike") < list.indexOf("Toyota Corolla"));
+        int bike = list.indexOf("Mountain bike"); // the two cheapest first: the job offer (0), then the bike
+        assertTrue(list.toString(), bike > list.indexOf("Shop assistant") && list.indexOf("Shop assistant") >= 0 && !list.substring(0, bike).contains("Corolla"));
     }
 
     /** R5: a category's list has a map; its map button opens the map tab with the list's category. The category tree is the one the program loads at start. */
