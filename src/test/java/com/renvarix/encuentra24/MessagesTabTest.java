@@ -1,11 +1,16 @@
 package com.renvarix.encuentra24;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -16,9 +21,16 @@ import app.bridge.AppPreferences;
 import cl.evveria.R;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.ads.detail.AdContactMoreInfoActivity;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.profile.MessageDetailActivity;
 
+import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +43,8 @@ import resources.ResourceStrings;
  * R9, R10: the signed-in user writes to the seller of a flat of the hub's list (POST ad/adcontact,
  * the form's values in its body), then opens the hub's messages tab, which lists the e-mail
  * messages of the user's inbox (GET user/message) with the sender, the ad asked about and the text.
- * The contact form of a job offer refuses an empty name, then asks for a CV.
+ * The contact form of a job offer refuses an empty name, then asks for a CV; with the CV picked and
+ * the job's own field filled in, the message reaches the employer's inbox with the uploaded CV.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -68,6 +81,21 @@ public class MessagesTabTest {
         ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), asked);
         assertTrue(asked.toString(), asked.toString().contains(ResourceStrings.getString(R.string.TR_ADJUNTE_HOJA_DE_VIDA_CONTENT))); // no CV attached yet
         ShadowDialog.getLatestDialog().dismiss();
+        Uri cv = Uri.parse("content://com.example.files/document/cv.pdf"); // the CV as a device's file picker hands it back
+        shadowOf(hub.getContentResolver()).registerInputStream(cv, new ByteArrayInputStream("%PDF-1.4 Ana Rojas, shop work since 2019".getBytes()));
+        form.findViewById(R.id.ll_attach_file).performClick();
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setDataAndType(cv, "application/pdf"));
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        AdContactMoreInfoActivity more = Robolectric.buildActivity(AdContactMoreInfoActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        ViewGroup extra = more.findViewById(R.id.ll_more_info_content);
+        for (int i = 0; i < 30 && extra.getChildCount() == 0; i++) ProgramRHub.idle();
+        ((EditText) extra.findViewById(R.id.tv_value_selected)).setText("3"); // the job's own field: years of experience
+        more.findViewById(R.id.btn_send_info).performClick();
+        for (int i = 0; i < 30 && !more.isFinishing(); i++) ProgramRHub.idle();
+        JSONObject received = inboxOf("carla@example.com", "secret3").getJSONObject(0); // the employer's inbox at the stub
+        assertEquals("3", received.getString("experience"));
+        assertTrue(received.toString(), received.getJSONObject("file").getString("pathsrc").startsWith("memory://storage/ad_files/1005/"));
+        assertTrue(received.toString(), received.getJSONObject("file").getString("filename").endsWith(".pdf"));
 
         hub.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.main_bottom_navigation)
                 .setSelectedItemId(R.id.main_tab_messages);
@@ -81,5 +109,16 @@ public class MessagesTabTest {
         MessageDetailActivity message = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         String text = shadowOf((WebView) message.findViewById(R.id.web_message)).getLastLoadDataWithBaseURL().data;
         assertTrue(text, text.contains("Is there parking?"));
+    }
+
+    /** The inbox of an account, as the stub serves it once signed in. */
+    static JSONArray inboxOf(String email, String password) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/user/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write(new JSONObject().put("email", email).put("password", password).toString().getBytes());
+        String token = login.getHeaderField("X-App-Token");
+        HttpURLConnection inbox = (HttpURLConnection) new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/user/message").openConnection();
+        inbox.setRequestProperty("X-App-Token", token);
+        return new JSONObject(new String(inbox.getInputStream().readAllBytes())).getJSONArray("messages");
     }
 }
