@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.bridge.AppPreferences;
 
@@ -42,7 +43,7 @@ import resources.ResourceStrings;
 public class AdCertifyFormActivityTest {
 
     @Test
-    public void bookingACarInspectionAsksForTheMissingFieldsAndSends() throws Exception {
+    public void bookingACarInspectionOrAPropertyValuationAsksForTheMissingFieldsAndSends() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
         ProgramRStart.show();
@@ -72,6 +73,19 @@ public class AdCertifyFormActivityTest {
         for (int i = 0; i < 30 && !activity.isFinishing(); i++) idle();
 
         assertTrue(activity.isFinishing());
+        assertEquals(ResourceStrings.get(R.string.TR_SU_MENSAJE_HA_SIDO_ENVIADO), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        // as the my-ad detail's valuation banner launches it for Ana's flat
+        LaunchUtilsBase.launchAdCertifyFormActivity(app, 1002L, "Valuer", "account", false, true, new CertificationForm("Value ad %d", "Ask for a valuation", "Terms", ""));
+        AdCertifyFormActivity valuation = Robolectric.buildActivity(AdCertifyFormActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        content = valuation.findViewById(R.id.ll_content);
+        for (int i = 0; i < 30 && content.getChildCount() == 0; i++) idle();
+
+        assertEquals("$120.000.000", ((TextView) valuation.findViewById(R.id.tv_valuation_price)).getText().toString()); // the flats of Chile
+        ((EditText) content.findViewWithTag("phone")).setText("912345678");
+        valuation.findViewById(R.id.btn_send_info).performClick();
+        for (int i = 0; i < 30 && !valuation.isFinishing(); i++) idle();
         assertEquals(ResourceStrings.get(R.string.TR_SU_MENSAJE_HA_SIDO_ENVIADO), ShadowToast.getTextOfLatestToast());
     }
 
