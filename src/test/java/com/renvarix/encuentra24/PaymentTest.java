@@ -1,0 +1,74 @@
+package com.renvarix.encuentra24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.ads.add.AdAddOptionActivity;
+import com.renvarix.encuentra24.model.Ad;
+import com.renvarix.encuentra24.payment.CardPaymentActivity;
+import com.renvarix.encuentra24.payment.PaymentResumeMethodsActivity;
+import ads.AdProvider;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+import com.stripe.android.view.CardMultilineWidget;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import resources.ResourceStrings;
+
+/**
+ * R14: Ana highlights her flat (the options of ad/option, the edit PUT ad): the gold highlight waits
+ * to be paid, the payment methods of ad/payment open with its fee; she pays by card with made-up card
+ * data: the card is refused, and the flat's highlight stays unpaid at the stub (a stand-in: nothing is paid).
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class PaymentTest {
+
+    @Test
+    public void aHighlightPaidByCardStaysUnpaid() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        Ad flat = AdProvider.getAd(1002L).get(10, TimeUnit.SECONDS); // Ana's flat, as her ads list holds it
+        LaunchUtilsBase.launchEditAdOption(hub, flat, false); // the list's highlight button
+        AdAddOptionActivity options = Robolectric.buildActivity(AdAddOptionActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < 30 && AdDetailJobTest.find(options.getWindow().getDecorView(), "Gold highlight") == null; i++) ProgramRHub.idle();
+        AdDetailJobTest.tap(options.getWindow().getDecorView(), "Gold highlight");
+        options.findViewById(R.id.btn_ad_add_option_publish).performClick();
+        for (int i = 0; i < 30 && !options.isFinishing(); i++) ProgramRHub.idle();
+
+        PaymentResumeMethodsActivity methods = Robolectric.buildActivity(PaymentResumeMethodsActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 30 && AdDetailJobTest.find(methods.getWindow().getDecorView(), "Credit card") == null; i++) ProgramRHub.idle();
+        StringBuilder summary = new StringBuilder();
+        ProgramRStart.texts(methods.getWindow().getDecorView(), summary);
+        assertTrue(summary.toString(), summary.toString().contains("Gold highlight\n$ 5.000\nTotal\n$ 5.000")); // the pending highlight and its fee
+        AdDetailJobTest.tap(methods.getWindow().getDecorView(), "Credit card");
+
+        CardPaymentActivity card = Robolectric.buildActivity(CardPaymentActivity.class, shadowOf(methods).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) ProgramRHub.idle(); // ad/pay
+        CardMultilineWidget widget = card.findViewById(R.id.card_input_widget);
+        widget.setCardNumber("4000123412341235");
+        widget.setExpiryDate(12, 2031);
+        widget.setCvcCode("123");
+        card.findViewById(R.id.ll_card_payment_button).performClick();
+        ProgramRHub.idle();
+
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(ResourceStrings.get(R.string.TR_REVISE_TARJETA_DE_CREDITO)));
+        assertEquals("FEATGOLD-1", AdProvider.getAd(1002L).get(10, TimeUnit.SECONDS).getPendingItems().get(0).getId()); // still to be paid
+    }
+}
