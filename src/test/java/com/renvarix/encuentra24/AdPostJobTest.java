@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.AppPreferences;
 
@@ -23,11 +24,6 @@ import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 import com.renvarix.encuentra24.ads.add.AdAddMainActivity;
 import com.renvarix.encuentra24.model.AdField;
 import com.renvarix.encuentra24.model.Region;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,7 +37,8 @@ import resources.ResourceStrings;
 /**
  * R12: signed in, the hub's publish tab opens the category step with the tree the program loaded; a picked category
  * opens its description step, which refuses an empty required field; the overview, the no-photo dialog and the free
- * plan's option step publish the ad (POST ad). Two ads in two categories are then the user's ads (ad/index).
+ * plan's option step publish the ad (POST ad). Two ads in two categories are then listed in the user's ads of the
+ * hub's profile tab (ad/index).
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -70,8 +67,8 @@ public class AdPostJobTest {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         post(fill(publish(hub, "Vehicles", "Motorbikes"), "Make", "Yamaha", "Model", "MT-07", "Price", "5200000", "Description", "Blue, 8,000 km"));
 
-        String mine = userAds();
-        assertTrue(mine, mine.contains("\"f_model\":\"Yaris\"") && mine.contains("\"categoryslug\":\"autos-motos\",\"regionslug\":\"santiago\""));
+        String mine = myAds(hub);
+        assertTrue(mine, mine.contains("Activos (3)") && mine.contains("Toyota Yaris") && mine.contains("Yamaha MT-07"));
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */
@@ -105,17 +102,15 @@ public class AdPostJobTest {
         assertEquals(ResourceStrings.get(R.string.TR_ANUNCIO_PUBLICADO_CORRECTAMENTE), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Ana's active ads as the stub server lists them (GET ad/index). */
-    private static String userAds() throws Exception {
-        String api = System.getProperty("renvarix.api.url") + "/api.php/v1/";
-        HttpURLConnection login = (HttpURLConnection) new URL(api + "user/login").openConnection();
-        login.setDoOutput(true);
-        login.getOutputStream().write("{\"email\":\"ana@example.com\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection ads = (HttpURLConnection) new URL(api + "ad/index").openConnection();
-        ads.setRequestProperty("X-App-Token", login.getHeaderField("X-App-Token"));
-        try (InputStream in = ads.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    /** The user's ads as the hub's profile tab lists them (its tab of active ads), scrolled to the last. */
+    private static String myAds(Encuentra24MainActivity hub) throws Exception {
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 20; i++) ProgramRHub.idle();
+        String shown = texts(hub);
+        RecyclerView list = (RecyclerView) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.recycler_category);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ProgramRHub.idle();
+        return shown + texts(hub);
     }
 
     private static Activity next(Activity from) throws Exception {
