@@ -22,14 +22,12 @@ import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 import com.renvarix.encuentra24.ads.add.AdAddMainActivity;
 import com.renvarix.encuentra24.model.AdField;
-import com.renvarix.encuentra24.model.Region;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,8 @@ import resources.ResourceStrings;
 
 /**
  * R12: signed in, the hub's publish tab opens the category step with the tree the program loaded; a picked category
- * opens its description step, which refuses an empty required field; the overview, the no-photo dialog and the free
+ * opens its description step, which refuses an empty required field, then the location step (a region picked in the
+ * map's region list); the overview, the no-photo dialog and the free
  * plan's option step publish the ad (POST ad). Two ads in two categories are then the user's ads (ad/index).
  */
 @RunWith(ProgramRRunner.class)
@@ -92,9 +91,7 @@ public class AdPostJobTest {
 
     /** From the filled description step: the overview, its Next without photos, the free plan's option step, Publish. */
     private static void post(Activity description) throws Exception {
-        // Stands in for the location step, which no screen of the flow opens yet (see the report of issue 20 item 3).
-        AppPreferences.getInstance().setAddRegion(new Region(new JSONObject("{\"slug\":\"santiago\",\"name\":\"Santiago\",\"isleaf\":true}")));
-        Activity overview = next(description);
+        Activity overview = next(located(description, "Santiago"));
         assertTrue(texts(overview), overview instanceof AdAddMainActivity);
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
@@ -103,6 +100,20 @@ public class AdPostJobTest {
         Activity option = next(overview);
         tap(option.getWindow().getDecorView(), "Publicar");
         assertEquals(ResourceStrings.get(R.string.TR_ANUNCIO_PUBLICADO_CORRECTAMENTE), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The location step the filled step opens: the map's search field lists the regions, one is picked, OK. */
+    private static Activity located(Activity step, String region) throws Exception {
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle(); // the region tree
+        Activity map = next(step);
+        map.findViewById(R.id.et_search_toolbar).performClick();
+        Activity regions = next(map);
+        tap(regions, region);
+        shadowOf(map).receiveResult(regions.getIntent(), shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        map.findViewById(R.id.fab_location_ok).performClick();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        shadowOf(step).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        return step;
     }
 
     /** Ana's active ads as the stub server lists them (GET ad/index). */

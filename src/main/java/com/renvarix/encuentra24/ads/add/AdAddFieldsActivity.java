@@ -23,16 +23,20 @@ import api.ApiResponse;
 import app.ad.form.AdFieldView2;
 import app.api.fieldset.AdFieldset;
 import app.api.fieldset.AdFieldsetParser;
+import app.parser.TreeDropDownParser;
+import app.parser.TreeResult;
 import app.request.AdEditRequest;
 import errors.ServiceError;
+import requests.RealEstateStatsRequest;
 import resources.ResourceStrings;
 
 /**
  * A step of the new-ad flow that fills a set of ad fields (one AdFieldView2 each). The fields come
  * from the values passed in, else from the server; a field that fails its check (an empty required one)
  * shows its error and keeps the step open. In edit mode ("AD") they are saved to the ad
- * (PUT ad); inside the new-ad flow (EXTRA_AD_PHOTO_NEW_AD) they go to the draft and the next step
- * opens; otherwise they go back to the caller under the step's extra with RESULT_OK.
+ * (PUT ad); inside the new-ad flow (EXTRA_AD_PHOTO_NEW_AD) they go to the draft, the location step
+ * (the map, with the country's region tree) follows, then the next step opens; otherwise they go
+ * back to the caller under the step's extra with RESULT_OK.
  */
 abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
 
@@ -100,8 +104,8 @@ abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
             launchService(request, new app.request.ad.AdResponseParser(), this);
         } else if (getIntent().getBooleanExtra(LaunchUtilsBase.EXTRA_AD_PHOTO_NEW_AD, false)) {
             saveDraft(fields);
-            LaunchUtilsBase.launchAddAdSection(this, false);
-            finish();
+            showProgressDialog(false);
+            launchService(new RealEstateStatsRequest(), new TreeDropDownParser(TreeDropDownParser.regionMapper), this);
         } else {
             Intent result = new Intent();
             result.putExtra(valuesExtra(), fields);
@@ -120,11 +124,22 @@ abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
                         response.resolveMessage(ResourceStrings.getString(R.string.TR_ERROR_OBTENIENDO_INFORMACION)));
             } else if (response instanceof AdFieldset) {
                 showFields(((AdFieldset) response).getFields());
+            } else if (response instanceof TreeResult) {
+                LaunchUtilsBase.launchAddAdLocationMap(this, ((TreeResult) response).getNode());
             } else if ("SERVICE_EDIT_AD".equals(requestTag)) {
                 setResult(RESULT_OK);
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LaunchUtilsBase.RC_ADD_AD_LOCATION_MAP_ACTIVITY && resultCode == RESULT_OK) {
+            LaunchUtilsBase.launchAddAdSection(this, false);
+            finish();
+        }
     }
 
     @Override
