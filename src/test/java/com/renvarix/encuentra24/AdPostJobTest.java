@@ -41,7 +41,8 @@ import resources.ResourceStrings;
 /**
  * R12: signed in, the hub's publish tab opens the category step with the tree the program loaded; a picked category
  * opens its description step, which refuses an empty required field; the overview, the no-photo dialog and the free
- * plan's option step publish the ad (POST ad). Two ads in two categories are then the user's ads (ad/index).
+ * plan's option step publish the ad (POST ad). Two ads in two categories (Used cars; Flats, under Real estate and
+ * Properties for sale) are then the user's ads (ad/index).
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -68,10 +69,10 @@ public class AdPostJobTest {
         post(fill(step, "Model", "Yaris"));
 
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        post(fill(publish(hub, "Vehicles", "Motorbikes"), "Make", "Yamaha", "Model", "MT-07", "Price", "5200000", "Description", "Blue, 8,000 km"));
+        post(fill(publish(hub, "Real estate", "Properties for sale", "Flats"), "Title", "Flat near the park", "Price", "95000000", "Description", "Three bedrooms"));
 
         String mine = userAds();
-        assertTrue(mine, mine.contains("\"f_model\":\"Yaris\"") && mine.contains("\"categoryslug\":\"autos-motos\",\"regionslug\":\"santiago\""));
+        assertTrue(mine, mine.contains("\"f_model\":\"Yaris\"") && mine.contains("\"f_title\":\"Flat near the park\"") && mine.contains("\"categoryslug\":\"bienes-raices-venta-de-propiedades-apartamentos\",\"regionslug\":\"santiago\""));
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */
@@ -157,10 +158,11 @@ public class AdPostJobTest {
         throw new AssertionError("no input " + label + " in " + step + ": " + texts(step));
     }
 
+    /** The last view showing this text: a parent row's subtitle names its children, the child rows come after it. */
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
