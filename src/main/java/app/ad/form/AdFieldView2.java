@@ -189,13 +189,14 @@ public class AdFieldView2 implements ResponseCallback {
         this.inflater = LayoutInflater.from(container.getContext());
         this.context = container.getContext();
         View view = null;
-        // Field types: 0 numeric, 1 text, 2 text area, 3 dropdown, 4 checkboxes, 5 e-mail, 6 URL, 8 dropdown with custom "other" value
+        // Field types: 0 numeric, 1 text, 2 text area, 3 dropdown, 4 checkboxes, 5 e-mail, 6 URL, 7 phone, 8 dropdown with custom "other" value
         switch (field.getType()) {
             case 0:
             case 1:
             case 2:
             case 5:
             case 6:
+            case 7:
                 if (field.hasUnits()) {
                     view = createUnitEditText(inflater);
                 } else {
@@ -888,6 +889,9 @@ public class AdFieldView2 implements ResponseCallback {
             case 5:
                 inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
+            case 7:
+                inputField.setInputType(InputType.TYPE_CLASS_PHONE);
+                break;
         }
 
         return root;
@@ -983,6 +987,7 @@ public class AdFieldView2 implements ResponseCallback {
             case 2:
             case 5:
             case 6:
+            case 7:
                 field.setValue(inputField.getText().toString());
                 break;
             case 8:

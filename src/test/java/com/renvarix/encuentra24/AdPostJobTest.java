@@ -71,12 +71,12 @@ public class AdPostJobTest {
         post(fill(publish(hub, "Vehicles", "Motorbikes"), "Make", "Yamaha", "Model", "MT-07", "Price", "5200000", "Description", "Blue, 8,000 km"));
 
         String mine = userAds();
-        assertTrue(mine, mine.contains("\"f_model\":\"Yaris\"") && mine.contains("\"categoryslug\":\"autos-motos\",\"regionslug\":\"santiago\""));
+        assertTrue(mine, mine.contains("\"f_model\":\"Yaris\"") && mine.contains("\"f_phone\":\"0056 912345678\"") && mine.contains("\"categoryslug\":\"autos-motos\",\"regionslug\":\"santiago\""));
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */
     private static Activity publish(Encuentra24MainActivity hub, String... categories) throws Exception {
-        while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started (the contact step)
+        while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_publish);
         Activity step = next(hub);
         assertTrue(texts(step), texts(step).contains("Vehicles") && texts(step).contains("Fishing boats"));
@@ -96,6 +96,7 @@ public class AdPostJobTest {
         AppPreferences.getInstance().setAddRegion(new Region(new JSONObject("{\"slug\":\"santiago\",\"name\":\"Santiago\",\"isleaf\":true}")));
         Activity overview = next(description);
         assertTrue(texts(overview), overview instanceof AdAddMainActivity);
+        contact(overview, "0056 912345678");
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), !((FragmentActivity) overview).getSupportFragmentManager().getFragments().isEmpty());
@@ -103,6 +104,13 @@ public class AdPostJobTest {
         Activity option = next(overview);
         tap(option.getWindow().getDecorView(), "Publicar");
         assertEquals(ResourceStrings.get(R.string.TR_ANUNCIO_PUBLICADO_CORRECTAMENTE), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The contact step the overview opens (Ana's account has no phone): the phone typed in, back to the overview. */
+    private static void contact(Activity overview, String phone) throws Exception {
+        Activity contact = next(overview);
+        fill(contact, "Phone", phone);
+        shadowOf(overview).receiveResult(contact.getIntent(), shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
     }
 
     /** Ana's active ads as the stub server lists them (GET ad/index). */

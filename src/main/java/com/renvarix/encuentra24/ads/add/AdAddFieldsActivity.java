@@ -97,7 +97,7 @@ abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
             AdEditRequest request = new AdEditRequest(ad);
             request.addFields(fields);
             showProgressDialog(false);
-            launchService(request, new app.request.ad.AdResponseParser(), this);
+            launchService(request, new app.parser.AdParser(), this);
         } else if (getIntent().getBooleanExtra(LaunchUtilsBase.EXTRA_AD_PHOTO_NEW_AD, false)) {
             saveDraft(fields);
             LaunchUtilsBase.launchAddAdSection(this, false);
