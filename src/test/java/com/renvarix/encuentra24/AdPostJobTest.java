@@ -72,7 +72,7 @@ public class AdPostJobTest {
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */
     private static Activity publish(Encuentra24MainActivity hub, String... categories) throws Exception {
-        while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started (the contact step)
+        while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_publish);
         Activity step = next(hub);
         assertTrue(texts(step), texts(step).contains("Vehicles") && texts(step).contains("Fishing boats"));
@@ -90,6 +90,7 @@ public class AdPostJobTest {
     private static void post(Activity description) throws Exception {
         Activity overview = next(located(description, "Santiago"));
         assertTrue(texts(overview), overview instanceof AdAddMainActivity);
+        contact(overview, "0056 912345678");
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), !((FragmentActivity) overview).getSupportFragmentManager().getFragments().isEmpty());
@@ -122,6 +123,14 @@ public class AdPostJobTest {
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         shadowOf(step).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         return step;
+    }
+
+    /** The contact step the overview opens (Ana's account has no phone): the phone typed in, back to the overview. */
+    private static void contact(Activity overview, String phone) throws Exception {
+        Activity contact = next(overview);
+        fill(contact, "Phone", phone);
+        shadowOf(overview).receiveResult(contact.getIntent(), shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
+        assertTrue(texts(overview), texts(overview).contains(phone));
     }
 
     private static Activity next(Activity from) throws Exception {
