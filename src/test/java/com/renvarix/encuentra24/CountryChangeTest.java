@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 22 item 6: a change of country on the country screen clears the stored preferences; the pick stores the new
+ * A change of country on the country screen clears the stored preferences; the pick stores the new
  * country's features again (the OLX text the login screen reads), so the hub's profile tab then shows the login tabs.
  */
 @RunWith(ProgramRRunner.class)

@@ -629,7 +629,7 @@ public class MilkyWayStubServer {
                 + "\"param_key\":\"price\",\"format\":\"integer\"}}}}}";
     }
 
-    // ----- an ad by its id, its job form check (issue 19) -----
+    // ----- an ad by its id, its job form check -----
 
     /** The ad with this id, or null. */
     private synchronized StubAd ad(String id) {
