@@ -6,11 +6,14 @@
 // deletion reasons and the removal of an ad (DELETION_REASONS, DELETE_AD), the account's notifications (one for each
 // reply to its ads) and the paid products (products.RetrofitProductService's public/products), on localhost, state in
 // memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It lists
-// and filters its active ads by keyword (q), category and region, pages them (lim, o), serves the category and region
-// trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
+// and filters its active ads by keyword (q), category, region and the search's parameters (price range, a car's fuel),
+// pages them (lim, o), serves the category trees (the search's under top categories), the region tree (each region with
+// one commune) and the filters, and stores the ads that an account posts or edits. Each ad carries its description
+// (body), its share address (its ad page link), its owner's name and the commune inside its region.
 // Also: the account's edit (UPDATE_ACCOUNT, PATCH private/accounts/{id}), the one-time password of a forgotten password
 // (ONE_TIME_PASSWORD), the ad form's price parameter of each seeded category (public/filters "newad"; edits and
-// insertions keep price and ad_details), a seeded car with a plate (vehicle report) and one published with the inserting
+// insertions keep description, price and ad_details, insertions the commune), the search's parameters of each seeded
+// category (public/filters "list": a price range, and a car's fuel), a seeded car with a plate (vehicle report) and one published with the inserting
 // fee (its removal has a screen of its own), the regions' coordinates (map), and
 // the payment service, a plain stand-in that never takes a payment (PAYMENT_GET_URL, its page webpay/{purchase}, and
 // products.RetrofitProductService's purchase payment and detail: every purchase is refused).
@@ -52,9 +55,11 @@ public class MilkyWayStubServer {
         /** A vehicle with a plate: its detail offers the vehicle report. An ad published with the inserting fee. */
         boolean hasPlate, insertingFee;
         String subject;
-        /** What the last edit or the insertion sent besides the subject: price (its value) and ad_details. */
-        String price;
+        /** What the last edit or the insertion sent besides the subject: description (body), price (its value) and ad_details. */
+        String body, price;
         JsonObject details;
+        /** The commune inside its region, as the insertion sent it (a seeded ad's is its region's commune). */
+        JsonObject commune;
         /** The ids of its photos (uploaded to public/media/ad), in order. */
         final List<String> images = new ArrayList<>();
         /** When it was listed, in seconds since the epoch. */
@@ -63,6 +68,16 @@ public class MilkyWayStubServer {
         StubAd(String id, String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
             this.id = id; this.subject = subject; this.categoryCode = categoryCode;
             this.categoryLabel = categoryLabel; this.regionCode = regionCode; this.regionLabel = regionLabel;
+            commune = JsonParser.parseString("{\"key\":\"commune\",\"code\":\"" + regionCode + "01\",\"label\":\"" + regionLabel + " Centro\"}").getAsJsonObject();
+        }
+
+        /** Seeds its description and price, and a car's fuel (a code of FUELS, or null). */
+        StubAd describe(String body, String price, String fuel) {
+            this.body = body; this.price = price;
+            for (String[] value : FUELS) {
+                if (value[0].equals(fuel)) details = JsonParser.parseString("{\"fuel\":{\"single\":{\"code\":\"" + fuel + "\",\"label\":\"" + value[1] + "\"}}}").getAsJsonObject();
+            }
+            return this;
         }
     }
 
@@ -88,16 +103,17 @@ public class MilkyWayStubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         accounts.add(new StubAccount("1", "ana@example.com", "secret12", "Ana Perez"));
-        addAd("Red car, one owner", "2020", "Cars", "13", "Metropolitana");
+        addAd("Red car, one owner", "2020", "Cars", "13", "Metropolitana").describe("Hatchback bought new, serviced at the dealer every year.", "5500000", "1");
         ads.get(0).hasPlate = true;
-        addAd("Flat with a sea view", "1020", "Flats", "5", "Valparaiso");
-        addAd("Mountain bike", "5040", "Bicycles", "13", "Metropolitana");
-        addAd("Pickup truck, fee paid", "2020", "Cars", "13", "Metropolitana");
+        addAd("Flat with a sea view", "1020", "Flats", "5", "Valparaiso").describe("Two bedrooms and a balcony over the bay, five minutes from the beach.", "95000000", null);
+        addAd("Mountain bike", "5040", "Bicycles", "13", "Metropolitana").describe("Aluminium frame, front suspension and 21 gears.", "150000", null);
+        addAd("Pickup truck, fee paid", "2020", "Cars", "13", "Metropolitana").describe("Double cab, four-wheel drive, with a tow hitch.", "12500000", "2");
         ads.get(3).insertingFee = true;
     }
 
-    public synchronized void addAd(String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
+    public synchronized StubAd addAd(String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
         ads.add(new StubAd(String.valueOf(ads.size() + 1), subject, categoryCode, categoryLabel, regionCode, regionLabel));
+        return ads.get(ads.size() - 1);
     }
 
     /** Starts the server and points the program at it (system property milkyway.api.url). */
@@ -190,7 +206,7 @@ public class MilkyWayStubServer {
         }
         if (serveAdById(exchange, path) || uploadMedia(exchange, path)) return;
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
-            body = categories();
+            body = categories(path.endsWith("/filter"));
         } else if (path.endsWith("/public/deletion_reasons")) {
             body = DELETION_REASONS;
         } else if (path.endsWith("/public/regions")) {
@@ -254,17 +270,32 @@ public class MilkyWayStubServer {
         return "\"account\":" + json;
     }
 
-    private synchronized String categories() {
+    /** The top categories of the search tree, by code: a category's top one has its code's first digit ("2020": "2000"). */
+    private static final Map<String, String> TOP_CATEGORIES = Map.of("1000", "Real estate", "2000", "Vehicles", "5000", "Sports and leisure");
+
+    /**
+     * The categories of the seeded ads: the insertion's tree lists them; the search's (filter) tree lists them under
+     * their top categories (TOP_CATEGORIES), whose label the filter screen shows for a chosen category.
+     */
+    private synchronized String categories(boolean search) {
         Map<String, String> seen = new HashMap<>();
-        StringBuilder children = new StringBuilder();
+        Map<String, StringBuilder> tops = new java.util.LinkedHashMap<>();
         for (StubAd ad : ads) {
             if (seen.put(ad.categoryCode, ad.categoryLabel) != null) continue;
+            StringBuilder children = tops.computeIfAbsent(search ? ad.categoryCode.charAt(0) + "000" : "", k -> new StringBuilder());
             if (children.length() > 0) children.append(',');
             children.append("{\"code\":\"").append(ad.categoryCode).append("\",\"label\":\"").append(ad.categoryLabel)
                     .append("\",\"max_images\":6") // photos an ad of it may have
                     .append(",\"icon\":\"").append(url()).append("/icons/").append(ad.categoryCode).append(".png\"}"); // no icon here: 404
         }
-        return "{\"all_categories\":{\"label\":\"All categories\"},\"categories\":[" + children + "]}";
+        StringBuilder categories = new StringBuilder();
+        for (Map.Entry<String, StringBuilder> top : tops.entrySet()) {
+            if (categories.length() > 0) categories.append(',');
+            categories.append(!search ? top.getValue() : "{\"code\":\"" + top.getKey() + "\",\"label\":\""
+                    + TOP_CATEGORIES.getOrDefault(top.getKey(), "Other") + "\",\"icon\":\"" + url() + "/icons/" + top.getKey()
+                    + ".png\",\"categories\":[" + top.getValue() + "]}"); // the list rows show a top category's icon
+        }
+        return "{\"all_categories\":{\"label\":\"All categories\"},\"categories\":[" + categories + "]}";
     }
 
     private synchronized String regions() {
@@ -288,12 +319,19 @@ public class MilkyWayStubServer {
         String region = query.get("region");
         int offset = Integer.parseInt(query.getOrDefault("o", "0"));
         int limit = Integer.parseInt(query.getOrDefault("lim", "30"));
+        String[] price = query.getOrDefault("price", "-").split("-", -1); // the search's price range, "from-to"
+        String fuel = query.get("fuel");
         List<StubAd> found = new ArrayList<>();
         for (StubAd ad : ads) {
             if (!"active".equals(ad.status)) continue;
             if (!keyword.isEmpty() && !ad.subject.toLowerCase(Locale.ROOT).contains(keyword)) continue;
             if (category != null && !category.isEmpty() && !ad.categoryCode.equals(category)) continue;
             if (region != null && !region.isEmpty() && !ad.regionCode.equals(region)) continue;
+            long adPrice = ad.price == null || !ad.price.matches("\\d{1,18}") ? -1 : Long.parseLong(ad.price);
+            if (!price[0].isEmpty() && (adPrice < 0 || adPrice < Long.parseLong(price[0]))) continue;
+            if (price.length > 1 && !price[1].isEmpty() && (adPrice < 0 || adPrice > Long.parseLong(price[1]))) continue;
+            if (fuel != null && (ad.details == null || !ad.details.has("fuel")
+                    || !fuel.equals(ad.details.getAsJsonObject("fuel").getAsJsonObject("single").get("code").getAsString()))) continue;
             found.add(ad);
         }
         StringBuilder list = new StringBuilder();
@@ -316,7 +354,7 @@ public class MilkyWayStubServer {
 
     /**
      * POST private/accounts/{id}/ads (VALIDATE_OR_CREATE_AD) by the signed-in account: stores the ad of the body
-     * (subject, category, first location) and answers its ids.
+     * (subject, description, category, first location and its commune, price, details, photos) and answers its ids.
      */
     private synchronized void insertAd(HttpExchange exchange, String path) throws IOException {
         StubAccount account = signedIn(exchange);
@@ -336,6 +374,13 @@ public class MilkyWayStubServer {
                 category.has("label") ? category.get("label").getAsString() : "", region.get("code").getAsString(),
                 region.has("label") ? region.get("label").getAsString() : "");
         StubAd stored = ads.get(ads.size() - 1);
+        stored.body = ad.has("body") ? ad.get("body").getAsString() : null;
+        stored.commune = null;
+        if (region.has("locations") && region.getAsJsonArray("locations").size() > 0) { // its key, code and label
+            JsonObject commune = region.getAsJsonArray("locations").get(0).getAsJsonObject();
+            stored.commune = new JsonObject();
+            for (String field : new String[] {"key", "code", "label"}) if (commune.has(field)) stored.commune.add(field, commune.get(field));
+        }
         stored.price = ad.has("price") ? ad.getAsJsonObject("price").get("price_value").getAsString() : null;
         stored.details = ad.getAsJsonObject("ad_details");
         if (ad.has("images")) ad.getAsJsonArray("images").forEach(image -> stored.images.add(image.getAsJsonObject().get("media_id").getAsString()));
@@ -343,7 +388,10 @@ public class MilkyWayStubServer {
                 + "\",\"subject\":\"" + stored.subject + "\"}}");
     }
 
-    /** PUT private/accounts/{id}/ads/{ad} (UPDATE_AD) by the account that owns the ad: takes the body's new subject. */
+    /**
+     * PUT private/accounts/{id}/ads/{ad} (UPDATE_AD) by the account that owns the ad: takes the body's new subject,
+     * description, price and details.
+     */
     private synchronized void updateAd(HttpExchange exchange, String path) throws IOException {
         StubAccount account = signedIn(exchange);
         String[] parts = path.split("/");
@@ -360,6 +408,7 @@ public class MilkyWayStubServer {
             return;
         }
         found.subject = ad.get("subject").getAsString();
+        found.body = ad.has("body") ? ad.get("body").getAsString() : null;
         found.price = ad.has("price") ? ad.getAsJsonObject("price").get("price_value").getAsString() : null;
         found.details = ad.getAsJsonObject("ad_details");
         send(exchange, 200, "{\"ad\":{\"ad_id\":\"/private/accounts/" + account.id + "/ads/" + found.id
@@ -613,18 +662,36 @@ public class MilkyWayStubServer {
         return "{\"advertisement\":false,\"next_page\":null,\"list_ads\":[" + list + "]}";
     }
 
+    /** The search's fuel (a car's, category 2020): code and label. */
+    static final String[][] FUELS = {{"1", "Petrol"}, {"2", "Diesel"}};
+    /** The bounds the search's price range offers, in pesos. */
+    private static final String[] PRICE_BOUNDS = {"100000", "1000000", "5000000", "10000000", "50000000", "100000000"};
+
     /**
-     * GET public/filters: the ad form's parameters (newad) of each seeded category, its price; the search filters
-     * (list) have none.
+     * GET public/filters: the ad form's parameters (newad) of each seeded category, its price; the search's
+     * parameters (list) of each seeded category, a price range ("price", from-to among PRICE_BOUNDS), and a car's
+     * fuel ("fuel", one of FUELS), which the listing applies.
      */
     private synchronized String filters() {
-        StringBuilder settings = new StringBuilder();
+        StringBuilder settings = new StringBuilder(), search = new StringBuilder();
         for (StubAd ad : ads) {
             if (settings.indexOf("[\"" + ad.categoryCode + "\"]") >= 0) continue;
             if (settings.length() > 0) settings.append(',');
             settings.append("{\"values\":[\"").append(ad.categoryCode).append("\"],\"settings_result\":[\"price\"]}");
+            if (search.length() > 0) search.append(',');
+            search.append("{\"values\":[\"").append(ad.categoryCode).append("\"],\"settings_result\":[\"price\"")
+                    .append("2020".equals(ad.categoryCode) ? ",\"fuel\"]}" : "]}");
         }
-        return "{\"list\":{\"settings_param\":[],\"param_map\":{}},\"newad\":{\"settings_param\":[{\"keys\":[\"category\"],"
+        StringBuilder bounds = new StringBuilder(), fuels = new StringBuilder();
+        for (String bound : PRICE_BOUNDS) bounds.append(bounds.length() > 0 ? "," : "").append("{\"value\":\"").append(bound)
+                .append("\",\"label\":\"$ ").append(bound).append("\"}");
+        for (String[] fuel : FUELS) fuels.append(fuels.length() > 0 ? "," : "").append("{\"value\":\"").append(fuel[0])
+                .append("\",\"label\":\"").append(fuel[1]).append("\"}");
+        return "{\"list\":{\"settings_param\":[{\"keys\":[\"category\"],\"settings\":[" + search + "]}],\"param_map\":{"
+                + "\"price\":{\"list_range\":{\"label\":\"Price\",\"param_key\":\"price\",\"presentation\":\"dropdown\","
+                + "\"values_list\":[" + bounds + "]}},\"fuel\":{\"single_selection\":{\"label\":\"Fuel\",\"param_key\":\"fuel\","
+                + "\"presentation\":\"dropdown\",\"values_list\":[" + fuels + "]}}}},"
+                + "\"newad\":{\"settings_param\":[{\"keys\":[\"category\"],"
                 + "\"settings\":[" + settings + "]}],\"param_map\":{\"price\":{\"text\":{\"label\":\"Price\","
                 + "\"param_key\":\"price\",\"format\":\"integer\"}}}}}";
     }
@@ -698,16 +765,24 @@ public class MilkyWayStubServer {
         return images.isEmpty() ? json : json.substring(0, json.length() - 1) + ",\"images\":[" + String.join(",", images) + "]}";
     }
 
-    private static String adJsonOf(StubAd ad) {
+    /** An ad as the program reads it; its share address is its ad page link, and its user names its owner. */
+    private String adJsonOf(StubAd ad) {
+        String owner = "";
+        for (StubAccount account : accounts) if (account.id.equals(ad.ownerId)) owner = account.name;
         return "\"ad\":{\"list_id\":\"/ads/" + ad.id + "\",\"ad_id\":\"/private/accounts/" + ad.ownerId + "/ads/" + ad.id
                 + "\",\"subject\":\"" + ad.subject + "\",\"status\":\"" + ad.status + "\",\"company_ad\":false,"
+                + (ad.body == null ? "" : "\"body\":" + new com.google.gson.JsonPrimitive(ad.body) + ",")
+                + "\"share_url\":\"milkyway://adpage?id=" + ad.id + "\","
                 + "\"has_plate\":" + ad.hasPlate + ",\"inserting_fee\":" + ad.insertingFee + ","
-                + (ad.price == null ? "" : "\"list_price\":{\"price_value\":\"" + ad.price + "\",\"currency\":\"peso\",\"label\":\"$ " + ad.price + "\"},")
+                + (ad.price == null ? "" : "\"list_price\":{\"price_value\":\"" + ad.price + "\",\"currency\":\"peso\",\"label\":\"$ " + ad.price + "\"},"
+                        + "\"prices\":[{\"price_value\":\"" + ad.price + "\",\"currency\":\"CLP\",\"label\":\"$ " + ad.price + "\"}],") // the edit form's
                 + (ad.details == null ? "" : "\"ad_details\":" + ad.details + ",")
                 + "\"list_time\":{\"value\":" + ad.listedAt + "},"
-                + "\"user\":{\"account\":{\"user_id\":\"" + ad.ownerId + "\"}},\"category\":{\"code\":\"" + ad.categoryCode
+                + "\"user\":{\"account\":{\"user_id\":\"" + ad.ownerId + "\",\"name\":" + new com.google.gson.JsonPrimitive(owner)
+                + "}},\"category\":{\"code\":\"" + ad.categoryCode
                 + "\",\"label\":\"" + ad.categoryLabel + "\"},\"locations\":[{\"key\":\"region\",\"code\":\"" + ad.regionCode
-                + "\",\"label\":\"" + ad.regionLabel + "\"" + REGION_COORDINATES.getOrDefault(ad.regionCode, "") + "}]}";
+                + "\",\"label\":\"" + ad.regionLabel + "\"" + REGION_COORDINATES.getOrDefault(ad.regionCode, "")
+                + (ad.commune == null ? "" : ",\"locations\":[" + ad.commune + "]") + "}]}";
     }
 
     /** Where the seeded regions lie (an ad's map shows its region), as the ads' locations carry it. */

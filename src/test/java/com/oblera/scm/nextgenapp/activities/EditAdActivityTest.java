@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * M8: from my ads the edit button opens the legacy form filled with the ad; the changed title and price go to the
- * server, the form reports the edit and my ads list the new title and price, for two ads.
+ * M8: from my ads the edit button opens the legacy form filled with the ad; the changed title, price and description
+ * go to the server, the form reports the edit and my ads list the new title and price, for two ads.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class EditAdActivityTest {
@@ -52,6 +52,12 @@ public class EditAdActivityTest {
         KeywordSearchTest.settle(myAds);
         assertNotNull(find(row(myAds, "Red car, one owner, new tyres"), "$ 4500000"));
         assertNotNull(find(row(myAds, "Mountain bike, 21 gears"), "$ 120000"));
+        // and the new description, which the ad's edit form shows.
+        row(myAds, "Mountain bike, 21 gears").findViewById(R.id.btn_edit).performClick();
+        KeywordSearchTest.settle(myAds);
+        EditAdActivity form = Robolectric.buildActivity(EditAdActivity.class, shadowOf(myAds).getNextStartedActivity()).setup().get();
+        KeywordSearchTest.settle(form);
+        assertEquals("Well kept and ready to use, Mountain bike, 21 gears.", ((TextView) form.findViewById(R.id.ad_description)).getText().toString());
     }
 
     /** Opens the legacy form of the ad with this subject from my ads, gives it a new title and price and submits it. */

@@ -26,8 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
- * M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad; M6: its map; M17:
- * the vehicle report of a car ad.
+ * M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad with its description
+ * and shares its address; M6: its map, titled with its commune and region; M17: the vehicle report of a car ad.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdDetailActivityTest {
@@ -38,25 +38,41 @@ public class AdDetailActivityTest {
         String shown = settle(detail);
         assertTrue(shown, shown.contains("Flat with a sea view"));
         assertTrue(shown, shown.contains("Valparaiso"));
+        assertTrue(shown, shown.contains("Two bedrooms and a balcony over the bay, five minutes from the beach."));
 
-        // M6: the ad's location has coordinates, so the map button shows; the map screen opens with the ad (the
-        // button itself first asks for Google Play services, which this machine lacks).
+        // M6: the ad's location has coordinates, so the map button shows; the map screen is titled with its commune and
+        // region.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.map_button).getVisibility());
+        assertEquals("Valparaiso Centro, Valparaiso", mapTitle(detail));
+
+        // M17: a car ad with a plate offers the vehicle report, whose screen sells the server's report product.
+        detail = openDetail("Red car, one owner");
+        shown = settle(detail);
+        assertTrue(shown, shown.contains("Hatchback bought new, serviced at the dealer every year."));
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_share_ad));
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("Red car, one owner\nmilkyway://adpage?id=1",
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        detail.findViewById(R.id.buttonAskDocument).performClick();
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AutoFactActivity.class.getName(), report.getComponent().getClassName());
+        shown = settle(Robolectric.buildActivity(AutoFactActivity.class, report).setup().get());
+        assertTrue(shown, shown.contains("$ 6990"));
+    }
+
+    /**
+     * Opens the map screen with the ad of the detail screen (its map button first asks for Google Play services, which
+     * this machine lacks); answers the map screen's title.
+     */
+    public static String mapTitle(AdDetailActivity detail) throws InterruptedException {
         Intent map = new Intent(detail, MapViewActivity.class).putExtra("AD_DETAIL", (Parcelable) detail
                 .getSupportFragmentManager().getFragments().get(0).requireArguments().getParcelable(AdDetailFragment.AD_DETAIL_MODEL));
         MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class, map).setup().get();
         settle(screen);
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
                 .findFragmentByTag("MAP").isAdded());
-
-        // M17: a car ad with a plate offers the vehicle report, whose screen sells the server's report product.
-        detail = openDetail("Red car, one owner");
-        settle(detail);
-        detail.findViewById(R.id.buttonAskDocument).performClick();
-        Intent report = shadowOf(detail).getNextStartedActivity();
-        assertEquals(AutoFactActivity.class.getName(), report.getComponent().getClassName());
-        shown = settle(Robolectric.buildActivity(AutoFactActivity.class, report).setup().get());
-        assertTrue(shown, shown.contains("$ 6990"));
+        return String.valueOf(screen.getTitle());
     }
 
     /** Taps the ad with this subject in the home list and opens the detail screen that the tap asks for. */

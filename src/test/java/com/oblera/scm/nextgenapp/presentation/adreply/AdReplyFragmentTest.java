@@ -1,5 +1,6 @@
 package com.oblera.scm.nextgenapp.presentation.adreply;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
-/** M5: from the ad detail the contact button opens the reply form; a valid reply goes to the server and the form closes. */
+/**
+ * M5: from the ad detail the contact button opens the reply form, which names the seller; a valid reply goes to the
+ * server and the form closes.
+ */
 @RunWith(ProgramMProcessRunner.class)
 public class AdReplyFragmentTest {
 
@@ -26,6 +30,7 @@ public class AdReplyFragmentTest {
         detail.findViewById(R.id.contact_btn_action).performClick();
         AdDetailActivityTest.settle(detail);
         AdReplyFragment form = (AdReplyFragment) detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG);
+        assertEquals("Contact seller seller: Ana Perez", ((TextView) form.requireView().findViewById(R.id.seller_name)).getText().toString());
 
         ((TextView) form.requireView().findViewById(R.id.sender_name)).setText("Ana Perez");
         ((TextView) form.requireView().findViewById(R.id.sender_email)).setText("ana@example.com");

@@ -13,10 +13,15 @@ import android.widget.TextView;
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.activities.EditAdActivity;
+import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.data.repository.adinsert.datasource.local.SharedPreferencesAdInsert;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
 import com.oblera.scm.nextgenapp.presentation.adinsert.postInsert.PostInsertActivity;
+import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * M7: a signed-in user fills in the new insert form (category and location from their pickers), leaves it and
  * comes back to the stored draft, then submits it; the stub server stores the ad and
- * the post-insert screen opens on its answer.
+ * the post-insert screen opens on its answer; M4: the ad's detail and its edit form show its description.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdInsertActivityTest {
@@ -64,6 +69,22 @@ public class AdInsertActivityTest {
         Intent next = shadowOf(restored).getNextStartedActivity();
         assertEquals(PostInsertActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(restored.isFinishing());
+
+        // The server keeps the description and the commune sent: the ad's detail (opened from my ads) shows them, and
+        // so does its edit form.
+        MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        KeywordSearchTest.settle(myAds);
+        EditAdActivityTest.row(myAds, "Green sofa, three seats").performClick();
+        KeywordSearchTest.settle(myAds);
+        AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class, shadowOf(myAds).getNextStartedActivity()).setup().get();
+        shown = KeywordSearchTest.settle(detail);
+        assertTrue(shown, shown.contains("Hardly used green sofa, pick it up in town."));
+        assertEquals("Metropolitana Centro, Metropolitana", AdDetailActivityTest.mapTitle(detail));
+        EditAdActivityTest.row(myAds, "Green sofa, three seats").findViewById(R.id.btn_edit).performClick();
+        KeywordSearchTest.settle(myAds);
+        EditAdActivity edit = Robolectric.buildActivity(EditAdActivity.class, shadowOf(myAds).getNextStartedActivity()).setup().get();
+        KeywordSearchTest.settle(edit);
+        assertEquals("Hardly used green sofa, pick it up in town.", ((TextView) edit.findViewById(R.id.ad_description)).getText().toString());
     }
 
     /** Taps the form's button, picks the rows with these labels in the screen it opens and hands back the result. */

@@ -1,0 +1,72 @@
+package com.oblera.scm.nextgenapp.activities;
+
+import static com.oblera.scm.nextgenapp.activities.KeywordSearchTest.settle;
+import static com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest.clickRow;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cl.evveria.milkyway.ProgramMProcessRunner;
+
+/**
+ * M3: the filters screen shows the picked category's parameters (price range, fuel) and names the category's parent;
+ * the values set narrow the home list to the stub server's ads that match them.
+ */
+@RunWith(ProgramMProcessRunner.class)
+public class FilterParametersTest {
+
+    @Test
+    public void categoryParametersNarrowTheHomeList() throws InterruptedException {
+        ActivityController<RemoteListActivity> home = Robolectric.buildActivity(RemoteListActivity.class).setup();
+        settle(home.get());
+        shadowOf(home.get()).clickMenuItem(R.id.action_search);
+        Intent filtersIntent = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        home.pause();
+        ActivityController<FiltersActivity> filters = Robolectric.buildActivity(FiltersActivity.class, filtersIntent).setup();
+        settle(filters.get());
+
+        filters.get().findViewById(R.id.filters_categories).performClick();
+        Intent pickerIntent = shadowOf(filters.get()).getNextStartedActivityForResult().intent;
+        filters.pause();
+        SelectionListActivity picker = Robolectric.buildActivity(SelectionListActivity.class, pickerIntent).setup().get();
+        settle(picker);
+        assertTrue(clickRow(picker.getWindow().getDecorView(), "Vehicles"));
+        settle(picker);
+        assertTrue(clickRow(picker.getWindow().getDecorView(), "Cars"));
+        shadowOf(filters.get()).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        filters.resume();
+        String shown = settle(filters.get());
+        assertTrue(shown, shown.contains("Vehicles")); // the category button names the picked category's parent
+
+        View screen = filters.get().getWindow().getDecorView();
+        View price = (View) AdDetailActivityTest.find(screen, "Price").getParent();
+        ((Spinner) price.findViewById(R.id.spinner_one)).setSelection(3); // $ 5000000 (after the empty entry)
+        settle(filters.get());
+        ((Spinner) price.findViewById(R.id.spinner_two)).setSelection(5); // $ 50000000
+        settle(filters.get());
+        ((Spinner) ((View) AdDetailActivityTest.find(screen, "Fuel").getParent()).findViewById(R.id.spinner)).setSelection(2); // Diesel
+        settle(filters.get());
+        filters.get().findViewById(R.id.search_fab).performClick();
+        assertTrue(filters.get().isFinishing());
+
+        shadowOf(home.get()).receiveResult(filtersIntent, Activity.RESULT_OK, shadowOf(filters.get()).getResultIntent());
+        home.resume();
+        String after = settle(home.get());
+        assertTrue(after, after.contains("Pickup truck, fee paid"));
+        assertFalse(after, after.contains("Red car, one owner"));
+        assertFalse(after, after.contains("Flat with a sea view"));
+    }
+}
