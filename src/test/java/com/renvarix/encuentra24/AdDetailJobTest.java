@@ -122,6 +122,42 @@ public class AdDetailJobTest {
         assertTrue(related.toString(), related.toString().contains("Toyota Corolla"));
     }
 
+    /**
+     * R9: a message to the seller of the Toyota, copied to the similar ads that the detail then offers
+     * (POST ad/replicatemessage): the owners of two of them, Ana (the flat) and Carla (the job offer), find it in
+     * their inboxes, and the detail says it was sent.
+     */
+    @Test
+    public void aMessageToTheSellerIsCopiedToSimilarAds() throws Exception {
+        AdDetailListActivity detail = open(ProgramRHub.startHub(), "Toyota Corolla");
+        detail.findViewById(R.id.fl_ad_detail_message).performClick();
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.edittext_ad_detail_contact_name_lastname).getRootView();
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_name_lastname)).setText("Eva Diaz");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_email)).setText("eva@example.com");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56922223333");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Can I see it on Saturday?");
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        for (int i = 0; i < 20; i++) idle();
+        View similar = detail.findViewById(R.id.view_anchor_bottom_sheet);
+        assertTrue(!inbox().contains("Can I see it on Saturday?"));
+
+        button(similar).performClick(); // the list's one button: send to the similar ads offered
+        for (int i = 0; i < 20; i++) idle();
+        assertTrue(inbox().contains("Can I see it on Saturday?"));
+        assertTrue(MessagesTabTest.inboxOf("carla@example.com", "secret3").toString().contains("Can I see it on Saturday?"));
+        assertNotNull(find(similar, detail.getString(R.string.r_p10_message_sent)));
+    }
+
+    /** The first button under the view. */
+    static View button(View view) {
+        if (view instanceof android.widget.Button) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Ana's inbox as the stub server keeps it. */
     static String inbox() throws Exception {
         String api = System.getProperty("renvarix.api.url") + "/api.php/v1/";

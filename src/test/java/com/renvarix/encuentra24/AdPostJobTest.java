@@ -71,7 +71,7 @@ public class AdPostJobTest {
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */
-    private static Activity publish(Encuentra24MainActivity hub, String... categories) throws Exception {
+    static Activity publish(Encuentra24MainActivity hub, String... categories) throws Exception {
         while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_publish);
         Activity step = next(hub);
@@ -80,14 +80,14 @@ public class AdPostJobTest {
         return next(step);
     }
 
-    private static Activity fill(Activity step, String... labelsAndValues) {
+    static Activity fill(Activity step, String... labelsAndValues) {
         for (int i = 0; i < labelsAndValues.length; i += 2) input(step, labelsAndValues[i]).setText(labelsAndValues[i + 1]);
         step.findViewById(R.id.btn_ad_add_fields_next).performClick();
         return step;
     }
 
     /** From the filled description step: the overview, its Next without photos, the free plan's option step, Publish. */
-    private static void post(Activity description) throws Exception {
+    static void post(Activity description) throws Exception {
         Activity overview = next(located(description, "Santiago"));
         assertTrue(texts(overview), overview instanceof AdAddMainActivity);
         contact(overview, "0056 912345678");
@@ -101,7 +101,7 @@ public class AdPostJobTest {
     }
 
     /** The user's ads as the hub's profile tab lists them (its tab of active ads), scrolled to the last. */
-    private static String myAds(Encuentra24MainActivity hub) throws Exception {
+    static String myAds(Encuentra24MainActivity hub) throws Exception {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         for (int i = 0; i < 20; i++) ProgramRHub.idle();
         String shown = texts(hub);
@@ -133,7 +133,7 @@ public class AdPostJobTest {
         assertTrue(texts(overview), texts(overview).contains(phone));
     }
 
-    private static Activity next(Activity from) throws Exception {
+    static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing started from " + from, intent != null);
         Activity next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
@@ -142,11 +142,11 @@ public class AdPostJobTest {
     }
 
     /** Clicks the nearest clickable view around the text view showing exactly this text. */
-    private static void tap(Activity activity, String text) throws Exception {
+    static void tap(Activity activity, String text) throws Exception {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    private static void tap(View root, String text) throws Exception {
+    static void tap(View root, String text) throws Exception {
         View found = find(root, text);
         assertTrue("no view shows " + text, found != null);
         while (!found.hasOnClickListeners()) found = (View) found.getParent();
@@ -173,7 +173,7 @@ public class AdPostJobTest {
     }
 
     /** The last view showing this text: a parent row's subtitle names its children, the child rows come after it. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
@@ -183,7 +183,7 @@ public class AdPostJobTest {
         return null;
     }
 
-    private static String texts(Activity activity) {
+    static String texts(Activity activity) {
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(activity.getWindow().getDecorView(), shown);
         return shown.toString();

@@ -29,9 +29,9 @@ import resources.ResourceStrings;
 /**
  * R16: with no one signed in, the hub's profile tab shows the sign-in tabs; recovering the
  * password of a known e-mail answers that the mail was sent (POST user/forgot, the e-mail in its
- * body), and signing in with
- * the mobile number (completed with the country's prefix) and the password (POST user/login, GET
- * user/jwt) opens the user's profile.
+ * body); signing in by e-mail (which the program sends with the country's prefix in front, as mobile
+ * sign-in is on; signing in by phone is in RegisterTest) refuses a wrong password, and with the right one
+ * (POST user/login, GET user/jwt) opens the user's profile.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -55,13 +55,24 @@ public class LoginTest {
         assertTrue(answer.toString(), answer.toString().contains(ResourceStrings.getString(R.string.TR_RECOVER_PASSWORD_OK)));
         sent.dismiss();
 
-        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_email)).setText("987654321");
-        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_password)).setText("secret1");
-        ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.btn_login_login).performClick();
-        for (int i = 0; i < 20; i++) ProgramRHub.idle();
+        signIn(hub, "ana@example.com", "secret2"); // the e-mail goes with the country's prefix in front, as mobile sign-in is on
+        assertNull(LoginUtils.getInstance().getCurrentUser());
+        StringBuilder refused = new StringBuilder();
+        ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused);
+        assertTrue(refused.toString(), refused.toString().contains("Wrong e-mail or password"));
+        ShadowDialog.getLatestDialog().dismiss();
 
+        signIn(hub, "ana@example.com", "secret1");
         assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail());
         assertNotNull(AppPreferences.getInstance().getJwtToken());
         assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ProfileFragment);
+    }
+
+    /** Types the login and the password into the sign-in page of the profile tab and taps its button. */
+    static void signIn(Encuentra24MainActivity hub, String login, String password) throws InterruptedException {
+        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_email)).setText(login);
+        ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_password)).setText(password);
+        ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.btn_login_login).performClick();
+        for (int i = 0; i < 20; i++) ProgramRHub.idle();
     }
 }

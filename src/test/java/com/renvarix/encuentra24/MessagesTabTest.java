@@ -45,6 +45,8 @@ import resources.ResourceStrings;
  * messages of the user's inbox (GET user/message) with the sender, the ad asked about and the text.
  * The contact form of a job offer refuses an empty name, then asks for a CV; with the CV picked and
  * the job's own field filled in, the message reaches the employer's inbox with the uploaded CV.
+ * Two messages of the inbox opened (each marked read by PUT user/message, which answers the message):
+ * "Responder" on one writes an e-mail to its sender, "Llamar" on the other dials the sender's phone.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -109,6 +111,19 @@ public class MessagesTabTest {
         MessageDetailActivity message = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         String text = shadowOf((WebView) message.findViewById(R.id.web_message)).getLastLoadDataWithBaseURL().data;
         assertTrue(text, text.contains("Is there parking?"));
+        for (int i = 0; i < 10; i++) ProgramRHub.idle(); // PUT user/message: the message, now read
+        message.findViewById(R.id.ll_reply).performClick();
+        Intent mail = shadowOf(message).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("ana@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]); // the sender
+
+        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Luis Soto");
+        MessageDetailActivity luis = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        luis.findViewById(R.id.ll_call).performClick();
+        Intent dial = shadowOf(luis).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+56911112222", dial.getDataString()); // Luis's phone
     }
 
     /** The inbox of an account, as the stub serves it once signed in. */

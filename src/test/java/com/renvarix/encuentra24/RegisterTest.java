@@ -1,12 +1,17 @@
 package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import app.bridge.AppPreferences;
+import app.ui.ProfileFragment;
 
 import cl.evveria.R;
 
@@ -19,18 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R16: from the hub's profile tab a new user registers (POST user; an empty name is refused
- * first), is signed in with the new account (POST user/login), then logs out from the settings
- * screen of the profile (POST user/logout).
+ * R16: from the hub's profile tab a new user registers (POST user; an empty name is refused first)
+ * and ends signed in on the hub with the new account (the session POST user opens, GET user/jwt): the
+ * profile shows. The user logs out from the settings screen of the profile (POST user/logout) and signs
+ * in again by the phone registered (POST user/login). A second account, registered by its phone alone,
+ * does the same.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class RegisterTest {
 
     @Test
-    public void aNewUserRegistersAndLogsOut() throws Exception {
+    public void twoNewUsersRegisterLogOutAndSignInByPhone() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         for (int i = 0; i < 5; i++) ProgramRHub.idle();
@@ -44,7 +52,33 @@ public class RegisterTest {
         ((EditText) hub.findViewById(R.id.edittext_registry_username)).setText("Marta");
         register(hub);
         assertEquals("marta@example.com", LoginUtils.getInstance().getCurrentUser().getEmail());
+        assertSignedIn(hub, "Marta");
+        logOut(hub);
+        LoginTest.signIn(hub, "912345678", "pass123");
+        assertSignedIn(hub, "Marta");
 
+        logOut(hub); // a second account, without an e-mail
+        ((EditText) hub.findViewById(R.id.edittext_registry_username)).setText("Jorge");
+        ((EditText) hub.findViewById(R.id.edittext_registry_password)).setText("clave45");
+        ((EditText) hub.findViewById(R.id.edittext_registry_phone)).setText("923456789");
+        register(hub);
+        assertSignedIn(hub, "Jorge");
+        logOut(hub);
+        LoginTest.signIn(hub, "923456789", "clave45");
+        assertSignedIn(hub, "Jorge");
+    }
+
+    /** The hub shows the profile of the signed-in account, which holds a JWT; no error dialog is open. */
+    private static void assertSignedIn(Encuentra24MainActivity hub, String name) {
+        assertEquals(name, LoginUtils.getInstance().getCurrentUser().getFullName().trim());
+        assertNotNull(AppPreferences.getInstance().getJwtToken());
+        assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ProfileFragment);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!hub.isFinishing());
+    }
+
+    /** Logs out from the settings screen of the profile tab; the tab then shows the sign-in and register pages. */
+    private static void logOut(Encuentra24MainActivity hub) throws InterruptedException {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
         hub.findViewById(R.id.ibtn_profile_settings).performClick();
@@ -53,6 +87,9 @@ public class RegisterTest {
         screen.findViewById(R.id.ll_logout).performClick();
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
         assertNull(LoginUtils.getInstance().getCurrentUser());
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_list);
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 5; i++) ProgramRHub.idle();
     }
 
     private static void register(Encuentra24MainActivity hub) throws InterruptedException {

@@ -1,0 +1,99 @@
+package com.renvarix.encuentra24;
+
+import static com.renvarix.encuentra24.AdPostJobTest.fill;
+import static com.renvarix.encuentra24.AdPostJobTest.find;
+import static com.renvarix.encuentra24.AdPostJobTest.next;
+import static com.renvarix.encuentra24.AdPostJobTest.tap;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.evveria.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import resources.ResourceStrings;
+
+/**
+ * R13: signed in, with a car posted, the user manages the ads of the profile tab: "Reposicionar" on the flat opens
+ * its repost setup (GET ad/repost), saved (POST ad/repost): the flat's date at the stub is now and its row shows the
+ * repost on; "Extender" on the car with the free plan (PUT ad) adds the plan's 30 days to the row's days left; the
+ * car's description, edited from the row's menu to another model (PUT ad), retitles its row.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class MyAdsJobTest {
+
+    @Test
+    public void theUsersAdsAreRepostedExtendedAndRetitled() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        LoginTest.signIn(hub, "987654321", "secret1");
+        AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
+        long dated = storedAd(1002).getLong("datecreated");
+
+        tap(row(hub, "Flat with a sea view"), ResourceStrings.get(R.string.TR_REPOSICIONAR));
+        Activity repost = next(hub);
+        repost.findViewById(R.id.btn_repost_save).performClick();
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        assertTrue(repost.isFinishing() && storedAd(1002).getLong("datecreated") > dated);
+        assertTrue(texts(row(hub, "Flat with a sea view")).contains(ResourceStrings.get(R.string.TR_REPOSICIONAR_ACTIVO)));
+
+        assertTrue(texts(row(hub, "Toyota Yaris")).contains(String.format(ResourceStrings.get(R.string.TR_QUEDAN_DIAS), 29)));
+        tap(row(hub, "Toyota Yaris"), ResourceStrings.get(R.string.TR_EXTENDER));
+        Activity plans = next(hub);
+        tap(plans, String.format(ResourceStrings.getFormattedString(R.string.TR_DAYS_PLACEHOLDER), 30)); // the free plan
+        plans.findViewById(R.id.btn_ad_add_plan_next).performClick();
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        assertTrue(texts(row(hub, "Toyota Yaris")).contains(String.format(ResourceStrings.get(R.string.TR_QUEDAN_DIAS), 59)));
+
+        row(hub, "Toyota Yaris").findViewById(R.id.ibtn_menu).performClick();
+        for (int i = 0; i < 5; i++) ProgramRHub.idle(); // the row's action menu
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_EDITAR));
+        Activity edit = next(hub);
+        edit.findViewById(R.id.ad_add_main_description_container).performClick();
+        Activity description = fill(next(edit), "Make", "Toyota", "Model", "Auris", "Price", "7900000", "Description", "Two owners");
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        assertTrue(description.isFinishing() && row(hub, "Toyota Auris") != null);
+    }
+
+    /** The row of the user's ads (the profile tab, shown anew) that shows this title. */
+    private static View row(Encuentra24MainActivity hub, String title) throws Exception {
+        while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last step left started
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_list);
+        AdPostJobTest.myAds(hub);
+        View row = find(hub.getWindow().getDecorView(), title);
+        assertTrue("no row shows " + title + ": " + AdPostJobTest.texts(hub), row != null);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** An ad as the stub server keeps it (GET ad?adid=). */
+    private static JSONObject storedAd(long id) throws Exception {
+        try (InputStream in = new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/ad?adid=" + id).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(view, shown);
+        return shown.toString();
+    }
+}
