@@ -4,14 +4,16 @@
 // GET_USER_ADS, VALIDATE_OR_CREATE_AD, UPDATE_AD), the account's saved ads (data.repository.favorites:
 // private/accounts/{id}/saved_ads GET, POST, DELETE, with checksum and last update), the ads of a list of ids, the
 // deletion reasons and the removal of an ad (DELETION_REASONS, DELETE_AD), the account's notifications (one for each
-// reply to its ads) and the paid products (products.RetrofitProductService's public/products), on localhost, state in
-// memory. Accounts sign in with e-mail and password (Basic) and then carry the session token it hands out. It lists
+// reply to its ads) and the paid products (products.RetrofitProductService's public/products: bump, combos, vehicle
+// report, inserting fee), on localhost, state in memory. Accounts sign in with e-mail and password (Basic) and then
+// carry the session token it hands out. It lists
 // and filters its active ads by keyword (q), category and region, pages them (lim, o), serves the category and region
 // trees (each region with one commune) and the filters, and stores the ads that an account posts or edits.
 // Also: the account's edit (UPDATE_ACCOUNT, PATCH private/accounts/{id}), the one-time password of a forgotten password
 // (ONE_TIME_PASSWORD), the ad form's price parameter of each seeded category (public/filters "newad"; edits and
 // insertions keep price and ad_details), a seeded car with a plate (vehicle report) and one published with the inserting
-// fee (its removal has a screen of its own), the regions' coordinates (map), and
+// fee (its removal has a screen of its own), a seasonal-rent ad (category 1260, whose owner may buy combos) and a car
+// awaiting its inserting fee (unpaid: among the account's active ads, not listed), the regions' coordinates (map), and
 // the payment service, a plain stand-in that never takes a payment (PAYMENT_GET_URL, its page webpay/{purchase}, and
 // products.RetrofitProductService's purchase payment and detail: every purchase is refused).
 // An ad opened by its id (GET public/ads/{id}, the ad detail) and its job form check (GET /job/validate-form/{id}),
@@ -94,6 +96,10 @@ public class MilkyWayStubServer {
         addAd("Mountain bike", "5040", "Bicycles", "13", "Metropolitana");
         addAd("Pickup truck, fee paid", "2020", "Cars", "13", "Metropolitana");
         ads.get(3).insertingFee = true;
+        addAd("Beach cabin for the summer", "1260", "Seasonal rent", "5", "Valparaiso"); // its owner may buy combos
+        addAd("Van awaiting its fee", "2020", "Cars", "13", "Metropolitana");
+        ads.get(ads.size() - 1).insertingFee = true; // not listed until its inserting fee is paid
+        ads.get(ads.size() - 1).status = "unpaid";
     }
 
     public synchronized void addAd(String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
@@ -366,14 +372,17 @@ public class MilkyWayStubServer {
                 + "\",\"subject\":\"" + found.subject + "\"}}");
     }
 
-    /** The paid products on sale: type (as the products call asks for it), id, name, price in pesos. */
+    /**
+     * The paid products on sale: type (as the products call asks for it), id (also the product's type, by which the
+     * payment result names it), name, price in pesos.
+     */
     private static final String[][] PRODUCTS = {
             {"BUMP", "bump", "Bump", "2990"},
             {"COMBO_DASHBOARD", "at_combo1", "Standard combo", "4990"},
             {"COMBO_DASHBOARD", "at_combo2", "Advanced combo", "8990"},
             {"COMBO_UPSELLING", "at_combo1", "Standard combo", "4990"},
             {"AUTOFACT", "autofact", "Vehicle report", "6990"},
-            {"INSERTING_FEE", "if_jobs", "Inserting fee", "9990"},
+            {"INSERTING_FEE", "inserting_fee", "Inserting fee", "9990"},
     };
 
     /** GET public/products?type=...: the products of that type (PRODUCTS), with their price. */
@@ -391,7 +400,10 @@ public class MilkyWayStubServer {
         return "{\"premium_products\":[" + list + "]}";
     }
 
-    /** GET private/accounts/{id}/ads: the signed-in account's ads of the asked statuses (all without one). */
+    /**
+     * GET private/accounts/{id}/ads: the signed-in account's ads of the asked statuses (all without one); the active
+     * ones take in those awaiting their inserting fee (unpaid), which the account's list shows with their fee.
+     */
     private synchronized String myAds(StubAccount account, String rawQuery) {
         List<String> statuses = new ArrayList<>();
         for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
@@ -402,7 +414,7 @@ public class MilkyWayStubServer {
         for (StubAd ad : ads) {
             if (!ad.ownerId.equals(account.id)) continue;
             counters.merge(ad.status, 1, Integer::sum);
-            if (!statuses.isEmpty() && !statuses.contains(ad.status)) continue;
+            if (!statuses.isEmpty() && !statuses.contains(ad.status) && !("unpaid".equals(ad.status) && statuses.contains("active"))) continue;
             if (list.length() > 0) list.append(',');
             int mails = 0;
             for (String[] message : messages) if (message[0].equals(ad.id)) mails++;

@@ -13,14 +13,14 @@ import android.webkit.WebView;
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
-import com.oblera.scm.nextgenapp.models.submodels.Ad;
-import com.oblera.scm.nextgenapp.models.submodels.Category;
 import com.oblera.scm.nextgenapp.data.entity.payment.PaymentYapoGetUrlApiModel;
 import com.oblera.scm.nextgenapp.payment.ui.PaymentYapoActivity;
 import com.oblera.scm.nextgenapp.payment.ui.paymentresult.PaymentFailureFragment;
 import com.oblera.scm.nextgenapp.payment.ui.webpaypayment.ProductPaymentWebPayActivity;
+import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 import com.oblera.scm.nextgenapp.presentation.payment.result.ResultPaymentActivity;
 
 import java.io.InputStream;
@@ -37,8 +37,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * M17: the combos screen of a seasonal-rent ad lists the combo products that the server sells, with their prices,
- * and buying one opens the payment screen; M18: paid by Webpay, it ends unpaid on the result screen.
+ * M17: my ads open the combos screen of the account's seasonal-rent ad, which lists the combo products that the
+ * server sells, with their prices, and buying one opens the payment screen; M18: paid by Webpay, it ends unpaid on
+ * the result screen.
  */
 @RunWith(ProgramMProcessRunner.class)
 @Config(shadows = CombosActivityTest.DeviceWebView.class)
@@ -56,18 +57,18 @@ public class CombosActivityTest {
 
     @Test
     public void listedComboGoesToPayment() throws Exception {
-        CombosActivity screen = Robolectric.buildActivity(CombosActivity.class).get();
+        MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class).get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
-        KeywordSearchTest.settle(screen);
+        KeywordSearchTest.settle(myAds);
 
-        // The ad as my ads hand it to the screen (a published ad of the seasonal-rent category).
-        Ad ad = new Ad();
-        ad.subject = "Beach cabin for the summer";
-        ad.privateId = "/private/accounts/1/ads/2";
-        ad.category = new Category();
-        ad.category.code = "1260";
-        screen = Robolectric.buildActivity(CombosActivity.class,
-                CombosActivity.newIntent(RuntimeEnvironment.getApplication(), ad)).setup().get();
+        // My ads offer combos for the account's ad of the seasonal-rent category.
+        myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        KeywordSearchTest.settle(myAds);
+        EditAdActivityTest.row(myAds, "Beach cabin for the summer").findViewById(R.id.btn_combos).performClick();
+        KeywordSearchTest.settle(myAds);
+        Intent combos = shadowOf(myAds).getNextStartedActivity();
+        assertEquals(CombosActivity.class.getName(), combos.getComponent().getClassName());
+        CombosActivity screen = Robolectric.buildActivity(CombosActivity.class, combos).setup().get();
         String shown = KeywordSearchTest.settle(screen);
         assertTrue(shown, shown.contains("Standard combo"));
         assertTrue(shown, shown.contains("$ 4990"));
@@ -76,10 +77,15 @@ public class CombosActivityTest {
         screen.findViewById(R.id.btn_product_buy).performClick();
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaymentYapoActivity.class.getName(), payment.getComponent().getClassName());
-
-        // M18: the summary takes the account's e-mail; Webpay opens the payment service's page, whose only way
-        // out is to cancel; the payment ends unpaid.
         PaymentYapoActivity summary = Robolectric.buildActivity(PaymentYapoActivity.class, payment).setup().get();
+        assertTrue(payByWebpay(summary).getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
+    }
+
+    /**
+     * M18: the payment summary takes the account's e-mail; Webpay opens the payment service's page, whose only way
+     * out is to cancel; answers the result screen the payment ends on.
+     */
+    public static ResultPaymentActivity payByWebpay(PaymentYapoActivity summary) throws Exception {
         KeywordSearchTest.settle(summary);
         summary.findViewById(R.id.buttonSummaryNext).performClick();
         KeywordSearchTest.settle(summary);
@@ -98,7 +104,6 @@ public class CombosActivityTest {
         shadowOf(view).getWebViewClient().onPageStarted(view, page.replace("/payment", "/detail"), null);
         KeywordSearchTest.settle(web);
         Intent result = shadowOf(web).getNextStartedActivity();
-        ResultPaymentActivity unpaid = Robolectric.buildActivity(ResultPaymentActivity.class, result).setup().get();
-        assertTrue(unpaid.getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
+        return Robolectric.buildActivity(ResultPaymentActivity.class, result).setup().get();
     }
 }
