@@ -29,6 +29,7 @@ import com.oblera.scm.nextgenapp.backend.managers.list.SavedSearchesManager;
 import com.oblera.scm.nextgenapp.backend.network.APIRequest;
 import com.oblera.scm.nextgenapp.backend.network.OnNetworkResponseListener;
 import com.oblera.scm.nextgenapp.config.ApiEndpoint;
+import com.oblera.scm.nextgenapp.data.core.client.Session;
 import com.oblera.scm.nextgenapp.database.SavedSearchesList;
 import com.oblera.scm.nextgenapp.models.AccountApiModel;
 import com.oblera.scm.nextgenapp.models.AccountUpdateReply;
@@ -365,8 +366,9 @@ public class AccountManager implements FacebookCallback<LoginResult> {
     }
 
     /**
-     * If either the token or its type is null, the previous pair is kept. The traffic manager is
-     * updated either way.
+     * If either the token or its type is null, the previous pair is kept. The traffic manager and
+     * the Retrofit clients' Session are updated either way (screens injected before the sign-in
+     * send their requests after it).
      */
     private void setAuthorization(String accessToken, String tokenType, String accountId) {
         if (accessToken != null && tokenType != null) {
@@ -375,6 +377,7 @@ public class AccountManager implements FacebookCallback<LoginResult> {
         }
         Log.d(TAG, "accountId " + accountId);
         M.getTrafficManager().setAuthorization(getAuthorization());
+        Session.getInstance().setAccessToken(getAuthorization());
     }
 
     /**

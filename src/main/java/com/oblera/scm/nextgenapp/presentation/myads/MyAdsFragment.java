@@ -124,12 +124,14 @@ public class MyAdsFragment extends RecyclerBaseFragment implements OnSignedInLis
         // Detaching and reattaching rebuilds this fragment's view, so onViewCreated runs again and
         // reinitializes the presenter and adapter, which reloads the ads.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        // With reordering disabled, the detach and attach run as separate steps and cannot cancel
-        // each other out.
+        // The detach and the attach go in two transactions: in one, the fragment library cancels
+        // them out and the view is not rebuilt. With reordering disabled, the two run one after
+        // the other and are not merged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             transaction.setReorderingAllowed(false);
         }
-        transaction.detach(this).attach(this).commit();
+        transaction.detach(this).commit();
+        getFragmentManager().beginTransaction().attach(this).commit();
     }
 
     @Override

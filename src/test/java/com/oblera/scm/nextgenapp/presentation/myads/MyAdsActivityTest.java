@@ -1,43 +1,69 @@
 package com.oblera.scm.nextgenapp.presentation.myads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
-import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.activities.SignInActivity;
 import com.oblera.scm.nextgenapp.presentation.products.insertingfee.delete.DeleteInsertingFeeAdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * M10: a signed-in user's ads screen lists the ads that the account published; M9: removing one published with the
- * inserting fee opens its own screen.
+ * M10: my ads, opened signed out, asks for sign-in and then lists the ads that the account published, a row each as
+ * high as its content; M9: removing one published with the inserting fee opens its own screen.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class MyAdsActivityTest {
 
     @Test
+    @Config(qualifiers = "h1280dp") // a 640dp-high phone: Robolectric draws a line of text about twice as high as a device
     public void myAdsListsTheAccountsAds() throws InterruptedException {
-        MyAdsActivity screen = Robolectric.buildActivity(MyAdsActivity.class).get();
-        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        // Opened signed out, my ads asks for sign-in; a wrong password first, then the account's.
+        ActivityController<MyAdsActivity> opened = Robolectric.buildActivity(MyAdsActivity.class,
+                MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        MyAdsActivity screen = opened.get();
         KeywordSearchTest.settle(screen);
-        assertTrue(M.getAccountManager().isSignedIn());
-
-        screen = Robolectric.buildActivity(MyAdsActivity.class,
-                MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), asked.intent.getComponent().getClassName());
+        opened.pause().stop();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, asked.intent).setup().get();
+        KeywordSearchTest.settle(signIn);
+        for (String password : new String[] {"wrong-one", "secret12"}) {
+            assertFalse(M.getAccountManager().isSignedIn());
+            ((TextView) signIn.findViewById(R.id.email)).setText("ana@example.com");
+            ((TextView) signIn.findViewById(R.id.password)).setText(password);
+            signIn.findViewById(R.id.submit_button).performClick();
+            KeywordSearchTest.settle(signIn);
+        }
+        assertTrue(signIn.isFinishing());
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        opened.restart().start().resume();
         String shown = KeywordSearchTest.settle(screen);
         assertTrue(shown, shown.contains("Red car, one owner"));
+
+        // Each row is as high as its content: three rows show on one screen.
+        RecyclerView list = (RecyclerView) EditAdActivityTest.row(screen, "Red car, one owner").getParent();
+        assertTrue(list.getChildCount() >= 3);
+        assertTrue(list.getChildAt(2).getBottom() <= list.getHeight());
 
         // M9: removing a car published with the inserting fee goes through its own screen first.
         EditAdActivityTest.row(screen, "Pickup truck, fee paid").findViewById(R.id.btn_delete).performClick();

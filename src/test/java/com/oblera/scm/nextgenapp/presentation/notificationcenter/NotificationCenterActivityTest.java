@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M15: someone writes about the user's ad, the user's notification centre lists it, and tapping it opens the ad. */
+/**
+ * M15: people write about the user's ads, the user's notification centre lists them on one screen, and tapping one
+ * opens its ad.
+ */
 @RunWith(ProgramMProcessRunner.class)
 public class NotificationCenterActivityTest {
 
@@ -38,21 +41,25 @@ public class NotificationCenterActivityTest {
         KeywordSearchTest.settle(screen);
         assertTrue(M.getAccountManager().isSignedIn());
 
-        // Another user replies to Ana's ad 1.
-        HttpURLConnection reply = (HttpURLConnection) new URL(System.getProperty("milkyway.api.url") + "/public/ads/1/messages").openConnection();
-        reply.setRequestMethod("POST");
-        reply.setDoOutput(true);
-        try (OutputStream out = reply.getOutputStream()) {
-            out.write("{\"message\":\"Is it still for sale?\"}".getBytes(StandardCharsets.UTF_8));
+        // Other users reply to Ana's ads 3 and 1.
+        for (String adId : new String[] {"3", "1"}) {
+            HttpURLConnection reply = (HttpURLConnection) new URL(System.getProperty("milkyway.api.url") + "/public/ads/" + adId + "/messages").openConnection();
+            reply.setRequestMethod("POST");
+            reply.setDoOutput(true);
+            try (OutputStream out = reply.getOutputStream()) {
+                out.write("{\"message\":\"Is it still for sale?\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, reply.getResponseCode());
         }
-        assertEquals(200, reply.getResponseCode());
 
+        // Both show on one screen, each row as high as its content.
         screen = Robolectric.buildActivity(NotificationCenterActivity.class,
                 NotificationCenterActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         String shown = KeywordSearchTest.settle(screen);
         assertTrue(shown, shown.contains("New message about Red car, one owner"));
+        assertTrue(shown, shown.contains("New message about Mountain bike"));
 
-        // Tapping it opens the ad through the program's own link routing.
+        // Tapping the one about the car opens its ad through the program's own link routing.
         View row = AdDetailActivityTest.find(screen.getWindow().getDecorView(), "New message about Red car, one owner");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
