@@ -339,6 +339,16 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		this.clearFavorites();
 		((CountryControllerProvider)EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), CountryControllerProvider.class)).getCountryController().updateCountry(country);
 	}
+	public void setSavedCountry(Country country) {
+		if (country != null) {
+			this.putLong("KEY_COUNTRY_ID", country.getId());
+			this.putString("KEY_CURRENT_COUNTRY", this.gson.toJson(country));
+		} else {
+			this.putLong("KEY_COUNTRY_ID", null);
+			this.putString("KEY_CURRENT_COUNTRY", null);
+		}
+		((CountryControllerProvider)EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), CountryControllerProvider.class)).getCountryController().updateCountry(country);
+	}
 	public ArrayList<String> getSearchSuggestions(String category) {
 		if (category == null) {
 			return this.getStringList("KEY_SEARCH_SUGGESTIONS");

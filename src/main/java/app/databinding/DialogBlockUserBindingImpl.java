@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static com.renvarix.encuentra24.presentation.utils.TextTranslationUtils.setTranslatedText;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import cl.evveria.R;
 
 /**
  * Binds layout layout_confirm_block_user: its root is slot 0 and each field the view tagged binding_N, in the
@@ -70,6 +74,10 @@ public class DialogBlockUserBindingImpl extends ConfirmBlockUserBinding {
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            setTranslatedText((TextView) confirmLayout.getChildAt(0), confirmLayout.getResources().getString(R.string.TR_BLOQUEAR_USUARIO));
+            setTranslatedText((TextView) cancelLayout.getChildAt(0), cancelLayout.getResources().getString(R.string.TR_CANCELAR));
         }
     }
 }

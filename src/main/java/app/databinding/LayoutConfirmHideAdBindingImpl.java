@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static com.renvarix.encuentra24.presentation.utils.TextTranslationUtils.setTranslatedText;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import cl.evveria.R;
 
 /**
  * Binds layout layout_confirm_hide_ad: its root is slot 0 and each field the view tagged binding_N, in the
@@ -71,6 +75,9 @@ public class LayoutConfirmHideAdBindingImpl extends LayoutConfirmHideAdBinding {
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            setTranslatedText((TextView) cancelFrame.getChildAt(0), cancelFrame.getResources().getString(R.string.TR_CANCELAR));
         }
     }
 }

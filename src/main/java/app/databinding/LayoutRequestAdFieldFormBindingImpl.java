@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static com.renvarix.encuentra24.presentation.utils.TextTranslationUtils.setTranslatedText;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,6 +10,8 @@ import com.renvarix.encuentra24.views.RecyclerViewFormFields;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import cl.evveria.R;
 
 /**
  * Binds layout layout_dialog_request_ad_field_form: its root is slot 0 and each field the view tagged binding_N, in the
@@ -69,6 +73,9 @@ public class LayoutRequestAdFieldFormBindingImpl extends LayoutRequestAdFieldFor
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            setTranslatedText(consultButton, consultButton.getResources().getString(R.string.TR_ENVIAR));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static com.renvarix.encuentra24.presentation.utils.TextTranslationUtils.setTranslatedText;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,6 +11,8 @@ import com.renvarix.encuentra24.views.RecyclerViewTargetAdsToReplicateMessage;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import cl.evveria.R;
 
 /**
  * Binds layout layout_replicate_message_similar_ads: its root is slot 0 and each field the view tagged binding_N, in the
@@ -72,6 +76,9 @@ public class SimilarAdsBindingImpl extends SimilarAdsBinding {
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            setTranslatedText(consultButton, consultButton.getResources().getString(R.string.TR_ENVIAR));
         }
     }
 }

@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import resources.ResourceStrings;
+
 /** R8: a tap on an ad of the hub's list opens its detail screen with the ad's title, price and description. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -82,6 +84,9 @@ public class AdDetailJobTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_more, 0);
         for (int i = 0; i < 5; i++) idle();
         detail.findViewById(R.id.button_hide_ad).performClick();
+        StringBuilder confirm = new StringBuilder();
+        ProgramRStart.texts(detail.findViewById(R.id.view_anchor_bottom_sheet), confirm);
+        assertTrue(confirm.toString(), confirm.toString().contains(ResourceStrings.get(R.string.TR_CANCELAR)) && !confirm.toString().contains("TR_"));
         tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Yes, hide it");
         for (int i = 0; i < 10; i++) idle();
         assertTrue(!adapter.getAds().contains(next) && !list().contains("\"id\":" + next.getId()));
@@ -120,6 +125,7 @@ public class AdDetailJobTest {
         StringBuilder related = new StringBuilder();
         ProgramRStart.texts(detail.findViewById(R.id.view_anchor_bottom_sheet), related);
         assertTrue(related.toString(), related.toString().contains("Toyota Corolla"));
+        assertTrue(related.toString(), related.toString().contains(ResourceStrings.get(R.string.TR_ENVIAR)) && !related.toString().contains("TR_"));
     }
 
     /** Ana's inbox as the stub server keeps it. */
@@ -166,7 +172,7 @@ public class AdDetailJobTest {
     }
 
     /** Clicks the nearest clickable view holding the given text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View found = find(root, text);
         StringBuilder all = new StringBuilder();
         ProgramRStart.texts(root, all);

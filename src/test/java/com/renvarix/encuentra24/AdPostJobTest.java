@@ -133,7 +133,7 @@ public class AdPostJobTest {
         assertTrue(texts(overview), texts(overview).contains(phone));
     }
 
-    private static Activity next(Activity from) throws Exception {
+    static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing started from " + from, intent != null);
         Activity next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
@@ -161,7 +161,7 @@ public class AdPostJobTest {
     }
 
     /** The input of the field with this label (its title, or the hint of a plain input). */
-    private static EditText input(Activity step, String label) {
+    static EditText input(Activity step, String label) {
         ViewGroup fields = step.findViewById(R.id.ll_ad_add_fields);
         for (int i = 0; i < fields.getChildCount(); i++) {
             View row = fields.getChildAt(i);

@@ -20,6 +20,7 @@ import app.bridge.AppPreferences;
 import cl.evveria.R;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.activities.SelectCountryActivity;
 import com.renvarix.encuentra24.activities.SplashActivity;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
@@ -80,5 +81,33 @@ public class FavoritesJobTest {
         ProgramRStart.texts(shown.findViewById(R.id.main_container), list);
         assertTrue(list.toString(), list.toString().contains("Toyota Corolla"));
         assertFalse(list.toString(), list.toString().contains("Flat with a sea view"));
+    }
+
+    /** R1, R11: a guest's two favourites outlive the next start, which opens them from the site's link; a change of country clears them. */
+    @Test
+    public void aGuestsFavouritesOutliveTheNextStart() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        for (String ad : Arrays.asList("Toyota Corolla", "Flat with a sea view")) {
+            View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), ad);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.findViewById(R.id.ibtn_add_favorites_lottie).performClick();
+            for (int i = 0; i < 5; i++) AdDetailJobTest.idle();
+        }
+
+        Encuentra24MainActivity linked = ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/chile-es/favoritos"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Encuentra24MainActivity shown = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(linked).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        StringBuilder list = new StringBuilder();
+        ProgramRStart.texts(shown.findViewById(R.id.main_container), list);
+        assertTrue(list.toString(), list.toString().contains("Toyota Corolla") && list.toString().contains("Flat with a sea view") && !list.toString().contains("Mountain bike"));
+
+        while (shadowOf(hub).getNextStartedActivity() != null) continue;
+        LaunchUtilsBase.launchSelectCountryActivity(hub); // as the settings' country card does
+        SelectCountryActivity countries = Robolectric.buildActivity(SelectCountryActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        AdDetailJobTest.tap(countries.findViewById(R.id.listview_select_country), "Panama");
+        ProgramRStart.settle();
+        assertTrue(AppPreferences.getInstance().getFavoriteAds().toString(), AppPreferences.getInstance().getFavoriteAds().isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ public class MessagesTabTest {
         AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Flat with a sea view"); // Ana's own flat: the message comes to her inbox
         hub.onEmailAction(shadowOf(hub).getNextStartedActivity().<Ad>getParcelableExtra("AD"), true, "list"); // the row's e-mail button
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(AdDetailJobTest.find(form, ResourceStrings.getString(R.string.TR_ADJUNTE_SU_HOJA_DE_VIDA))); // no CV row for a flat
         ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56955556666");
         ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Is there parking?");
         form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
@@ -70,6 +72,7 @@ public class MessagesTabTest {
         AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Shop assistant"); // a job offer
         hub.onEmailAction(shadowOf(hub).getNextStartedActivity().<Ad>getParcelableExtra("AD"), true, "list");
         form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AdDetailJobTest.find(form, ResourceStrings.getString(R.string.TR_ADJUNTE_SU_HOJA_DE_VIDA))); // the job offer's CV row
         EditText name = form.findViewById(R.id.edittext_ad_detail_contact_name_lastname);
         name.setText("");
         ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56955556666");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 
 import app.bridge.AppPreferences;
 
@@ -17,6 +18,7 @@ import com.renvarix.encuentra24.payment.PaymentResumeMethodsActivity;
 import ads.AdProvider;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.stripe.android.view.CardMultilineWidget;
+import com.stripe.android.view.PaymentRelayActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,14 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import resources.ResourceStrings;
 
 /**
  * R14: Ana highlights her flat (the options of ad/option, the edit PUT ad): the gold highlight waits
- * to be paid, the payment methods of ad/payment open with its fee; she pays by card with made-up card
- * data: the card is refused, and the flat's highlight stays unpaid at the stub (a stand-in: nothing is paid).
+ * to be paid, the payment methods of ad/payment open with its fee; she pays by card: without a card
+ * number the card is refused, then a made-up card goes to the card library's confirmation, which the
+ * stub's stand-in (ad/pay, no client secret) makes fail, and the flat's highlight stays unpaid at the stub.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -60,15 +64,27 @@ public class PaymentTest {
         CardPaymentActivity card = Robolectric.buildActivity(CardPaymentActivity.class, shadowOf(methods).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 10; i++) ProgramRHub.idle(); // ad/pay
         CardMultilineWidget widget = card.findViewById(R.id.card_input_widget);
-        widget.setCardNumber("4000123412341235");
         widget.setExpiryDate(12, 2031);
         widget.setCvcCode("123");
-        card.findViewById(R.id.ll_card_payment_button).performClick();
+        card.findViewById(R.id.ll_card_payment_button).performClick(); // no card number yet
         ProgramRHub.idle();
+        assertTrue(dialog(), dialog().contains(ResourceStrings.get(R.string.TR_REVISE_TARJETA_DE_CREDITO)));
+        ShadowDialog.getLatestDialog().dismiss();
 
+        widget.setCardNumber("4000123412341234"); // made up, well formed
+        card.findViewById(R.id.ll_card_payment_button).performClick();
+        ShadowActivity.IntentForResult confirm = null; // the card library's confirmation
+        for (int i = 0; i < 30 && (confirm = shadowOf(card).getNextStartedActivityForResult()) == null; i++) ProgramRHub.idle();
+        Activity relay = Robolectric.buildActivity(PaymentRelayActivity.class, confirm.intent).setup().get();
+        shadowOf(card).receiveResult(confirm.intent, shadowOf(relay).getResultCode(), shadowOf(relay).getResultIntent());
+        ProgramRHub.idle();
+        assertTrue(dialog(), dialog().contains(ResourceStrings.get(R.string.TR_TITULO_ALERTA_ERROR))); // the stand-in gave no client secret: refused
+        assertEquals("FEATGOLD-1", AdProvider.getAd(1002L).get(10, TimeUnit.SECONDS).getPendingItems().get(0).getId()); // still to be paid
+    }
+
+    private static String dialog() {
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains(ResourceStrings.get(R.string.TR_REVISE_TARJETA_DE_CREDITO)));
-        assertEquals("FEATGOLD-1", AdProvider.getAd(1002L).get(10, TimeUnit.SECONDS).getPendingItems().get(0).getId()); // still to be paid
+        return shown.toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import resources.ResourceStrings;
 
 /**
  * R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds, with the count of
@@ -61,7 +64,8 @@ public class ProfileFragmentTest {
         assertTrue(shown.toString(), shown.toString().contains("Santiago"));
         assertTrue(shown.toString(), shown.toString().contains("02/04/2019"));
         assertTrue(shown.toString(), shown.toString().contains("1 anuncio")); // GET ad/index: Ana has one active ad
-        assertTrue(shown.toString(), shown.toString().contains("Activos (1)"));
+        assertTrue(shown.toString(), shown.toString().contains("Activos (1)") && shown.toString().contains("Flat with a sea view"));
+        assertFalse(shown.toString(), shown.toString().contains(ResourceStrings.getString(R.string.TR_SIN_ANUNCIOS_ACTIVOS))); // listed ads, no empty text
 
         hub.findViewById(R.id.ibtn_profile_edit).performClick(); // edit the name (GET user/fields, PUT user)
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();

@@ -287,7 +287,7 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
 
     private CompletableFuture loadData(int id) {
         // Stores the fetched country as the saved country once the future completes.
-        return CountryApi.INSTANCE.fetchCountry(id).thenAccept(AppPreferences.getInstance()::setCurrentCountry);
+        return CountryApi.INSTANCE.fetchCountry(id).thenAccept(AppPreferences.getInstance()::setSavedCountry);
     }
 
     @Override

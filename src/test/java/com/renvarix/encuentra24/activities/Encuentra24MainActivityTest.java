@@ -21,14 +21,13 @@ import chat.MessagesTabFragment;
 import cl.evveria.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renvarix.encuentra24.AdDetailJobTest;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ads.add.AdAddCategoryActivity;
 import com.renvarix.encuentra24.ProgramRStart;
 import com.renvarix.encuentra24.ads.list.SelectCategoryFragment;
 import com.renvarix.encuentra24.model.Filter;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,15 +79,22 @@ public class Encuentra24MainActivityTest {
         assertTrue(list.toString(), bike > list.indexOf("Shop assistant") && list.indexOf("Shop assistant") >= 0 && !list.substring(0, bike).contains("Corolla"));
     }
 
-    /** R5: a category's list has a map; its map button opens the map tab with the list's category. The category tree is the one the program loads at start. */
+    /**
+     * R2, R5: a category's list, picked in the search tab, has a map; its map button opens the map tab with the list's
+     * category; the search tab, still selected, opens the search again. The category tree is the one the program loads at start.
+     */
     @Test
     public void theMapButtonOfAListWithAMapOpensTheMapTab() throws Exception {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         View mapButton = hub.findViewById(R.id.main_map_button);
         assertNotEquals(View.VISIBLE, mapButton.getVisibility()); // the home list has no map
 
-        // As the search tab's category list does on a tap of a leaf (SelectCategoryFragment:255).
-        hub.onLeafCategorySelected(Encuentra24Application.getInstance2().findCategoryBySlug("autos-usados"), new ArrayList(), true);
+        BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
+        tabs.findViewById(R.id.main_tab_search).performClick();
+        ProgramRStart.settle();
+        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Vehicles");
+        ProgramRStart.settle();
+        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Used cars");
         ProgramRStart.settle();
         assertEquals(View.VISIBLE, mapButton.getVisibility());
 
@@ -96,6 +102,10 @@ public class Encuentra24MainActivityTest {
         ProgramRStart.settle();
         assertTrue(shown(hub) instanceof MapAdsFragment);
         assertEquals("autos-usados", ((Filter) shown(hub).getArguments().getParcelable("filter")).getCategorySlug());
+
+        tabs.findViewById(R.id.main_tab_search).performClick(); // the selected tab again: back to the search
+        ProgramRStart.settle();
+        assertTrue(String.valueOf(shown(hub)), shown(hub) instanceof SelectCategoryFragment);
     }
 
     private static androidx.fragment.app.Fragment shown(Encuentra24MainActivity hub) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cl.evveria.R;
 
@@ -24,6 +25,7 @@ import app.ad.form.AdFieldView2;
 import app.api.fieldset.AdFieldset;
 import app.api.fieldset.AdFieldsetParser;
 import app.parser.TreeDropDownParser;
+import app.parser.AdResult;
 import app.parser.TreeResult;
 import app.request.AdEditRequest;
 import errors.ServiceError;
@@ -33,8 +35,9 @@ import resources.ResourceStrings;
 /**
  * A step of the new-ad flow that fills a set of ad fields (one AdFieldView2 each). The fields come
  * from the values passed in, else from the server; a field that fails its check (an empty required one)
- * shows its error and keeps the step open. In edit mode ("AD") they are saved to the ad
- * (PUT ad); inside the new-ad flow (EXTRA_AD_PHOTO_NEW_AD) they go to the draft, the location step
+ * shows its error and keeps the step open. In edit mode ("AD") they open with the ad's values and
+ * are saved to the ad (PUT ad), whose answer redraws the edit screen;
+ * inside the new-ad flow (EXTRA_AD_PHOTO_NEW_AD) they go to the draft, the location step
  * (the map, with the country's region tree) follows, then the next step opens; otherwise they go
  * back to the caller under the step's extra with RESULT_OK.
  */
@@ -83,6 +86,9 @@ abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
         fieldsContainer.removeAllViews();
         fieldViews.clear();
         for (AdField field : fields) {
+            if (ad != null && getIntent().getBooleanExtra(LaunchUtilsBase.EXTRA_AD_EDIT_MODE, false)) {
+                field.setValue(ad.getFieldsetSanitizedString(field.getName()));
+            }
             fieldViews.add(new AdFieldView2(fieldsContainer, field));
         }
     }
@@ -127,6 +133,9 @@ abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
             } else if (response instanceof TreeResult) {
                 LaunchUtilsBase.launchAddAdLocationMap(this, ((TreeResult) response).getNode());
             } else if ("SERVICE_EDIT_AD".equals(requestTag)) {
+                Intent redraw = new Intent("com.renvarix.encuentra24.ACTION_REDRAW_AD_PUBLISH");
+                redraw.putExtra("AD", ((AdResult) response).getAd());
+                LocalBroadcastManager.getInstance(this).sendBroadcast(redraw);
                 setResult(RESULT_OK);
                 finish();
             }

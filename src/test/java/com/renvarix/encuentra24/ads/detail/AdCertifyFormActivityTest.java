@@ -57,6 +57,7 @@ public class AdCertifyFormActivityTest {
         LinearLayout content = activity.findViewById(R.id.ll_content);
         for (int i = 0; i < 30 && content.getChildCount() == 0; i++) idle();
 
+        assertTrue(String.valueOf(activity.getSupportActionBar().getTitle()), String.valueOf(activity.getSupportActionBar().getTitle()).contains("Inspector")); // the form's title names the inspection
         assertEquals(3, content.getChildCount()); // the optional comment gets no input
         EditText name = content.findViewWithTag("name");
         EditText phone = content.findViewWithTag("phone");

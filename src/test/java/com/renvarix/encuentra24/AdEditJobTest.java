@@ -1,0 +1,74 @@
+package com.renvarix.encuentra24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
+import com.renvarix.encuentra24.profile.myads.AdEditMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * R13: the seller opens her flat from her ads in the profile tab and edits it through the detail's menu "Editar":
+ * the description step opens with the ad's values, refuses an emptied required field, and saves a new title
+ * and price (PUT ad), which the edit screen and her ads list then show.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class AdEditJobTest {
+
+    @Test
+    public void theDescriptionStepOpensWithTheAdsValuesAndSavesTheNewValues() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
+        tabs.setSelectedItemId(R.id.main_tab_profile);
+        ProgramRStart.settle();
+        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Flat with a sea view");
+        Activity detail = AdPostJobTest.next(hub);
+        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
+        Activity edit = AdPostJobTest.next(detail);
+        assertTrue(edit instanceof AdEditMainActivity);
+        edit.findViewById(R.id.ad_add_main_description_container).performClick();
+        Activity step = AdPostJobTest.next(edit);
+        assertTrue(step instanceof AdAddDescriptionActivity);
+
+        EditText title = AdPostJobTest.input(step, "Title");
+        assertEquals("Flat with a sea view", title.getText().toString());
+        assertEquals("120.000.000", AdPostJobTest.input(step, "Price").getText().toString());
+        assertEquals("Two bedrooms, near the port", AdPostJobTest.input(step, "Description").getText().toString());
+        title.setText("");
+        step.findViewById(R.id.btn_ad_add_fields_next).performClick();
+        assertNotNull(title.getError()); // an emptied required field is refused
+        title.setText("Flat with a sea view and a garden");
+        AdPostJobTest.input(step, "Price").setText("115000000");
+        step.findViewById(R.id.btn_ad_add_fields_next).performClick();
+        for (int i = 0; i < 20 && !step.isFinishing(); i++) ProgramRHub.idle();
+        assertTrue(step.isFinishing());
+        ProgramRHub.idle(); // the redraw broadcast
+
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(edit.findViewById(R.id.ad_add_main_description_container), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Flat with a sea view and a garden")); // the edit screen redrawn with the saved ad
+        tabs.setSelectedItemId(R.id.main_tab_profile);
+        ProgramRStart.settle();
+        StringBuilder mine = new StringBuilder();
+        ProgramRStart.texts(hub.findViewById(R.id.main_container), mine);
+        assertTrue(mine.toString(), mine.toString().contains("Flat with a sea view and a garden\nPeso 115.000.000"));
+    }
+}
