@@ -161,7 +161,7 @@ public class AdPostJobTest {
     }
 
     /** The input of the field with this label (its title, or the hint of a plain input). */
-    private static EditText input(Activity step, String label) {
+    static EditText input(Activity step, String label) {
         ViewGroup fields = step.findViewById(R.id.ll_ad_add_fields);
         for (int i = 0; i < fields.getChildCount(); i++) {
             View row = fields.getChildAt(i);
