@@ -95,6 +95,21 @@ public class AdDetailJobTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
+    /** R8: Share on the details of the car and of the flat sends each ad's title and its address on the site. */
+    @Test
+    public void sharingTwoAdsSendsTheirTitlesAndAddresses() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        assertEquals("Toyota Corolla\n\nhttps://www.classifieds.example/chile-es/autos-usados/1001", shared(open(hub, "Toyota Corolla")));
+        assertEquals("Flat with a sea view\n\nhttps://www.classifieds.example/chile-es/bienes-raices-venta-de-propiedades-apartamentos/1002",
+                shared(open(hub, "Flat with a sea view")));
+    }
+
+    /** Shares the detail's ad from its toolbar and returns the text handed to the chooser. */
+    private static String shared(AdDetailListActivity detail) {
+        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_share, 0);
+        return ((Intent) shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     /**
      * R9: from the detail, a message to the seller (Ana, who lets the flat): with an empty name the
      * form refuses it and nothing is sent; with a name, the stub puts the text into Ana's inbox and

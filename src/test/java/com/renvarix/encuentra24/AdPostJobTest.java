@@ -75,7 +75,7 @@ public class AdPostJobTest {
         while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_publish);
         Activity step = next(hub);
-        assertTrue(texts(step), texts(step).contains("Vehicles") && texts(step).contains("Fishing boats"));
+        assertTrue(texts(step), texts(step).contains("Vehicles") && texts(step).contains("Bicycles") && !texts(step).contains("Boats")); // Chile's tree
         for (String category : categories) tap(step, category);
         return next(step);
     }

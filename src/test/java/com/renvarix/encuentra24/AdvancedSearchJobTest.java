@@ -10,11 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.AdsListAdapter;
+
 import com.appyvet.materialrangebar.RangeBar;
 
 import cl.evveria.R;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.search.AdvancedSearchActivity;
 
 import java.util.ArrayList;
@@ -24,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import resources.ResourceStrings;
+
 /**
  * R6: in a category picked on the hub, the filter opens the advanced search with the category's
- * search fields from the server; a keyword searched there lists only the ads that match it.
+ * search fields from the server; a keyword searched there lists only the ads that match it, with
+ * the in-feed banner slot, or the no-results text when none does.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -42,6 +50,22 @@ public class AdvancedSearchJobTest {
         ProgramRStart.texts(list.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Toyota Corolla"));
         assertFalse(shown.toString(), shown.toString().contains("Mountain bike"));
+        int banners = 0;
+        for (Object row : ((AdsListAdapter) ((RecyclerView) list.findViewById(R.id.recycler_ads)).getAdapter()).getAds()) {
+            if (((Ad) row).getType() == Ad.TYPE_BANNER) banners++;
+        }
+        assertEquals(1, banners); // the country's in-feed banner slot, among the found ads
+    }
+
+    /** R4/R6: a search that matches no ad shows the hub's no-results text, and no row. */
+    @Test
+    public void aSearchThatMatchesNothingShowsTheEmptyText() throws Exception {
+        Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, search("submarine", 8000000, 9000000)).setup().get();
+        for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(list.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(ResourceStrings.getString(R.string.TR_SIN_RESULTADOS)));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_ads)).getAdapter().getItemCount());
     }
 
     /** Picks the used-cars category on the hub, opens its filter, searches the keyword in the price range; returns the intent of the results. */

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.activities.SplashActivity;
 
 import java.time.Duration;
 
@@ -37,6 +40,16 @@ final class ProgramRHub {
         });
         ProgramRStart.show();
         return hub[0];
+    }
+
+    /** Hands a site address to the program as a device does (a VIEW intent to SplashActivity) and returns the screen it starts of the given kind. */
+    static Intent linked(String address, Class<? extends Activity> screen) throws InterruptedException {
+        Encuentra24MainActivity hub = ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse(address))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) next = shadowOf(hub).getNextStartedActivity();
+        if (next == null) throw new AssertionError(address + " did not open " + screen.getSimpleName());
+        return next;
     }
 
     static void idle() throws InterruptedException {

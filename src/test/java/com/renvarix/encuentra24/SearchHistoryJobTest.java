@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R7: advanced searches are kept among the saved searches with their values; opening one there runs it again in the hub's list. */
+/**
+ * R7: advanced searches are kept among the recent searches with their values, which the site's link
+ * /{country}-{lang}/busquedas-recientes opens; opening one there runs it again in the hub's list.
+ */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class SearchHistoryJobTest {
@@ -30,9 +33,8 @@ public class SearchHistoryJobTest {
     public void twoSearchesAreListedWithTheirValuesAndARowRunsItsSearchAgain() throws Exception {
         AdvancedSearchJobTest.search("corolla", 8000000, 9000000);
         AdvancedSearchJobTest.search("owner", 5000000, 10000000);
-        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
-        LaunchUtilsBase.launchSavedSearchesActivity(hub);
-        SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class,
+                ProgramRHub.linked("https://www.classifieds.example/chile-es/busquedas-recientes", SearchHistoryActivity.class)).setup().get();
         RecyclerView list = history.findViewById(R.id.search_history_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

@@ -18,24 +18,24 @@ import cl.evveria.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.StatsActivity;
-import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R19: the car price statistics show the lowest, highest and average monthly price of a make's cars in the country; the real-estate ones a region's flats. */
+/**
+ * R19: the car price statistics (the price guide, which the site's link /{country}-{lang}/guia-de-precios opens) show
+ * the lowest, highest and average monthly price of a make's cars in the country; the real-estate ones a region's flats.
+ */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class StatsJobTest {
 
     @Test
     public void theCarStatisticsShowTheCountrysPricesOfTwoMakes() throws Exception {
-        ProgramRStart.show();
-        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
-        LaunchUtilsBase.launchStatsActivity(hub, "car");
-        StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        StatsActivity stats = Robolectric.buildActivity(StatsActivity.class,
+                ProgramRHub.linked("https://www.classifieds.example/chile-es/guia-de-precios", StatsActivity.class)).setup().get();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         ViewGroup fields = stats.findViewById(R.id.ll_fields_content);
         StringBuilder shown = new StringBuilder();
