@@ -328,16 +328,9 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		return list;
 	}
 	public void setCurrentCountry(Country country) {
-		if (country != null) {
-			this.putLong("KEY_COUNTRY_ID", country.getId());
-			this.putString("KEY_CURRENT_COUNTRY", this.gson.toJson(country));
-		} else {
-			this.putLong("KEY_COUNTRY_ID", null);
-			this.putString("KEY_CURRENT_COUNTRY", null);
-		}
 		this.clearAddAd();
 		this.clearFavorites();
-		((CountryControllerProvider)EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), CountryControllerProvider.class)).getCountryController().updateCountry(country);
+		this.setSavedCountry(country);
 	}
 	public void setSavedCountry(Country country) {
 		if (country != null) {
