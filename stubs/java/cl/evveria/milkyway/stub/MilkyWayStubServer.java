@@ -205,7 +205,7 @@ public class MilkyWayStubServer {
             if (account == null || !path.endsWith("/" + account.id)) {
                 send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
             } else {
-                send(exchange, 200, "{" + accountJson(account) + ",\"ad_counts\":{}}");
+                send(exchange, 200, "{" + accountJson(account) + ",\"ad_counts\":" + adCounts(account) + "}");
             }
             return;
         }
@@ -273,6 +273,17 @@ public class MilkyWayStubServer {
                 + account.email + "\",\"name\":\"" + account.name + "\",\"phone\":\"\",\"locations\":[]}").getAsJsonObject();
         for (Map.Entry<String, JsonElement> edit : account.edits.entrySet()) json.add(edit.getKey(), edit.getValue());
         return "\"account\":" + json;
+    }
+
+    /** The account's ads that are not deleted, all and by status (the account's ad_counts). */
+    private synchronized JsonObject adCounts(StubAccount account) {
+        JsonObject counts = JsonParser.parseString("{\"all\":0,\"active\":0,\"inactive\":0,\"pending_review\":0,\"unpaid\":0}").getAsJsonObject();
+        for (StubAd ad : ads) {
+            if (!ad.ownerId.equals(account.id) || !counts.has(ad.status)) continue;
+            counts.addProperty("all", counts.get("all").getAsInt() + 1);
+            counts.addProperty(ad.status, counts.get(ad.status).getAsInt() + 1);
+        }
+        return counts;
     }
 
     /** The top categories of the search tree, by code: a category's top one has its code's first digit ("2020": "2000"). */

@@ -1,20 +1,29 @@
 package com.oblera.scm.nextgenapp.presentation.myaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
+import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.presentation.editaccount.EditAccountActivity;
+import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +31,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M11: a signed-in user's account screen shows the account that the server holds; its edit screen changes the
- * name and phone there.
+ * M11: a signed-in user's account screen, opened from the home's drawer, shows the account that the server holds and
+ * its labelled rows (my ads opens its screen); its edit screen changes the name and phone there.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AccountActivityTest {
 
     @Test
     public void accountScreenShowsTheSignedInAccountAndItsEdit() throws InterruptedException {
-        AccountActivity screen = Robolectric.buildActivity(AccountActivity.class,
-                AccountActivity.newIntent(RuntimeEnvironment.getApplication())).get();
+        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
-        KeywordSearchTest.settle(screen);
+        KeywordSearchTest.settle(home);
         assertTrue(M.getAccountManager().isSignedIn());
 
-        screen = Robolectric.buildActivity(AccountActivity.class,
-                AccountActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // Opened from the home's drawer, My account shows the account and its rows, each with its label.
+        AccountActivity screen = Robolectric.buildActivity(AccountActivity.class, fromDrawer(home, R.id.menu_account)).setup().get();
         String shown = KeywordSearchTest.settle(screen);
         assertTrue(shown, shown.contains("Ana Perez"));
+        assertNotNull(EditAdActivityTest.find(screen.findViewById(R.id.my_ads), "My ads"));
+        assertNotNull(EditAdActivityTest.find(screen.findViewById(R.id.saved_ads), "Saved ads"));
+        assertNotNull(EditAdActivityTest.find(screen.findViewById(R.id.saved_searches), "Saved searches"));
+        screen.findViewById(R.id.my_ads).performClick();
+        assertEquals(MyAdsActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         shadowOf(screen).clickMenuItem(R.id.edit);
         Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -58,5 +71,16 @@ public class AccountActivityTest {
         KeywordSearchTest.settle(form);
         TextView phone = ((TextInputLayout) form.findViewById(R.id.phone)).getEditText();
         assertEquals("912345678", phone.getText().toString());
+    }
+
+    /** Opens the home's drawer, taps the item and hands back the screen it starts. */
+    public static Intent fromDrawer(RemoteListActivity home, int item) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(home.findViewById(R.id.left_drawer_fragment), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(item).performClick();
+        drawer.closeDrawer(home.findViewById(R.id.left_drawer_fragment), false); // the closing animation ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(home).getNextStartedActivity();
     }
 }

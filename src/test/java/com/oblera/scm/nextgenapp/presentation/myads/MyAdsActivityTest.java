@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.presentation.myads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
@@ -16,8 +18,12 @@ import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
+import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 import com.oblera.scm.nextgenapp.activities.SignInActivity;
+import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivity;
+import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivityTest;
 import com.oblera.scm.nextgenapp.presentation.products.insertingfee.delete.DeleteInsertingFeeAdActivity;
+import com.oblera.scm.nextgenapp.ui.fragments.dialogs.DeleteAdDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * M10: my ads, opened signed out, asks for sign-in and then lists the ads that the account published, a row each as
- * high as its content; M9: removing one published with the inserting fee opens its own screen.
+ * high as its content; M9: removing one published with the inserting fee opens its own screen; M11: my account counts
+ * the account's ads, one less after one is deleted.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class MyAdsActivityTest {
@@ -72,5 +79,23 @@ public class MyAdsActivityTest {
         assertEquals(DeleteInsertingFeeAdActivity.class.getName(), delete.getComponent().getClassName());
         DeleteInsertingFeeAdActivity confirm = Robolectric.buildActivity(DeleteInsertingFeeAdActivity.class, delete).setup().get();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.btn_accept).getVisibility());
+
+        // M11: My account, from the home's drawer, counts the account's ads, one less after one is deleted here.
+        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, AccountActivityTest.fromDrawer(home, R.id.menu_account)).setup().get();
+        KeywordSearchTest.settle(account);
+        assertNotNull(EditAdActivityTest.find(account.findViewById(R.id.my_ads), "6"));
+        EditAdActivityTest.row(screen, "Red car, one owner").findViewById(R.id.btn_delete).performClick();
+        KeywordSearchTest.settle(screen);
+        for (Fragment dialog : screen.getSupportFragmentManager().getFragments()) {
+            if (!(dialog instanceof DeleteAdDialogFragment)) continue;
+            EditAdActivityTest.find(dialog.getView(), "Sold it").performClick();
+            dialog.getView().findViewById(R.id.submit).performClick();
+        }
+        shown = KeywordSearchTest.settle(screen);
+        assertFalse(shown, shown.contains("Red car, one owner"));
+        account = Robolectric.buildActivity(AccountActivity.class, AccountActivityTest.fromDrawer(home, R.id.menu_account)).setup().get();
+        KeywordSearchTest.settle(account);
+        assertNotNull(EditAdActivityTest.find(account.findViewById(R.id.my_ads), "5"));
     }
 }

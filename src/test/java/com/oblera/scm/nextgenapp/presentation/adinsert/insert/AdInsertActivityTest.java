@@ -1,6 +1,7 @@
 package com.oblera.scm.nextgenapp.presentation.adinsert.insert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
@@ -16,11 +18,13 @@ import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.EditAdActivity;
 import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
+import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 import com.oblera.scm.nextgenapp.data.repository.adinsert.datasource.local.SharedPreferencesAdInsert;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
 import com.oblera.scm.nextgenapp.presentation.adinsert.postInsert.PostInsertActivity;
+import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivityTest;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 
 import org.junit.Test;
@@ -30,8 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * M7: a signed-in user fills in the new insert form (category and location from their pickers), leaves it and
- * comes back to the stored draft, then submits it; the stub server stores the ad and
+ * M7: a signed-in user opens the new insert form from the drawer, fills in its one title and one description input
+ * (category and location from their pickers), leaves it and comes back to the stored draft, submits it without its
+ * description (refused), then with it; the stub server stores the ad and
  * the post-insert screen opens on its answer; M4: the ad's detail and its edit form show its description.
  */
 @RunWith(ProgramMProcessRunner.class)
@@ -39,14 +44,16 @@ public class AdInsertActivityTest {
 
     @Test
     public void draftIsRestoredAndThenPosted() throws InterruptedException {
-        AdInsertActivity screen = Robolectric.buildActivity(AdInsertActivity.class).get();
+        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
-        KeywordSearchTest.settle(screen);
+        KeywordSearchTest.settle(home);
         assertTrue(M.getAccountManager().isSignedIn());
 
+        // Opened from the home's drawer, the form has one title and one description input to type into.
         ActivityController<AdInsertActivity> form = Robolectric.buildActivity(AdInsertActivity.class,
-                AdInsertActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+                AccountActivityTest.fromDrawer(home, R.id.menu_add_ad)).setup();
         KeywordSearchTest.settle(form.get());
+        assertEquals(2, inputs(form.get().getWindow().getDecorView()));
         ((TextView) form.get().findViewById(R.id.ad_title)).setText("Green sofa, three seats");
         ((TextView) form.get().findViewById(R.id.ad_description)).setText("Hardly used green sofa, pick it up in town.");
         pick(form, R.id.category, "Bicycles");
@@ -64,6 +71,12 @@ public class AdInsertActivityTest {
         assertTrue(shown, shown.contains("Metropolitana Centro"));
 
         while (shadowOf(restored).getNextStartedActivity() != null) { } // the pickers started before
+        TextView description = restored.findViewById(R.id.ad_description);
+        description.setText("");
+        restored.findViewById(R.id.submit_ad_button).performClick();
+        KeywordSearchTest.settle(restored);
+        assertNull(shadowOf(restored).getNextStartedActivity()); // refused without a description
+        description.setText("Hardly used green sofa, pick it up in town.");
         restored.findViewById(R.id.submit_ad_button).performClick();
         KeywordSearchTest.settle(restored);
         Intent next = shadowOf(restored).getNextStartedActivity();
@@ -85,6 +98,14 @@ public class AdInsertActivityTest {
         EditAdActivity edit = Robolectric.buildActivity(EditAdActivity.class, shadowOf(myAds).getNextStartedActivity()).setup().get();
         KeywordSearchTest.settle(edit);
         assertEquals("Hardly used green sofa, pick it up in town.", ((TextView) edit.findViewById(R.id.ad_description)).getText().toString());
+    }
+
+    /** The visible input boxes under the view. */
+    private static int inputs(View view) {
+        if (view.getVisibility() != View.VISIBLE) return 0;
+        int count = view instanceof EditText ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) count += inputs(((ViewGroup) view).getChildAt(i));
+        return count;
     }
 
     /** Taps the form's button, picks the rows with these labels in the screen it opens and hands back the result. */
