@@ -24,6 +24,9 @@ import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 import com.renvarix.encuentra24.ads.add.AdAddMainActivity;
 import com.renvarix.encuentra24.model.AdField;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +40,7 @@ import resources.ResourceStrings;
  * opens its description step, which refuses an empty required field, then the location step (a region picked in the
  * map's region list); the overview, the no-photo dialog and the free plan's option step publish the ad (POST ad). Two
  * ads in two categories (Used cars; Flats, under Real estate and Properties for sale) are then listed in the user's
- * ads of the hub's profile tab (ad/index).
+ * ads of the hub's profile tab (ad/index); the car's detail, opened from its row, shows today as its publication date.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -68,6 +71,12 @@ public class AdPostJobTest {
 
         String mine = myAds(hub);
         assertTrue(mine, mine.contains("Activos (3)") && mine.contains("Toyota Yaris") && mine.contains("Flat near the park"));
+        while (shadowOf(hub).getNextStartedActivity() != null) ;
+        View row = find(hub.getWindow().getDecorView(), "Toyota Yaris");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity detail = next(hub);
+        assertTrue(texts(detail), texts(detail).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */

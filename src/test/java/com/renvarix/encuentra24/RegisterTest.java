@@ -9,16 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.bridge.AppPreferences;
 import app.ui.ProfileFragment;
 
 import cl.evveria.R;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 import com.renvarix.encuentra24.utils.LoginUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
  * R16: from the hub's profile tab a new user registers (POST user; an empty name is refused first)
  * and ends signed in on the hub with the new account (the session POST user opens, GET user/jwt): the
  * profile shows. The user logs out from the settings screen of the profile (POST user/logout) and signs
- * in again by the phone registered (POST user/login). A second account, registered by its phone alone,
- * does the same.
+ * in again by the phone registered (POST user/login). The profile shows the day of registration as the
+ * member-since date; recovery by the phone mails the reset link to the account's e-mail (the stub server's log).
+ * A second account, registered by its phone alone, also logs out and signs in again by its phone.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -53,7 +62,11 @@ public class RegisterTest {
         register(hub);
         assertEquals("marta@example.com", LoginUtils.getInstance().getCurrentUser().getEmail());
         assertSignedIn(hub, "Marta");
+        String since = ((TextView) hub.findViewById(R.id.tv_profile_member_since)).getText().toString();
+        assertTrue(since, since.contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
         logOut(hub);
+        String mails = recover(hub, "912345678");
+        assertTrue(mails, mails.contains("mail to marta@example.com: reset your password at https://"));
         LoginTest.signIn(hub, "912345678", "pass123");
         assertSignedIn(hub, "Marta");
 
@@ -90,6 +103,24 @@ public class RegisterTest {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_list);
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         for (int i = 0; i < 5; i++) ProgramRHub.idle();
+    }
+
+    /** Asks the sign-in page's password recovery for this login; returns what the stub server logged meanwhile (its mails). */
+    private static String recover(Encuentra24MainActivity hub, String login) throws InterruptedException {
+        PrintStream out = System.out;
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(logged, true));
+        try {
+            ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.tv_login_forgot_password).performClick();
+            MaterialDialog recover = (MaterialDialog) ShadowDialog.getLatestDialog();
+            recover.getInputEditText().setText(login);
+            recover.getActionButton(DialogAction.POSITIVE).performClick();
+            for (int i = 0; i < 10; i++) ProgramRHub.idle();
+            ShadowDialog.getLatestDialog().dismiss();
+        } finally {
+            System.setOut(out);
+        }
+        return logged.toString();
     }
 
     private static void register(Encuentra24MainActivity hub) throws InterruptedException {
