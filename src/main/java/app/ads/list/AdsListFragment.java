@@ -570,6 +570,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
             filteredAds = new ArrayList(adapter.getAds());
             if (adapter.getItemCount() > 0) {
                 emptyText.setVisibility(View.GONE);
+                callbacks.setEmptyVisible(false);
             } else {
                 // With nothing shown, ads is emptied and both the host's and the local empty views
                 // are shown.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listing.AdsListAdapter;
 
 import com.appyvet.materialrangebar.RangeBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import cl.evveria.R;
 
@@ -57,15 +58,43 @@ public class AdvancedSearchJobTest {
         assertEquals(1, banners); // the country's in-feed banner slot, among the found ads
     }
 
-    /** R4/R6: a search that matches no ad shows the hub's no-results text, and no row. */
+    /**
+     * R4/R6: the hub's no-results panel shows over an empty list only: Houses shows it; Flats' ads, the search tab and
+     * messages don't; a search that matches no ad shows it again, and no row.
+     */
     @Test
-    public void aSearchThatMatchesNothingShowsTheEmptyText() throws Exception {
+    public void theNoResultsPanelShowsOverEmptyListsOnly() throws Exception {
+        String none = ResourceStrings.getString(R.string.TR_SIN_RESULTADOS);
+        Encuentra24MainActivity hub = ProgramRStart.hub();
+        assertTrue(category(hub, "Houses").contains(none));
+        String flats = category(hub, "Flats");
+        assertTrue(flats, flats.contains("Flat with a sea view") && !flats.contains(none));
+        for (int tab : new int[] {R.id.main_tab_search, R.id.main_tab_messages}) {
+            hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(tab);
+            ProgramRStart.settle();
+            assertFalse(shown(hub), shown(hub).contains(none));
+        }
         Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, search("submarine", 8000000, 9000000)).setup().get();
         for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
-        StringBuilder shown = new StringBuilder();
-        ProgramRStart.texts(list.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains(ResourceStrings.getString(R.string.TR_SIN_RESULTADOS)));
+        assertTrue(shown(list), shown(list).contains(none));
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_ads)).getAdapter().getItemCount());
+    }
+
+    /** Picks the leaf category under Real estate, Properties for sale on the hub's search tab; returns what the hub shows. */
+    private static String category(Encuentra24MainActivity hub, String leaf) throws Exception {
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_search);
+        ProgramRStart.settle();
+        for (String name : new String[] {"Real estate", "Properties for sale", leaf}) {
+            AdDetailJobTest.tap(hub.findViewById(R.id.recycler_category), name);
+            ProgramRStart.settle();
+        }
+        return shown(hub);
+    }
+
+    private static String shown(Encuentra24MainActivity hub) {
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(hub.getWindow().getDecorView(), shown);
+        return shown.toString();
     }
 
     /** Picks the used-cars category on the hub, opens its filter, searches the keyword in the price range; returns the intent of the results. */

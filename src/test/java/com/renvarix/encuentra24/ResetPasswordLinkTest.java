@@ -33,7 +33,7 @@ import resources.ResourceStrings;
 
 /**
  * R16: recovery for Carla and Ana mails each a reset link (the stub server logs the mail); Ana's link, opened as a
- * device would, shows the reset dialog, which refuses two different passwords and takes a new one; then her old
+ * device would, shows the reset dialog, which stays open on two different passwords and takes a new one; then her old
  * password is refused and the new one signs her in.
  */
 @RunWith(ProgramRRunner.class)
@@ -63,9 +63,10 @@ public class ResetPasswordLinkTest {
         assertTrue(mails.toString(), mail.find());
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(mail.group(1))).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        ProgramRStart.hub(link);
+        Encuentra24MainActivity linked = ProgramRStart.hub(link);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(ResourceStrings.getString(R.string.TR_CONTRASEÑAS_NO_COINCIDEN), String.valueOf(reset("harbour7", "harbour8").getError()));
-        Encuentra24MainActivity linked = ProgramRStart.hub(new Intent(link)); // the link again: nothing was sent
+        assertTrue(dialog.isShowing() && dialog == ShadowDialog.getLatestDialog());
         reset("harbour7", "harbour7");
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
         StringBuilder done = new StringBuilder();

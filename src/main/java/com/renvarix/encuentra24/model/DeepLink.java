@@ -1248,6 +1248,7 @@ public class DeepLink implements ResponseCallback {
                 .customView(R.layout.dialog_reset_password, false)
                 .positiveText(ResourceStrings.getString(R.string.TR_ACEPTAR))
                 .cancelable(false)
+                .autoDismiss(false)
                 .onPositive((dialog, action) -> {
                     View viewD = dialog.getCustomView();
                     if (viewD != null) {
