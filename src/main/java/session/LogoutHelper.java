@@ -67,10 +67,12 @@ public class LogoutHelper implements FirebaseAuth.AuthStateListener {
     }
 
     /**
-     * Ends the previous Firebase sign-in, before a new login decides who the user is.
+     * Ends the previous Firebase sign-in, before a new login decides who the user is; a kept JWT
+     * signs in again with it, so the listener hears its user.
      */
     public void clearLoginState() {
         FirebaseAuth.getInstance().signOut();
+        refresh();
     }
 
     /**

@@ -276,7 +276,10 @@ public abstract class PreferencesManager {
         editor.commit();
     }
 
+    /**
+     * Removes every key but the language, which every request sends.
+     */
     public void clear() {
-        preferences.edit().clear().commit();
+        preferences.edit().clear().putString("LANGUAGE", getLanguage()).commit();
     }
 }

@@ -1,34 +1,49 @@
 package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.AppPreferences;
 
 import cl.evveria.R;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.SelectCountryActivity;
+import com.renvarix.encuentra24.activities.SplashActivity;
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import resources.ResourceStrings;
 
 /**
  * A change of country on the country screen clears the stored preferences; the pick stores the new
  * country's features again (the OLX text the login screen reads), so the hub's profile tab then shows the login tabs,
- * and its category tree, which the search tab lists.
+ * and its category tree, which the search tab lists. A link of another country's site changes the country too.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -54,6 +69,32 @@ public class CountryChangeTest {
         pickPanama(hub);
         String panama = roots(hub);
         assertTrue(panama, panama.contains("Boats"));
+    }
+
+    /**
+     * R23: a link of Panama's site offers to change the country; "Cambiar pais" clears the preferences but the language
+     * and restarts the program, whose requests go on with it: hiding an ad of the detail (POST ad/hidden), the stub's
+     * list leaves it out.
+     */
+    @Test
+    public void afterTheCountryChangeOfALinkTheProgramGoesOn() throws Exception {
+        ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/panama-es/botes-pesca"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        MaterialDialog change = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof MaterialDialog) change = (MaterialDialog) shown;
+        assertEquals(ResourceStrings.getString(R.string.TR_CAMBIAR_PAIS), change.getActionButton(DialogAction.POSITIVE).getText().toString());
+        change.getActionButton(DialogAction.POSITIVE).performClick();
+        ProgramRStart.settle();
+        assertEquals(Long.valueOf(934), AppPreferences.getInstance().getCountryId());
+
+        ShadowAlarmManager.ScheduledAlarm restart = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        AdDetailListActivity detail = AdDetailJobTest.open(ProgramRStart.hub(shadowOf(restart.operation).getSavedIntent()), "Toyota Corolla");
+        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_more, 0);
+        ProgramRStart.settle();
+        detail.findViewById(R.id.button_hide_ad).performClick();
+        AdDetailJobTest.tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Yes, hide it");
+        ProgramRStart.settle();
+        assertFalse(AdDetailJobTest.list().contains("\"id\":1001"));
     }
 
     private static String roots(Encuentra24MainActivity hub) throws InterruptedException {
