@@ -91,7 +91,7 @@ public class RegisterTest {
     }
 
     /** Logs out from the settings screen of the profile tab; the tab then shows the sign-in and register pages. */
-    private static void logOut(Encuentra24MainActivity hub) throws InterruptedException {
+    static void logOut(Encuentra24MainActivity hub) throws InterruptedException {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
         hub.findViewById(R.id.ibtn_profile_settings).performClick();

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * R1: a user signs in by e-mail from the hub's profile tab; the program's next start, a new process with the
  * preferences the first one wrote, signs the account in again (keeping its JWT) and opens the hub once, signed in.
+ * There the user logs out and signs in with another account, which the start after holds in the same way.
  */
 @RunWith(ProgramRProcessRunner.class)
 @Config(application = ProgramRProcessRunner.Device.class)
@@ -44,7 +45,19 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void start2OpensTheHubSignedIn() throws Exception {
+    public void start2OpensTheHubSignedInAndSignsInAnother() throws Exception {
+        Encuentra24MainActivity hub = startsSignedIn("ana@example.com");
+        RegisterTest.logOut(hub);
+        LoginTest.signIn(hub, "carla@example.com", "secret3");
+    }
+
+    @Test
+    public void start3OpensTheHubSignedInAsTheOther() throws Exception {
+        startsSignedIn("carla@example.com");
+    }
+
+    /** Starts the program: the splash opens one hub, signed in as this account, whose profile tab shows its profile. */
+    private static Encuentra24MainActivity startsSignedIn(String email) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         for (int i = 0; i < 3; i++) ProgramRStart.settle();
@@ -54,12 +67,13 @@ public class SignedInStartTest {
             if (Encuentra24MainActivity.class.getName().equals(next.getComponent().getClassName()) && hubs++ == 0) hub = next;
         }
         assertEquals(1, hubs);
-        assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail());
+        assertEquals(email, LoginUtils.getInstance().getCurrentUser().getEmail());
 
         Encuentra24MainActivity shown = Robolectric.buildActivity(Encuentra24MainActivity.class, hub).setup().get();
         ProgramRStart.settle();
         shown.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         for (int i = 0; i < 5; i++) ProgramRHub.idle();
         assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ProfileFragment);
+        return shown;
     }
 }
