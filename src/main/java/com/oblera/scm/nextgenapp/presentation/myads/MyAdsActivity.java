@@ -66,6 +66,7 @@ public class MyAdsActivity extends RequireSignInActivity implements HasSupportFr
 
     @Override
     public void onBackPressed() {
+        setResult(RESULT_OK); // my account reloads its counts
         super.onBackPressed();
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * M10: my ads, opened signed out, asks for sign-in and then lists the ads that the account published, a row each as
  * high as its content; M9: removing one published with the inserting fee opens its own screen; M11: my account counts
- * the account's ads, one less after one is deleted.
+ * the account's ads, one less after one is deleted in my ads and the user comes back.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class MyAdsActivityTest {
@@ -80,21 +80,27 @@ public class MyAdsActivityTest {
         DeleteInsertingFeeAdActivity confirm = Robolectric.buildActivity(DeleteInsertingFeeAdActivity.class, delete).setup().get();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.btn_accept).getVisibility());
 
-        // M11: My account, from the home's drawer, counts the account's ads, one less after one is deleted here.
+        // M11: My account, from the home's drawer, counts the account's ads; its My ads row opens My ads, and back
+        // from there after a deletion it counts one less.
         RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, AccountActivityTest.fromDrawer(home, R.id.menu_account)).setup().get();
         KeywordSearchTest.settle(account);
         assertNotNull(EditAdActivityTest.find(account.findViewById(R.id.my_ads), "6"));
-        EditAdActivityTest.row(screen, "Red car, one owner").findViewById(R.id.btn_delete).performClick();
-        KeywordSearchTest.settle(screen);
-        for (Fragment dialog : screen.getSupportFragmentManager().getFragments()) {
+        account.findViewById(R.id.my_ads).performClick();
+        ShadowActivity.IntentForResult mine = shadowOf(account).getNextStartedActivityForResult();
+        MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class, mine.intent).setup().get();
+        KeywordSearchTest.settle(myAds);
+        EditAdActivityTest.row(myAds, "Red car, one owner").findViewById(R.id.btn_delete).performClick();
+        KeywordSearchTest.settle(myAds);
+        for (Fragment dialog : myAds.getSupportFragmentManager().getFragments()) {
             if (!(dialog instanceof DeleteAdDialogFragment)) continue;
             EditAdActivityTest.find(dialog.getView(), "Sold it").performClick();
             dialog.getView().findViewById(R.id.submit).performClick();
         }
-        shown = KeywordSearchTest.settle(screen);
+        shown = KeywordSearchTest.settle(myAds);
         assertFalse(shown, shown.contains("Red car, one owner"));
-        account = Robolectric.buildActivity(AccountActivity.class, AccountActivityTest.fromDrawer(home, R.id.menu_account)).setup().get();
+        myAds.onBackPressed();
+        shadowOf(account).receiveResult(mine.intent, shadowOf(myAds).getResultCode(), shadowOf(myAds).getResultIntent());
         KeywordSearchTest.settle(account);
         assertNotNull(EditAdActivityTest.find(account.findViewById(R.id.my_ads), "5"));
     }
