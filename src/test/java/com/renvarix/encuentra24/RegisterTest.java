@@ -16,8 +16,6 @@ import app.ui.ProfileFragment;
 
 import cl.evveria.R;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
@@ -111,12 +109,7 @@ public class RegisterTest {
         ByteArrayOutputStream logged = new ByteArrayOutputStream();
         System.setOut(new PrintStream(logged, true));
         try {
-            ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.tv_login_forgot_password).performClick();
-            MaterialDialog recover = (MaterialDialog) ShadowDialog.getLatestDialog();
-            recover.getInputEditText().setText(login);
-            recover.getActionButton(DialogAction.POSITIVE).performClick();
-            for (int i = 0; i < 10; i++) ProgramRHub.idle();
-            ShadowDialog.getLatestDialog().dismiss();
+            ResetPasswordLinkTest.recover(hub, login);
         } finally {
             System.setOut(out);
         }

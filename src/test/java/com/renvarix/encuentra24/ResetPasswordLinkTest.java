@@ -89,8 +89,8 @@ public class ResetPasswordLinkTest {
         return dialog.getCustomView().findViewById(R.id.et_new_password);
     }
 
-    /** Asks the sign-in tab's password recovery for the e-mail's account and closes its answer. */
-    private static void recover(Encuentra24MainActivity hub, String email) throws InterruptedException {
+    /** Asks the sign-in tab's password recovery for the account of the e-mail (or mobile login) and closes its answer. */
+    static void recover(Encuentra24MainActivity hub, String email) throws InterruptedException {
         ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.tv_login_forgot_password).performClick();
         MaterialDialog recover = (MaterialDialog) ShadowDialog.getLatestDialog();
         recover.getInputEditText().setText(email);
