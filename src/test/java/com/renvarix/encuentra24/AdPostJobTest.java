@@ -49,8 +49,7 @@ public class AdPostJobTest {
     @Test
     public void twoAdsArePostedStepByStepAndListedInTheUsersAds() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(hub);
         ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_email)).setText("987654321");
         ((EditText) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.edittext_login_password)).setText("secret1");
         ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.btn_login_login).performClick();

@@ -15,7 +15,6 @@ import cl.evveria.R;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
@@ -41,8 +40,7 @@ public class LoginTest {
     public void theProfileTabRecoversThePasswordAndSignsIn() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         assertNull(LoginUtils.getInstance().getCurrentUser());
-        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(hub);
 
         ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.tv_login_forgot_password).performClick();
         MaterialDialog recover = (MaterialDialog) ShadowDialog.getLatestDialog();

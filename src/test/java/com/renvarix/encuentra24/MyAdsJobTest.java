@@ -42,8 +42,7 @@ public class MyAdsJobTest {
     @Test
     public void theUsersAdsAreRepostedExtendedAndRetitled() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(hub);
         LoginTest.signIn(hub, "987654321", "secret1");
         AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
         long dated = storedAd(1002).getLong("datecreated");

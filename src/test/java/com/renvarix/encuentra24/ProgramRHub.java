@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cl.evveria.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.SplashActivity;
 
@@ -50,6 +53,12 @@ final class ProgramRHub {
         while (next != null && !screen.getName().equals(next.getComponent().getClassName())) next = shadowOf(hub).getNextStartedActivity();
         if (next == null) throw new AssertionError(address + " did not open " + screen.getSimpleName());
         return next;
+    }
+
+    /** Opens the hub's profile tab (the sign-in form for a guest) and lets it settle. */
+    static void profileTab(Encuentra24MainActivity hub) throws InterruptedException {
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        for (int i = 0; i < 5; i++) idle();
     }
 
     static void idle() throws InterruptedException {

@@ -47,8 +47,7 @@ public class RegisterTest {
     @Test
     public void twoNewUsersRegisterLogOutAndSignInByPhone() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(hub);
 
         ((EditText) hub.findViewById(R.id.edittext_registry_email)).setText("marta@example.com");
         ((EditText) hub.findViewById(R.id.edittext_registry_password)).setText("pass123");
@@ -99,8 +98,7 @@ public class RegisterTest {
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
         assertNull(LoginUtils.getInstance().getCurrentUser());
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_list);
-        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(hub);
     }
 
     /** Asks the sign-in page's password recovery for this login; returns what the stub server logged meanwhile (its mails). */

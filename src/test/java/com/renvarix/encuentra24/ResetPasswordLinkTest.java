@@ -12,7 +12,6 @@ import cl.evveria.R;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.SplashActivity;
 import com.renvarix.encuentra24.utils.LoginUtils;
@@ -43,8 +42,7 @@ public class ResetPasswordLinkTest {
     @Test
     public void theMailedResetLinkSetsANewPassword() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(hub);
         PrintStream out = System.out;
         ByteArrayOutputStream mails = new ByteArrayOutputStream();
         System.setOut(new PrintStream(new OutputStream() { // what the stub logs, read as the mail
@@ -72,8 +70,7 @@ public class ResetPasswordLinkTest {
         StringBuilder done = new StringBuilder();
         ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), done);
         assertTrue(done.toString(), done.toString().contains(ResourceStrings.getString(R.string.TR_CONTRASEÑA_RESTABLECIDA)));
-        linked.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(linked);
         signIn(linked, "secret1");
         assertNull(LoginUtils.getInstance().getCurrentUser());
         signIn(linked, "harbour7");

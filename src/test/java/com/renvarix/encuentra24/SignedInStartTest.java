@@ -13,7 +13,6 @@ import app.ui.ProfileFragment;
 
 import cl.evveria.R;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.SplashActivity;
 import com.renvarix.encuentra24.utils.LoginUtils;
@@ -38,8 +37,7 @@ public class SignedInStartTest {
     @Test
     public void start1SignsIn() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(hub);
         LoginTest.signIn(hub, "ana@example.com", "secret1");
         assertNotNull(AppPreferences.getInstance().getJwtToken());
     }
@@ -71,8 +69,7 @@ public class SignedInStartTest {
 
         Encuentra24MainActivity shown = Robolectric.buildActivity(Encuentra24MainActivity.class, hub).setup().get();
         ProgramRStart.settle();
-        shown.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        for (int i = 0; i < 5; i++) ProgramRHub.idle();
+        ProgramRHub.profileTab(shown);
         assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ProfileFragment);
         return shown;
     }
