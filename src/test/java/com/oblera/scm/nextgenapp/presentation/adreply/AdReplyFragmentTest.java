@@ -30,7 +30,7 @@ public class AdReplyFragmentTest {
         detail.findViewById(R.id.contact_btn_action).performClick();
         AdDetailActivityTest.settle(detail);
         AdReplyFragment form = (AdReplyFragment) detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG);
-        assertEquals("Contact seller seller: Ana Perez", ((TextView) form.requireView().findViewById(R.id.seller_name)).getText().toString());
+        assertEquals("Seller: Ana Perez", ((TextView) form.requireView().findViewById(R.id.seller_name)).getText().toString());
 
         ((TextView) form.requireView().findViewById(R.id.sender_name)).setText("Ana Perez");
         ((TextView) form.requireView().findViewById(R.id.sender_email)).setText("ana@example.com");
