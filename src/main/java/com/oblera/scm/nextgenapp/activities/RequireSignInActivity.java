@@ -42,4 +42,11 @@ public abstract class RequireSignInActivity extends SingleFragmentActivity imple
         super.onActivityResult(requestCode, resultCode, data);
         signInDelegate.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up, which configureActionBar shows, acts as back: the manifest names no parent screen.
+        onBackPressed();
+        return true;
+    }
 }

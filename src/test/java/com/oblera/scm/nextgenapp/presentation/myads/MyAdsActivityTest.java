@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,14 +37,15 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * M10: my ads, opened signed out, asks for sign-in and then lists the ads that the account published, a row each as
  * high as its content; M9: removing one published with the inserting fee opens its own screen; M11: my account counts
- * the account's ads, one less after one is deleted in my ads and the user comes back.
+ * the account's ads, one less after one is deleted in my ads and the user comes back; Up on my ads, saved ads and
+ * edit account goes back to my account.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class MyAdsActivityTest {
 
     @Test
     @Config(qualifiers = "h1280dp") // a 640dp-high phone: Robolectric draws a line of text about twice as high as a device
-    public void myAdsListsTheAccountsAds() throws InterruptedException {
+    public void myAdsListsTheAccountsAds() throws Exception {
         // Opened signed out, my ads asks for sign-in; a wrong password first, then the account's.
         ActivityController<MyAdsActivity> opened = Robolectric.buildActivity(MyAdsActivity.class,
                 MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
@@ -103,5 +105,17 @@ public class MyAdsActivityTest {
         shadowOf(account).receiveResult(mine.intent, shadowOf(myAds).getResultCode(), shadowOf(myAds).getResultIntent());
         KeywordSearchTest.settle(account);
         assertNotNull(EditAdActivityTest.find(account.findViewById(R.id.my_ads), "5"));
+
+        // Up on My ads, Saved ads and Edit account, each opened from My account, goes back there: the screen
+        // finishes, the first two with RESULT_OK so that My account reloads its counts.
+        for (int row : new int[] {R.id.my_ads, R.id.saved_ads, R.id.edit}) {
+            if (row == R.id.edit) shadowOf(account).clickMenuItem(row); else account.findViewById(row).performClick();
+            Intent next = shadowOf(account).getNextStartedActivityForResult().intent;
+            Activity up = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            KeywordSearchTest.settle(up);
+            shadowOf(up).clickMenuItem(android.R.id.home);
+            assertTrue(up.isFinishing());
+            assertEquals(row == R.id.edit ? Activity.RESULT_CANCELED : Activity.RESULT_OK, shadowOf(up).getResultCode());
+        }
     }
 }

@@ -25,6 +25,11 @@ class PostInsertActivity : CompatFragmentActivity() {
         setTitle(R.string.insert_ad_title)
     }
 
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     companion object {
         /**
          * The same key is used for the intent extra and the fragment argument bundle.

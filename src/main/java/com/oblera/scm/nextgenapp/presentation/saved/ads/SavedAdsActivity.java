@@ -114,4 +114,10 @@ public class SavedAdsActivity extends RequireSignInActivity
     public void onSignedIn() {
         ((OnSignedInListener) getFragment()).onSignedIn();
     }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK); // my account reloads its counts
+        super.onBackPressed();
+    }
 }
