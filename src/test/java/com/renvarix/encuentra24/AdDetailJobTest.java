@@ -87,7 +87,7 @@ public class AdDetailJobTest {
         StringBuilder confirm = new StringBuilder();
         ProgramRStart.texts(detail.findViewById(R.id.view_anchor_bottom_sheet), confirm);
         assertTrue(confirm.toString(), confirm.toString().contains(ResourceStrings.get(R.string.TR_CANCELAR)) && !confirm.toString().contains("TR_"));
-        tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Yes, hide it");
+        tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Sí, ocultarlo");
         for (int i = 0; i < 10; i++) idle();
         assertTrue(!adapter.getAds().contains(next) && !list().contains("\"id\":" + next.getId()));
         detail.findViewById(R.id.button_undo).performClick();

@@ -92,7 +92,7 @@ public class CountryChangeTest {
         ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_more, 0);
         ProgramRStart.settle();
         detail.findViewById(R.id.button_hide_ad).performClick();
-        AdDetailJobTest.tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Yes, hide it");
+        AdDetailJobTest.tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Sí, ocultarlo");
         ProgramRStart.settle();
         assertFalse(AdDetailJobTest.list().contains("\"id\":1001"));
     }
