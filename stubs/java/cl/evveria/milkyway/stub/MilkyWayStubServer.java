@@ -18,9 +18,10 @@
 // awaiting its inserting fee (unpaid: among the account's active ads, not listed), the regions' coordinates (map), and
 // the payment service, a plain stand-in that never takes a payment (PAYMENT_GET_URL, its page webpay/{purchase}, and
 // products.RetrofitProductService's purchase payment and detail: every purchase is refused).
-// An ad opened by its id (GET public/ads/{id}, the ad detail) and its job form check (GET /job/validate-form/{id}),
-// and photo uploads (POST public/media/ad, AD_IMAGE_UPLOAD), kept with the ad that names them when it is posted;
-// each category says how many photos an ad of it may have (max_images).
+// An ad opened by its id (GET public/ads/{id}, the ad detail; each time counts a view of it) and its job form check
+// (GET /job/validate-form/{id}), and photo uploads (POST public/media/ad, AD_IMAGE_UPLOAD), kept with the ad that names
+// them when it is posted; each category says how many photos an ad of it may have (max_images). The account's views and
+// replies in the last 24 hours, 7 days and in all (its ad_events), and each of its ads' own (their statistics).
 package cl.evveria.milkyway.stub;
 
 import com.google.gson.JsonElement;
@@ -65,6 +66,8 @@ public class MilkyWayStubServer {
         final List<String> images = new ArrayList<>();
         /** When it was listed, in seconds since the epoch. */
         final long listedAt = System.currentTimeMillis() / 1000;
+        /** Each time it was served by its id (GET public/ads/{id}, the ad detail), in milliseconds since the epoch: its views. */
+        final List<Long> views = new ArrayList<>();
 
         StubAd(String id, String subject, String categoryCode, String categoryLabel, String regionCode, String regionLabel) {
             this.id = id; this.subject = subject; this.categoryCode = categoryCode;
@@ -97,7 +100,7 @@ public class MilkyWayStubServer {
     }
 
     private final List<StubAccount> accounts = new ArrayList<>();
-    /** Replies to ads as posted (ad id, then the JSON body), in order. */
+    /** Replies to ads as posted (ad id, the JSON body, then when, in milliseconds since the epoch), in order. */
     public final List<String[]> messages = new ArrayList<>();
 
     public MilkyWayStubServer() throws IOException {
@@ -144,7 +147,8 @@ public class MilkyWayStubServer {
         if ("POST".equals(exchange.getRequestMethod()) && path.matches(".*/public/ads/[^/]+/messages")) {
             String[] parts = path.split("/");
             synchronized (this) {
-                messages.add(new String[] {parts[parts.length - 2], new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+                messages.add(new String[] {parts[parts.length - 2], new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                        String.valueOf(System.currentTimeMillis())});
                 notifyReply(parts[parts.length - 2]);
             }
             send(exchange, 200, "{}");
@@ -205,7 +209,7 @@ public class MilkyWayStubServer {
             if (account == null || !path.endsWith("/" + account.id)) {
                 send(exchange, 401, "{\"error\":{\"code\":\"UNAUTHORIZED\"}}");
             } else {
-                send(exchange, 200, "{" + accountJson(account) + ",\"ad_counts\":" + adCounts(account) + "}");
+                send(exchange, 200, "{" + accountJson(account) + ",\"ad_counts\":" + adCounts(account) + ",\"ad_events\":" + statistics(account.id, null) + "}");
             }
             return;
         }
@@ -284,6 +288,27 @@ public class MilkyWayStubServer {
             counts.addProperty(ad.status, counts.get(ad.status).getAsInt() + 1);
         }
         return counts;
+    }
+
+    /**
+     * The views and replies (mails) of the account's ads, or of one ad (adId, else null), in the last 24 hours, the
+     * last 7 days and in all: the account's ad_events, an ad's statistics in the account's ads.
+     */
+    private synchronized String statistics(String accountId, String adId) {
+        String[] periods = {"24h", "7d", "total"};
+        long[] spans = {24 * 3600_000L, 7 * 24 * 3600_000L, Long.MAX_VALUE};
+        long now = System.currentTimeMillis();
+        StringBuilder json = new StringBuilder();
+        for (int i = 0; i < periods.length; i++) {
+            int views = 0, mails = 0;
+            for (StubAd ad : ads) {
+                if (!ad.ownerId.equals(accountId) || (adId != null && !ad.id.equals(adId))) continue;
+                for (long at : ad.views) if (now - at <= spans[i]) views++;
+                for (String[] message : messages) if (message[0].equals(ad.id) && now - Long.parseLong(message[2]) <= spans[i]) mails++;
+            }
+            json.append(i > 0 ? "," : "").append('"').append(periods[i]).append("\":{\"views\":").append(views).append(",\"mails\":").append(mails).append('}');
+        }
+        return "{" + json + "}";
     }
 
     /** The top categories of the search tree, by code: a category's top one has its code's first digit ("2020": "2000"). */
@@ -475,10 +500,7 @@ public class MilkyWayStubServer {
             counters.merge(ad.status, 1, Integer::sum);
             if (!statuses.isEmpty() && !statuses.contains(ad.status) && !("unpaid".equals(ad.status) && statuses.contains("active"))) continue;
             if (list.length() > 0) list.append(',');
-            int mails = 0;
-            for (String[] message : messages) if (message[0].equals(ad.id)) mails++;
-            list.append("{").append(adJson(ad)).append(",\"statistics\":{\"total\":{\"views\":0,\"mails\":").append(mails)
-                    .append("}},\"labelmap\":{}}");
+            list.append("{").append(adJson(ad)).append(",\"statistics\":").append(statistics(account.id, ad.id)).append(",\"labelmap\":{}}");
         }
         StringBuilder counterMap = new StringBuilder();
         for (Map.Entry<String, Integer> counter : counters.entrySet()) {
@@ -727,7 +749,7 @@ public class MilkyWayStubServer {
     }
 
     /**
-     * GET public/ads/{id} (the ad detail opened by id) answers the ad with its label map; GET /job/validate-form/{id}
+     * GET public/ads/{id} (the ad detail opened by id) answers the ad with its label map and counts it a view; GET /job/validate-form/{id}
      * answers an ad of the job offers category (7020), whose applications go through the form, and 404 for any
      * other. False for any other request.
      */
@@ -735,6 +757,9 @@ public class MilkyWayStubServer {
         if (!"GET".equals(exchange.getRequestMethod()) || !path.matches(".*/(public/ads|job/validate-form)/[^/]+")) return false;
         StubAd ad = ad(path.substring(path.lastIndexOf('/') + 1));
         if (ad != null && path.contains("/public/ads/")) {
+            synchronized (this) {
+                ad.views.add(System.currentTimeMillis());
+            }
             send(exchange, 200, "{" + adJson(ad) + ",\"labelmap\":{}}");
         } else if (ad != null && "7020".equals(ad.categoryCode)) {
             send(exchange, 200, "{}");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,8 +20,13 @@ import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivity;
+import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivityTest;
 import com.oblera.scm.nextgenapp.presentation.editaccount.EditAccountActivity;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
+import com.oblera.scm.nextgenapp.ui.fragments.dialogs.ReplyToAdDialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -29,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * M11: a signed-in user's account screen, opened from the home's drawer, shows the account that the server holds and
@@ -82,5 +90,45 @@ public class AccountActivityTest {
         drawer.closeDrawer(home.findViewById(R.id.left_drawer_fragment), false); // the closing animation ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void accountShowsItsAdsViewsAndReplies() throws InterruptedException {
+        // Two of the account's ads, each opened by its ad page link in the ad detail and replied to through its form.
+        for (String id : new String[] {"1", "2"}) {
+            Intent link = new Intent(RuntimeEnvironment.getApplication(), DeepLinkingJumperActivity.class)
+                    .setData(Uri.parse("milkyway://adpage?id=" + id));
+            ActivityController<AdDetailActivity> shown = Robolectric.buildActivity(AdDetailActivity.class,
+                    DeepLinkingJumperActivityTest.open(link, AdDetailActivity.class)).setup();
+            AdDetailActivity detail = shown.get();
+            AdDetailActivityTest.settle(detail);
+            detail.findViewById(R.id.contact_btn_action).performClick();
+            AdDetailActivityTest.settle(detail);
+            View form = detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG).requireView();
+            ((TextView) form.findViewById(R.id.sender_name)).setText("Luis Rojas");
+            ((TextView) form.findViewById(R.id.sender_email)).setText("luis@example.com");
+            ((TextView) form.findViewById(R.id.sender_phone)).setText("987654321");
+            ((TextView) form.findViewById(R.id.sender_message)).setText("Is it still available?");
+            form.findViewById(R.id.submit).performClick();
+            AdDetailActivityTest.settle(detail);
+            shown.pause().stop(); // the user leaves the ad
+        }
+        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        KeywordSearchTest.settle(home);
+
+        // My account shows the views and replies of all its ads beside the period label; a My ads row its own.
+        AccountActivity screen = Robolectric.buildActivity(AccountActivity.class, fromDrawer(home, R.id.menu_account)).setup().get();
+        KeywordSearchTest.settle(screen);
+        assertEquals("All time", ((TextView) screen.findViewById(R.id.views_time_span)).getText().toString());
+        assertEquals("2", ((TextView) screen.findViewById(R.id.views_count)).getText().toString());
+        assertEquals("2", ((TextView) screen.findViewById(R.id.replies_count)).getText().toString());
+        screen.findViewById(R.id.my_ads).performClick();
+        MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        KeywordSearchTest.settle(myAds);
+        View row = EditAdActivityTest.row(myAds, "Red car, one owner");
+        assertEquals("1", ((TextView) row.findViewById(R.id.ad_stat_views)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.ad_stat_replies)).getText().toString());
     }
 }
