@@ -1,15 +1,23 @@
 package com.oblera.scm.nextgenapp.presentation.adinsert.insert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
@@ -32,17 +40,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * M7: a signed-in user opens the new insert form from the drawer, fills in its one title and one description input
  * (category and location from their pickers), leaves it and comes back to the stored draft, submits it without its
  * description (refused), then with it; the stub server stores the ad and
  * the post-insert screen opens on its answer; M4: the ad's detail and its edit form show its description.
+ * On a 393x851 dp phone, each input and button is tapped where it shows, after scrolling the form to it.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdInsertActivityTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void draftIsRestoredAndThenPosted() throws InterruptedException {
         RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
@@ -54,8 +67,9 @@ public class AdInsertActivityTest {
                 AccountActivityTest.fromDrawer(home, R.id.menu_add_ad)).setup();
         KeywordSearchTest.settle(form.get());
         assertEquals(2, inputs(form.get().getWindow().getDecorView()));
-        ((TextView) form.get().findViewById(R.id.ad_title)).setText("Green sofa, three seats");
-        ((TextView) form.get().findViewById(R.id.ad_description)).setText("Hardly used green sofa, pick it up in town.");
+        place(((ViewGroup) form.get().findViewById(R.id.ad_media_container)).getChildAt(0)); // a photo slot, above the title
+        ((TextView) tap(form.get(), R.id.ad_title)).setText("Green sofa, three seats");
+        ((TextView) tap(form.get(), R.id.ad_description)).setText("Hardly used green sofa, pick it up in town.");
         pick(form, R.id.category, "Bicycles");
         pick(form, R.id.location, "Metropolitana", "Metropolitana Centro");
         form.pause().stop().destroy();
@@ -71,13 +85,16 @@ public class AdInsertActivityTest {
         assertTrue(shown, shown.contains("Metropolitana Centro"));
 
         while (shadowOf(restored).getNextStartedActivity() != null) { } // the pickers started before
-        TextView description = restored.findViewById(R.id.ad_description);
-        description.setText("");
-        restored.findViewById(R.id.submit_ad_button).performClick();
+        ((TextView) tap(restored, R.id.ad_description)).setText("");
+        tap(restored, R.id.submit_ad_button);
+        int scrollY = restored.<ScrollView>findViewById(R.id.scroll_view).getScrollY();
+        frames(restored);
         KeywordSearchTest.settle(restored);
         assertNull(shadowOf(restored).getNextStartedActivity()); // refused without a description
-        description.setText("Hardly used green sofa, pick it up in town.");
-        restored.findViewById(R.id.submit_ad_button).performClick();
+        assertNotEquals(scrollY, restored.<ScrollView>findViewById(R.id.scroll_view).getScrollY()); // to its error
+        place(restored.findViewById(R.id.insert_ad_description_error));
+        ((TextView) tap(restored, R.id.ad_description)).setText("Hardly used green sofa, pick it up in town.");
+        tap(restored, R.id.submit_ad_button);
         KeywordSearchTest.settle(restored);
         Intent next = shadowOf(restored).getNextStartedActivity();
         assertEquals(PostInsertActivity.class.getName(), next.getComponent().getClassName());
@@ -108,9 +125,39 @@ public class AdInsertActivityTest {
         return count;
     }
 
+    /** Scrolls the form to the view with this id and taps the middle of the place where it shows. */
+    private static View tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect place = place(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, place.exactCenterX(), place.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** A second of frames: each draws the window, as a screen does (a smooth scroll moves as it is drawn). */
+    private static void frames(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(screen);
+        }
+    }
+
+    /** Where the view shows on the screen, which must be more than nothing. */
+    private static Rect place(View view) {
+        Rect place = new Rect();
+        assertTrue(place.toString(), view.getGlobalVisibleRect(place) && place.width() > 0 && place.height() > 0);
+        return place;
+    }
+
     /** Taps the form's button, picks the rows with these labels in the screen it opens and hands back the result. */
     private static void pick(ActivityController<AdInsertActivity> form, int button, String... labels) throws InterruptedException {
-        form.get().findViewById(button).performClick();
+        tap(form.get(), button);
         Intent pickerIntent = shadowOf(form.get()).getNextStartedActivityForResult().intent;
         form.pause();
         Activity picker = Robolectric.buildActivity(classOf(pickerIntent), pickerIntent).setup().get();
