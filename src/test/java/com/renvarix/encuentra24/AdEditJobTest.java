@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.AppPreferences;
 
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
  * the description step opens with the ad's values, refuses an emptied required field, and saves a new title
  * and price (PUT ad), which the edit screen and her ads list then show.
  */
-@RunWith(ProgramRRunner.class)
+@RunWith(ProgramRProcessRunner.class) // a sandbox per method: each signs in another seller
 @Config(application = Encuentra24Application.class)
 public class AdEditJobTest {
 
@@ -70,5 +71,41 @@ public class AdEditJobTest {
         StringBuilder mine = new StringBuilder();
         ProgramRStart.texts(hub.findViewById(R.id.main_container), mine);
         assertTrue(mine.toString(), mine.toString().contains("Flat with a sea view and a garden\nPeso 115.000.000"));
+    }
+
+    /**
+     * Carla edits her job offer (Job offers, under the Jobs root of the search tab) from her ads: the description step
+     * opens with its values and its new title is stored (PUT ad); the search tab's Jobs, Job offers lists it.
+     */
+    @Test
+    public void theJobOfferOpensWithItsValuesAndItsNewTitleIsStored() throws Exception {
+        AppPreferences.getInstance().setUserEmail("carla@example.com");
+        AppPreferences.getInstance().setUserPassword("secret3");
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
+        tabs.setSelectedItemId(R.id.main_tab_profile);
+        ProgramRStart.settle();
+        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Shop assistant");
+        Activity detail = AdPostJobTest.next(hub);
+        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
+        Activity edit = AdPostJobTest.next(detail);
+        edit.findViewById(R.id.ad_add_main_description_container).performClick();
+        Activity step = AdPostJobTest.next(edit);
+        assertEquals("Shop assistant", AdPostJobTest.input(step, "Title").getText().toString());
+        assertEquals("Weekends, CV required", AdPostJobTest.input(step, "Description").getText().toString());
+        AdPostJobTest.fill(step, "Title", "Shop assistant, Saturdays");
+        for (int i = 0; i < 20 && !step.isFinishing(); i++) ProgramRHub.idle();
+        assertTrue(AdDetailJobTest.list(), AdDetailJobTest.list().contains("\"f_title\":\"Shop assistant, Saturdays\""));
+
+        tabs.setSelectedItemId(R.id.main_tab_search);
+        ProgramRStart.settle();
+        RecyclerView roots = hub.findViewById(R.id.recycler_category);
+        roots.scrollToPosition(roots.getAdapter().getItemCount() - 1);
+        ProgramRHub.idle();
+        for (String name : new String[] {"Jobs", "Job offers"}) {
+            AdDetailJobTest.tap(hub.findViewById(R.id.recycler_category), name);
+            ProgramRStart.settle();
+        }
+        assertTrue(AdPostJobTest.texts(hub), AdPostJobTest.texts(hub).contains("Shop assistant, Saturdays"));
     }
 }

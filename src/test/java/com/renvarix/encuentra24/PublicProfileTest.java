@@ -32,7 +32,7 @@ import resources.ResourceStrings;
 
 /**
  * R15: a link of the site to a seller's profile (content/urlinfo) opens the public profile, whose
- * view models come from the Hilt factory of its activity base, with the seller's name and ads
+ * view models come from the Hilt factory of its activity base, with the seller's name, member-since date and ads
  * (GET user/profile, GET list/index?userid=); the signed-in user reports the seller (GET and POST
  * user/flag, through ReportUserActivity) and blocks them (POST user/block) from its options sheet.
  */
@@ -59,6 +59,7 @@ public class PublicProfileTest {
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(profile.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Pedro Gomez"));
+        assertTrue(shown.toString(), shown.toString().contains("23/11/2020")); // member since (yyyy-MM-dd at the server)
         assertTrue(shown.toString(), shown.toString().contains("Fishing boat"));
 
         profile.findViewById(R.id.ibtn_profile_more_options).performClick(); // report the seller
