@@ -5,7 +5,8 @@
 # Needs: apt-get install -y aapt android-framework-res unzip   (+ libjarjar-java if jetify.rules exists)
 #  1. unpack each AAR; classes.jar (+ libs/*.jar) -> target/classes, which is on the class path
 #     of kotlinc, javac and surefire (Maven itself never puts an AAR on a class path);
-#  2. patch the aapt2-only constructs in AAR res/ that aapt v1 rejects;
+#  2. patch the aapt2-only constructs in AAR res/ that aapt v1 rejects, and rename in their layouts the old
+#     support-library widgets (as the jetifier does);
 #  3. aapt: app R.java (final ids) + target/resources.ap_ (resources, manifest, assets); as the build
 #     tools' manifest merger does, the merged manifest target/AndroidManifest.xml names the application id
 #     (program M's, cl.evveria.release) and its version, while R keeps the source manifest's package;
@@ -39,7 +40,9 @@ for f in "$A"/*.aar; do
     -e 's#<id name=\("[^"]*"\)/>#<item type="id" name=\1/>#g' \
     -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
     -e 's#<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
-  find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
+  find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' \
+    -e 's#<\(/\?\)android\.support\.v7\.widget\.RecyclerView#<\1androidx.recyclerview.widget.RecyclerView#g' \
+    -e 's#<\(/\?\)android\.support\.v7\.widget\.#<\1androidx.appcompat.widget.#g' {} +  # the jetifier's renames in layouts
   S+=(-S "$d/res"); [ -f "$d/R.txt" ] || X+=("$(pkg_of "$d/AndroidManifest.xml")")
 done
 MM=$T/AndroidManifest.xml

@@ -4,12 +4,14 @@ import static com.renvarix.encuentra24.AdPostJobTest.fill;
 import static com.renvarix.encuentra24.AdPostJobTest.find;
 import static com.renvarix.encuentra24.AdPostJobTest.next;
 import static com.renvarix.encuentra24.AdPostJobTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
@@ -33,9 +35,13 @@ import resources.ResourceStrings;
  * R13: signed in, with a car posted, the user manages the ads of the profile tab: "Reposicionar" on the flat opens
  * its repost setup (GET ad/repost), saved (POST ad/repost): the flat's date at the stub is now and its row shows the
  * repost on; "Extender" on the car with the free plan (PUT ad) adds the plan's 30 days to the row's days left; the
- * car's description, edited from the row's menu to another model (PUT ad), retitles its row.
+ * car's description, edited from the row's menu to another model (PUT ad), retitles its row. Deleting (its cost asked
+ * first, GET ad/cost, then a reason, DELETE ad) from a row's menu and from a detail's menu takes the ad off her
+ * ads and the stub; "Desactivar" in the flat's detail disables it (PUT ad) and "Reactivar" enables it again;
+ * "Vender producto" in the flat's row marks it sold (PUT ad/status), which its row and detail show, and
+ * "Restaurar a no vendido" in the detail undoes it.
  */
-@RunWith(ProgramRRunner.class)
+@RunWith(ProgramRProcessRunner.class) // each method a process of its own: each signs in anew
 @Config(application = Encuentra24Application.class)
 public class MyAdsJobTest {
 
@@ -62,9 +68,7 @@ public class MyAdsJobTest {
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
         assertTrue(texts(row(hub, "Toyota Yaris")).contains(String.format(ResourceStrings.get(R.string.TR_QUEDAN_DIAS), 59)));
 
-        row(hub, "Toyota Yaris").findViewById(R.id.ibtn_menu).performClick();
-        for (int i = 0; i < 5; i++) ProgramRHub.idle(); // the row's action menu
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_EDITAR));
+        rowMenu(row(hub, "Toyota Yaris"), ResourceStrings.get(R.string.TR_EDITAR));
         Activity edit = next(hub);
         edit.findViewById(R.id.ad_add_main_description_container).performClick();
         Activity description = fill(next(edit), "Make", "Toyota", "Model", "Auris", "Price", "7900000", "Description", "Two owners");
@@ -72,11 +76,88 @@ public class MyAdsJobTest {
         assertTrue(description.isFinishing() && row(hub, "Toyota Auris") != null);
     }
 
+    @Test
+    public void adsAreDeletedFromTheirRowAndFromTheirDetail() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
+
+        rowMenu(row(hub, "Toyota Yaris"), ResourceStrings.get(R.string.TR_ELIMINAR));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_DELETE_REASON_DONTSELL)); // the reasons
+        assertTrue(AdPostJobTest.texts(hub).contains("Flat with a sea view") && !AdPostJobTest.texts(hub).contains("Toyota Yaris") && storedAd(1007).has("errors"));
+
+        Activity detail = detail(hub, "Flat with a sea view");
+        menu(detail, R.id.menu_action_delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_DELETE_REASON_SOLDE24));
+        assertTrue(detail.isFinishing() && !AdPostJobTest.myAds(hub).contains("Flat with a sea view") && storedAd(1002).has("errors"));
+    }
+
+    @Test
+    public void anAdIsDisabledAndReactivatedFromItsDetail() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        Activity detail = detail(hub, "Flat with a sea view");
+        assertEquals(ResourceStrings.get(R.string.TR_DESACTIVAR), title(detail, R.id.menu_action_disable));
+
+        menu(detail, R.id.menu_action_disable);
+        assertEquals(ResourceStrings.get(R.string.TR_REACTIVAR), title(detail, R.id.menu_action_disable));
+        assertTrue(!storedAd(1002).getBoolean("approveduser"));
+        menu(detail, R.id.menu_action_disable);
+        assertEquals(ResourceStrings.get(R.string.TR_DESACTIVAR), title(detail, R.id.menu_action_disable));
+        assertTrue(storedAd(1002).getBoolean("approveduser"));
+    }
+
+    @Test
+    public void anAdIsMarkedSoldFromItsRowAndRestoredFromItsDetail() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        rowMenu(row(hub, "Flat with a sea view"), ResourceStrings.get(R.string.TR_VENDER_PRODUCTO));
+        assertTrue(texts(shownRow(hub, "Flat with a sea view")).contains(ResourceStrings.get(R.string.TR_VENDIDO)) && storedAd(1002).has("f_sold"));
+
+        Activity detail = detail(hub, "Flat with a sea view");
+        assertTrue(AdPostJobTest.texts(detail).contains(ResourceStrings.get(R.string.TR_VENDIDO)));
+        assertEquals(ResourceStrings.get(R.string.TR_RESTAURAR_A_NO_VENDIDO), title(detail, R.id.menu_action_mark_as_sold));
+        menu(detail, R.id.menu_action_mark_as_sold);
+        assertEquals(ResourceStrings.get(R.string.TR_VENDER_PRODUCTO), title(detail, R.id.menu_action_mark_as_sold));
+        assertTrue(!storedAd(1002).has("f_sold") && !texts(row(hub, "Flat with a sea view")).contains(ResourceStrings.get(R.string.TR_VENDIDO)));
+    }
+
+    /** Chooses this action of a row's menu. */
+    private static void rowMenu(View row, String action) throws Exception {
+        row.findViewById(R.id.ibtn_menu).performClick();
+        for (int i = 0; i < 5; i++) ProgramRHub.idle(); // the row's action menu
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
+    }
+
+    /** The detail of the user's ad with this title, opened from its row. */
+    private static Activity detail(Encuentra24MainActivity hub, String title) throws Exception {
+        row(hub, title).performClick();
+        return next(hub);
+    }
+
+    /** Chooses the item of the detail's menu with this id and lets the screen settle. */
+    private static void menu(Activity detail, int item) throws Exception {
+        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(item, 0);
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+    }
+
+    private static String title(Activity detail, int item) {
+        return String.valueOf(((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().findItem(item).getTitle());
+    }
+
     /** The row of the user's ads (the profile tab, shown anew) that shows this title. */
     private static View row(Encuentra24MainActivity hub, String title) throws Exception {
         while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last step left started
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_list);
         AdPostJobTest.myAds(hub);
+        return shownRow(hub, title);
+    }
+
+    /** The row of the user's ads that the profile tab shows now with this title. */
+    private static View shownRow(Encuentra24MainActivity hub, String title) {
         View row = find(hub.getWindow().getDecorView(), title);
         assertTrue("no row shows " + title + ": " + AdPostJobTest.texts(hub), row != null);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
