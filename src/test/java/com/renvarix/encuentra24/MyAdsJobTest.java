@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -104,6 +105,7 @@ public class MyAdsJobTest {
         menu(detail, R.id.menu_action_disable);
         assertEquals(ResourceStrings.get(R.string.TR_REACTIVAR), title(detail, R.id.menu_action_disable));
         assertTrue(!storedAd(1002).getBoolean("approveduser"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // the disabled ad reloads without an error
         menu(detail, R.id.menu_action_disable);
         assertEquals(ResourceStrings.get(R.string.TR_DESACTIVAR), title(detail, R.id.menu_action_disable));
         assertTrue(storedAd(1002).getBoolean("approveduser"));
