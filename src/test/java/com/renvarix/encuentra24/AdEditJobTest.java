@@ -34,17 +34,9 @@ public class AdEditJobTest {
 
     @Test
     public void theDescriptionStepOpensWithTheAdsValuesAndSavesTheNewValues() throws Exception {
-        AppPreferences.getInstance().setUserEmail("ana@example.com");
-        AppPreferences.getInstance().setUserPassword("secret1");
-        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        Encuentra24MainActivity hub = signedIn("ana@example.com", "secret1");
         BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
-        tabs.setSelectedItemId(R.id.main_tab_profile);
-        ProgramRStart.settle();
-        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Flat with a sea view");
-        Activity detail = AdPostJobTest.next(hub);
-        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
-        Activity edit = AdPostJobTest.next(detail);
-        assertTrue(edit instanceof AdEditMainActivity);
+        Activity edit = editScreen(hub, "Flat with a sea view");
         edit.findViewById(R.id.ad_add_main_description_container).performClick();
         Activity step = AdPostJobTest.next(edit);
         assertTrue(step instanceof AdAddDescriptionActivity);
@@ -79,16 +71,9 @@ public class AdEditJobTest {
      */
     @Test
     public void theJobOfferOpensWithItsValuesAndItsNewTitleIsStored() throws Exception {
-        AppPreferences.getInstance().setUserEmail("carla@example.com");
-        AppPreferences.getInstance().setUserPassword("secret3");
-        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        Encuentra24MainActivity hub = signedIn("carla@example.com", "secret3");
         BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
-        tabs.setSelectedItemId(R.id.main_tab_profile);
-        ProgramRStart.settle();
-        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Shop assistant");
-        Activity detail = AdPostJobTest.next(hub);
-        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
-        Activity edit = AdPostJobTest.next(detail);
+        Activity edit = editScreen(hub, "Shop assistant");
         edit.findViewById(R.id.ad_add_main_description_container).performClick();
         Activity step = AdPostJobTest.next(edit);
         assertEquals("Shop assistant", AdPostJobTest.input(step, "Title").getText().toString());
@@ -107,5 +92,24 @@ public class AdEditJobTest {
             ProgramRStart.settle();
         }
         assertTrue(AdPostJobTest.texts(hub), AdPostJobTest.texts(hub).contains("Shop assistant, Saturdays"));
+    }
+
+    /** The hub of a start with this seller's account stored. */
+    private static Encuentra24MainActivity signedIn(String email, String password) throws Exception {
+        AppPreferences.getInstance().setUserEmail(email);
+        AppPreferences.getInstance().setUserPassword(password);
+        return ProgramRHub.startHub();
+    }
+
+    /** The edit screen of the seller's ad with this title: her profile tab, the ad's detail, its menu "Editar". */
+    private static Activity editScreen(Encuentra24MainActivity hub, String title) throws Exception {
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        ProgramRStart.settle();
+        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), title);
+        Activity detail = AdPostJobTest.next(hub);
+        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
+        Activity edit = AdPostJobTest.next(detail);
+        assertTrue(edit instanceof AdEditMainActivity);
+        return edit;
     }
 }

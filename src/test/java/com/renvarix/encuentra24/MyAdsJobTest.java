@@ -48,10 +48,7 @@ public class MyAdsJobTest {
 
     @Test
     public void theUsersAdsAreRepostedExtendedAndRetitled() throws Exception {
-        Encuentra24MainActivity hub = ProgramRHub.startHub();
-        ProgramRHub.profileTab(hub);
-        LoginTest.signIn(hub, "987654321", "secret1");
-        AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
+        Encuentra24MainActivity hub = signedInWithAPostedCar();
         long dated = storedAd(1002).getLong("datecreated");
 
         tap(row(hub, "Flat with a sea view"), ResourceStrings.get(R.string.TR_REPOSICIONAR));
@@ -79,10 +76,7 @@ public class MyAdsJobTest {
 
     @Test
     public void adsAreDeletedFromTheirRowAndFromTheirDetail() throws Exception {
-        Encuentra24MainActivity hub = ProgramRHub.startHub();
-        ProgramRHub.profileTab(hub);
-        LoginTest.signIn(hub, "987654321", "secret1");
-        AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
+        Encuentra24MainActivity hub = signedInWithAPostedCar();
 
         rowMenu(row(hub, "Toyota Yaris"), ResourceStrings.get(R.string.TR_ELIMINAR));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_DELETE_REASON_DONTSELL)); // the reasons
@@ -125,6 +119,15 @@ public class MyAdsJobTest {
         menu(detail, R.id.menu_action_mark_as_sold);
         assertEquals(ResourceStrings.get(R.string.TR_VENDER_PRODUCTO), title(detail, R.id.menu_action_mark_as_sold));
         assertTrue(!storedAd(1002).has("f_sold") && !texts(row(hub, "Flat with a sea view")).contains(ResourceStrings.get(R.string.TR_VENDIDO)));
+    }
+
+    /** The hub of Ana, signed in from the profile tab, who has just posted a Toyota Yaris. */
+    private static Encuentra24MainActivity signedInWithAPostedCar() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
+        return hub;
     }
 
     /** Chooses this action of a row's menu. */
