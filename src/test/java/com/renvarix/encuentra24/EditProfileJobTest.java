@@ -1,0 +1,145 @@
+package com.renvarix.encuentra24;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import app.bridge.AppPreferences;
+
+import cl.evveria.R;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.profile.EditProfileActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import resources.ResourceStrings;
+
+/**
+ * R15: on Edit profile the signed-in user adds an e-mail and a phone (after one refused), sees each listed with the
+ * limit counts, confirms the phone with the code sent by SMS and deletes both from their rows' menus; each menu, and
+ * the screen's overflow, offers only what the screen handles.
+ */
+@RunWith(ProgramRRunner.class)
+@Config(application = Encuentra24Application.class)
+public class EditProfileJobTest {
+
+    @Test
+    public void editProfileAddsAndDeletesAnEmailAndAPhone() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        hub.findViewById(R.id.ibtn_profile_edit).performClick();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        assertEquals("", visibleTitles(((Toolbar) edit.findViewById(R.id.my_awesome_toolbar)).getMenu())); // Ana edits no business photos
+
+        edit.findViewById(R.id.ibtn_edit_profile_edit_emails).performClick(); // "Nuevo email"
+        assertEquals(ResourceStrings.getString(R.string.TR_INTRODUCE_UN_EMAIL_CORRECTO), String.valueOf(add(R.id.et_add_email, "ana.work@").getError()));
+        edit.findViewById(R.id.ibtn_edit_profile_edit_emails).performClick();
+        add(R.id.et_add_email, "ana.work@example.com");
+        edit.findViewById(R.id.ibtn_edit_profile_edit_phones).performClick(); // "Nuevo telefono", the country's prefix filled in
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ad_add_description_item_phone_country_code)).setText("");
+        assertEquals(ResourceStrings.getString(R.string.TR_DEBES_INTRODUCIR_UN_TELEFONO), String.valueOf(add(R.id.ad_add_description_item_phone, "").getError()));
+        edit.findViewById(R.id.ibtn_edit_profile_edit_phones).performClick();
+        add(R.id.ad_add_description_item_phone, "912345678");
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(edit.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("ana.work@example.com") && shown.toString().contains("+56 9 12345678"));
+        assertEquals("Limite emails 2/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_emails)).getText().toString());
+        assertEquals("Limite emails 2/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_phones)).getText().toString());
+
+        PopupMenu emailMenu = rowMenu(edit, R.id.ll_edit_profile_emails_container, "ana.work@example.com");
+        assertEquals("Eliminar email\n", visibleTitles(emailMenu.getMenu()));
+        emailMenu.getMenu().performIdentifierAction(R.id.menu_item_delete, 0);
+        confirm();
+
+        PopupMenu phoneMenu = rowMenu(edit, R.id.ll_edit_profile_phones_container, "+56 9 12345678");
+        assertEquals("Confirmar telefono\nEliminar telefono\n", visibleTitles(phoneMenu.getMenu()));
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() { // what the stub logs, read as the SMS
+            @Override public void write(int b) {
+                out.write(b);
+                sms.write(b);
+            }
+        }, true));
+        try {
+            phoneMenu.getMenu().performIdentifierAction(R.id.menu_item_confirm_phone, 0);
+            ProgramRStart.settle();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("SMS to \\+56912345678: your code is (\\d+)").matcher(sms.toString());
+        assertTrue(sms.toString(), code.find());
+        add(R.id.ad_add_description_item_text, code.group(1));
+        phoneMenu = rowMenu(edit, R.id.ll_edit_profile_phones_container, "+56 9 12345678");
+        assertEquals("Eliminar telefono\n", visibleTitles(phoneMenu.getMenu())); // confirmed
+        phoneMenu.getMenu().performIdentifierAction(R.id.menu_item_delete_phone, 0);
+        confirm();
+
+        shown = new StringBuilder();
+        ProgramRStart.texts(edit.getWindow().getDecorView(), shown);
+        assertFalse(shown.toString(), shown.toString().contains("ana.work@example.com") || shown.toString().contains("+56 9 12345678"));
+        assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_emails)).getText().toString());
+        assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_phones)).getText().toString());
+    }
+
+    /** Types the value into the shown dialog's field and taps its positive button; the field, for its error. */
+    private static EditText add(int field, String value) throws InterruptedException {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(field);
+        input.setText(value);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramRStart.settle();
+        return input;
+    }
+
+    /** Taps the positive button of the shown confirmation. */
+    private static void confirm() throws InterruptedException {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ProgramRStart.settle();
+    }
+
+    /** Opens the menu of the list's row that shows the text. */
+    private static PopupMenu rowMenu(EditProfileActivity edit, int list, String text) {
+        ViewGroup rows = edit.findViewById(list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_phone_email)).getText().toString())) {
+                rows.getChildAt(i).findViewById(R.id.ibtn_phone_email_overflow).performClick();
+            }
+        }
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    private static String visibleTitles(Menu menu) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) titles.append(menu.getItem(i).getTitle()).append('\n');
+        return titles.toString();
+    }
+}
