@@ -22,8 +22,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 import com.renvarix.encuentra24.ads.add.AdAddMainActivity;
+import com.renvarix.encuentra24.ads.add.AdAddPickLocationMapActivity;
 import com.renvarix.encuentra24.model.AdField;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -41,8 +47,9 @@ import resources.ResourceStrings;
  * map's region list); the overview, the no-photo dialog and the free plan's option step publish the ad (POST ad). Two
  * ads in two categories (Used cars; Flats, under Real estate and Properties for sale) are then listed in the user's
  * ads of the hub's profile tab (ad/index); the car's detail, opened from its row, shows today as its publication date.
+ * A point confirmed on the map, no region picked, posts the ad in the region that holds it (content/geocode).
  */
-@RunWith(ProgramRRunner.class)
+@RunWith(ProgramRProcessRunner.class) // each method a process of its own: each signs in anew
 @Config(application = Encuentra24Application.class)
 public class AdPostJobTest {
 
@@ -78,6 +85,25 @@ public class AdPostJobTest {
         assertTrue(texts(detail), texts(detail).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
     }
 
+    /** A point confirmed on the location step's map, no region picked: its region comes from the server (content/geocode), the post goes on in it. */
+    @Test
+    public void aPointConfirmedOnTheMapPostsTheAdInItsRegion() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        Activity description = fill(publish(hub, "Sports", "Bicycles"), "Title", "Road bike", "Price", "300000", "Description", "Carbon frame");
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle(); // the region tree
+        Intent open = shadowOf(description).getNextStartedActivity().putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", new LatLng(-33.03, -71.55)); // the point a tap by Valparaiso sets
+        Activity map = Robolectric.buildActivity(AdAddPickLocationMapActivity.class, open).setup().get();
+        map.findViewById(R.id.fab_location_ok).performClick();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        shadowOf(description).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        publishFrom(next(description));
+        try (InputStream in = new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/list?countryid=5247&regionslug=valparaiso").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Road bike"));
+        }
+    }
+
     /** The publish tab's category step, with the categories picked in turn: the description step. */
     static Activity publish(Encuentra24MainActivity hub, String... categories) throws Exception {
         while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last post left started
@@ -96,7 +122,11 @@ public class AdPostJobTest {
 
     /** From the filled description step: the overview, its Next without photos, the free plan's option step, Publish. */
     static void post(Activity description) throws Exception {
-        Activity overview = next(located(description, "Santiago"));
+        publishFrom(next(located(description, "Santiago")));
+    }
+
+    /** The overview, with its contact step, its Next without photos and the free plan's option step: Publish. */
+    private static void publishFrom(Activity overview) throws Exception {
         assertTrue(texts(overview), overview instanceof AdAddMainActivity);
         contact(overview, "0056 912345678");
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();

@@ -81,7 +81,7 @@ public class AdvancedSearchJobTest {
     }
 
     /** Picks the leaf category under Real estate, Properties for sale on the hub's search tab; returns what the hub shows. */
-    private static String category(Encuentra24MainActivity hub, String leaf) throws Exception {
+    static String category(Encuentra24MainActivity hub, String leaf) throws Exception {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
         for (String name : new String[] {"Real estate", "Properties for sale", leaf}) {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
  * and, for a signed-in user, on the server; syncing merges the server's favourites with the local ones;
  * the site's favourites link opens them.
  */
-@RunWith(ProgramRRunner.class)
+@RunWith(ProgramRProcessRunner.class) // each method a process of its own: the guest is no signed-in user of the method before
 @Config(application = Encuentra24Application.class)
 public class FavoritesJobTest {
 
@@ -101,6 +101,7 @@ public class FavoritesJobTest {
         StringBuilder list = new StringBuilder();
         ProgramRStart.texts(shown.findViewById(R.id.main_container), list);
         assertTrue(list.toString(), list.toString().contains("Toyota Corolla") && list.toString().contains("Flat with a sea view") && !list.toString().contains("Mountain bike"));
+        assertEquals(Arrays.asList(1001L, 1002L), AppPreferences.getInstance().getFavoriteAds()); // as the list stored them: no banner rows
 
         while (shadowOf(hub).getNextStartedActivity() != null) continue;
         LaunchUtilsBase.launchSelectCountryActivity(hub); // as the settings' country card does

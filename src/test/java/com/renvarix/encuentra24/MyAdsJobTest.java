@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import cl.evveria.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.search.AdvancedSearchActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -27,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +41,8 @@ import resources.ResourceStrings;
  * repost on; "Extender" on the car with the free plan (PUT ad) adds the plan's 30 days to the row's days left; the
  * car's description, edited from the row's menu to another model (PUT ad), retitles its row. Deleting (its cost asked
  * first, GET ad/cost, then a reason, DELETE ad) from a row's menu and from a detail's menu takes the ad off her
- * ads and the stub; "Desactivar" in the flat's detail disables it (PUT ad) and "Reactivar" enables it again;
+ * ads and the stub; "Desactivar" in the flat's detail disables it (PUT ad), off a buyer's Flats list and search, and "Reactivar"
+ * enables it again, back in both;
  * "Vender producto" in the flat's row marks it sold (PUT ad/status), which its row and detail show, and
  * "Restaurar a no vendido" in the detail undoes it.
  */
@@ -95,14 +99,31 @@ public class MyAdsJobTest {
         LoginTest.signIn(hub, "987654321", "secret1");
         Activity detail = detail(hub, "Flat with a sea view");
         assertEquals(ResourceStrings.get(R.string.TR_DESACTIVAR), title(detail, R.id.menu_action_disable));
+        assertEquals(2, buyersFind("Flat with a sea view"));
 
         menu(detail, R.id.menu_action_disable);
         assertEquals(ResourceStrings.get(R.string.TR_REACTIVAR), title(detail, R.id.menu_action_disable));
         assertTrue(!storedAd(1002).getBoolean("approveduser"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // the disabled ad reloads without an error
+        assertEquals(0, buyersFind("Flat with a sea view"));
         menu(detail, R.id.menu_action_disable);
         assertEquals(ResourceStrings.get(R.string.TR_DESACTIVAR), title(detail, R.id.menu_action_disable));
         assertTrue(storedAd(1002).getBoolean("approveduser"));
+        assertEquals(2, buyersFind("Flat with a sea view"));
+    }
+
+    /** In how many of a buyer's lists (a new start's Flats, then its advanced search for "sea view") the ad shows. */
+    private static int buyersFind(String title) throws Exception {
+        Encuentra24MainActivity hub = ProgramRStart.hub();
+        int found = AdvancedSearchJobTest.category(hub, "Flats").contains(title) ? 1 : 0;
+        hub.openFilter();
+        AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        ((EditText) search.findViewById(R.id.tv_value_selected)).setText("sea view");
+        search.findViewById(R.id.advanced_search_button).performClick();
+        Activity results = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        return found + (AdPostJobTest.texts(results).contains(title) ? 1 : 0);
     }
 
     @Test
