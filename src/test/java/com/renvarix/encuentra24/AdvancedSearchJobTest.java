@@ -35,15 +35,17 @@ import resources.ResourceStrings;
 /**
  * R6: in a category picked on the hub, the filter opens the advanced search with the category's
  * search fields from the server; a keyword searched there lists only the ads that match it, with
- * the in-feed banner slot, or the no-results text when none does.
+ * the in-feed banner slot, or the no-results text when none does. A make picked from the make's dropdown
+ * narrows it.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class AdvancedSearchJobTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void aKeywordOfTheAdvancedSearchListsTheMatchingAds() throws Exception {
-        Intent results = search("corolla", 8000000, 9000000);
+        Intent results = search("corolla", "Toyota", 8000000, 9000000);
 
         Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, results).setup().get();
         for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
@@ -60,9 +62,10 @@ public class AdvancedSearchJobTest {
 
     /**
      * R4/R6: the hub's no-results panel shows over an empty list only: Houses shows it; Flats' ads, the search tab and
-     * messages don't; a search that matches no ad shows it again, and no row.
+     * messages don't; a search that matches no ad (a Corolla made by Honda) shows it again, and no row.
      */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void theNoResultsPanelShowsOverEmptyListsOnly() throws Exception {
         String none = ResourceStrings.getString(R.string.TR_SIN_RESULTADOS);
         Encuentra24MainActivity hub = ProgramRStart.hub();
@@ -74,7 +77,7 @@ public class AdvancedSearchJobTest {
             ProgramRStart.settle();
             assertFalse(shown(hub), shown(hub).contains(none));
         }
-        Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, search("submarine", 8000000, 9000000)).setup().get();
+        Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, search("corolla", "Honda", 8000000, 9000000)).setup().get();
         for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
         assertTrue(shown(list), shown(list).contains(none));
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_ads)).getAdapter().getItemCount());
@@ -97,8 +100,11 @@ public class AdvancedSearchJobTest {
         return shown.toString();
     }
 
-    /** Picks the used-cars category on the hub, opens its filter, searches the keyword in the price range; returns the intent of the results. */
-    static Intent search(String keyword, int from, int to) throws Exception {
+    /**
+     * Picks the used-cars category on the hub, opens its filter, searches the keyword (of the make, if given) in the price range;
+     * returns the intent of the results. On a phone, the inputs are tapped where they show.
+     */
+    static Intent search(String keyword, String make, int from, int to) throws Exception {
         ProgramRStart.show();
         Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
         hub.onLeafCategorySelected(Encuentra24Application.getInstanceOrNull().findCategoryBySlug("autos-usados"), new ArrayList<>(), false);
@@ -111,9 +117,10 @@ public class AdvancedSearchJobTest {
         StringBuilder fields = new StringBuilder();
         ProgramRStart.texts(search.getWindow().getDecorView(), fields);
         assertTrue(fields.toString(), fields.toString().contains("Keyword") && fields.toString().contains("Make"));
-        ((EditText) search.findViewById(R.id.tv_value_selected)).setText(keyword);
+        ((EditText) ProgramRStart.tap(search.findViewById(R.id.tv_value_selected))).setText(keyword);
+        if (make != null) ProgramRStart.tap(AdDetailJobTest.find(search.getWindow().getDecorView(), make)); // the make's chip
         shownRangeBar(search.getWindow().getDecorView(), null).setRangePinsByValue(from, to); // the price range, the last field
-        search.findViewById(R.id.advanced_search_button).performClick();
+        ProgramRStart.tap(search.findViewById(R.id.advanced_search_button));
         return shadowOf(search).getNextStartedActivity();
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DeleteAccountTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void theUserDeletesTheAccount() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
@@ -41,7 +42,7 @@ public class DeleteAccountTest {
         hub.findViewById(R.id.ibtn_profile_settings).performClick();
         NotificationsSubsActivity settings = Robolectric.buildActivity(NotificationsSubsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
 
-        settings.findViewById(R.id.btn_delete_account).performClick();
+        ProgramRStart.tap(settings.findViewById(R.id.btn_delete_account)); // on a phone, where it shows
         ProgramRHub.idle();
         AccountDeletionDialogFragment dialog = null;
         for (Object fragment : settings.getSupportFragmentManager().getFragments()) {

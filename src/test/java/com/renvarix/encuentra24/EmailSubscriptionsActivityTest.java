@@ -29,13 +29,15 @@ import org.robolectric.annotation.Config;
 
 /**
  * R17: the signed-in user ticks a confirmed address for the newsletter and saves; the server keeps
- * it, so the screen shows it ticked when opened again.
+ * it, so the screen shows it ticked when opened again. On a 393x851 dp phone, the address's toggle and the save
+ * button are tapped where they show.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class EmailSubscriptionsActivityTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void tickedAddressIsSavedForTheSubscription() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
@@ -49,8 +51,8 @@ public class EmailSubscriptionsActivityTest {
         idle();
         ViewGroup newsEmails = screen.findViewById(R.id.ll_item_user_subscriptions_emails);
         assertFalse(((CheckBox) newsEmails.findViewById(R.id.checkbox_item_user_subscription)).isChecked());
-        newsEmails.getChildAt(0).performClick();
-        screen.findViewById(R.id.btn_save_subscriptions).performClick();
+        ProgramRStart.tap(newsEmails.getChildAt(0));
+        ProgramRStart.tap(screen.findViewById(R.id.btn_save_subscriptions));
         idle();
         assertTrue(screen.isFinishing());
 

@@ -34,13 +34,15 @@ import resources.ResourceStrings;
 
 /**
  * R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds, with the count of
- * active ads; then edits the name in the edit-profile screen, which the server keeps.
+ * active ads; then edits the name in the edit-profile screen, which the server keeps. On a 393x851 dp phone, the
+ * name input and the save button are tapped where they show.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class ProfileFragmentTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void profileTabShowsTheSignedInUsersProfile() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
@@ -70,8 +72,8 @@ public class ProfileFragmentTest {
         hub.findViewById(R.id.ibtn_profile_edit).performClick(); // edit the name (GET user/fields, PUT user)
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
-        ((EditText) ((ViewGroup) edit.findViewById(R.id.ll_edit_profile_main_information_content)).getChildAt(0).findViewById(R.id.ad_add_contact_item_text)).setText("Anita");
-        edit.findViewById(R.id.btn_save_edit_profile).performClick();
+        ((EditText) ProgramRStart.tap(((ViewGroup) edit.findViewById(R.id.ll_edit_profile_main_information_content)).getChildAt(0).findViewById(R.id.ad_add_contact_item_text))).setText("Anita");
+        ProgramRStart.tap(edit.findViewById(R.id.btn_save_edit_profile)); // on a phone, where it shows
         ProgramRStart.settle();
         assertTrue(edit.isFinishing());
         HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/user/login").openConnection();

@@ -1,9 +1,13 @@
 package com.renvarix.encuentra24;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +80,25 @@ public class ProgramRStart {
     private static void idle() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Scrolls the view's screen to it and taps the middle of the place where it shows. */
+    public static View tap(View view) {
+        Rect place = place(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, place.exactCenterX(), place.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** Scrolls the view's screen to it; where it shows there, which must be more than nothing. */
+    public static Rect place(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect place = new Rect();
+        assertTrue(place.toString(), view.isShown() && view.getGlobalVisibleRect(place) && place.width() > 0 && place.height() > 0);
+        return place;
     }
 
     public static void texts(View view, StringBuilder out) {

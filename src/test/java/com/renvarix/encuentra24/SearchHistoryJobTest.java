@@ -31,8 +31,8 @@ public class SearchHistoryJobTest {
 
     @Test
     public void twoSearchesAreListedWithTheirValuesAndARowRunsItsSearchAgain() throws Exception {
-        AdvancedSearchJobTest.search("corolla", 8000000, 9000000);
-        AdvancedSearchJobTest.search("owner", 5000000, 10000000);
+        AdvancedSearchJobTest.search("corolla", null, 8000000, 9000000);
+        AdvancedSearchJobTest.search("owner", null, 5000000, 10000000);
         SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class,
                 ProgramRHub.linked("https://www.classifieds.example/chile-es/busquedas-recientes", SearchHistoryActivity.class)).setup().get();
         RecyclerView list = history.findViewById(R.id.search_history_list);

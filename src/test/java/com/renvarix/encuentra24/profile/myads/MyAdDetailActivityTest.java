@@ -1,6 +1,7 @@
 package com.renvarix.encuentra24.profile.myads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 
 import app.bridge.AppPreferences;
 
@@ -32,13 +36,15 @@ import org.robolectric.annotation.Config;
 
 /**
  * R13: the seller opens one of her ads from her list: its detail shows the ad's place in its
- * category and the chart of its views over the last month, both from the stub server.
+ * category and the chart of its views over the last month, both from the stub server; on a 393x851 dp phone
+ * they show, and the toolbar's menu opens where it shows and edits the ad.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class MyAdDetailActivityTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void myAdDetailShowsThePositionAndTheViewsChart() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
@@ -63,6 +69,19 @@ public class MyAdDetailActivityTest {
         float most = 0; // the unhighlighted views a day (the second data set)
         for (Entry day : chart.getData().getDataSets().get(1).getEntries()) most = Math.max(most, day.getY());
         assertEquals(14f, most, 0f); // the busiest of the seeded days
+
+        // On a phone, the statistics show, and the toolbar's menu opens and edits the ad.
+        ProgramRStart.place(detail.findViewById(R.id.tv_ad_detail_position_value));
+        ProgramRStart.place(chart);
+        Toolbar toolbar = detail.findViewById(R.id.my_awesome_toolbar);
+        ActionMenuView actions = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ActionMenuView) actions = (ActionMenuView) toolbar.getChildAt(i);
+        }
+        ProgramRStart.tap(actions.getChildAt(actions.getChildCount() - 1)); // the overflow button
+        assertTrue(toolbar.isOverflowMenuShowing());
+        toolbar.getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
+        assertEquals(AdEditMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void idle() throws InterruptedException {
