@@ -20,8 +20,10 @@
 // products.RetrofitProductService's purchase payment and detail: every purchase is refused).
 // An ad opened by its id (GET public/ads/{id}, the ad detail; each time counts a view of it) and its job form check
 // (GET /job/validate-form/{id}), and photo uploads (POST public/media/ad, AD_IMAGE_UPLOAD), kept with the ad that names
-// them when it is posted; each category says how many photos an ad of it may have (max_images). The account's views and
-// replies in the last 24 hours, 7 days and in all (its ad_events), and each of its ads' own (their statistics).
+// them when it is posted; each category says how many photos an ad of it may have (max_images); the photos' image files
+// at the addresses it hands out (media/N.jpg, under each image size the program asks for). The account's views and
+// replies in the last 24 hours, 7 days and in all (its ad_events), and each of its ads' own (their statistics). Each ad,
+// in a list or by its id, carries its label map: its category's parameters under their labels (the filters').
 package cl.evveria.milkyway.stub;
 
 import com.google.gson.JsonElement;
@@ -213,7 +215,7 @@ public class MilkyWayStubServer {
             }
             return;
         }
-        if (serveAdById(exchange, path) || uploadMedia(exchange, path)) return;
+        if (serveAdById(exchange, path) || uploadMedia(exchange, path) || serveMedia(exchange, path)) return;
         if (path.endsWith("/public/categories/filter") || path.endsWith("/public/categories/insert")) {
             body = categories(path.endsWith("/filter"));
         } else if (path.endsWith("/public/deletion_reasons")) {
@@ -379,7 +381,7 @@ public class MilkyWayStubServer {
         for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
             StubAd ad = found.get(i);
             if (list.length() > 0) list.append(',');
-            list.append("{").append(adJson(ad)).append("}");
+            list.append("{").append(adJson(ad)).append(",\"labelmap\":").append(labelMap(ad)).append("}");
         }
         String next = offset + limit < found.size() ? "\"" + (offset + limit) + "\"" : "null";
         return "{\"advertisement\":false,\"next_page\":" + next + ",\"counter_map\":" + counters(found, query) + ",\"list_ads\":[" + list + "]}";
@@ -500,7 +502,8 @@ public class MilkyWayStubServer {
             counters.merge(ad.status, 1, Integer::sum);
             if (!statuses.isEmpty() && !statuses.contains(ad.status) && !("unpaid".equals(ad.status) && statuses.contains("active"))) continue;
             if (list.length() > 0) list.append(',');
-            list.append("{").append(adJson(ad)).append(",\"statistics\":").append(statistics(account.id, ad.id)).append(",\"labelmap\":{}}");
+            list.append("{").append(adJson(ad)).append(",\"statistics\":").append(statistics(account.id, ad.id))
+                    .append(",\"labelmap\":").append(labelMap(ad)).append("}");
         }
         StringBuilder counterMap = new StringBuilder();
         for (Map.Entry<String, Integer> counter : counters.entrySet()) {
@@ -701,7 +704,7 @@ public class MilkyWayStubServer {
         for (StubAd ad : ads) {
             if (!ids.contains(ad.id)) continue;
             if (list.length() > 0) list.append(',');
-            list.append("{").append(adJson(ad)).append("}");
+            list.append("{").append(adJson(ad)).append(",\"labelmap\":").append(labelMap(ad)).append("}");
         }
         return "{\"advertisement\":false,\"next_page\":null,\"list_ads\":[" + list + "]}";
     }
@@ -740,6 +743,25 @@ public class MilkyWayStubServer {
                 + "\"param_key\":\"price\",\"format\":\"integer\"}}}}}";
     }
 
+    /**
+     * An ad's label map: each parameter of its category under the label that the search's parameters (list) and the ad
+     * form's (newad) give it in public/filters. The ad detail shows the ad's details under these labels.
+     */
+    private synchronized JsonObject labelMap(StubAd ad) {
+        JsonObject filters = JsonParser.parseString(filters()).getAsJsonObject(), labels = new JsonObject();
+        for (String form : new String[] {"list", "newad"}) {
+            JsonObject parameters = filters.getAsJsonObject(form), params = parameters.getAsJsonObject("param_map");
+            for (JsonElement settings : parameters.getAsJsonArray("settings_param").get(0).getAsJsonObject().getAsJsonArray("settings")) {
+                if (!settings.getAsJsonObject().getAsJsonArray("values").contains(new com.google.gson.JsonPrimitive(ad.categoryCode))) continue;
+                for (JsonElement key : settings.getAsJsonObject().getAsJsonArray("settings_result")) {
+                    JsonObject param = params.getAsJsonObject(key.getAsString()); // its one presentation holds the label
+                    labels.add(key.getAsString(), param.entrySet().iterator().next().getValue().getAsJsonObject().get("label"));
+                }
+            }
+        }
+        return labels;
+    }
+
     // ----- an ad by its id, its job form check -----
 
     /** The ad with this id, or null. */
@@ -760,7 +782,7 @@ public class MilkyWayStubServer {
             synchronized (this) {
                 ad.views.add(System.currentTimeMillis());
             }
-            send(exchange, 200, "{" + adJson(ad) + ",\"labelmap\":{}}");
+            send(exchange, 200, "{" + adJson(ad) + ",\"labelmap\":" + labelMap(ad) + "}");
         } else if (ad != null && "7020".equals(ad.categoryCode)) {
             send(exchange, 200, "{}");
         } else {
@@ -800,6 +822,28 @@ public class MilkyWayStubServer {
         return true;
     }
 
+    /**
+     * GET media/{size}/N.jpg or media/N.jpg: the uploaded photo N's image file as sent, under whichever image size the
+     * program asks for (its sizes' folders: thumbs, images, large). False for any other request.
+     */
+    private boolean serveMedia(HttpExchange exchange, String path) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod()) || !path.matches(".*/media/([^/]+/)?[^/]+\\.jpg")) return false;
+        byte[] image;
+        synchronized (this) {
+            image = media.get(path.substring(path.lastIndexOf('/') + 1, path.length() - 4));
+        }
+        if (image == null) {
+            send(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\"}}");
+            return true;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, image.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(image);
+        }
+        return true;
+    }
+
     private synchronized String mediaJson(String id) {
         return "{\"media_id\":\"" + id + "\",\"base_url\":\"" + url() + "/media\",\"path\":\"/" + id + ".jpg\",\"width\":"
                 + mediaSizes.get(id)[0] + ",\"height\":" + mediaSizes.get(id)[1] + "}";
@@ -808,8 +852,9 @@ public class MilkyWayStubServer {
     private String adJson(StubAd ad) {
         List<String> images = new ArrayList<>();
         for (String id : ad.images) images.add(mediaJson(id));
-        String json = adJsonOf(ad); // its photos go inside the ad's object
-        return images.isEmpty() ? json : json.substring(0, json.length() - 1) + ",\"images\":[" + String.join(",", images) + "]}";
+        String json = adJsonOf(ad); // its photos go inside the ad's object, the first also as its thumbnail (the list rows')
+        return images.isEmpty() ? json : json.substring(0, json.length() - 1) + ",\"images\":[" + String.join(",", images)
+                + "],\"thumbnail\":" + images.get(0) + "}";
     }
 
     /** An ad as the program reads it; its share address is its ad page link, and its user names its owner. */

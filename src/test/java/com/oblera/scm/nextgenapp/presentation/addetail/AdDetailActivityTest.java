@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
+import com.oblera.scm.nextgenapp.presentation.addetail.adapter.ParametersView;
 import com.oblera.scm.nextgenapp.presentation.addetail.map.MapViewActivity;
+import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivity;
+import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivityTest;
 import com.oblera.scm.nextgenapp.presentation.products.autofact.AutoFactActivity;
 
 import org.junit.Test;
@@ -27,7 +31,8 @@ import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
  * M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad with its description
- * and shares its address; M6: its map, titled with its commune and region; M17: the vehicle report of a car ad.
+ * and its parameters under their labels (so does its link), and shares its address; M6: its map, titled with its
+ * commune and region; M17: the vehicle report of a car ad.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdDetailActivityTest {
@@ -49,6 +54,7 @@ public class AdDetailActivityTest {
         detail = openDetail("Red car, one owner");
         shown = settle(detail);
         assertTrue(shown, shown.contains("Hatchback bought new, serviced at the dealer every year."));
+        assertEquals("Petrol", parameter(detail, "Fuel")); // under the label of its category's parameter
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_share_ad));
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -59,6 +65,20 @@ public class AdDetailActivityTest {
         assertEquals(AutoFactActivity.class.getName(), report.getComponent().getClassName());
         shown = settle(Robolectric.buildActivity(AutoFactActivity.class, report).setup().get());
         assertTrue(shown, shown.contains("$ 6990"));
+
+        // Opened from its link, the pickup shows its fuel too.
+        detail = Robolectric.buildActivity(AdDetailActivity.class, DeepLinkingJumperActivityTest.open(new Intent(detail,
+                DeepLinkingJumperActivity.class).setData(Uri.parse("milkyway://adpage?id=4")), AdDetailActivity.class)).setup().get();
+        settle(detail);
+        assertEquals("Diesel", parameter(detail, "Fuel"));
+    }
+
+    /** The value of the detail's parameter row with this label. */
+    public static String parameter(AdDetailActivity detail, String label) {
+        View row = find(detail.findViewById(R.id.parameters_container), label);
+        assertTrue(label, row != null);
+        while (!(row instanceof ParametersView)) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.description)).getText().toString();
     }
 
     /**

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * M11: a signed-in user's account screen, opened from the home's drawer, shows the account that the server holds and
- * its labelled rows (my ads opens its screen); its edit screen changes the name and phone there.
+ * its labelled rows (my ads opens its screen); its edit screen changes the name and phone there with its Save button.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AccountActivityTest {
@@ -66,6 +66,7 @@ public class AccountActivityTest {
         Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
         EditAccountActivity form = Robolectric.buildActivity(EditAccountActivity.class, edit).setup().get();
         KeywordSearchTest.settle(form);
+        assertEquals("Save", ((TextView) form.findViewById(R.id.update_account_button)).getText().toString());
         ((TextInputLayout) form.findViewById(R.id.edit_user_name)).getEditText().setText("Ana Maria Soto");
         ((TextInputLayout) form.findViewById(R.id.phone)).getEditText().setText("912345678");
         form.findViewById(R.id.update_account_button).performClick();

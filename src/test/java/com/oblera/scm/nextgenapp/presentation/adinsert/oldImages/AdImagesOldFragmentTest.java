@@ -7,10 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.google.gson.JsonArray;
@@ -19,16 +28,22 @@ import com.google.gson.JsonParser;
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.AdInsertActivity;
+import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
+import com.oblera.scm.nextgenapp.activities.FullScreenGalleryActivity;
+import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.activities.SelectionListActivity;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
+import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 import com.oblera.scm.nextgenapp.ui.fragments.ManagementAdControllerFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -40,12 +55,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** M7 photos: two photos shared to the ad form are uploaded (SubmitMediaJob) and the posted ad keeps both. */
+/**
+ * M7 photos: two photos shared to the ad form are uploaded (SubmitMediaJob) and the posted ad keeps both; M4: its rows
+ * and the full-screen gallery that its detail's gallery opens show them.
+ */
 @RunWith(ProgramMProcessRunner.class)
 public class AdImagesOldFragmentTest {
 
     @Test
-    public void adPostedWithTwoPhotosKeepsBoth() throws Exception {
+    public void adPostedWithTwoPhotosKeepsAndShowsBoth() throws Exception {
         AdInsertActivity screen = Robolectric.buildActivity(AdInsertActivity.class).get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
         KeywordSearchTest.settle(screen);
@@ -53,7 +71,11 @@ public class AdImagesOldFragmentTest {
         ArrayList<Uri> photos = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".jpg");
-            ImageIO.write(new BufferedImage(40 * i, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            BufferedImage image = new BufferedImage(40 * i, 30, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics paint = image.getGraphics();
+            paint.setColor(java.awt.Color.BLUE);
+            paint.fillRect(0, 0, 40 * i, 30);
+            ImageIO.write(image, "jpg", photo);
             photos.add(Uri.fromFile(photo));
         }
         Intent intent = AdInsertActivity.newIntent(RuntimeEnvironment.getApplication(), null).putParcelableArrayListExtra(Intent.EXTRA_STREAM, photos);
@@ -74,6 +96,51 @@ public class AdImagesOldFragmentTest {
             assertEquals(ad.toString(), 2, ad.getAsJsonArray("images").size());
             assertEquals(ad.toString(), 80, ad.getAsJsonArray("images").get(1).getAsJsonObject().get("width").getAsInt());
         }
+
+        // M4: its row in the home list, the full-screen pages that its detail's gallery opens and its row in my ads show its
+        // photos, as the server serves them at the addresses it gives.
+        RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
+        KeywordSearchTest.settle(home);
+        View row = EditAdActivityTest.row(home, "Blue kayak with paddle");
+        load(); // its photo loads once the list has scrolled to it
+        assertPhoto(row.findViewById(R.id.row_ad_thumbnail));
+        row.performClick();
+        AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        load();
+        RecyclerView gallery = detail.findViewById(R.id.gallery);
+        assertEquals(2, gallery.getAdapter().getItemCount()); // both photos
+        gallery.getChildAt(0).findViewById(R.id.ad_detail_gallery_image).performClick();
+        FullScreenGalleryActivity pages = Robolectric.buildActivity(FullScreenGalleryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        load();
+        assertEquals("1 / 2", ((TextView) pages.findViewById(R.id.full_view_pager_counter)).getText().toString());
+        ViewPager pager = pages.findViewById(R.id.gallery_pager);
+        for (int i = 0; i < 2; i++) assertPhoto((ImageView) ((ViewGroup) pager.getChildAt(i)).getChildAt(1)); // over its spinner
+        MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        KeywordSearchTest.settle(myAds);
+        row = EditAdActivityTest.row(myAds, "Blue kayak with paddle");
+        load();
+        assertPhoto(row.findViewById(R.id.ad_picture));
+    }
+
+    /**
+     * Lets the requests answer: Picasso's threads fetch and decode the photos and hand them to the screen in batches,
+     * each some time after the last.
+     */
+    private static void load() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+
+    /** The view shows a photo as loaded (a bitmap decoded from the posted photos' blue), not its spinner or a placeholder. */
+    private static void assertPhoto(ImageView view) {
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertTrue(String.valueOf(view.getDrawable()), view.getDrawable() instanceof BitmapDrawable);
+        Bitmap photo = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        while (shadowOf(photo).getCreatedFromBitmap() != null) photo = shadowOf(photo).getCreatedFromBitmap(); // before fitting the view
+        int pixel = photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 200 && Color.red(pixel) < 60 && Color.green(pixel) < 60);
     }
 
     /** Taps the form's button, picks these rows in the screen it opens and hands the result to the form's fragment. */
