@@ -2,6 +2,8 @@ package com.oblera.scm.nextgenapp.activities;
 
 import static com.oblera.scm.nextgenapp.activities.KeywordSearchTest.settle;
 import static com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest.clickRow;
+import static com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest.place;
+import static com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,17 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
  * M3: the filters screen shows the picked category's parameters (price range, fuel) and names the category's parent;
- * the values set narrow the home list to the stub server's ads that match them.
+ * the values set narrow the home list to the stub server's ads that match them. On a 393x851 dp phone, its buttons
+ * and the price range show and the buttons are tapped where they show.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class FilterParametersTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void categoryParametersNarrowTheHomeList() throws InterruptedException {
         ActivityController<RemoteListActivity> home = Robolectric.buildActivity(RemoteListActivity.class).setup();
         settle(home.get());
@@ -38,7 +43,7 @@ public class FilterParametersTest {
         ActivityController<FiltersActivity> filters = Robolectric.buildActivity(FiltersActivity.class, filtersIntent).setup();
         settle(filters.get());
 
-        filters.get().findViewById(R.id.filters_categories).performClick();
+        tap(filters.get(), R.id.filters_categories);
         Intent pickerIntent = shadowOf(filters.get()).getNextStartedActivityForResult().intent;
         filters.pause();
         SelectionListActivity picker = Robolectric.buildActivity(SelectionListActivity.class, pickerIntent).setup().get();
@@ -53,13 +58,14 @@ public class FilterParametersTest {
 
         View screen = filters.get().getWindow().getDecorView();
         View price = (View) AdDetailActivityTest.find(screen, "Price").getParent();
+        place(price.findViewById(R.id.spinner_two));
         ((Spinner) price.findViewById(R.id.spinner_one)).setSelection(3); // $ 5000000 (after the empty entry)
         settle(filters.get());
         ((Spinner) price.findViewById(R.id.spinner_two)).setSelection(5); // $ 50000000
         settle(filters.get());
         ((Spinner) ((View) AdDetailActivityTest.find(screen, "Fuel").getParent()).findViewById(R.id.spinner)).setSelection(2); // Diesel
         settle(filters.get());
-        filters.get().findViewById(R.id.search_fab).performClick();
+        tap(filters.get(), R.id.search_fab);
         assertTrue(filters.get().isFinishing());
 
         shadowOf(home.get()).receiveResult(filtersIntent, Activity.RESULT_OK, shadowOf(filters.get()).getResultIntent());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
+import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
 import com.oblera.scm.nextgenapp.presentation.addetail.map.MapViewActivity;
 import com.oblera.scm.nextgenapp.presentation.products.autofact.AutoFactActivity;
 
@@ -22,23 +23,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
  * M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad with its description
  * and shares its address; M6: its map, titled with its commune and region; M17: the vehicle report of a car ad.
+ * On a 393x851 dp phone, its price, title and description show and its buttons are tapped where they show.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdDetailActivityTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void tappedAdOpensItsDetail() throws InterruptedException {
         AdDetailActivity detail = openDetail("Flat with a sea view");
         String shown = settle(detail);
         assertTrue(shown, shown.contains("Flat with a sea view"));
         assertTrue(shown, shown.contains("Valparaiso"));
         assertTrue(shown, shown.contains("Two bedrooms and a balcony over the bay, five minutes from the beach."));
+        for (int id : new int[] {R.id.ad_detail_header_price, R.id.ad_detail_header_title, R.id.description_text}) {
+            AdInsertActivityTest.place(detail.findViewById(id));
+        }
 
         // M6: the ad's location has coordinates, so the map button shows; the map screen is titled with its commune and
         // region.
@@ -54,7 +61,7 @@ public class AdDetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals("Red car, one owner\nmilkyway://adpage?id=1",
                 ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        detail.findViewById(R.id.buttonAskDocument).performClick();
+        AdInsertActivityTest.tap(detail, R.id.buttonAskDocument);
         Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(AutoFactActivity.class.getName(), report.getComponent().getClassName());
         shown = settle(Robolectric.buildActivity(AutoFactActivity.class, report).setup().get());

@@ -10,24 +10,27 @@ import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.ui.fragments.dialogs.ReplyToAdDialogFragment;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
  * M5: from the ad detail the contact button opens the reply form, which names the seller; a valid reply goes to the
- * server and the form closes.
+ * server and the form closes. On a 393x851 dp phone the contact button is tapped where it shows.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdReplyFragmentTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void replyIsSentToTheSeller() throws InterruptedException {
         AdDetailActivity detail = AdDetailActivityTest.openDetail("Red car, one owner");
         AdDetailActivityTest.settle(detail);
-        detail.findViewById(R.id.contact_btn_action).performClick();
+        AdInsertActivityTest.tap(detail, R.id.contact_btn_action);
         AdDetailActivityTest.settle(detail);
         AdReplyFragment form = (AdReplyFragment) detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG);
         assertEquals("Seller: Ana Perez", ((TextView) form.requireView().findViewById(R.id.seller_name)).getText().toString());

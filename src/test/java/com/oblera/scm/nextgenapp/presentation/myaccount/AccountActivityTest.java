@@ -23,10 +23,12 @@ import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
 import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivity;
+import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
 import com.oblera.scm.nextgenapp.presentation.deeplink.DeepLinkingJumperActivityTest;
 import com.oblera.scm.nextgenapp.presentation.editaccount.EditAccountActivity;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 import com.oblera.scm.nextgenapp.ui.fragments.dialogs.ReplyToAdDialogFragment;
+import com.oblera.scm.nextgenapp.ui.views.DualTextButton;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -37,15 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * M11: a signed-in user's account screen, opened from the home's drawer, shows the account that the server holds and
- * its labelled rows (my ads opens its screen); its edit screen changes the name and phone there.
+ * its labelled rows (my ads opens its screen); its edit screen changes the name and phone there. On a 393x851 dp
+ * phone, the rows and counts show and the rows are tapped where they show.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AccountActivityTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void accountScreenShowsTheSignedInAccountAndItsEdit() throws InterruptedException {
         RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
@@ -59,7 +64,10 @@ public class AccountActivityTest {
         assertNotNull(EditAdActivityTest.find(screen.findViewById(R.id.my_ads), "My ads"));
         assertNotNull(EditAdActivityTest.find(screen.findViewById(R.id.saved_ads), "Saved ads"));
         assertNotNull(EditAdActivityTest.find(screen.findViewById(R.id.saved_searches), "Saved searches"));
-        screen.findViewById(R.id.my_ads).performClick();
+        for (int id : new int[] {R.id.saved_ads, R.id.saved_searches}) {
+            AdInsertActivityTest.place(((DualTextButton) screen.findViewById(id)).getSecondTextView());
+        }
+        AdInsertActivityTest.tap(screen, R.id.my_ads);
         assertEquals(MyAdsActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         shadowOf(screen).clickMenuItem(R.id.edit);
@@ -93,6 +101,7 @@ public class AccountActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void accountShowsItsAdsViewsAndReplies() throws InterruptedException {
         // Two of the account's ads, each opened by its ad page link in the ad detail and replied to through its form.
         for (String id : new String[] {"1", "2"}) {
@@ -102,7 +111,7 @@ public class AccountActivityTest {
                     DeepLinkingJumperActivityTest.open(link, AdDetailActivity.class)).setup();
             AdDetailActivity detail = shown.get();
             AdDetailActivityTest.settle(detail);
-            detail.findViewById(R.id.contact_btn_action).performClick();
+            AdInsertActivityTest.tap(detail, R.id.contact_btn_action);
             AdDetailActivityTest.settle(detail);
             View form = detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG).requireView();
             ((TextView) form.findViewById(R.id.sender_name)).setText("Luis Rojas");
@@ -123,7 +132,8 @@ public class AccountActivityTest {
         assertEquals("All time", ((TextView) screen.findViewById(R.id.views_time_span)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.views_count)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.replies_count)).getText().toString());
-        screen.findViewById(R.id.my_ads).performClick();
+        for (int id : new int[] {R.id.views_count, R.id.replies_count}) AdInsertActivityTest.place(screen.findViewById(id));
+        AdInsertActivityTest.tap(screen, R.id.my_ads);
         MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         KeywordSearchTest.settle(myAds);

@@ -16,6 +16,7 @@ import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
 import com.oblera.scm.nextgenapp.presentation.favorite.Favorites;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivity;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivityTest;
@@ -25,16 +26,19 @@ import com.oblera.scm.nextgenapp.ui.fragments.dialogs.QuestionDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * M13: a signed-in user saves an ad from its detail screen, and the saved-ads screen then lists it; my account counts
- * the saved ads, one less after one is removed in the saved ads that it opens and the user comes back.
+ * the saved ads, one less after one is removed in the saved ads that it opens (tapped where it shows on a 393x851 dp
+ * phone) and the user comes back.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class SavedAdsActivityTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void adSavedFromItsDetailIsListed() throws InterruptedException {
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
         AdDetailActivity detail = AdDetailActivityTest.openDetail("Flat with a sea view");
@@ -56,7 +60,7 @@ public class SavedAdsActivityTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, AccountActivityTest.fromDrawer(home, R.id.menu_account)).setup().get();
         KeywordSearchTest.settle(account);
         assertNotNull(EditAdActivityTest.find(account.findViewById(R.id.saved_ads), "1"));
-        account.findViewById(R.id.saved_ads).performClick();
+        AdInsertActivityTest.tap(account, R.id.saved_ads);
         ShadowActivity.IntentForResult opened = shadowOf(account).getNextStartedActivityForResult();
         saved = Robolectric.buildActivity(SavedAdsActivity.class, opened.intent).setup().get();
         KeywordSearchTest.settle(saved);

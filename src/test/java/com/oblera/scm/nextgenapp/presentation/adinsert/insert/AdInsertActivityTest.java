@@ -125,8 +125,8 @@ public class AdInsertActivityTest {
         return count;
     }
 
-    /** Scrolls the form to the view with this id and taps the middle of the place where it shows. */
-    private static View tap(Activity activity, int id) {
+    /** Scrolls the screen to the view with this id and taps the middle of the place where it shows. */
+    public static View tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect place = place(view);
@@ -149,7 +149,7 @@ public class AdInsertActivityTest {
     }
 
     /** Where the view shows on the screen, which must be more than nothing. */
-    private static Rect place(View view) {
+    public static Rect place(View view) {
         Rect place = new Rect();
         assertTrue(place.toString(), view.getGlobalVisibleRect(place) && place.width() > 0 && place.height() > 0);
         return place;
