@@ -56,8 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * M7 photos: two photos shared to the ad form are uploaded (SubmitMediaJob) and the posted ad keeps both; M4: its rows
- * and the full-screen gallery that its detail's gallery opens show them.
+ * M7 photos: two photos shared to the ad form are uploaded (SubmitMediaJob) and the posted ad keeps both; M4: its rows,
+ * its detail's gallery and the full-screen gallery that it opens show them.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdImagesOldFragmentTest {
@@ -109,6 +109,7 @@ public class AdImagesOldFragmentTest {
         load();
         RecyclerView gallery = detail.findViewById(R.id.gallery);
         assertEquals(2, gallery.getAdapter().getItemCount()); // both photos
+        assertPhoto(gallery.getChildAt(0).findViewById(R.id.ad_detail_gallery_image));
         gallery.getChildAt(0).findViewById(R.id.ad_detail_gallery_image).performClick();
         FullScreenGalleryActivity pages = Robolectric.buildActivity(FullScreenGalleryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         load();
