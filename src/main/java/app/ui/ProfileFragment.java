@@ -557,6 +557,12 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
             return (Fragment) this.fragments.get(position);
         }
 
+        // A page is tagged by its fragment, not its position, so a tab inserted before it keeps its fragment.
+        @Override
+        public long getItemId(int position) {
+            return getItem(position).hashCode();
+        }
+
         // A position of 99 appends the tab at the end
         void addTab(Fragment fragment, String title, String key, int position, AdStatus status) {
             // Positions inside the current list insert at that index. Any other value except 99 is

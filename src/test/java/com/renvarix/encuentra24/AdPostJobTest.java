@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +28,12 @@ import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 import com.renvarix.encuentra24.ads.add.AdAddMainActivity;
 import com.renvarix.encuentra24.model.AdField;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +49,9 @@ import resources.ResourceStrings;
  * map's region list); the overview, the no-photo dialog and the free plan's option step publish the ad (POST ad). Two
  * ads in two categories (Used cars; Flats, under Real estate and Properties for sale) are then listed in the user's
  * ads of the hub's profile tab (ad/index); the car's detail, opened from its row, shows today as its publication date.
+ * R12/R8: the camera's photo and a shared ad's photo are handed out by the app's file provider (content:// addresses).
  */
-@RunWith(ProgramRRunner.class)
+@RunWith(ProgramRProcessRunner.class) // each method a process of its own: each signs in anew
 @Config(application = Encuentra24Application.class)
 public class AdPostJobTest {
 
@@ -76,6 +85,52 @@ public class AdPostJobTest {
         row.performClick();
         Activity detail = next(hub);
         assertTrue(texts(detail), texts(detail).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+    }
+
+    /**
+     * "Camara" on the photo step hands the device's camera a content:// address of the app's file provider; the ad posted
+     * with the photo taken, shared from its detail once its photo has loaded, hands on the photo as a content:// stream
+     * that the receiver may read.
+     */
+    @Test
+    public void thePhotoOfTheCameraAndOfASharedAdGoThroughTheFileProvider() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        Activity overview = next(located(fill(publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"), "Santiago"));
+        contact(overview, "0056 912345678");
+        overview.findViewById(R.id.iv_ad_main_photo).performClick();
+        Activity photos = next(overview);
+
+        photos.findViewById(R.id.btn_add_photo_camera).performClick();
+        Intent camera = shadowOf(photos).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(String.valueOf(output), output.toString().startsWith("content://cl.evveria.fileprovider/"));
+        File taken = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppGallery/" + output.getLastPathSegment());
+        assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", taken)); // the camera's photo
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        photos.findViewById(R.id.btn_add_photo_next).performClick();
+        shadowOf(overview).receiveResult(photos.getIntent(), shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        overview.findViewById(R.id.ad_add_description_next_btn).performClick();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        tap(next(overview).getWindow().getDecorView(), "Publicar");
+
+        myAds(hub);
+        while (shadowOf(hub).getNextStartedActivity() != null) ;
+        View row = find(hub.getWindow().getDecorView(), "Toyota Yaris");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity detail = next(hub);
+        ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_share, 0);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        for (int i = 0; i < 50 && chooser == null; i++) { // once the photo has loaded
+            AdDetailJobTest.idle();
+            chooser = shadowOf(detail).getNextStartedActivity();
+        }
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(share.getExtras()), String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).startsWith("content://cl.evveria.fileprovider/"));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */

@@ -13,11 +13,14 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cl.evveria.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 
 import java.io.InputStream;
@@ -38,7 +41,9 @@ import resources.ResourceStrings;
  * repost on; "Extender" on the car with the free plan (PUT ad) adds the plan's 30 days to the row's days left; the
  * car's description, edited from the row's menu to another model (PUT ad), retitles its row. Deleting (its cost asked
  * first, GET ad/cost, then a reason, DELETE ad) from a row's menu and from a detail's menu takes the ad off her
- * ads and the stub; "Desactivar" in the flat's detail disables it (PUT ad) and "Reactivar" enables it again;
+ * ads and the stub; "Desactivar" in the flat's detail disables it (PUT ad) and "Reactivar" enables it again; disabled,
+ * the flat is listed on its own tab ("Deshabilitados (1)"), the car under "Activos (1)", and "Creditos y pagos" keeps
+ * its page; reactivated in its detail, opened from that tab's row, the flat is back under "Activos";
  * "Vender producto" in the flat's row marks it sold (PUT ad/status), which its row and detail show, and
  * "Restaurar a no vendido" in the detail undoes it.
  */
@@ -106,6 +111,27 @@ public class MyAdsJobTest {
     }
 
     @Test
+    public void aDisabledAdIsListedUnderItsTabUntilReactivated() throws Exception {
+        Encuentra24MainActivity hub = signedInWithAPostedCar();
+        menu(detail(hub, "Flat with a sea view"), R.id.menu_action_disable);
+        row(hub, "Toyota Yaris"); // the profile tab shown anew
+
+        String active = texts(page(hub, String.format(ResourceStrings.getString(R.string.TR_ACTIVOS_N), 1)));
+        assertTrue(active, active.contains("Toyota Yaris") && !active.contains("Flat with a sea view"));
+        assertTrue(texts(page(hub, ResourceStrings.getString(R.string.TR_CREDITOS_Y_PAGOS))).contains(ResourceStrings.getString(R.string.TR_MEMBRESIAS)));
+        View disabled = page(hub, String.format(ResourceStrings.getString(R.string.TR_DESHABILITADOS_N), 1));
+        assertTrue(texts(disabled), texts(disabled).contains("Flat with a sea view") && !texts(disabled).contains("Toyota Yaris"));
+
+        View flat = find(disabled, "Flat with a sea view");
+        while (!(flat.getParent() instanceof RecyclerView)) flat = (View) flat.getParent();
+        flat.performClick();
+        menu(next(hub), R.id.menu_action_disable); // "Reactivar"
+        row(hub, "Toyota Yaris");
+        active = texts(page(hub, String.format(ResourceStrings.getString(R.string.TR_ACTIVOS_N), 2)));
+        assertTrue(active, active.contains("Toyota Yaris") && active.contains("Flat with a sea view"));
+    }
+
+    @Test
     public void anAdIsMarkedSoldFromItsRowAndRestoredFromItsDetail() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
@@ -128,6 +154,23 @@ public class MyAdsJobTest {
         LoginTest.signIn(hub, "987654321", "secret1");
         AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
         return hub;
+    }
+
+    /** Opens the profile's tab with this title and returns the page the pager shows (its one resumed page). */
+    private static View page(Encuentra24MainActivity hub, String title) throws Exception {
+        TabLayout tabs = (TabLayout) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.tab_profile);
+        ViewPager pager = (ViewPager) ProgramRHub.visible(hub.getWindow().getDecorView(), R.id.tab_viewpager);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(tabs.getTabAt(i).getText()).append(" | ");
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        assertEquals(titles.toString(), title, String.valueOf(tabs.getTabAt(pager.getCurrentItem()).getText()));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (FragmentManager.findFragment(pager.getChildAt(i)).isResumed()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("the pager shows no page");
     }
 
     /** Chooses this action of a row's menu. */

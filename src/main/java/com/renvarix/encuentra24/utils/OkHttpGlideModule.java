@@ -27,7 +27,7 @@ public class OkHttpGlideModule extends AppGlideModule {
                 .build();
 
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okClient);
-        Registry legacyRegistry = glide.getRegistry();
+        Registry legacyRegistry = registry; // Glide 4.16 refuses glide.getRegistry() while it builds the registry
         legacyRegistry.replace(GlideUrl.class, InputStream.class, factory);
         legacyRegistry.append(VideoSource.class, Bitmap.class, new VideoSource.Factory());
     }
