@@ -83,6 +83,28 @@ public class AdvancedSearchJobTest {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_ads)).getAdapter().getItemCount());
     }
 
+    /**
+     * R6: on a phone, in Vehicles, a transmission ticked (checkboxes) and the financing switch set, each tapped where it
+     * shows, find the car that has both and not the other vehicle.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void theCheckboxAndSwitchFieldsNarrowTheSearch() throws Exception {
+        ProgramRStart.show();
+        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
+        hub.onLeafCategorySelected(Encuentra24Application.getInstanceOrNull().findCategoryBySlug("autos"), new ArrayList<>(), false);
+        hub.openFilter();
+        AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        ProgramRStart.tap(AdDetailJobTest.find(search.getWindow().getDecorView(), "Automatic")); // the transmission's checkbox
+        ProgramRStart.tap(AdDetailJobTest.find(search.getWindow().getDecorView(), "Financing")); // the financing switch
+        ProgramRStart.tap(search.findViewById(R.id.advanced_search_button));
+
+        Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
+        assertTrue(shown(list), shown(list).contains("Toyota Corolla") && !shown(list).contains("Honda CB500"));
+    }
+
     /** Picks the leaf category under Real estate, Properties for sale on the hub's search tab; returns what the hub shows. */
     static String category(Encuentra24MainActivity hub, String leaf) throws Exception {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_search);

@@ -1,6 +1,7 @@
 package com.renvarix.encuentra24.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ProgramRStart;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import java.time.Duration;
@@ -79,6 +81,35 @@ public class CreditPlansActivityTest {
         assertTrue(String.valueOf(checkout), checkout.getPath().endsWith("/account/usermodify/credits"));
         assertEquals("CRED50000", checkout.getQueryParameter("option"));
         assertEquals(LoginUtils.getInstance().getSessionToken(), checkout.getQueryParameter("apploginhash"));
+    }
+
+    /**
+     * R14: on a phone, the payments history opens from the credits and payments tab and the credits history as the
+     * site's link to it does; a user who has paid nothing sees each one's empty text, and the credits history the balance.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void theHistoriesShowTheirEmptyTextWhenNothingWasPaid() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        Encuentra24MainActivity hub = ProgramRStart.hub();
+        hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
+        ProgramRStart.settle();
+        ViewPager tabs = hub.findViewById(R.id.tab_viewpager);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1, false); // credits and payments, at once: nothing draws the scrolling here
+        idle();
+        ProgramRStart.tap(hub.findViewById(R.id.rl_payments_credits_payments));
+        LaunchUtilsBase.launchPaymentActivity(hub, true); // the site's link to the credits history
+        for (int i = 0; i < 2; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (!PaymentsHistoryActivity.class.getName().equals(next.getComponent().getClassName())) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            PaymentsHistoryActivity history = Robolectric.buildActivity(PaymentsHistoryActivity.class, next).setup().get();
+            ProgramRStart.settle();
+            assertFalse(history.isFinishing()); // no error dialog closing it
+            assertEquals(ResourceStrings.get(R.string.TR_PAYMENTS_EMPTY_MESSAGE), ((TextView) history.findViewById(R.id.tv_payments_empty)).getText().toString());
+            ProgramRStart.place(history.findViewById(R.id.tv_payments_empty));
+            if (next.hasExtra("EXTRA_KEY_INTENT_IS_CREDITS_HISTORY")) assertTrue(((TextView) history.findViewById(R.id.tv_total_bought_fee)).getText().toString().startsWith("$ ")); // the totals answered
+        }
     }
 
     private static View find(View view, String text) {
