@@ -91,7 +91,9 @@ public class AdPostJobTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         Activity detail = next(hub);
-        assertTrue(texts(detail), texts(detail).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        for (int i = 0; i < 50 && !texts(detail).contains(today); i++) AdDetailJobTest.idle(); // its answer, on a busy machine
+        assertTrue(texts(detail), texts(detail).contains(today));
     }
 
     /** A point confirmed on the location step's map, no region picked: its region comes from the server (content/geocode), the post goes on in it. */
