@@ -67,6 +67,7 @@ public class AdFormSection {
         // otherwise, so bindOptions and enableHighlight need a type-3 section.
         if (sectionType == 3) {
             this.highlightButton = rootView.findViewById(R.id.btn_resaltar);
+            this.highlightButton.setVisibility(View.VISIBLE);
             this.highlightButton.setText(ResourceStrings.getString(R.string.TR_RESALTAR));
             this.highlightButton.setOnClickListener(v -> onHighlightClick(v));
             this.optionContainer = rootView.findViewById(R.id.ll_ad_option_container);

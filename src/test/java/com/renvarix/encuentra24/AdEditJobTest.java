@@ -33,11 +33,12 @@ import org.robolectric.annotation.Config;
 public class AdEditJobTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void theDescriptionStepOpensWithTheAdsValuesAndSavesTheNewValues() throws Exception {
         Encuentra24MainActivity hub = signedIn("ana@example.com", "secret1");
         BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
         Activity edit = editScreen(hub, "Flat with a sea view");
-        edit.findViewById(R.id.ad_add_main_description_container).performClick();
+        ProgramRStart.tap(edit.findViewById(R.id.ad_add_main_description_container)); // touched where it shows, on a phone
         Activity step = AdPostJobTest.next(edit);
         assertTrue(step instanceof AdAddDescriptionActivity);
 

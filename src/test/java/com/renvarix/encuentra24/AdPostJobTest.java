@@ -53,7 +53,8 @@ import resources.ResourceStrings;
  * R12: signed in, the hub's publish tab opens the category step with the tree the program loaded; a picked category
  * opens its description step, which refuses an empty required field, then the location step (a region picked in the
  * map's region list); the overview, the no-photo dialog and the free plan's option step publish the ad (POST ad). Two
- * ads in two categories (Used cars; Flats, under Real estate and Properties for sale) are then listed in the user's
+ * ads in two categories (Used cars; Flats, under Real estate and Properties for sale, in Valparaiso: each is stored in
+ * the region picked for it, no point set on the map) are then listed in the user's
  * ads of the hub's profile tab (ad/index); the car's detail, opened from its row, shows today as its publication date.
  * A point confirmed on the map, no region picked, posts the ad in the region that holds it (content/geocode).
  * R12/R8: the camera's photo and a shared ad's photo are handed out by the app's file provider (content:// addresses).
@@ -63,6 +64,7 @@ import resources.ResourceStrings;
 public class AdPostJobTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void twoAdsArePostedStepByStepAndListedInTheUsersAds() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
@@ -82,7 +84,11 @@ public class AdPostJobTest {
         post(fill(step, "Model", "Yaris"));
 
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
-        post(fill(publish(hub, "Real estate", "Properties for sale", "Flats"), "Title", "Flat near the park", "Price", "95000000", "Description", "Three bedrooms"));
+        Activity flat = fill(publish(hub, "Real estate", "Properties for sale", "Flats"), "Title", "Flat near the park", "Price", "95000000", "Description", "Three bedrooms");
+        publishFrom(next(located(flat, "Valparaiso"))); // the region picked from the list, no point on the map
+        try (InputStream in = new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/list?countryid=5247&regionslug=valparaiso").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Flat near the park"));
+        }
 
         String mine = myAds(hub);
         assertTrue(mine, mine.contains("Activos (3)") && mine.contains("Toyota Yaris") && mine.contains("Flat near the park"));
@@ -121,6 +127,7 @@ public class AdPostJobTest {
      * that the receiver may read.
      */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void thePhotoOfTheCameraAndOfASharedAdGoThroughTheFileProvider() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
@@ -138,6 +145,10 @@ public class AdPostJobTest {
         File taken = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppGallery/" + output.getLastPathSegment());
         assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", taken)); // the camera's photo
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        View tile = ((RecyclerView) photos.findViewById(R.id.recycler_add_photos)).getChildAt(0);
+        ProgramRStart.place(tile.findViewById(R.id.ad_add_photo_layout)); // the photo's tile shows in the grid, on a phone
+        ProgramRStart.place(tile.findViewById(R.id.ad_add_photo_item));
         photos.findViewById(R.id.btn_add_photo_next).performClick();
         shadowOf(overview).receiveResult(photos.getIntent(), shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
