@@ -18,7 +18,10 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+import com.renvarix.encuentra24.ads.detail.ImageViewerActivity;
 import com.renvarix.encuentra24.model.Ad;
+import com.renvarix.encuentra24.utils.GenericUtils;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import app.addetail.AdPagerAdapter;
 import cl.evveria.R;
@@ -107,6 +110,27 @@ public class AdDetailJobTest {
         assertEquals("Toyota Corolla\n\nhttps://www.classifieds.example/chile-es/autos-usados/1001", shared(open(hub, "Toyota Corolla")));
         assertEquals("Flat with a sea view\n\nhttps://www.classifieds.example/chile-es/bienes-raices-venta-de-propiedades-apartamentos/1002",
                 shared(open(hub, "Flat with a sea view")));
+    }
+
+    /**
+     * R8: on a phone, the full-screen photos of the car (as a large card's photo opens them) show the contact buttons
+     * its ad allows with a size; touching the chat button closes them, handing back the chosen contact (1, chat).
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void theFullScreenPhotosContactButtonsCanBeTouched() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        tap(hub.getWindow().getDecorView(), "Toyota Corolla");
+        Ad car = shadowOf(hub).getNextStartedActivity().getParcelableExtra("AD");
+        LaunchUtilsBase.launchImageViewerActivity(hub, GenericUtils.getLargeImages(car.getImages()), 0, car, false);
+        ImageViewerActivity photos = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < 5; i++) idle();
+        for (int id : new int[] {R.id.ll_chat, R.id.ll_call, R.id.ll_whatsapp, R.id.ll_safe_shopping, R.id.ll_shoperia}) {
+            if (photos.findViewById(id).getVisibility() == View.VISIBLE) ProgramRStart.place(photos.findViewById(id));
+        }
+        ProgramRStart.tap(photos.findViewById(R.id.ll_chat));
+        assertTrue(photos.isFinishing());
+        assertEquals(1, shadowOf(photos).getResultIntent().getIntExtra("EXTRA_KEY_INTENT_BUTTON_CLICKED", 0));
     }
 
     /** Shares the detail's ad from its toolbar and returns the text handed to the chooser. */

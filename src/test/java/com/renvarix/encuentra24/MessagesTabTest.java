@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import cl.evveria.R;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.ads.detail.AdContactMoreInfoActivity;
+import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.profile.MessageDetailActivity;
 
@@ -46,14 +48,16 @@ import resources.ResourceStrings;
  * messages of the user's inbox (GET user/message) with the sender, the ad asked about and the text.
  * The contact form of a job offer refuses an empty name, then asks for a CV; with the CV picked and
  * the job's own field filled in, the message reaches the employer's inbox with the uploaded CV.
- * Two messages of the inbox opened (each marked read by PUT user/message, which answers the message):
- * "Responder" on one writes an e-mail to its sender, "Llamar" on the other dials the sender's phone.
+ * Two messages of the inbox opened on a phone (each marked read by PUT user/message, which answers the message):
+ * "Responder" on one writes an e-mail to its sender, "Llamar" on the other dials the sender's phone and its ad's
+ * row opens that ad.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class MessagesTabTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void theMessagesTabListsTheInbox() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
@@ -115,7 +119,7 @@ public class MessagesTabTest {
         String text = shadowOf((WebView) message.findViewById(R.id.web_message)).getLastLoadDataWithBaseURL().data;
         assertTrue(text, text.contains("Is there parking?"));
         for (int i = 0; i < 10; i++) ProgramRHub.idle(); // PUT user/message: the message, now read
-        message.findViewById(R.id.ll_reply).performClick();
+        ProgramRStart.tap(AdDetailJobTest.find(message.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_RESPONDER)));
         Intent mail = shadowOf(message).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("ana@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]); // the sender
@@ -123,10 +127,17 @@ public class MessagesTabTest {
         AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Luis Soto");
         MessageDetailActivity luis = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
-        luis.findViewById(R.id.ll_call).performClick();
+        ProgramRStart.tap(AdDetailJobTest.find(luis.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_LLAMAR)));
         Intent dial = shadowOf(luis).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+56911112222", dial.getDataString()); // Luis's phone
+        TextView adName = luis.findViewById(R.id.tv_ad_name);
+        ProgramRStart.tap(adName);
+        for (int i = 0; i < 30 && !String.valueOf(shadowOf(luis).peekNextStartedActivity()).contains(AdDetailListActivity.class.getName()); i++) ProgramRHub.idle(); // the ad by id
+        Intent ad = shadowOf(luis).getNextStartedActivity();
+        assertEquals(AdDetailListActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("Flat with a sea view", adName.getText().toString());
+        assertEquals(1002L, ad.<Ad>getParcelableExtra("AD").getId()); // that flat
     }
 
     /** The inbox of an account, as the stub serves it once signed in. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.bridge.AppPreferences;
 
@@ -36,12 +37,14 @@ import resources.ResourceStrings;
  * to be paid, the payment methods of ad/payment open with its fee; she pays by card: without a card
  * number the card is refused, then a made-up card goes to the card library's confirmation, which the
  * stub's stand-in (ad/pay, no client secret) makes fail, and the flat's highlight stays unpaid at the stub.
+ * On a phone, "Pagar seguro" is touched where it shows.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class PaymentTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void aHighlightPaidByCardStaysUnpaid() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
@@ -66,13 +69,14 @@ public class PaymentTest {
         CardMultilineWidget widget = card.findViewById(R.id.card_input_widget);
         widget.setExpiryDate(12, 2031);
         widget.setCvcCode("123");
-        card.findViewById(R.id.ll_card_payment_button).performClick(); // no card number yet
+        View pay = AdDetailJobTest.find(card.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_PAGAR_SEGURO));
+        ProgramRStart.tap(pay); // no card number yet
         ProgramRHub.idle();
         assertTrue(dialog(), dialog().contains(ResourceStrings.get(R.string.TR_REVISE_TARJETA_DE_CREDITO)));
         ShadowDialog.getLatestDialog().dismiss();
 
         widget.setCardNumber("4000123412341234"); // made up, well formed
-        card.findViewById(R.id.ll_card_payment_button).performClick();
+        ProgramRStart.tap(pay);
         ShadowActivity.IntentForResult confirm = null; // the card library's confirmation
         for (int i = 0; i < 30 && (confirm = shadowOf(card).getNextStartedActivityForResult()) == null; i++) ProgramRHub.idle();
         Activity relay = Robolectric.buildActivity(PaymentRelayActivity.class, confirm.intent).setup().get();
