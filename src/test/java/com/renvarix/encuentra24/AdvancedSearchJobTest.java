@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,8 +85,8 @@ public class AdvancedSearchJobTest {
     }
 
     /**
-     * R6: on a phone, in Vehicles, a transmission ticked (checkboxes) and the financing switch set, each tapped where it
-     * shows, find the car that has both and not the other vehicle.
+     * R6: on a phone, in Vehicles, the form shows no empty input; a make's chip, both transmissions (checkboxes, one row
+     * each) and the financing switch set, each tapped where it shows, find the car that has them and not the other vehicle.
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -96,13 +97,35 @@ public class AdvancedSearchJobTest {
         hub.openFilter();
         AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
-        ProgramRStart.tap(AdDetailJobTest.find(search.getWindow().getDecorView(), "Automatic")); // the transmission's checkbox
-        ProgramRStart.tap(AdDetailJobTest.find(search.getWindow().getDecorView(), "Financing")); // the financing switch
-        ProgramRStart.tap(search.findViewById(R.id.advanced_search_button));
+        View form = search.findViewById(R.id.advanced_search_container);
+        assertEquals(3, inputs(form)); // the keyword and the price range's two
+        for (String transmission : new String[] {"Automatic", "Manual"}) {
+            View row = (View) ProgramRStart.tap(AdDetailJobTest.find(form, transmission)).getParent();
+            assertTrue(transmission, ((CompoundButton) row.findViewById(R.id.cb_checkbox_item)).isChecked());
+        }
+        assertTrue(AdDetailJobTest.find(form, "Automatic, Manual") != null); // the field shows what is ticked
+        String both = results(search);
+        assertTrue(both, both.contains("Toyota Corolla") && both.contains("Honda CB500"));
 
+        assertTrue(ProgramRStart.tap(AdDetailJobTest.find(form, "Toyota")).isSelected()); // the make's chip
+        ProgramRStart.tap(AdDetailJobTest.find(form, "Financing")); // the financing switch
+        String financed = results(search);
+        assertTrue(financed, financed.contains("Toyota Corolla") && !financed.contains("Honda CB500"));
+    }
+
+    /** Taps the search's button; returns what the list of its results shows. */
+    private static String results(AdvancedSearchActivity search) throws Exception {
+        ProgramRStart.tap(search.findViewById(R.id.advanced_search_button));
         Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
-        assertTrue(shown(list), shown(list).contains("Toyota Corolla") && !shown(list).contains("Honda CB500"));
+        return shown(list);
+    }
+
+    /** The inputs shown in the view tree. */
+    private static int inputs(View view) {
+        int count = view instanceof EditText && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) count += inputs(((ViewGroup) view).getChildAt(i));
+        return count;
     }
 
     /** Picks the leaf category under Real estate, Properties for sale on the hub's search tab; returns what the hub shows. */

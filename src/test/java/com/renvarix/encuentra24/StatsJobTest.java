@@ -64,7 +64,9 @@ public class StatsJobTest {
         return ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString().replaceAll("[^0-9]", "");
     }
 
+    /** On a phone, the region, then the category field below it, are picked by touch where they show. */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void theRealEstateFooterShowsTheStatisticsOfARegionsFlats() throws Exception {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
@@ -83,7 +85,7 @@ public class StatsJobTest {
         ViewGroup fields = stats.findViewById(R.id.ll_fields_content);
         pick(stats, fields.getChildAt(0), "Valparaiso");
         pick(stats, fields.getChildAt(1), "Flats");
-        stats.findViewById(R.id.btn_search_stats).performClick();
+        ProgramRStart.tap(stats.findViewById(R.id.btn_search_stats));
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         String average = ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString();
         assertEquals(average, "120000000", average.replaceAll("[^0-9]", ""));
@@ -91,7 +93,7 @@ public class StatsJobTest {
 
     /** Opens the field's picker, picks the item showing the text there and hands its answer back. */
     private static void pick(StatsActivity stats, View field, String item) throws Exception {
-        field.findViewById(R.id.card_view_layout).performClick();
+        ProgramRStart.tap(field.findViewById(R.id.card_view_layout));
         Intent open = shadowOf(stats).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
         for (int i = 0; i < 5; i++) AdDetailJobTest.idle();
