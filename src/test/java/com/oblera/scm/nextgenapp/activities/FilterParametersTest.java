@@ -10,24 +10,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+import com.renvarix.encuentra24.ProgramRStart;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
  * M3: the filters screen shows the picked category's parameters (price range, fuel) and names the category's parent;
- * the values set narrow the home list to the stub server's ads that match them. On a 393x851 dp phone, its buttons
- * and the price range show and the buttons are tapped where they show.
+ * the values set narrow the home list to the stub server's ads that match them. On a 393x851 dp phone, its buttons,
+ * the price range and the fuel show one under another, and the buttons and the fuel's choice are tapped where they
+ * show.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class FilterParametersTest {
@@ -63,7 +70,17 @@ public class FilterParametersTest {
         settle(filters.get());
         ((Spinner) price.findViewById(R.id.spinner_two)).setSelection(5); // $ 50000000
         settle(filters.get());
-        ((Spinner) ((View) AdDetailActivityTest.find(screen, "Fuel").getParent()).findViewById(R.id.spinner)).setSelection(2); // Diesel
+        View fuel = ((View) AdDetailActivityTest.find(screen, "Fuel").getParent()).findViewById(R.id.spinner);
+        // the category button, the price range and the fuel stand one under another
+        assertTrue(place(filters.get().findViewById(R.id.filters_categories)).bottom <= place(price).top);
+        assertTrue(place(price).bottom <= place(fuel).top);
+        ProgramRStart.tap(fuel); // its dropdown opens over the screen
+        View petrol = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(filters.get().getWindowManager())).getViews()) {
+            if (petrol == null) petrol = AdDetailActivityTest.find(window, "Petrol");
+        }
+        ProgramRStart.tap(petrol);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list takes a tap once it has shown it
         settle(filters.get());
         tap(filters.get(), R.id.search_fab);
         assertTrue(filters.get().isFinishing());
@@ -71,8 +88,8 @@ public class FilterParametersTest {
         shadowOf(home.get()).receiveResult(filtersIntent, Activity.RESULT_OK, shadowOf(filters.get()).getResultIntent());
         home.resume();
         String after = settle(home.get());
-        assertTrue(after, after.contains("Pickup truck, fee paid"));
-        assertFalse(after, after.contains("Red car, one owner"));
+        assertTrue(after, after.contains("Red car, one owner"));
+        assertFalse(after, after.contains("Pickup truck, fee paid"));
         assertFalse(after, after.contains("Flat with a sea view"));
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
@@ -34,15 +36,15 @@ import cl.evveria.milkyway.ProgramMProcessRunner;
 /**
  * M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad with its description
  * and its parameters under their labels (so does its link), and shares its address; M6: its map, titled with its
- * commune and region; M17: the vehicle report of a car ad. On a 393x851 dp phone, its price, title and description
- * show and its buttons are tapped where they show.
+ * commune and region; M17: the vehicle report of a car ad; M4: its report mail. On a 393x851 dp phone, its price,
+ * title and description show and its buttons are tapped where they show.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdDetailActivityTest {
 
     @Test
     @Config(qualifiers = "w393dp-h851dp")
-    public void tappedAdOpensItsDetail() throws InterruptedException {
+    public void tappedAdOpensItsDetail() throws Exception {
         AdDetailActivity detail = openDetail("Flat with a sea view");
         String shown = settle(detail);
         assertTrue(shown, shown.contains("Flat with a sea view"));
@@ -72,6 +74,19 @@ public class AdDetailActivityTest {
         assertEquals(AutoFactActivity.class.getName(), report.getComponent().getClassName());
         shown = settle(Robolectric.buildActivity(AutoFactActivity.class, report).setup().get());
         assertTrue(shown, shown.contains("$ 6990"));
+        // M4: with a mail app on the phone, "report ad" starts the report mail about the ad.
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(detail.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(detail.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        while (shadowOf(detail).getNextStartedActivity() != null) { } // the screens started before
+        AdInsertActivityTest.tap(detail, R.id.report_ad_button);
+        Intent reportMail = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, reportMail.getAction());
+        String subject = reportMail.getStringExtra(Intent.EXTRA_SUBJECT);
+        assertTrue(subject, subject.endsWith("Red car, one owner"));
 
         // Opened from its link, the pickup shows its fuel too.
         detail = Robolectric.buildActivity(AdDetailActivity.class, DeepLinkingJumperActivityTest.open(new Intent(detail,

@@ -1,16 +1,21 @@
 package com.oblera.scm.nextgenapp.presentation.adreply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.ui.fragments.dialogs.ReplyToAdDialogFragment;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+import com.oblera.scm.nextgenapp.presentation.addetail.adrecommender.AdRecommenderFragment;
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
+import com.renvarix.encuentra24.ProgramRStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,8 @@ import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
  * M5: from the ad detail the contact button opens the reply form, which names the seller; a valid reply goes to the
- * server and the form closes. On a 393x851 dp phone the contact button is tapped where it shows.
+ * server and the form closes; the recommender that opens then closes by its close button. On a 393x851 dp phone the
+ * contact and close buttons are tapped where they show.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdReplyFragmentTest {
@@ -45,5 +51,12 @@ public class AdReplyFragmentTest {
         assertNull(detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG));
         String shown = AdDetailActivityTest.settle(detail);
         assertTrue(shown, shown.contains(detail.getString(R.string.message_reply_sent_success)));
+
+        // The recommender opens after the reply; its close button, tapped where it shows, dismisses it.
+        Fragment recommender = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof AdRecommenderFragment).findFirst().get();
+        ProgramRStart.tap(recommender.requireView().findViewById(R.id.ad_recommender_close_button));
+        AdDetailActivityTest.settle(detail);
+        assertFalse(recommender.isAdded());
     }
 }

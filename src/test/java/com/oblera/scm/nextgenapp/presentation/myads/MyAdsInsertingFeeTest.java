@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 public class MyAdsInsertingFeeTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void unpaidAdOffersItsInsertingFee() throws Exception {
         MyAdsActivity screen = Robolectric.buildActivity(MyAdsActivity.class).get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));

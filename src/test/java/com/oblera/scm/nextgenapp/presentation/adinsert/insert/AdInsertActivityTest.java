@@ -99,6 +99,11 @@ public class AdInsertActivityTest {
         Intent next = shadowOf(restored).getNextStartedActivity();
         assertEquals(PostInsertActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(restored.isFinishing());
+        PostInsertActivity post = Robolectric.buildActivity(PostInsertActivity.class, next).setup().get();
+        KeywordSearchTest.settle(post);
+        TextView title = post.findViewById(R.id.result_title);
+        place(title);
+        assertTrue(title.getText().length() > 0); // the post-insert screen shows its title
 
         // The server keeps the description and the commune sent: the ad's detail (opened from my ads) shows them, and
         // so does its edit form.

@@ -20,8 +20,10 @@ import com.oblera.scm.nextgenapp.data.entity.payment.PaymentYapoGetUrlApiModel;
 import com.oblera.scm.nextgenapp.payment.ui.PaymentYapoActivity;
 import com.oblera.scm.nextgenapp.payment.ui.paymentresult.PaymentFailureFragment;
 import com.oblera.scm.nextgenapp.payment.ui.webpaypayment.ProductPaymentWebPayActivity;
+import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 import com.oblera.scm.nextgenapp.presentation.payment.result.ResultPaymentActivity;
+import com.oblera.scm.nextgenapp.presentation.products.bump.BumpActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -39,7 +41,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * M17: my ads open the combos screen of the account's seasonal-rent ad, which lists the combo products that the
  * server sells, with their prices, and buying one opens the payment screen; M18: paid by Webpay, it ends unpaid on
- * the result screen.
+ * the result screen, and so does its bump. On a 393x851 dp phone, Buy and the payment's choices are tapped where
+ * they show.
  */
 @RunWith(ProgramMProcessRunner.class)
 @Config(shadows = CombosActivityTest.DeviceWebView.class)
@@ -56,6 +59,7 @@ public class CombosActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void listedComboGoesToPayment() throws Exception {
         MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class).get();
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
@@ -74,22 +78,32 @@ public class CombosActivityTest {
         assertTrue(shown, shown.contains("$ 4990"));
         assertFalse(shown, shown.contains(screen.getString(R.string.button_retry)));
 
-        screen.findViewById(R.id.btn_product_buy).performClick();
+        AdInsertActivityTest.tap(screen, R.id.btn_product_buy);
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaymentYapoActivity.class.getName(), payment.getComponent().getClassName());
         PaymentYapoActivity summary = Robolectric.buildActivity(PaymentYapoActivity.class, payment).setup().get();
         assertTrue(payByWebpay(summary).getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
+
+        // The same ad's bump is bought the same way.
+        EditAdActivityTest.row(myAds, "Beach cabin for the summer").findViewById(R.id.btn_bump).performClick();
+        KeywordSearchTest.settle(myAds);
+        BumpActivity bump = Robolectric.buildActivity(BumpActivity.class, shadowOf(myAds).getNextStartedActivity()).setup().get();
+        KeywordSearchTest.settle(bump);
+        AdInsertActivityTest.tap(bump, R.id.btn_product_buy);
+        summary = Robolectric.buildActivity(PaymentYapoActivity.class, shadowOf(bump).getNextStartedActivity()).setup().get();
+        assertTrue(payByWebpay(summary).getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
     }
 
     /**
-     * M18: the payment summary takes the account's e-mail; Webpay opens the payment service's page, whose only way
-     * out is to cancel; answers the result screen the payment ends on.
+     * M18: the payment summary takes the account's e-mail; Webpay and Khipu show, and Webpay, tapped where it shows,
+     * opens the payment service's page, whose only way out is to cancel; answers the result screen the payment ends on.
      */
     public static ResultPaymentActivity payByWebpay(PaymentYapoActivity summary) throws Exception {
         KeywordSearchTest.settle(summary);
         summary.findViewById(R.id.buttonSummaryNext).performClick();
         KeywordSearchTest.settle(summary);
-        summary.findViewById(R.id.payment_transbank).performClick();
+        AdInsertActivityTest.place(summary.findViewById(R.id.payment_khipu));
+        AdInsertActivityTest.tap(summary, R.id.payment_transbank);
         KeywordSearchTest.settle(summary);
         Intent webpay = shadowOf(summary).getNextStartedActivity();
         assertEquals(ProductPaymentWebPayActivity.class.getName(), webpay.getComponent().getClassName());
