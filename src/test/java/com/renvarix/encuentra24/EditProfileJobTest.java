@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,24 +50,34 @@ import resources.ResourceStrings;
 public class EditProfileJobTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void editProfileAddsAndDeletesAnEmailAndAPhone() throws Exception {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
-        hub.findViewById(R.id.ibtn_profile_edit).performClick();
+        ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
         assertEquals("", visibleTitles(((Toolbar) edit.findViewById(R.id.my_awesome_toolbar)).getMenu())); // Ana edits no business photos
+        ViewGroup fields = edit.findViewById(R.id.ll_edit_profile_main_information_content); // the name first, each full width under the one before
+        assertTrue(fields.getChildCount() > 1);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            assertEquals(fields.getWidth(), fields.getChildAt(i).getWidth());
+            assertTrue(i == 0 || fields.getChildAt(i).getTop() >= fields.getChildAt(i - 1).getBottom());
+        }
+        ProgramRStart.tap(edit.findViewById(R.id.ll_change_password));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_old_password) != null);
+        ShadowDialog.getLatestDialog().dismiss();
 
-        edit.findViewById(R.id.ibtn_edit_profile_edit_emails).performClick(); // "Nuevo email"
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_emails)); // "Nuevo email"
         assertEquals(ResourceStrings.getString(R.string.TR_INTRODUCE_UN_EMAIL_CORRECTO), String.valueOf(add(R.id.et_add_email, "ana.work@").getError()));
-        edit.findViewById(R.id.ibtn_edit_profile_edit_emails).performClick();
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_emails));
         add(R.id.et_add_email, "ana.work@example.com");
-        edit.findViewById(R.id.ibtn_edit_profile_edit_phones).performClick(); // "Nuevo telefono", the country's prefix filled in
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_phones)); // "Nuevo telefono", the country's prefix filled in
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ad_add_description_item_phone_country_code)).setText("");
         assertEquals(ResourceStrings.getString(R.string.TR_DEBES_INTRODUCIR_UN_TELEFONO), String.valueOf(add(R.id.ad_add_description_item_phone, "").getError()));
-        edit.findViewById(R.id.ibtn_edit_profile_edit_phones).performClick();
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_phones));
         add(R.id.ad_add_description_item_phone, "912345678");
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(edit.getWindow().getDecorView(), shown);
@@ -103,35 +114,36 @@ public class EditProfileJobTest {
         phoneMenu.getMenu().performIdentifierAction(R.id.menu_item_delete_phone, 0);
         confirm();
 
-        shown = new StringBuilder();
+        shown = new StringBuilder(); // the lists, loaded again from the server, no longer hold them
         ProgramRStart.texts(edit.getWindow().getDecorView(), shown);
         assertFalse(shown.toString(), shown.toString().contains("ana.work@example.com") || shown.toString().contains("+56 9 12345678"));
         assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_emails)).getText().toString());
         assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_phones)).getText().toString());
     }
 
-    /** Types the value into the shown dialog's field and taps its positive button; the field, for its error. */
+    /** Types the value into the shown dialog's field and taps its positive button where it shows; the field, for its error. */
     private static EditText add(int field, String value) throws InterruptedException {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(field);
         input.setText(value);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramRStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ProgramRStart.settle();
         return input;
     }
 
-    /** Taps the positive button of the shown confirmation. */
+    /** Taps the positive button of the shown confirmation where it shows. */
     private static void confirm() throws InterruptedException {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog laid out
+        ProgramRStart.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         ProgramRStart.settle();
     }
 
-    /** Opens the menu of the list's row that shows the text. */
+    /** Opens the menu of the list's row that shows the text, tapped where it shows. */
     private static PopupMenu rowMenu(EditProfileActivity edit, int list, String text) {
         ViewGroup rows = edit.findViewById(list);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (text.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_phone_email)).getText().toString())) {
-                rows.getChildAt(i).findViewById(R.id.ibtn_phone_email_overflow).performClick();
+                ProgramRStart.tap(rows.getChildAt(i).findViewById(R.id.ibtn_phone_email_overflow));
             }
         }
         return ShadowPopupMenu.getLatestPopupMenu();

@@ -2,6 +2,7 @@ package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,10 @@ import app.ui.ProfileFragment;
 
 import cl.evveria.R;
 
+import com.renvarix.encuentra24.activities.ContactActivity;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.SplashActivity;
+import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import org.junit.FixMethodOrder;
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config;
 /**
  * R1: a user signs in by e-mail from the hub's profile tab; the program's next start, a new process with the
  * preferences the first one wrote, signs the account in again (keeping its JWT) and opens the hub once, signed in.
- * There the user logs out and signs in with another account, which the start after holds in the same way.
+ * There the user logs out and signs in with another account, which the start after holds in the same way; on a phone
+ * that user opens the contact form from the settings screen and logs out there, and the next start is a guest's.
  */
 @RunWith(ProgramRProcessRunner.class)
 @Config(application = ProgramRProcessRunner.Device.class)
@@ -50,11 +54,24 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void start3OpensTheHubSignedInAsTheOther() throws Exception {
-        startsSignedIn("carla@example.com");
+    @Config(qualifiers = "w393dp-h851dp")
+    public void start3OpensTheHubSignedInAsTheOtherWhoLogsOutInSettings() throws Exception {
+        Encuentra24MainActivity hub = startsSignedIn("carla@example.com");
+        ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_settings));
+        NotificationsSubsActivity settings = Robolectric.buildActivity(NotificationsSubsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.tap(settings.findViewById(R.id.tv_label_contact)); // "Contacto", where it shows
+        assertEquals(ContactActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        ProgramRStart.tap(settings.findViewById(R.id.tv_logout)); // "Cerrar sesion"
+        for (int i = 0; i < 10; i++) ProgramRHub.idle();
+        assertNull(LoginUtils.getInstance().getCurrentUser());
     }
 
-    /** Starts the program: the splash opens one hub, signed in as this account, whose profile tab shows its profile. */
+    @Test
+    public void start4OpensTheHubAsAGuest() throws Exception {
+        startsSignedIn(null);
+    }
+
+    /** Starts the program: the splash opens one hub, signed in as this account, whose profile tab shows its profile; for null a guest's, with the sign-in form there. */
     private static Encuentra24MainActivity startsSignedIn(String email) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
@@ -65,12 +82,12 @@ public class SignedInStartTest {
             if (Encuentra24MainActivity.class.getName().equals(next.getComponent().getClassName()) && hubs++ == 0) hub = next;
         }
         assertEquals(1, hubs);
-        assertEquals(email, LoginUtils.getInstance().getCurrentUser().getEmail());
+        assertEquals(email, email == null ? LoginUtils.getInstance().getCurrentUser() : LoginUtils.getInstance().getCurrentUser().getEmail());
 
         Encuentra24MainActivity shown = Robolectric.buildActivity(Encuentra24MainActivity.class, hub).setup().get();
         ProgramRStart.settle();
         ProgramRHub.profileTab(shown);
-        assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ProfileFragment);
+        assertEquals(email != null, shown.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ProfileFragment);
         return shown;
     }
 }
