@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -118,9 +121,10 @@ public class AdPostJobTest {
     /**
      * "Camara" on the photo step hands the device's camera a content:// address of the app's file provider; the ad posted
      * with the photo taken, shared from its detail once its photo has loaded, hands on the photo as a content:// stream
-     * that the receiver may read.
+     * that the receiver may read. On a phone, the seller's detail of the ad shows the photo, and its rows one under another.
      */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void thePhotoOfTheCameraAndOfASharedAdGoThroughTheFileProvider() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
@@ -159,6 +163,20 @@ public class AdPostJobTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(String.valueOf(share.getExtras()), String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).startsWith("content://cl.evveria.fileprovider/"));
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // On the phone, the detail shows the photo, and the ad's rows stand one under another, full width.
+        View pager = detail.findViewById(R.id.viewpager_ad_detail_images);
+        ImageView photo = pager.findViewById(R.id.img_fragment_image_image);
+        ProgramRStart.place(photo);
+        assertEquals(pager.getHeight(), photo.getHeight());
+        TransitionDrawable shown = (TransitionDrawable) photo.getDrawable(); // the placeholder, then the photo
+        assertTrue(shown.getDrawable(shown.getNumberOfLayers() - 1) instanceof BitmapDrawable);
+        ViewGroup rows = detail.findViewById(R.id.ll_ad_detail_dinamic_content);
+        assertTrue(rows.getChildCount() > 1);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(rows.getWidth(), rows.getChildAt(i).getWidth());
+            if (i > 0) assertTrue(rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
+        }
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */

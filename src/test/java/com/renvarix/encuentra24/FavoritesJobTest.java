@@ -83,14 +83,15 @@ public class FavoritesJobTest {
         assertFalse(list.toString(), list.toString().contains("Flat with a sea view"));
     }
 
-    /** R1, R11: a guest's two favourites outlive the next start, which opens them from the site's link; a change of country clears them. */
+    /** R1, R11: a guest's two favourites, hearted by touch on a phone, outlive the next start, which opens them from the site's link; a change of country clears them. */
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void aGuestsFavouritesOutliveTheNextStart() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         for (String ad : Arrays.asList("Toyota Corolla", "Flat with a sea view")) {
             View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), ad);
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            row.findViewById(R.id.ibtn_add_favorites_lottie).performClick();
+            ProgramRStart.tap(row.findViewById(R.id.ibtn_add_favorites_lottie)); // the heart, touched where it shows
             for (int i = 0; i < 5; i++) AdDetailJobTest.idle();
         }
 
