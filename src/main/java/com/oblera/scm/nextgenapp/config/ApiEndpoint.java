@@ -1,6 +1,7 @@
 package com.oblera.scm.nextgenapp.config;
 
 import com.android.volley.Request.Method;
+import com.oblera.scm.nextgenapp.data.entity.MediaResponseEntity;
 import com.oblera.scm.nextgenapp.data.entity.adinsert.FiltersResponseMainEntity;
 import com.oblera.scm.nextgenapp.data.entity.payment.PaymentYapoGetUrlApiModel;
 import com.oblera.scm.nextgenapp.database.parsers.FilterCategoriesApiResponseParser;
@@ -15,7 +16,6 @@ import com.oblera.scm.nextgenapp.models.DeleteReasonApiModel;
 import com.oblera.scm.nextgenapp.models.EmptyResponseApiModel;
 import com.oblera.scm.nextgenapp.models.FiltersDatabaseApiModel;
 import com.oblera.scm.nextgenapp.models.InsertAdReplyApiModel;
-import com.oblera.scm.nextgenapp.models.MediaResultsApiModel;
 import com.oblera.scm.nextgenapp.models.RegionPathApiModel;
 import com.oblera.scm.nextgenapp.models.SearchResultApiModel;
 import com.oblera.scm.nextgenapp.models.SignInApiModel;
@@ -43,7 +43,7 @@ public enum ApiEndpoint {
     ONE_TIME_PASSWORD(Method.POST, "private/accounts/otp", false, EmptyResponseApiModel.class),
     VALIDATE_OR_CREATE_AD(Method.POST, "private/accounts/{account_id}/ads", true, InsertAdReplyApiModel.class),
     UPDATE_AD(Method.PUT, "private/accounts/{account_id}/ads/{ad_id}", true, InsertAdReplyApiModel.class),
-    AD_IMAGE_UPLOAD(Method.POST, "public/media/ad", false, MediaResultsApiModel.class),
+    AD_IMAGE_UPLOAD(Method.POST, "public/media/ad", false, MediaResponseEntity.class),
     DELETE_AD(Method.DELETE, "private/accounts/{account_id}/ads/{ad_id}", true, DeleteAdActionApiModel.class),
     DELETION_REASONS(Method.GET, "public/deletion_reasons", false, DeleteReasonApiModel.class),
     GET_USER_ADS(Method.GET, "private/accounts/{account_id}/ads", true, MyAdsApiModel.class),

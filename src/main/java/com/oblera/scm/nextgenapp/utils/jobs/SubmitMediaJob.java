@@ -9,7 +9,7 @@ import com.oblera.scm.nextgenapp.backend.bus.messages.ImageUploadProgressMessage
 import com.oblera.scm.nextgenapp.backend.network.APIRequest;
 import com.oblera.scm.nextgenapp.backend.network.OnNetworkResponseListener;
 import com.oblera.scm.nextgenapp.config.ApiEndpoint;
-import com.oblera.scm.nextgenapp.models.MediaResultsApiModel;
+import com.oblera.scm.nextgenapp.data.entity.MediaResponseEntity;
 import com.oblera.scm.nextgenapp.models.internal.MediaUploadState;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
@@ -47,12 +47,12 @@ public class SubmitMediaJob extends Job {
     @Override
     public void onRun() throws Throwable {
         final String fileName = uri.toString();
-        M.getTrafficManager().doRequest(new APIRequest.Builder<MediaResultsApiModel>()
+        M.getTrafficManager().doRequest(new APIRequest.Builder<MediaResponseEntity>()
                 .requestId(fileName)
                 .endpoint(ApiEndpoint.AD_IMAGE_UPLOAD)
                 .imageUri(uri)
                 .cancelSameRequests(true)
-                .listener(new OnNetworkResponseListener<MediaResultsApiModel>() {
+                .listener(new OnNetworkResponseListener<MediaResponseEntity>() {
                     @Override
                     public void onProgress(float percentage) {
                         mediaUploadState.setProgress(percentage / 100f);
@@ -61,10 +61,10 @@ public class SubmitMediaJob extends Job {
                     }
 
                     @Override
-                    public void onResponse(MediaResultsApiModel response) {
+                    public void onResponse(MediaResponseEntity response) {
                         mediaUploadState.setStatus(MediaUploadState.IMAGE_STATUS_UPLOADED);
                         mediaUploadState.setProgress(MediaUploadState.IMAGE_PROGRESS_UPLOADED);
-                        mediaUploadState.setMediaData(response != null ? response.mediaData : null);
+                        mediaUploadState.setMediaData(response != null ? response.getMediaData() : null);
                         M.getMessageBus().post(new ImageUploadProgressMessage(fileName,
                                 MediaUploadState.IMAGE_PROGRESS_UPLOADED, true, mediaUploadState));
                     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
@@ -62,6 +63,16 @@ public class AdDetailActivityTest {
         shown = settle(detail);
         assertTrue(shown, shown.contains("Hatchback bought new, serviced at the dealer every year."));
         assertEquals("Petrol", parameter(detail, "Fuel")); // under the label of its category's parameter
+        // One row across the screen: the label at its start, the value on the same line at its end.
+        TextView petrol = (TextView) find(detail.findViewById(R.id.parameters_container), "Petrol");
+        petrol.requestRectangleOnScreen(new Rect(0, 0, petrol.getWidth(), petrol.getHeight()), true);
+        Rect label = AdInsertActivityTest.place(find(detail.findViewById(R.id.parameters_container), "Fuel"));
+        Rect value = AdInsertActivityTest.place(petrol);
+        int[] at = new int[2];
+        petrol.getLocationInWindow(at);
+        int width = detail.getWindow().getDecorView().getWidth();
+        assertTrue(label + " " + value, label.left < width / 4 && value.top < label.bottom && label.top < value.bottom);
+        assertTrue(at[0] + " " + petrol.getLayout().getLineLeft(0), at[0] + petrol.getLayout().getLineLeft(0) > width * 3 / 4);
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_share_ad));
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
