@@ -162,7 +162,9 @@ public class AdInsertActivityTest {
         // so does its edit form.
         MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         KeywordSearchTest.settle(myAds);
-        assertPhoto(EditAdActivityTest.row(myAds, "Green sofa, three seats").findViewById(R.id.ad_picture), first); // M10
+        ImageView picture = EditAdActivityTest.row(myAds, "Green sofa, three seats").findViewById(R.id.ad_picture); // M10
+        assertPhoto(picture, first);
+        assertTrue(place(picture).height() > picture.getResources().getDimensionPixelSize(R.dimen.my_ads_category_icon_size)); // more than an icon
         EditAdActivityTest.row(myAds, "Green sofa, three seats").performClick();
         KeywordSearchTest.settle(myAds);
         AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class, shadowOf(myAds).getNextStartedActivity()).setup().get();
