@@ -39,11 +39,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.time.format.DateTimeFormatter;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,6 +132,7 @@ public class AdPostJobTest {
      * "Camara" on the photo step hands the device's camera a content:// address of the app's file provider; the ad posted
      * with the photo taken, shared from its detail once its photo has loaded, hands on the photo as a content:// stream
      * that the receiver may read. On a phone, the seller's detail of the ad shows the photo, and its rows one under another.
+     * Of three photos taken, the second's delete button (the menu's Edit shows it) leaves two, the ones the posted ad holds.
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -140,23 +145,42 @@ public class AdPostJobTest {
         overview.findViewById(R.id.iv_ad_main_photo).performClick();
         Activity photos = next(overview);
 
-        photos.findViewById(R.id.btn_add_photo_camera).performClick();
-        Intent camera = shadowOf(photos).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertTrue(String.valueOf(output), output.toString().startsWith("content://cl.evveria.fileprovider/"));
-        File taken = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppGallery/" + output.getLastPathSegment());
-        assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", taken)); // the camera's photo
-        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
-        View tile = ((RecyclerView) photos.findViewById(R.id.recycler_add_photos)).getChildAt(0);
+        File[] taken = new File[3];
+        for (int n = 0; n < 3; n++) { // three photos, of three widths
+            photos.findViewById(R.id.btn_add_photo_camera).performClick();
+            Intent camera = shadowOf(photos).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertTrue(String.valueOf(output), output.toString().startsWith("content://cl.evveria.fileprovider/"));
+            taken[n] = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppGallery/" + output.getLastPathSegment());
+            assertTrue(ImageIO.write(new BufferedImage(40 + 10 * n, 30, BufferedImage.TYPE_INT_RGB), "jpg", taken[n])); // the camera's photo
+            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+            for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        }
+        RecyclerView grid = photos.findViewById(R.id.recycler_add_photos);
+        View tile = grid.getChildAt(0);
         ProgramRStart.place(tile.findViewById(R.id.ad_add_photo_layout)); // the photo's tile shows in the grid, on a phone
         ProgramRStart.place(tile.findViewById(R.id.ad_add_photo_item));
+        // Edit shows each tile's delete button: the second photo's, touched, leaves the first and the third.
+        ((Toolbar) photos.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit_photos, 0);
+        AdDetailJobTest.idle();
+        ProgramRStart.tap(grid.getChildAt(1).findViewById(R.id.ad_add_photo_delete));
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(2, grid.getChildCount());
         photos.findViewById(R.id.btn_add_photo_next).performClick();
         shadowOf(overview).receiveResult(photos.getIntent(), shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         tap(next(overview).getWindow().getDecorView(), "Publicar");
+
+        // The server holds the ad with the first and the third photo.
+        JSONArray ads = new JSONObject(new String(bytes(System.getProperty("renvarix.api.url") + "/api.php/v1/list?countryid=5247&regionslug=santiago&categoryslug=autos-usados"), StandardCharsets.UTF_8)).getJSONArray("records");
+        JSONObject posted = null;
+        for (int i = 0; i < ads.length(); i++) if ("Toyota Yaris".equals(ads.getJSONObject(i).optString("f_title"))) posted = ads.getJSONObject(i);
+        assertEquals(2, posted.getJSONArray("images").length());
+        assertTrue(Arrays.equals(Files.readAllBytes(taken[0].toPath()), bytes(posted.getJSONArray("images").getString(0))));
+        assertTrue(Arrays.equals(Files.readAllBytes(taken[2].toPath()), bytes(posted.getJSONArray("images").getString(1))));
 
         myAds(hub);
         while (shadowOf(hub).getNextStartedActivity() != null) ;
@@ -254,6 +278,12 @@ public class AdPostJobTest {
         fill(contact, "Phone", phone);
         shadowOf(overview).receiveResult(contact.getIntent(), shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
         assertTrue(texts(overview), texts(overview).contains(phone));
+    }
+
+    private static byte[] bytes(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     static Activity next(Activity from) throws Exception {
