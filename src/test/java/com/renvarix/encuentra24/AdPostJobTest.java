@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -137,6 +138,8 @@ public class AdPostJobTest {
         LoginTest.signIn(hub, "987654321", "secret1");
         Activity overview = next(located(fill(publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"), "Santiago"));
         contact(overview, "0056 912345678");
+        ImageView addPhotos = overview.findViewById(R.id.iv_add_photos_btn);
+        Drawable.ConstantState noPhoto = addPhotos.getDrawable().getConstantState(); // the add-photos button's picture
         overview.findViewById(R.id.iv_ad_main_photo).performClick();
         Activity photos = next(overview);
 
@@ -154,6 +157,8 @@ public class AdPostJobTest {
         ProgramRStart.place(tile.findViewById(R.id.ad_add_photo_item));
         photos.findViewById(R.id.btn_add_photo_next).performClick();
         shadowOf(overview).receiveResult(photos.getIntent(), shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        ProgramRStart.place(addPhotos); // once a photo is added, another picture, with a size
+        assertTrue(addPhotos.getDrawable().getIntrinsicHeight() > 0 && addPhotos.getDrawable().getConstantState() != noPhoto);
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         tap(next(overview).getWindow().getDecorView(), "Publicar");

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -89,6 +91,12 @@ public class StatsJobTest {
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         String average = ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString();
         assertEquals(average, "120000000", average.replaceAll("[^0-9]", ""));
+
+        ImageButton location = fields.getChildAt(0).findViewById(R.id.btn_retore_go); // a region picked: its reset
+        Drawable.ConstantState picked = location.getDrawable().getConstantState();
+        ProgramRStart.tap(location);
+        ProgramRStart.place(location); // reset: another picture, with a size
+        assertTrue(location.getDrawable().getIntrinsicHeight() > 0 && location.getDrawable().getConstantState() != picked);
     }
 
     /** Opens the field's picker, picks the item showing the text there and hands its answer back. */

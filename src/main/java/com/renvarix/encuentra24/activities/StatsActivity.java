@@ -668,6 +668,8 @@ public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallb
                         region = (Region) node.getData();
                         locationText.setText(GenericUtils.fromHtml(region.getName()));
                         locationText.setError(null);
+                        locationSelected = true;
+                        ((ImageButton) fieldsContainer.getChildAt(0).findViewById(R.id.btn_retore_go)).setImageResource(2131231409);
                         loadRegionCategories();
                     }
                 }
