@@ -233,6 +233,7 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
         favoriteAnimation.setProgress(0);
         favoriteAnimation.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), source);
+        favoriteAnimation.setSelected(AppPreferences.getInstance().isFavorite(ad.getId()));
         // The count is refreshed after the toggle so it includes this click.
         likesView.setText(ad.getNumOfLikesFormatted());
     }

@@ -482,6 +482,7 @@ class AdDetailsHolder extends RecyclerView.ViewHolder {
         favoriteAnimation.playAnimation();
 
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), fromSpec);
+        favoriteAnimation.setSelected(AppPreferences.getInstance().isFavorite(ad.getId()));
         likes.setText(ad.getNumOfLikesFormatted());
     }
 

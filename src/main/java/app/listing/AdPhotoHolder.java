@@ -261,6 +261,7 @@ class AdPhotoHolder extends RecyclerView.ViewHolder {
         favoriteAnimation.playAnimation();
 
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(),fromSpec);
+        favoriteAnimation.setSelected(AppPreferences.getInstance().isFavorite(ad.getId()));
         // The likes text is read again after the toggle.
         likes.setText(ad.getNumOfLikesFormatted());
     }

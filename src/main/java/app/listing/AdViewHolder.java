@@ -124,6 +124,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
         favoriteAnimation.setProgress(0f);
         favoriteAnimation.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), pageSource);
+        favoriteAnimation.setSelected(AppPreferences.getInstance().isFavorite(ad.getId()));
         likes.setText(ad.getNumOfLikesFormatted());
     }
 

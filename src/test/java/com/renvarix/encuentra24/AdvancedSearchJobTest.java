@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,13 +102,20 @@ public class AdvancedSearchJobTest {
         for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
         View form = search.findViewById(R.id.advanced_search_container);
         assertEquals(3, inputs(form)); // the keyword and the price range's two
+        TextView toyota = (TextView) AdDetailJobTest.find(form, "Toyota"); // the make's chip
+        Drawable.ConstantState unchosen = toyota.getBackground().getCurrent().getConstantState();
+        assertTrue(ProgramRStart.tap(toyota).isSelected());
+        Drawable chosen = toyota.getBackground().getCurrent(); // its text, white, on a background of another colour
+        assertTrue(chosen.getConstantState() != unchosen && ((GradientDrawable) chosen).getColor().getDefaultColor() != toyota.getCurrentTextColor());
+        assertFalse(ProgramRStart.tap(toyota).isSelected()); // touched again: unchosen, as it looked
+        assertEquals(unchosen, toyota.getBackground().getCurrent().getConstantState());
         for (String transmission : new String[] {"Automatic", "Manual"}) {
             View row = (View) ProgramRStart.tap(AdDetailJobTest.find(form, transmission)).getParent();
             assertTrue(transmission, ((CompoundButton) row.findViewById(R.id.cb_checkbox_item)).isChecked());
         }
         assertTrue(AdDetailJobTest.find(form, "Automatic, Manual") != null); // the field shows what is ticked
         String both = results(search);
-        assertTrue(both, both.contains("Toyota Corolla") && both.contains("Honda CB500"));
+        assertTrue(both, both.contains("Toyota Corolla") && both.contains("Honda CB500")); // the unchosen make left the search
 
         assertTrue(ProgramRStart.tap(AdDetailJobTest.find(form, "Toyota")).isSelected()); // the make's chip
         ProgramRStart.tap(AdDetailJobTest.find(form, "Financing")); // the financing switch

@@ -2,15 +2,18 @@ package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +91,16 @@ public class FavoritesJobTest {
     @Config(qualifiers = "w393dp-h851dp")
     public void aGuestsFavouritesOutliveTheNextStart() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
+        View job = AdDetailJobTest.find(hub.getWindow().getDecorView(), "Shop assistant"); // a job offer's row
+        while (!(job.getParent() instanceof RecyclerView)) job = (View) job.getParent();
+        ImageView heart = job.findViewById(R.id.ibtn_add_favorites_lottie);
+        Drawable.ConstantState unhearted = heart.getDrawable().getCurrent().getConstantState();
+        ProgramRStart.tap(heart);
+        assertTrue(AppPreferences.getInstance().isFavorite(1005L));
+        assertNotEquals(unhearted, heart.getDrawable().getCurrent().getConstantState()); // the hearted picture
+        ProgramRStart.tap(heart);
+        assertFalse(AppPreferences.getInstance().isFavorite(1005L));
+        assertEquals(unhearted, heart.getDrawable().getCurrent().getConstantState());
         for (String ad : Arrays.asList("Toyota Corolla", "Flat with a sea view")) {
             View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), ad);
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();

@@ -62,6 +62,10 @@ public class PaymentTest {
         StringBuilder summary = new StringBuilder();
         ProgramRStart.texts(methods.getWindow().getDecorView(), summary);
         assertTrue(summary.toString(), summary.toString().contains("Gold highlight\n$ 5.000\nTotal\n$ 5.000")); // the pending highlight and its fee
+        View name = AdDetailJobTest.find(methods.findViewById(R.id.items_list), "Gold highlight");
+        View row = (View) name.getParent(); // the item's row: its name over its price, full width, nothing else
+        assertEquals(name.getHeight() + row.findViewById(R.id.tv_item_price).getHeight(), row.getHeight());
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
         AdDetailJobTest.tap(methods.getWindow().getDecorView(), "Credit card");
 
         CardPaymentActivity card = Robolectric.buildActivity(CardPaymentActivity.class, shadowOf(methods).getNextStartedActivity()).setup().get();
