@@ -2,15 +2,18 @@ package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,15 +27,20 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.profile.EditProfileActivity;
+import com.renvarix.encuentra24.utils.LoginUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,10 +51,13 @@ import resources.ResourceStrings;
 /**
  * R15: on Edit profile the signed-in user adds an e-mail and a phone (after one refused), sees each listed with the
  * limit counts, confirms the phone with the code sent by SMS and deletes both from their rows' menus; each menu, and
- * the screen's overflow, offers only what the screen handles.
+ * the screen's overflow, offers only what the screen handles; each main-information field is one input with its hint.
+ * The change-password dialog refuses an empty field, the site a wrong current password; a good change is stored, and
+ * the next start (a new process) signs in with the new password and refuses the old one.
  */
-@RunWith(ProgramRRunner.class)
-@Config(application = Encuentra24Application.class)
+@RunWith(ProgramRProcessRunner.OneSite.class)
+@Config(application = ProgramRProcessRunner.Device.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EditProfileJobTest {
 
     @Test
@@ -65,10 +76,26 @@ public class EditProfileJobTest {
         for (int i = 0; i < fields.getChildCount(); i++) {
             assertEquals(fields.getWidth(), fields.getChildAt(i).getWidth());
             assertTrue(i == 0 || fields.getChildAt(i).getTop() >= fields.getChildAt(i - 1).getBottom());
+            List<View> inputs = new ArrayList<>();
+            shownInputs(fields.getChildAt(i), inputs);
+            assertEquals(1, inputs.size()); // one input (or the login's picker), full width, an input with its hint
+            assertEquals(fields.getWidth(), inputs.get(0).getWidth());
+            assertTrue(inputs.get(0) instanceof Spinner || ((EditText) inputs.get(0)).getHint().length() > 0);
         }
         ProgramRStart.tap(edit.findViewById(R.id.ll_change_password));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_old_password) != null);
+        assertEquals(ResourceStrings.getString(R.string.TR_RELLENE_TODOS_CAMPOS), String.valueOf(changePassword("secret1", "").getError()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // refused by the dialog
         ShadowDialog.getLatestDialog().dismiss();
+        ProgramRStart.tap(edit.findViewById(R.id.ll_change_password));
+        changePassword("secret0", "secret9");
+        StringBuilder refused = new StringBuilder();
+        ProgramRStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused);
+        assertTrue(refused.toString(), refused.toString().contains("The current password is wrong"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("secret1", AppPreferences.getInstance().getUserPassword());
+        ProgramRStart.tap(edit.findViewById(R.id.ll_change_password));
+        changePassword("secret1", "secret9");
+        assertEquals("secret9", AppPreferences.getInstance().getUserPassword());
 
         ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_emails)); // "Nuevo email"
         assertEquals(ResourceStrings.getString(R.string.TR_INTRODUCE_UN_EMAIL_CORRECTO), String.valueOf(add(R.id.et_add_email, "ana.work@").getError()));
@@ -119,6 +146,33 @@ public class EditProfileJobTest {
         assertFalse(shown.toString(), shown.toString().contains("ana.work@example.com") || shown.toString().contains("+56 9 12345678"));
         assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_emails)).getText().toString());
         assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_phones)).getText().toString());
+    }
+
+    @Test
+    public void theNextStartSignsInWithTheNewPasswordOnly() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail()); // signed in again with the stored new password
+        RegisterTest.logOut(hub);
+        LoginTest.signIn(hub, "ana@example.com", "secret1");
+        assertNull(LoginUtils.getInstance().getCurrentUser());
+        ShadowDialog.getLatestDialog().dismiss();
+        LoginTest.signIn(hub, "ana@example.com", "secret9");
+        assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail());
+    }
+
+    /** Types the current and the new password into the shown change-password dialog and taps its positive button where it shows; the new one's field. */
+    private static EditText changePassword(String current, String next) throws InterruptedException {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_old_password)).setText(current);
+        return add(R.id.et_new_password, next);
+    }
+
+    /** The inputs and pickers within the view that show and have a size. */
+    private static void shownInputs(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return;
+        if (view instanceof EditText || view instanceof Spinner) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownInputs(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** Types the value into the shown dialog's field and taps its positive button where it shows; the field, for its error. */

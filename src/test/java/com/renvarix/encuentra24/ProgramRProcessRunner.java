@@ -7,8 +7,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import com.renvarix.encuentra24.stub.RenvarixStubServer;
+
+import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
@@ -28,6 +32,40 @@ public class ProgramRProcessRunner extends ProgramRRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass(getTestClass().getName() + "$" + method.getName())
                 .build();
+    }
+
+    /** ProgramRProcessRunner whose processes talk to one stub server, the site that keeps what the process before changed there. */
+    public static class OneSite extends ProgramRProcessRunner {
+
+        private RenvarixStubServer site;
+
+        public OneSite(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void startServer() throws Exception {
+            if (site == null) site = new RenvarixStubServer().start();
+        }
+
+        @Override
+        protected void stopServer() {
+        }
+
+        @Override
+        protected Statement classBlock(RunNotifier notifier) {
+            Statement methods = super.classBlock(notifier);
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    try {
+                        methods.evaluate();
+                    } finally {
+                        if (site != null) site.stop();
+                    }
+                }
+            };
+        }
     }
 
     /**
