@@ -694,7 +694,7 @@ public class MilkyWayStubServer {
         send(exchange, 200, "{\"last_update\":\"" + now + "\"}");
     }
 
-    /** GET public/ads?id=..&id=..: the ads with these list ids (saved ads are fetched so). */
+    /** GET public/ads?id=..&id=..: the active ads with these list ids (saved ads are fetched so), as the public list. */
     private synchronized String adsById(String rawQuery) {
         List<String> ids = new ArrayList<>();
         for (String pair : rawQuery.split("&")) {
@@ -702,7 +702,7 @@ public class MilkyWayStubServer {
         }
         StringBuilder list = new StringBuilder();
         for (StubAd ad : ads) {
-            if (!ids.contains(ad.id)) continue;
+            if (!ids.contains(ad.id) || !"active".equals(ad.status)) continue;
             if (list.length() > 0) list.append(',');
             list.append("{").append(adJson(ad)).append(",\"labelmap\":").append(labelMap(ad)).append("}");
         }

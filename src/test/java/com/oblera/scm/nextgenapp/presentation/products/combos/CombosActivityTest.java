@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.M;
@@ -19,6 +21,7 @@ import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.data.entity.payment.PaymentYapoGetUrlApiModel;
 import com.oblera.scm.nextgenapp.payment.ui.PaymentYapoActivity;
 import com.oblera.scm.nextgenapp.payment.ui.paymentresult.PaymentFailureFragment;
+import com.oblera.scm.nextgenapp.payment.ui.paymentresult.PaymentSuccessFragment;
 import com.oblera.scm.nextgenapp.payment.ui.webpaypayment.ProductPaymentWebPayActivity;
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
@@ -41,7 +44,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * M17: my ads open the combos screen of the account's seasonal-rent ad, which lists the combo products that the
  * server sells, with their prices, and buying one opens the payment screen; M18: paid by Webpay, it ends unpaid on
- * the result screen, and so does its bump. On a 393x851 dp phone, Buy and the payment's choices are tapped where
+ * the result screen, and so does its bump; paid by Khipu, it returns to the success screen, whose button closes it. On a 393x851 dp phone, Buy and the payment's choices are tapped where
  * they show.
  */
 @RunWith(ProgramMProcessRunner.class)
@@ -83,6 +86,21 @@ public class CombosActivityTest {
         assertEquals(PaymentYapoActivity.class.getName(), payment.getComponent().getClassName());
         PaymentYapoActivity summary = Robolectric.buildActivity(PaymentYapoActivity.class, payment).setup().get();
         assertTrue(payByWebpay(summary).getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
+
+        // Paid with Khipu instead, Khipu's return (yapokhipu://success) shows the success screen, whose button closes it.
+        summary = Robolectric.buildActivity(PaymentYapoActivity.class, payment).setup().get();
+        KeywordSearchTest.settle(summary);
+        summary.findViewById(R.id.buttonSummaryNext).performClick();
+        KeywordSearchTest.settle(summary);
+        AdInsertActivityTest.tap(summary, R.id.payment_khipu);
+        KeywordSearchTest.settle(summary);
+        assertTrue(summary.isFinishing()); // Khipu, or the store that installs it, takes over
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("yapokhipu://success?codename=at_combo1")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(ResultPaymentActivity.class.getName(), back.resolveActivity(screen.getPackageManager()).getClassName());
+        ResultPaymentActivity done = Robolectric.buildActivity(ResultPaymentActivity.class, back).setup().get();
+        assertTrue(done.getSupportFragmentManager().getFragments().get(0) instanceof PaymentSuccessFragment);
+        assertEquals(screen.getString(R.string.payment_success_body_bump_action_back), ((TextView) AdInsertActivityTest.tap(done, R.id.btn_back)).getText().toString());
+        assertTrue(done.isFinishing());
 
         // The same ad's bump is bought the same way.
         EditAdActivityTest.row(myAds, "Beach cabin for the summer").findViewById(R.id.btn_bump).performClick();
