@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * R13: the seller opens her flat from her ads in the profile tab and edits it through the detail's menu "Editar":
- * the description step opens with the ad's values, refuses an emptied required field, and saves a new title
+ * its contact section shows her name, e-mail and phone; the description step opens with the ad's values, refuses an emptied required field, and saves a new title
  * and price (PUT ad), which the edit screen and her ads list then show.
  */
 @RunWith(ProgramRProcessRunner.class) // a sandbox per method: each signs in another seller
@@ -38,6 +38,10 @@ public class AdEditJobTest {
         Encuentra24MainActivity hub = signedIn("ana@example.com", "secret1");
         BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
         Activity edit = editScreen(hub, "Flat with a sea view");
+        StringBuilder contact = new StringBuilder(); // the contact section, filled from the ad's contact fields
+        ProgramRStart.texts(edit.findViewById(R.id.ad_add_main_contact_container), contact);
+        assertTrue(contact.toString(), contact.toString().contains("Ana Rojas\n") && contact.toString().contains("ana@example.com") && contact.toString().contains("987654321"));
+        ProgramRStart.place(edit.findViewById(R.id.ad_add_main_contact_container));
         ProgramRStart.tap(edit.findViewById(R.id.ad_add_main_description_container)); // touched where it shows, on a phone
         Activity step = AdPostJobTest.next(edit);
         assertTrue(step instanceof AdAddDescriptionActivity);

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -26,6 +28,8 @@ import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,7 +41,7 @@ import org.robolectric.annotation.Config;
 /**
  * R13: the seller opens one of her ads from her list: its detail shows the ad's place in its
  * category and the chart of its views over the last month, both from the stub server; on a 393x851 dp phone
- * they show, and the toolbar's menu opens where it shows and edits the ad.
+ * they show, each detail row holds its label and value on one row, and the toolbar's menu opens where it shows and edits the ad.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -70,6 +74,19 @@ public class MyAdDetailActivityTest {
         for (Entry day : chart.getData().getDataSets().get(1).getEntries()) most = Math.max(most, day.getY());
         assertEquals(14f, most, 0f); // the busiest of the seeded days
 
+        // On a phone, each detail row holds its label and value side by side, full width, one under another.
+        int rows = 0, below = 0;
+        for (View key : all(detail.getWindow().getDecorView(), R.id.tv_item_fieldset_item_key, new ArrayList<>())) {
+            if (((TextView) key).getText().length() == 0) continue; // the same id in the detail's separators
+            View row = (View) key.getParent(), value = row.findViewById(R.id.tv_item_fieldset_item_value), in = (View) row.getParent();
+            Rect label = ProgramRStart.place(key), shown = ProgramRStart.place(value);
+            assertTrue(label + " " + shown, label.top == shown.top && label.right <= shown.left && row.getHeight() == Math.max(key.getHeight(), value.getHeight()));
+            assertTrue(row.getWidth() == in.getWidth() - in.getPaddingLeft() - in.getPaddingRight() && row.getTop() >= below);
+            below = row.getBottom();
+            rows++;
+        }
+        assertTrue(rows > 1);
+
         // On a phone, the statistics show, and the toolbar's menu opens and edits the ad.
         ProgramRStart.place(detail.findViewById(R.id.tv_ad_detail_position_value));
         ProgramRStart.place(chart);
@@ -82,6 +99,13 @@ public class MyAdDetailActivityTest {
         assertTrue(toolbar.isOverflowMenuShowing());
         toolbar.getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
         assertEquals(AdEditMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The views with this id under the root, in the order they are drawn. */
+    private static List<View> all(View root, int id, List<View> found) {
+        if (root.getId() == id) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), id, found);
+        return found;
     }
 
     private static void idle() throws InterruptedException {
