@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.activities.SplashActivity;
 import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 import com.renvarix.encuentra24.ads.detail.ImageViewerActivity;
 import com.renvarix.encuentra24.model.Ad;
@@ -24,6 +30,7 @@ import com.renvarix.encuentra24.utils.GenericUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import app.addetail.AdPagerAdapter;
+import app.bridge.AppPreferences;
 import cl.evveria.R;
 
 import java.io.InputStream;
@@ -35,6 +42,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,6 +107,10 @@ public class AdDetailJobTest {
 
         toolbar.getMenu().performIdentifierAction(R.id.menu_action_share, 0);
         Intent share = shadowOf(detail).getNextStartedActivity();
+        for (int i = 0; i < 50 && share == null; i++) { // once an ad's photo has loaded
+            idle();
+            share = shadowOf(detail).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
@@ -113,21 +125,47 @@ public class AdDetailJobTest {
     }
 
     /**
-     * R8: on a phone, the full-screen photos of the car (as a large card's photo opens them) show the contact buttons
-     * its ad allows with a size; touching the chat button closes them, handing back the chosen contact (1, chat).
+     * R8: on a phone, the platinum motorbike shows in its category's list as a large card with its photo and contact buttons;
+     * its full-screen photos (as its detail's photos open them) show the contact buttons its ad allows with a size; their heart
+     * makes the motorbike a favourite, which the favourites list then holds; touching the chat button closes them, handing
+     * back the chosen contact (1, chat).
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     public void theFullScreenPhotosContactButtonsCanBeTouched() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        tap(hub.getWindow().getDecorView(), "Toyota Corolla");
-        Ad car = shadowOf(hub).getNextStartedActivity().getParcelableExtra("AD");
-        LaunchUtilsBase.launchImageViewerActivity(hub, GenericUtils.getLargeImages(car.getImages()), 0, car, false);
+        hub.findViewById(R.id.main_tab_search).performClick();
+        ProgramRStart.settle();
+        tap(hub.findViewById(R.id.main_container), "Vehicles");
+        ProgramRStart.settle();
+        tap(hub.findViewById(R.id.main_container), "Motorbikes");
+        ProgramRStart.settle();
+        View card = find(hub.findViewById(R.id.main_container), "Honda CB500");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        ImageView photo = card.findViewById(R.id.img_fragment_image_image);
+        ProgramRStart.place(photo);
+        assertTrue(String.valueOf(photo.getDrawable()), photo.getDrawable() instanceof BitmapDrawable || photo.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) photo.getDrawable()).getDrawable(1) instanceof BitmapDrawable);
+        for (int id : new int[] {R.id.layout_chat_email, R.id.layout_call, R.id.layout_whatsapp, R.id.layout_safe_shopping}) {
+            if (card.findViewById(id).getVisibility() == View.VISIBLE) ProgramRStart.place(card.findViewById(id));
+        }
+        ProgramRStart.tap(photo); // opens the motorbike's detail, whose photos open the full-screen photos
+        Ad motorbike = shadowOf(hub).getNextStartedActivityForResult().intent.getParcelableExtra("AD");
+        LaunchUtilsBase.launchImageViewerActivity(hub, GenericUtils.getLargeImages(motorbike.getImages()), 0, motorbike, false);
         ImageViewerActivity photos = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
         for (int i = 0; i < 5; i++) idle();
+        ProgramRStart.place(photos.findViewById(R.id.viewpager_image_viewer));
         for (int id : new int[] {R.id.ll_chat, R.id.ll_call, R.id.ll_whatsapp, R.id.ll_safe_shopping, R.id.ll_shoperia}) {
             if (photos.findViewById(id).getVisibility() == View.VISIBLE) ProgramRStart.place(photos.findViewById(id));
         }
+        ProgramRStart.tap(((Toolbar) photos.findViewById(R.id.my_awesome_toolbar)).getMenu().findItem(R.id.menu_action_favorite).getActionView());
+        assertTrue(AppPreferences.getInstance().isFavorite(1006L));
+        Encuentra24MainActivity linked = ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/chile-es/favoritos"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Encuentra24MainActivity favourites = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(linked).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        assertNotNull(find(favourites.findViewById(R.id.main_container), "Honda CB500"));
+
         ProgramRStart.tap(photos.findViewById(R.id.ll_chat));
         assertTrue(photos.isFinishing());
         assertEquals(1, shadowOf(photos).getResultIntent().getIntExtra("EXTRA_KEY_INTENT_BUTTON_CLICKED", 0));

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import app.bridge.AppPreferences;
 
@@ -22,6 +27,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ProgramRStart;
+import com.renvarix.encuentra24.ads.detail.ImageViewerActivity;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
@@ -50,11 +56,12 @@ public class MyAdDetailActivityTest {
         AppPreferences.getInstance().setUserPassword("secret1");
         ProgramRStart.show();
 
-        // the seller's ad as her ads list hands it on
+        // the seller's ad as her ads list hands it on, with two photos the stub serves
+        String photos = System.getProperty("renvarix.api.url") + "/photo/1006/";
         Ad ad = new Ad(new JSONObject("{\"id\":1001,\"countryid\":5247,\"fieldset\":\"auto\",\"categoryslug\":\"autos-usados\","
                 + "\"regionslug\":\"santiago\",\"regionname\":\"Santiago\",\"f_price\":\"8500000\",\"f_currency\":\"CLP\","
                 + "\"userid\":\"501\",\"adstatus\":\"active\",\"datecreated\":\"1700000000\",\"dateexpire\":\"" + (System.currentTimeMillis() / 1000 + 20 * 86400) + "\",\"f_make\":\"Toyota\","
-                + "\"f_model\":\"Corolla\",\"f_descr\":\"One owner, 90,000 km\"}"));
+                + "\"f_model\":\"Corolla\",\"f_descr\":\"One owner, 90,000 km\",\"images\":[\"" + photos + "0.jpg\",\"" + photos + "1.jpg\"]}"));
         Application app = RuntimeEnvironment.getApplication();
         LaunchUtilsBase.launchMyAdDetailActivity(app, ad, "active");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -82,6 +89,32 @@ public class MyAdDetailActivityTest {
         assertTrue(toolbar.isOverflowMenuShowing());
         toolbar.getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
         assertEquals(AdEditMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // R8: touching the ad's photo opens the full-screen photos at it: the photo shows, a swipe the next; share works; Back returns.
+        ViewGroup shown = detail.findViewById(R.id.viewpager_ad_detail_images);
+        ProgramRStart.tap(shown.getChildAt(0));
+        Intent opened = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(0, opened.getIntExtra("INDEX", -1));
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, opened).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.viewpager_image_viewer);
+        for (int page = 0; page < 2; page++) {
+            if (page > 0) pager.setCurrentItem(1, false); // where a swipe ends
+            for (int i = 0; i < 20; i++) idle();
+            ImageView photo = pager.getChildAt(page).findViewById(R.id.img_fragment_image_image);
+            ProgramRStart.place(photo);
+            assertTrue(String.valueOf(photo.getDrawable()), photo.getDrawable() instanceof BitmapDrawable || photo.getDrawable() instanceof TransitionDrawable
+                    && ((TransitionDrawable) photo.getDrawable()).getDrawable(1) instanceof BitmapDrawable);
+            assertEquals("Foto " + (page + 1) + " de 2", ((TextView) viewer.findViewById(R.id.tv_ad_number_photos)).getText().toString());
+        }
+        ((Toolbar) viewer.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_share, 0);
+        Intent chooser = null;
+        for (int i = 0; i < 50 && chooser == null; i++) { // once the photo has loaded
+            idle();
+            chooser = shadowOf(viewer).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        viewer.onBackPressed();
+        assertTrue(viewer.isFinishing());
     }
 
     private static void idle() throws InterruptedException {
