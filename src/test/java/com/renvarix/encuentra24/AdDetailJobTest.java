@@ -126,7 +126,7 @@ public class AdDetailJobTest {
 
     /**
      * R8: on a phone, the platinum motorbike shows in its category's list as a large card with its photo and contact buttons;
-     * its full-screen photos (as its detail's photos open them) show the contact buttons its ad allows with a size; their heart
+     * its full-screen photos (as the large card's openImageViewer opens them) show the contact buttons its ad allows with a size; their heart
      * makes the motorbike a favourite, which the favourites list then holds; touching the chat button closes them, handing
      * back the chosen contact (1, chat).
      */
@@ -149,7 +149,7 @@ public class AdDetailJobTest {
         for (int id : new int[] {R.id.layout_chat_email, R.id.layout_call, R.id.layout_whatsapp, R.id.layout_safe_shopping}) {
             if (card.findViewById(id).getVisibility() == View.VISIBLE) ProgramRStart.place(card.findViewById(id));
         }
-        ProgramRStart.tap(photo); // opens the motorbike's detail, whose photos open the full-screen photos
+        ProgramRStart.tap(photo); // opens the motorbike's detail (AdsListAdapter points the card's taps there)
         Ad motorbike = shadowOf(hub).getNextStartedActivityForResult().intent.getParcelableExtra("AD");
         LaunchUtilsBase.launchImageViewerActivity(hub, GenericUtils.getLargeImages(motorbike.getImages()), 0, motorbike, false);
         ImageViewerActivity photos = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
