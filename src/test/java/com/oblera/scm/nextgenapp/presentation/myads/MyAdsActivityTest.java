@@ -92,13 +92,7 @@ public class MyAdsActivityTest {
         ShadowActivity.IntentForResult mine = shadowOf(account).getNextStartedActivityForResult();
         MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class, mine.intent).setup().get();
         KeywordSearchTest.settle(myAds);
-        EditAdActivityTest.row(myAds, "Red car, one owner").findViewById(R.id.btn_delete).performClick();
-        KeywordSearchTest.settle(myAds);
-        for (Fragment dialog : myAds.getSupportFragmentManager().getFragments()) {
-            if (!(dialog instanceof DeleteAdDialogFragment)) continue;
-            EditAdActivityTest.find(dialog.getView(), "Sold it").performClick();
-            dialog.getView().findViewById(R.id.submit).performClick();
-        }
+        delete(myAds, "Red car, one owner");
         shown = KeywordSearchTest.settle(myAds);
         assertFalse(shown, shown.contains("Red car, one owner"));
         myAds.onBackPressed();
@@ -116,6 +110,17 @@ public class MyAdsActivityTest {
             shadowOf(up).clickMenuItem(android.R.id.home);
             assertTrue(up.isFinishing());
             assertEquals(row == R.id.edit ? Activity.RESULT_CANCELED : Activity.RESULT_OK, shadowOf(up).getResultCode());
+        }
+    }
+
+    /** Deletes the seller's ad of this title from My ads through its row's delete button, giving the reason "Sold it". */
+    public static void delete(MyAdsActivity myAds, String title) throws InterruptedException {
+        EditAdActivityTest.row(myAds, title).findViewById(R.id.btn_delete).performClick();
+        KeywordSearchTest.settle(myAds);
+        for (Fragment dialog : myAds.getSupportFragmentManager().getFragments()) {
+            if (!(dialog instanceof DeleteAdDialogFragment)) continue;
+            EditAdActivityTest.find(dialog.getView(), "Sold it").performClick();
+            dialog.getView().findViewById(R.id.submit).performClick();
         }
     }
 }

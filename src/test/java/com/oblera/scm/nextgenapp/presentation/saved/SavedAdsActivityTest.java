@@ -24,8 +24,8 @@ import com.oblera.scm.nextgenapp.presentation.favorite.Favorites;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivity;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivityTest;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
+import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivityTest;
 import com.oblera.scm.nextgenapp.presentation.saved.ads.SavedAdsActivity;
-import com.oblera.scm.nextgenapp.ui.fragments.dialogs.DeleteAdDialogFragment;
 import com.oblera.scm.nextgenapp.ui.fragments.dialogs.QuestionDialog;
 
 import org.junit.Test;
@@ -92,13 +92,7 @@ public class SavedAdsActivityTest {
         KeywordSearchTest.settle(detail);
         MyAdsActivity myAds = Robolectric.buildActivity(MyAdsActivity.class, MyAdsActivity.newIntent(detail)).setup().get();
         KeywordSearchTest.settle(myAds);
-        EditAdActivityTest.row(myAds, "Red car, one owner").findViewById(R.id.btn_delete).performClick();
-        KeywordSearchTest.settle(myAds);
-        for (Fragment dialog : myAds.getSupportFragmentManager().getFragments()) {
-            if (!(dialog instanceof DeleteAdDialogFragment)) continue;
-            EditAdActivityTest.find(dialog.getView(), "Sold it").performClick();
-            dialog.getView().findViewById(R.id.submit).performClick();
-        }
+        MyAdsActivityTest.delete(myAds, "Red car, one owner");
         KeywordSearchTest.settle(myAds);
         saved = Robolectric.buildActivity(SavedAdsActivity.class).setup().get();
         shown = KeywordSearchTest.settle(saved);
