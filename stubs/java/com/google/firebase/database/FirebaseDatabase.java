@@ -22,6 +22,8 @@ public class FirebaseDatabase {
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
+            // The site's stored data: the places in its category under which an ad's position icon is green, orange.
+            instance.root.put("app", Values.toTree(Map.of("my_ad", Map.of("position", Map.of("green", 50, "orange", 200)))));
         }
         return instance;
     }

@@ -95,6 +95,9 @@ public class MyAdDetailActivityTest {
 
         // On a phone, the statistics show, and the toolbar's menu opens and edits the ad.
         ProgramRStart.place(detail.findViewById(R.id.tv_ad_detail_position_value));
+        ImageView positionIcon = detail.findViewById(R.id.iv_ad_detail_position); // place 1: the green icon, with a size
+        ProgramRStart.place(positionIcon);
+        assertEquals(R.drawable.ic_position_green, shadowOf(positionIcon.getDrawable()).getCreatedFromResId());
         ProgramRStart.place(chart);
         Toolbar toolbar = detail.findViewById(R.id.my_awesome_toolbar);
         ActionMenuView actions = null;
