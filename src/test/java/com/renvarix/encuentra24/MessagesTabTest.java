@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +51,8 @@ import resources.ResourceStrings;
  * The contact form of a job offer refuses an empty name, then asks for a CV; with the CV picked and
  * the job's own field filled in, the message reaches the employer's inbox with the uploaded CV.
  * Two messages of the inbox opened on a phone (each marked read by PUT user/message, which answers the message):
- * "Responder" on one writes an e-mail to its sender, "Llamar" on the other dials the sender's phone and its ad's
- * row opens that ad.
+ * "Responder" on one (its sender, who has no photo, shows as the placeholder's round avatar beside the sender's line)
+ * writes an e-mail to its sender, "Llamar" on the other dials the sender's phone and its ad's row opens that ad.
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
@@ -118,6 +120,9 @@ public class MessagesTabTest {
         MessageDetailActivity message = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         String text = shadowOf((WebView) message.findViewById(R.id.web_message)).getLastLoadDataWithBaseURL().data;
         assertTrue(text, text.contains("Is there parking?"));
+        Rect avatar = ProgramRStart.place(message.findViewById(R.id.iv_user_photo)), sender = ProgramRStart.place(message.findViewById(R.id.tv_phone));
+        assertTrue(avatar + " " + sender, avatar.right <= sender.left && avatar.top < sender.bottom && sender.top < avatar.bottom); // beside the sender's line
+        assertEquals(R.drawable.avatar_null, shadowOf(((ImageView) message.findViewById(R.id.iv_user_photo)).getDrawable()).getCreatedFromResId()); // no photo: the placeholder
         for (int i = 0; i < 10; i++) ProgramRHub.idle(); // PUT user/message: the message, now read
         ProgramRStart.tap(AdDetailJobTest.find(message.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_RESPONDER)));
         Intent mail = shadowOf(message).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
