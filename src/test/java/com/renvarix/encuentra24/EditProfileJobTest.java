@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -50,8 +51,9 @@ import resources.ResourceStrings;
 
 /**
  * R15: on Edit profile the signed-in user adds an e-mail and a phone (after one refused), sees each listed with the
- * limit counts, confirms the phone with the code sent by SMS and deletes both from their rows' menus; each menu, and
- * the screen's overflow, offers only what the screen handles; each main-information field is one input with its hint.
+ * limit counts, each heading with its limit and add button above its list's rows, confirms the phone with the code
+ * sent by SMS and deletes both from their rows' menus; each menu, and the screen's overflow, offers only what the
+ * screen handles; each main-information field is one input with its hint.
  * The change-password dialog refuses an empty field, the site a wrong current password; a good change is stored, and
  * the next start (a new process) signs in with the new password and refuses the old one.
  */
@@ -111,6 +113,9 @@ public class EditProfileJobTest {
         assertTrue(shown.toString(), shown.toString().contains("ana.work@example.com") && shown.toString().contains("+56 9 12345678"));
         assertEquals("Limite emails 2/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_emails)).getText().toString());
         assertEquals("Limite emails 2/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_phones)).getText().toString());
+        int end = headsItsRows(edit, 0, R.id.ll_edit_profile_main_information_content, R.id.tv_edit_profile_login_info); // in the order the screen fills them
+        end = headsItsRows(edit, end, R.id.ll_edit_profile_emails_container, R.id.tv_edit_profile_emails, R.id.tv_edit_profile_limit_emails, R.id.ibtn_edit_profile_edit_emails);
+        headsItsRows(edit, end, R.id.ll_edit_profile_phones_container, R.id.tv_edit_profile_phones, R.id.tv_edit_profile_limit_phones, R.id.ibtn_edit_profile_edit_phones);
 
         PopupMenu emailMenu = rowMenu(edit, R.id.ll_edit_profile_emails_container, "ana.work@example.com");
         assertEquals("Eliminar email\n", visibleTitles(emailMenu.getMenu()));
@@ -173,6 +178,28 @@ public class EditProfileJobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownInputs(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /**
+     * Asserts that the heading views show below the previous section's last row (its bottom in the scrolled content)
+     * and at or above the list's first row; the bottom of the list's last row.
+     */
+    private static int headsItsRows(EditProfileActivity edit, int above, int list, int... heads) {
+        ViewGroup rows = edit.findViewById(list);
+        int first = span(rows.getChildAt(0))[0];
+        for (int head : heads) {
+            int[] span = span(edit.findViewById(head));
+            assertTrue(above + " <= " + span[0] + ", " + span[1] + " <= " + first, above <= span[0] && span[1] <= first);
+        }
+        return span(rows.getChildAt(rows.getChildCount() - 1))[1];
+    }
+
+    /** The view's top and bottom in the screen's scrolled content, once it shows there with a size. */
+    private static int[] span(View view) {
+        ProgramRStart.place(view);
+        int top = 0;
+        for (View v = view; !(v.getParent() instanceof ScrollView); v = (View) v.getParent()) top += v.getTop();
+        return new int[] {top, top + view.getHeight()};
     }
 
     /** Types the value into the shown dialog's field and taps its positive button where it shows; the field, for its error. */
