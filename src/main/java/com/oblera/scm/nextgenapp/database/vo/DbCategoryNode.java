@@ -147,4 +147,22 @@ public class DbCategoryNode {
     public void setParent(String parent) {
         this.parent = parent;
     }
+
+    // The id, the table's primary key, names one category of one tree: each query reads a new node of it.
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DbCategoryNode)) {
+            return false;
+        }
+        DbCategoryNode node = (DbCategoryNode) o;
+        return id != null ? id.equals(node.id) : node.id == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
 }

@@ -2,11 +2,13 @@ package com.oblera.scm.nextgenapp.presentation.saved;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,11 +20,16 @@ import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.FiltersActivity;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.activities.RemoteListActivity;
+import com.oblera.scm.nextgenapp.activities.SelectionListActivity;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivity;
 import com.oblera.scm.nextgenapp.presentation.saved.searches.SavedSearchesActivity;
 import com.oblera.scm.nextgenapp.ui.views.CustomSearchView;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** M14: keyword searches saved from the home list are listed in the account screen and run again from there. */
 @RunWith(ProgramMProcessRunner.class)
@@ -79,5 +88,83 @@ public class SavedSearchesActivityTest {
             assertTrue(shown, shown.contains(bike ? "Mountain bike" : "Red car, one owner"));
             assertFalse(shown, shown.contains(bike ? "Red car, one owner" : "Mountain bike"));
         }
+    }
+
+    /**
+     * M14: a search in a category (Real estate > Flats), and one with a keyword besides, once saved, make the home's
+     * save item read "Remove saved search"; touched, it removes the search from My account's saved searches and reads
+     * "Save search" again. A search in another category still reads "Save search".
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void searchInACategoryIsSeenAsSaved() throws InterruptedException {
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        ActivityController<RemoteListActivity> home = Robolectric.buildActivity(RemoteListActivity.class).setup();
+        KeywordSearchTest.settle(home.get());
+
+        search(home, "", "Real estate", "Flats");
+        touch(overflowItem(home.get(), "Save search"));
+        assertNotNull(overflowItem(home.get(), "Remove saved search"));
+        home.get().getToolbar().hideOverflowMenu();
+
+        search(home, "sea"); // the category stays
+        touch(overflowItem(home.get(), "Save search"));
+        touch(overflowItem(home.get(), "Remove saved search"));
+        assertNotNull(overflowItem(home.get(), "Save search"));
+        home.get().getToolbar().hideOverflowMenu();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
+                AccountActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        KeywordSearchTest.settle(account);
+        ViewGroup savedSearches = account.findViewById(R.id.saved_searches_container);
+        assertEquals(1, savedSearches.getChildCount()); // the search in Flats without the keyword
+        assertNotNull(EditAdActivityTest.find(savedSearches, "Flats, Whole country"));
+
+        search(home, "", "Vehicles", "Cars");
+        assertNotNull(overflowItem(home.get(), "Save search"));
+    }
+
+    /** From the home's search button, picks these category rows (if any), types the keyword and taps Search. */
+    private static void search(ActivityController<RemoteListActivity> home, String keyword, String... category)
+            throws InterruptedException {
+        AdInsertActivityTest.tap(home.get(), R.id.action_search);
+        Intent filtersIntent = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        home.pause();
+        ActivityController<FiltersActivity> filters = Robolectric.buildActivity(FiltersActivity.class, filtersIntent).setup();
+        if (category.length > 0) {
+            AdInsertActivityTest.tap(filters.get(), R.id.filters_categories);
+            Intent pickerIntent = shadowOf(filters.get()).getNextStartedActivityForResult().intent;
+            filters.pause();
+            SelectionListActivity picker = Robolectric.buildActivity(SelectionListActivity.class, pickerIntent).setup().get();
+            for (String label : category) {
+                AdInsertActivityTest.tap(AdDetailActivityTest.find(picker.getWindow().getDecorView(), label));
+            }
+            shadowOf(filters.get()).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            filters.resume();
+        }
+        ((CustomSearchView) filters.get().findViewById(R.id.txt_search)).setText(keyword);
+        AdInsertActivityTest.tap(filters.get(), R.id.search_fab);
+        shadowOf(home.get()).receiveResult(filtersIntent, Activity.RESULT_OK, shadowOf(filters.get()).getResultIntent());
+        home.resume();
+        KeywordSearchTest.settle(home.get());
+    }
+
+    /** Taps the view where it shows and lets a list's row act on the tap, as it does after a moment. */
+    private static void touch(View view) {
+        AdInsertActivityTest.tap(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the home toolbar's overflow button where it shows and gives the row of its menu with this title, or null. */
+    private static View overflowItem(RemoteListActivity home, String title) {
+        ArrayList<View> more = new ArrayList<>();
+        String description = home.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description);
+        home.getToolbar().findViewsWithText(more, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        AdInsertActivityTest.tap(more.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the menu's list takes a tap once it has shown it
+        View item = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(home.getWindowManager())).getViews()) {
+            if (item == null && window != home.getWindow().getDecorView()) item = AdDetailActivityTest.find(window, title);
+        }
+        return item;
     }
 }
