@@ -30,6 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.ads.add.AdAddDescriptionActivity;
 import com.renvarix.encuentra24.ads.add.AdAddMainActivity;
+import com.renvarix.encuentra24.ads.add.AdAddPhotoActivity;
 import com.renvarix.encuentra24.ads.add.AdAddPickLocationMapActivity;
 import com.renvarix.encuentra24.model.AdField;
 
@@ -149,17 +150,7 @@ public class AdPostJobTest {
         Activity photos = next(overview);
 
         File[] taken = new File[3];
-        for (int n = 0; n < 3; n++) { // three photos, of three widths
-            photos.findViewById(R.id.btn_add_photo_camera).performClick();
-            Intent camera = shadowOf(photos).getNextStartedActivity();
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            assertTrue(String.valueOf(output), output.toString().startsWith("content://cl.evveria.fileprovider/"));
-            taken[n] = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppGallery/" + output.getLastPathSegment());
-            assertTrue(ImageIO.write(new BufferedImage(40 + 10 * n, 30, BufferedImage.TYPE_INT_RGB), "jpg", taken[n])); // the camera's photo
-            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
-            for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
-        }
+        for (int n = 0; n < 3; n++) taken[n] = takePhoto(photos, 40 + 10 * n); // three photos, of three widths
         RecyclerView grid = photos.findViewById(R.id.recycler_add_photos);
         View tile = grid.getChildAt(0);
         ProgramRStart.place(tile.findViewById(R.id.ad_add_photo_layout)); // the photo's tile shows in the grid, on a phone
@@ -216,6 +207,45 @@ public class AdPostJobTest {
             assertEquals(rows.getWidth(), rows.getChildAt(i).getWidth());
             if (i > 0) assertTrue(rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
         }
+    }
+
+    /** The only photo picked, removed on the photo step (Edit, its tile's delete): the overview's add-photos button shows its picture, and touched opens the photo step again. */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void theAddPhotosButtonShowsOnceEveryPhotoIsRemoved() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        Activity overview = next(located(fill(publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"), "Santiago"));
+        contact(overview, "0056 912345678");
+        overview.findViewById(R.id.iv_ad_main_photo).performClick();
+        Activity photos = next(overview);
+        takePhoto(photos, 40);
+        ((Toolbar) photos.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit_photos, 0);
+        AdDetailJobTest.idle();
+        RecyclerView grid = photos.findViewById(R.id.recycler_add_photos);
+        ProgramRStart.tap(grid.getChildAt(0).findViewById(R.id.ad_add_photo_delete));
+        assertEquals(0, grid.getAdapter().getItemCount());
+        photos.findViewById(R.id.btn_add_photo_next).performClick();
+        shadowOf(overview).receiveResult(photos.getIntent(), shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        Activity again = next(overview); // the overview, opened anew with no photo
+        while (shadowOf(again).getNextStartedActivity() != null) ;
+        ProgramRStart.tap(again.findViewById(R.id.iv_add_photos_btn));
+        assertTrue(next(again) instanceof AdAddPhotoActivity);
+    }
+
+    /** "Camara" on the photo step: the device's camera writes a photo of this width where the file provider's address says. */
+    private static File takePhoto(Activity photos, int width) throws Exception {
+        photos.findViewById(R.id.btn_add_photo_camera).performClick();
+        Intent camera = shadowOf(photos).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(String.valueOf(output), output.toString().startsWith("content://cl.evveria.fileprovider/"));
+        File taken = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppGallery/" + output.getLastPathSegment());
+        assertTrue(ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "jpg", taken)); // the camera's photo
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        return taken;
     }
 
     /** The publish tab's category step, with the categories picked in turn: the description step. */
