@@ -752,6 +752,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
         favoriteAnimation.setProgress(0);
         favoriteAnimation.playAnimation();
         AppPreferences.getInstance().toggleFavorite(ad.getId(), context, ad.getBiurl(), biSourceType);
+        favoriteAnimation.setSelected(AppPreferences.getInstance().isFavorite(ad.getId()));
         // The like count is re-read after the toggle.
         numLikesText.setText(ad.getNumOfLikesFormatted());
     }

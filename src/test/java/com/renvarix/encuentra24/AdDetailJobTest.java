@@ -1,6 +1,8 @@
 package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -134,14 +137,7 @@ public class AdDetailJobTest {
     @Config(qualifiers = "w393dp-h851dp")
     public void theFullScreenPhotosContactButtonsCanBeTouched() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        hub.findViewById(R.id.main_tab_search).performClick();
-        ProgramRStart.settle();
-        tap(hub.findViewById(R.id.main_container), "Vehicles");
-        ProgramRStart.settle();
-        tap(hub.findViewById(R.id.main_container), "Motorbikes");
-        ProgramRStart.settle();
-        View card = find(hub.findViewById(R.id.main_container), "Honda CB500");
-        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        View card = motorbikeCard(hub);
         ImageView photo = card.findViewById(R.id.img_fragment_image_image);
         ProgramRStart.place(photo);
         assertTrue(String.valueOf(photo.getDrawable()), photo.getDrawable() instanceof BitmapDrawable || photo.getDrawable() instanceof TransitionDrawable
@@ -160,15 +156,65 @@ public class AdDetailJobTest {
         }
         ProgramRStart.tap(((Toolbar) photos.findViewById(R.id.my_awesome_toolbar)).getMenu().findItem(R.id.menu_action_favorite).getActionView());
         assertTrue(AppPreferences.getInstance().isFavorite(1006L));
-        Encuentra24MainActivity linked = ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/chile-es/favoritos"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        Encuentra24MainActivity favourites = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(linked).getNextStartedActivity()).setup().get();
-        ProgramRStart.settle();
-        assertNotNull(find(favourites.findViewById(R.id.main_container), "Honda CB500"));
+        assertTrue(favourites().contains("Honda CB500"));
 
         ProgramRStart.tap(photos.findViewById(R.id.ll_chat));
         assertTrue(photos.isFinishing());
         assertEquals(1, shadowOf(photos).getResultIntent().getIntExtra("EXTRA_KEY_INTENT_BUTTON_CLICKED", 0));
+    }
+
+    /**
+     * R4, R11: on a phone, the motorbike's large card's heart, touched, hearts it with the hearted picture and the favourites
+     * list holds it; touched again, the picture and the list change back; its more-options button opens the ad's options.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void theLargeCardsHeartAndMoreOptionsCanBeTouched() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        View card = motorbikeCard(hub);
+        ImageView heart = card.findViewById(R.id.ibtn_add_favorites_lottie);
+        Drawable.ConstantState unhearted = heart.getDrawable().getCurrent().getConstantState();
+        ProgramRStart.tap(heart);
+        assertTrue(AppPreferences.getInstance().isFavorite(1006L));
+        assertNotEquals(unhearted, heart.getDrawable().getCurrent().getConstantState());
+        assertTrue(favourites().contains("Honda CB500"));
+        ProgramRStart.tap(heart);
+        assertFalse(AppPreferences.getInstance().isFavorite(1006L));
+        assertEquals(unhearted, heart.getDrawable().getCurrent().getConstantState());
+        assertFalse(favourites().contains("Honda CB500"));
+
+        ImageView more = card.findViewById(R.id.ibtn_more_horiz);
+        assertNotNull(more.getDrawable()); // a picture
+        ProgramRStart.tap(more); // AdsListAdapter hands it the list's onAdAction: the ad's options
+        ProgramRStart.settle();
+        ProgramRStart.place(hub.findViewById(R.id.button_hide_ad));
+        StringBuilder options = new StringBuilder();
+        ProgramRStart.texts(hub.findViewById(R.id.view_anchor_bottom_sheet), options);
+        assertTrue(options.toString(), options.toString().contains(ResourceStrings.get(R.string.TR_ESCONDER_ANUNCIO)));
+    }
+
+    /** Opens Vehicles, then Motorbikes, from the hub's search tab, and returns the Honda CB500's large card. */
+    static View motorbikeCard(Encuentra24MainActivity hub) throws InterruptedException {
+        hub.findViewById(R.id.main_tab_search).performClick();
+        ProgramRStart.settle();
+        tap(hub.findViewById(R.id.main_container), "Vehicles");
+        ProgramRStart.settle();
+        tap(hub.findViewById(R.id.main_container), "Motorbikes");
+        ProgramRStart.settle();
+        View card = find(hub.findViewById(R.id.main_container), "Honda CB500");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        return card;
+    }
+
+    /** The texts of the favourites list, opened from the site's link. */
+    static String favourites() throws InterruptedException {
+        Encuentra24MainActivity linked = ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/chile-es/favoritos"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Encuentra24MainActivity favourites = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(linked).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(favourites.findViewById(R.id.main_container), shown);
+        return shown.toString();
     }
 
     /** Shares the detail's ad from its toolbar and returns the text handed to the chooser. */
