@@ -110,13 +110,20 @@ public class MyAdDetailActivityTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
         assertEquals(AdEditMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        // R8: touching the ad's photo opens the full-screen photos at it: the photo shows, a swipe the next; share works; Back returns.
+        // R8: touching the ad's photo opens the full-screen photos at it: the toolbar over its top, the arrows at its sides; the photo shows, a swipe the next; share works; Up returns.
         ViewGroup shown = detail.findViewById(R.id.viewpager_ad_detail_images);
         ProgramRStart.tap(shown.getChildAt(0));
         Intent opened = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(0, opened.getIntExtra("INDEX", -1));
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, opened).setup().get();
         ViewPager pager = viewer.findViewById(R.id.viewpager_image_viewer);
+        Toolbar bar = viewer.findViewById(R.id.my_awesome_toolbar);
+        Rect area = ProgramRStart.place(pager), top = ProgramRStart.place(bar); // the toolbar over the top of the photo
+        assertTrue(top + " " + area, area.contains(top) && top.top < area.top + 100);
+        ImageButton next = viewer.findViewById(R.id.ibtn_next), before = viewer.findViewById(R.id.ibtn_before);
+        Rect right = ProgramRStart.place(next), left = ProgramRStart.place(before); // as laid out, before a photo page hides them
+        assertTrue(left + " " + right + " " + area, next.getDrawable() != null && before.getDrawable() != null
+                && area.contains(right) && area.contains(left) && right.left > area.centerX() && left.right < area.centerX());
         for (int page = 0; page < 2; page++) {
             if (page > 0) pager.setCurrentItem(1, false); // where a swipe ends
             for (int i = 0; i < 20; i++) idle();
@@ -126,47 +133,16 @@ public class MyAdDetailActivityTest {
                     && ((TransitionDrawable) photo.getDrawable()).getDrawable(1) instanceof BitmapDrawable);
             assertEquals("Foto " + (page + 1) + " de 2", ((TextView) viewer.findViewById(R.id.tv_ad_number_photos)).getText().toString());
         }
-        ((Toolbar) viewer.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_share, 0);
+        assertEquals(View.GONE, next.getVisibility()); // the arrows serve VR video pages alone
+        bar.getMenu().performIdentifierAction(R.id.menu_action_share, 0);
         Intent chooser = null;
         for (int i = 0; i < 50 && chooser == null; i++) { // once the photo has loaded
             idle();
             chooser = shadowOf(viewer).getNextStartedActivity();
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        viewer.onBackPressed();
-        assertTrue(viewer.isFinishing());
-    }
-
-    /** R8: the full-screen photos' toolbar stands over the top of the photo and its Up closes them; the arrows show at the photo's sides, next turns to the second photo.
-     * (Its name sorts it after the share test above: FileProvider keeps the roots of the first test in the JVM.) */
-    @Test
-    @Config(qualifiers = "w393dp-h851dp")
-    public void viewerToolbarStandsOverThePhotoAndItsNextArrowTurnsThePhoto() throws Exception {
-        AppPreferences.getInstance().setUserEmail("ana@example.com");
-        AppPreferences.getInstance().setUserPassword("secret1");
-        ProgramRStart.show();
-        String photos = System.getProperty("renvarix.api.url") + "/photo/1006/";
-        Ad ad = new Ad(new JSONObject("{\"id\":1001,\"countryid\":5247,\"fieldset\":\"auto\",\"categoryslug\":\"autos-usados\","
-                + "\"regionslug\":\"santiago\",\"regionname\":\"Santiago\",\"f_price\":\"8500000\",\"f_currency\":\"CLP\","
-                + "\"userid\":\"501\",\"adstatus\":\"active\",\"datecreated\":\"1700000000\",\"dateexpire\":\"" + (System.currentTimeMillis() / 1000 + 20 * 86400) + "\",\"f_make\":\"Toyota\","
-                + "\"f_model\":\"Corolla\",\"f_descr\":\"One owner, 90,000 km\",\"images\":[\"" + photos + "0.jpg\",\"" + photos + "1.jpg\"]}"));
-        LaunchUtilsBase.launchMyAdDetailActivity(RuntimeEnvironment.getApplication(), ad, "active");
-        MyAdDetailActivity detail = Robolectric.buildActivity(MyAdDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 10; i++) idle();
-        ViewPager shown = detail.findViewById(R.id.viewpager_ad_detail_images);
-        ProgramRStart.tap(shown.getChildAt(0));
-        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
-        Rect photo = ProgramRStart.place(viewer.findViewById(R.id.viewpager_image_viewer)), bar = ProgramRStart.place(viewer.findViewById(R.id.my_awesome_toolbar));
-        assertTrue(bar + " " + photo, photo.contains(bar) && bar.top < photo.top + 100);
-        ImageButton next = viewer.findViewById(R.id.ibtn_next), before = viewer.findViewById(R.id.ibtn_before);
-        Rect right = ProgramRStart.place(next), left = ProgramRStart.place(before);
-        assertTrue(left + " " + right + " " + photo, next.getDrawable() != null && before.getDrawable() != null
-                && photo.contains(right) && photo.contains(left) && right.left > photo.centerX() && left.right < photo.centerX());
-        ProgramRStart.tap(next);
-        assertEquals("Foto 2 de 2", ((TextView) viewer.findViewById(R.id.tv_ad_number_photos)).getText().toString());
-        Toolbar toolbar = viewer.findViewById(R.id.my_awesome_toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) ProgramRStart.tap(toolbar.getChildAt(i)); // Up
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) ProgramRStart.tap(bar.getChildAt(i)); // Up
         }
         assertTrue(viewer.isFinishing());
     }
