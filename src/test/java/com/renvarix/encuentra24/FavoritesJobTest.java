@@ -108,13 +108,8 @@ public class FavoritesJobTest {
             for (int i = 0; i < 5; i++) AdDetailJobTest.idle();
         }
 
-        Encuentra24MainActivity linked = ProgramRStart.hub(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/chile-es/favoritos"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        Encuentra24MainActivity shown = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(linked).getNextStartedActivity()).setup().get();
-        ProgramRStart.settle();
-        StringBuilder list = new StringBuilder();
-        ProgramRStart.texts(shown.findViewById(R.id.main_container), list);
-        assertTrue(list.toString(), list.toString().contains("Toyota Corolla") && list.toString().contains("Flat with a sea view") && !list.toString().contains("Mountain bike"));
+        String list = AdDetailJobTest.favourites();
+        assertTrue(list, list.contains("Toyota Corolla") && list.contains("Flat with a sea view") && !list.contains("Mountain bike"));
         assertEquals(Arrays.asList(1001L, 1002L), AppPreferences.getInstance().getFavoriteAds()); // as the list stored them: no banner rows
 
         while (shadowOf(hub).getNextStartedActivity() != null) continue;
