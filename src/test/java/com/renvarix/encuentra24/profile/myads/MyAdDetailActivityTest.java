@@ -99,6 +99,17 @@ public class MyAdDetailActivityTest {
         ImageView positionIcon = detail.findViewById(R.id.iv_ad_detail_position); // place 1: the green icon, with a size
         ProgramRStart.place(positionIcon);
         assertEquals(R.drawable.ic_position_green, shadowOf(positionIcon.getDrawable()).getCreatedFromResId());
+        // The icon, "Posicion del anuncio" and its value on one row, the expiry label and value beside or under them, all in their box.
+        Rect box = ProgramRStart.place(detail.findViewById(R.id.rl_ad_detail_position_expires)), icon = ProgramRStart.place(positionIcon);
+        Rect label = ProgramRStart.place(detail.findViewById(R.id.tv_ad_detail_position_label)), place = ProgramRStart.place(detail.findViewById(R.id.tv_ad_detail_position_value));
+        Rect expires = ProgramRStart.place(detail.findViewById(R.id.tv_ad_detail_expires_label)), days = ProgramRStart.place(detail.findViewById(R.id.tv_ad_detail_expires_value));
+        Rect row = new Rect(icon);
+        row.union(label);
+        row.union(place);
+        assertTrue(icon + " " + label + " " + place, label.top < icon.bottom && icon.top < label.bottom && place.top < label.bottom && label.top < place.bottom
+                && icon.right <= label.left && label.left - icon.right < 50 && label.right <= place.left);
+        assertTrue(row + " " + expires + " " + days, (expires.top >= row.bottom || expires.left >= row.right) && expires.right <= days.left && days.top < expires.bottom && expires.top < days.bottom);
+        for (Rect in : new Rect[] {icon, label, place, expires, days}) assertTrue(box + " " + in, box.contains(in));
         ProgramRStart.place(chart);
         Toolbar toolbar = detail.findViewById(R.id.my_awesome_toolbar);
         ActionMenuView actions = null;
@@ -145,6 +156,14 @@ public class MyAdDetailActivityTest {
             if (bar.getChildAt(i) instanceof ImageButton) ProgramRStart.tap(bar.getChildAt(i)); // Up
         }
         assertTrue(viewer.isFinishing());
+
+        // The same ad among her expired ads: no position or expiry.
+        MyAdDetailActivity expired = Robolectric.buildActivity(MyAdDetailActivity.class, new Intent(intent).putExtra(LaunchUtilsBase.EXTRA_MY_ADS_TYPE, "expired")).setup().get();
+        for (int i = 0; i < 10; i++) idle();
+        for (int id : new int[] {R.id.rl_ad_detail_position_expires, R.id.iv_ad_detail_position, R.id.tv_ad_detail_position_label, R.id.tv_ad_detail_position_value,
+                R.id.tv_ad_detail_expires_label, R.id.tv_ad_detail_expires_value}) {
+            assertTrue(expired.getResources().getResourceEntryName(id), !expired.findViewById(id).isShown());
+        }
     }
 
     /** The views with this id under the root, in the order they are drawn. */
