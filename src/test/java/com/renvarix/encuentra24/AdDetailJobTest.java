@@ -166,12 +166,25 @@ public class AdDetailJobTest {
     /**
      * R4, R11: on a phone, the motorbike's large card's heart, touched, hearts it with the hearted picture and the favourites
      * list holds it; touched again, the picture and the list change back; its more-options button opens the ad's options.
+     * The unsold motorbike's card shows no sold line: the rows above and below its place meet.
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     public void theLargeCardsHeartAndMoreOptionsCanBeTouched() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         View card = motorbikeCard(hub);
+        View soldRow = card.findViewById(R.id.fl_sold), soldText = card.findViewById(R.id.tv_sold);
+        assertFalse(soldText.isShown());
+        ViewGroup column = (ViewGroup) soldRow.getParent();
+        int above = -1, below = -1;
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View row = column.getChildAt(i);
+            if (row == soldRow || row == soldText || row.getVisibility() == View.GONE) continue;
+            if (i < column.indexOfChild(soldRow)) above = row.getBottom();
+            else if (below < 0) below = row.getTop();
+        }
+        assertEquals(above, below);
+
         ImageView heart = card.findViewById(R.id.ibtn_add_favorites_lottie);
         Drawable.ConstantState unhearted = heart.getDrawable().getCurrent().getConstantState();
         ProgramRStart.tap(heart);
