@@ -58,6 +58,8 @@ public final class M {
     public static synchronized AccountManager getAccountManager() {
         if (accountManager == null) {
             accountManager = new AccountManager(context);
+            // Signs in again the account stored at the last sign-in, if any.
+            accountManager.init();
         }
         return accountManager;
     }

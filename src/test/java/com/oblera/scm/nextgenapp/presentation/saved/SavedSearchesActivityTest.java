@@ -24,28 +24,38 @@ import com.oblera.scm.nextgenapp.activities.SelectionListActivity;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertActivityTest;
+import com.oblera.scm.nextgenapp.presentation.editaccount.EditAccountActivity;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivity;
+import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivityTest;
 import com.oblera.scm.nextgenapp.presentation.saved.searches.SavedSearchesActivity;
 import com.oblera.scm.nextgenapp.ui.views.CustomSearchView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** M14: keyword searches saved from the home list are listed in the account screen and run again from there. */
-@RunWith(ProgramMProcessRunner.class)
+/**
+ * M14: keyword searches saved from the home list are listed in the account screen and run again from there. M12: the
+ * program's next start, a new process with the data the one before kept, is signed in with them.
+ */
+@RunWith(ProgramMProcessRunner.OneSite.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SavedSearchesActivityTest {
 
     @Test
-    @Config(qualifiers = "w393dp-h851dp")
+    @Config(qualifiers = "w393dp-h851dp", shadows = ProgramMProcessRunner.KeptData.class)
     public void savedSearchIsListedAndRunsAgain() throws InterruptedException {
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
         ActivityController<RemoteListActivity> home = Robolectric.buildActivity(RemoteListActivity.class).setup();
@@ -88,6 +98,35 @@ public class SavedSearchesActivityTest {
             assertTrue(shown, shown.contains(bike ? "Mountain bike" : "Red car, one owner"));
             assertFalse(shown, shown.contains(bike ? "Red car, one owner" : "Mountain bike"));
         }
+    }
+
+    /**
+     * M12: the start after savedSearchIsListedAndRunsAgain, with its data kept, is signed in: My account, opened from the
+     * drawer, shows the account and its two saved searches, and a search for "bike" reads as saved. Signed out from the
+     * account's edit screen, the stored account is gone, so the start after is signed out.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp", shadows = ProgramMProcessRunner.KeptData.class)
+    public void savedSearchesStayAtTheNextStart() throws InterruptedException {
+        ActivityController<RemoteListActivity> home = Robolectric.buildActivity(RemoteListActivity.class).setup();
+        KeywordSearchTest.settle(home.get());
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
+                AccountActivityTest.fromDrawer(home.get(), R.id.menu_account)).setup().get();
+        String shown = KeywordSearchTest.settle(account);
+        assertTrue(shown, shown.contains("Ana Perez"));
+        assertEquals(2, ((ViewGroup) account.findViewById(R.id.saved_searches_container)).getChildCount());
+        search(home, "bike");
+        assertNotNull(overflowItem(home.get(), "Remove saved search"));
+        home.get().getToolbar().hideOverflowMenu();
+
+        assertTrue(shadowOf(account).clickMenuItem(R.id.edit));
+        EditAccountActivity edit = Robolectric.buildActivity(EditAccountActivity.class,
+                shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+        KeywordSearchTest.settle(edit);
+        touch(edit.findViewById(R.id.update_account_logout));
+        touch(AdDetailActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        assertFalse(M.getAccountManager().isSignedIn());
+        assertFalse(Arrays.asList(edit.fileList()).contains("persist_ACCOUNT_FILE"));
     }
 
     /**
