@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -27,6 +29,7 @@ import cl.evveria.R;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
+import com.renvarix.encuentra24.profile.EditCompanyActivity;
 import com.renvarix.encuentra24.profile.EditProfileActivity;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
@@ -50,7 +53,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import resources.ResourceStrings;
 
 /**
- * R15: on Edit profile the signed-in user adds an e-mail and a phone (after one refused), sees each listed with the
+ * R15: on Edit profile the signed-in user sees the add/edit buttons each with a picture under its heading (only the
+ * add-company one with no company, only the edit-phones one with a phone, only the add-phone one for Carla with none)
+ * and adds an e-mail and a phone (after one refused), sees each listed with the
  * limit counts, each heading with its limit and add button above its list's rows, confirms the phone with the code
  * sent by SMS and deletes both from their rows' menus; each menu, and the screen's overflow, offers only what the
  * screen handles; each main-information field is one input with its hint.
@@ -73,6 +78,15 @@ public class EditProfileJobTest {
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
         assertEquals("", visibleTitles(((Toolbar) edit.findViewById(R.id.my_awesome_toolbar)).getMenu())); // Ana edits no business photos
+        pictured(edit, R.id.ibtn_edit_profile_edit_emails, R.id.tv_edit_profile_limit_emails); // each button under its heading and limit
+        pictured(edit, R.id.ibtn_edit_profile_edit_phones, R.id.tv_edit_profile_limit_phones); // Ana has a phone: only the edit one
+        assertFalse(edit.findViewById(R.id.ibtn_edit_profile_add_phones).isShown());
+        pictured(edit, R.id.ibtn_edit_profile_add_company, R.id.tv_edit_profile_company); // no company: only the add one, no logo or rows
+        for (int gone : new int[] {R.id.ibtn_edit_profile_edit_company, R.id.iv_edit_profile_company_logo, R.id.ll_edit_profile_company_info}) {
+            assertFalse(edit.findViewById(gone).isShown());
+        }
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_add_company));
+        assertEquals(EditCompanyActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         ViewGroup fields = edit.findViewById(R.id.ll_edit_profile_main_information_content); // the name first, each full width under the one before
         assertTrue(fields.getChildCount() > 1);
         for (int i = 0; i < fields.getChildCount(); i++) {
@@ -111,6 +125,8 @@ public class EditProfileJobTest {
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(edit.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("ana.work@example.com") && shown.toString().contains("+56 9 12345678"));
+        pictured(edit, R.id.ibtn_edit_profile_edit_phones, R.id.tv_edit_profile_limit_phones);
+        assertFalse(edit.findViewById(R.id.ibtn_edit_profile_add_phones).isShown());
         assertEquals("Limite emails 2/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_emails)).getText().toString());
         assertEquals("Limite emails 2/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_phones)).getText().toString());
         int end = headsItsRows(edit, 0, R.id.ll_edit_profile_main_information_content, R.id.tv_edit_profile_login_info); // in the order the screen fills them
@@ -154,6 +170,7 @@ public class EditProfileJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void theNextStartSignsInWithTheNewPasswordOnly() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail()); // signed in again with the stored new password
@@ -163,6 +180,25 @@ public class EditProfileJobTest {
         ShadowDialog.getLatestDialog().dismiss();
         LoginTest.signIn(hub, "ana@example.com", "secret9");
         assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail());
+
+        RegisterTest.logOut(hub); // Carla has no phone: Edit profile shows only the add-phone button
+        LoginTest.signIn(hub, "carla@example.com", "secret3");
+        ProgramRHub.profileTab(hub);
+        ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        pictured(edit, R.id.ibtn_edit_profile_add_phones, R.id.tv_edit_profile_limit_phones);
+        assertFalse(edit.findViewById(R.id.ibtn_edit_profile_edit_phones).isShown());
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_add_phones)); // "Nuevo telefono"
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ad_add_description_item_phone) != null);
+    }
+
+    /** Asserts that the button shows a picture with a size, right under the view above it (its heading or the heading's limit). */
+    private static void pictured(EditProfileActivity edit, int button, int above) {
+        ImageButton view = edit.findViewById(button);
+        Drawable picture = view.getDrawable();
+        assertTrue(picture != null && picture.getIntrinsicWidth() > 0 && picture.getIntrinsicHeight() > 0);
+        assertEquals(span(edit.findViewById(above))[1], span(view)[0]);
     }
 
     /** Types the current and the new password into the shown change-password dialog and taps its positive button where it shows; the new one's field. */
