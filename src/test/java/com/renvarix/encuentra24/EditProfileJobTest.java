@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -28,11 +30,14 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.profile.EditProfileActivity;
+import com.renvarix.encuentra24.profile.EditProfileBackgroundPhotosActivity;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -72,6 +77,13 @@ public class EditProfileJobTest {
         ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
+        photoPanel(edit, R.id.civ_edit_profile_user_photo); // the user's photo opens the photo-source panel
+        edit.onBackPressed();
+        closed(edit); // Back closes it and stays
+        photoPanel(edit, R.id.civ_edit_profile_user_photo);
+        ProgramRStart.tap(edit.findViewById(R.id.ll_ad_new_gallery)); // "Mi galeria" opens the picker and closes the panel
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(edit).getNextStartedActivity().getAction());
+        closed(edit);
         assertEquals("", visibleTitles(((Toolbar) edit.findViewById(R.id.my_awesome_toolbar)).getMenu())); // Ana edits no business photos
         ViewGroup fields = edit.findViewById(R.id.ll_edit_profile_main_information_content); // the name first, each full width under the one before
         assertTrue(fields.getChildCount() > 1);
@@ -151,6 +163,47 @@ public class EditProfileJobTest {
         assertFalse(shown.toString(), shown.toString().contains("ana.work@example.com") || shown.toString().contains("+56 9 12345678"));
         assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_emails)).getText().toString());
         assertEquals("Limite emails 1/3", ((TextView) edit.findViewById(R.id.tv_edit_profile_limit_phones)).getText().toString());
+
+        LaunchUtilsBase.launchEditProfileBackgroundPhotos(edit); // what Edit profile's "Editar" starts for a business user
+        EditProfileBackgroundPhotosActivity photos = Robolectric.buildActivity(EditProfileBackgroundPhotosActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        photoPanel(photos, R.id.ad_add_photos_fab); // its add button opens the panel
+        photos.onBackPressed();
+        closed(photos);
+        photos.onBackPressed(); // one Back leaves each screen once the panel is closed
+        assertTrue(photos.isFinishing());
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    /**
+     * With neither showing, taps the opener where it shows: the dim covers the window and, at its bottom, the panel
+     * shows "Añadir fotos desde" above "Camara" and "Mi galeria", each with a size.
+     */
+    private static void photoPanel(Activity screen, int opener) {
+        View dim = screen.findViewById(R.id.dim_bg);
+        View panel = screen.findViewById(R.id.ll_ad_new);
+        assertFalse(dim.isShown() || panel.isShown());
+        ProgramRStart.tap(screen.findViewById(opener));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = screen.getWindow().getDecorView();
+        assertTrue(ProgramRStart.place(dim).bottom <= window.getHeight() && ProgramRStart.place(dim).height() > window.getHeight() / 2);
+        assertEquals(ProgramRStart.place(dim).bottom, ProgramRStart.place(panel).bottom);
+        int top = ProgramRStart.place(panel).top;
+        int[] texts = {R.id.tv_ad_new, R.id.tv_ad_new_camera, R.id.tv_ad_new_gallery};
+        String[] shown = {"Añadir fotos desde", "Camara", "Mi galeria"};
+        for (int i = 0; i < texts.length; i++) {
+            TextView text = screen.findViewById(texts[i]);
+            assertEquals(shown[i], text.getText().toString());
+            assertTrue(top <= ProgramRStart.place(text).top && ProgramRStart.place(text).bottom <= ProgramRStart.place(panel).bottom);
+            top = ProgramRStart.place(text).bottom;
+        }
+    }
+
+    /** Once the panel's slide ends, neither the dim nor the panel shows, and the screen stays. */
+    private static void closed(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(screen.findViewById(R.id.dim_bg).isShown() || screen.findViewById(R.id.ll_ad_new).isShown() || screen.isFinishing());
     }
 
     @Test
