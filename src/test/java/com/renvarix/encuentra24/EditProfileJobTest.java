@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -37,7 +39,9 @@ import com.renvarix.encuentra24.profile.EditProfileBackgroundPhotosActivity;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
@@ -45,6 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -87,7 +93,15 @@ public class EditProfileJobTest {
         closed(edit); // Back closes it and stays
         photoPanel(edit, R.id.civ_edit_profile_user_photo);
         ProgramRStart.tap(edit.findViewById(R.id.ll_ad_new_gallery)); // "Mi galeria" opens the picker and closes the panel
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(edit).getNextStartedActivity().getAction());
+        Intent gallery = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        File picked = new File(edit.getCacheDir(), "picked.jpg"); // the photo picked there becomes the user's photo
+        assertTrue(ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "jpg", picked));
+        ImageView userPhoto = edit.findViewById(R.id.civ_edit_profile_user_photo);
+        Drawable placeholder = userPhoto.getDrawable();
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        assertTrue(userPhoto.getDrawable() != placeholder && userPhoto.getDrawable().getIntrinsicWidth() > 0);
         closed(edit);
         assertEquals("", visibleTitles(((Toolbar) edit.findViewById(R.id.my_awesome_toolbar)).getMenu())); // Ana edits no business photos
         pictured(edit, R.id.ibtn_edit_profile_edit_emails, R.id.tv_edit_profile_limit_emails); // each button under its heading and limit
