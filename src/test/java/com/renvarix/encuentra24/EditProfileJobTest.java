@@ -198,7 +198,7 @@ public class EditProfileJobTest {
         EditProfileBackgroundPhotosActivity photos = Robolectric.buildActivity(EditProfileBackgroundPhotosActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
         photoPanel(photos, R.id.ad_add_photos_fab); // its add button opens the panel
-        photos.onBackPressed();
+        ProgramRStart.tap(photos.findViewById(R.id.dim_bg)); // a touch on the dim closes it
         closed(photos);
         photos.onBackPressed(); // one Back leaves each screen once the panel is closed
         assertTrue(photos.isFinishing());
