@@ -164,15 +164,38 @@ public class AdDetailJobTest {
     }
 
     /**
+     * R4, R21: on a phone, every list row's more-options button shows its picture, 40 dp square; the Toyota Corolla's,
+     * touched, opens the ad's options.
      * R4, R11: on a phone, the motorbike's large card's heart, touched, hearts it with the hearted picture and the favourites
      * list holds it; touched again, the picture and the list change back; its more-options button opens the ad's options.
-     * The unsold motorbike's card shows no sold line: the rows above and below its place meet.
+     * The unsold motorbike's card shows no sold line: the rows above and below its place meet. Its mileage and year stand
+     * side by side in its car row, and no empty line follows.
      */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     public void theLargeCardsHeartAndMoreOptionsCanBeTouched() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
+        View corolla = find(hub.findViewById(R.id.main_container), "Toyota Corolla");
+        while (!(corolla.getParent() instanceof RecyclerView)) corolla = (View) corolla.getParent();
+        RecyclerView list = (RecyclerView) corolla.getParent();
+        ImageView rowMore = corolla.findViewById(R.id.ibtn_more_horiz);
+        moreOptionsShown(list); // the rows first shown, then the last ones (the job offer's)
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ProgramRStart.settle();
+        moreOptionsShown(list);
+        list.scrollToPosition(0);
+        ProgramRStart.settle();
+        ProgramRStart.tap(rowMore);
+        ProgramRStart.settle();
+        ProgramRStart.place(hub.findViewById(R.id.button_hide_ad));
+        StringBuilder rowOptions = new StringBuilder();
+        ProgramRStart.texts(hub.findViewById(R.id.view_anchor_bottom_sheet), rowOptions);
+        assertTrue(rowOptions.toString(), rowOptions.toString().contains(ResourceStrings.get(R.string.TR_ESCONDER_ANUNCIO)));
+        ProgramRStart.tap(hub.findViewById(R.id.dim_bg)); // closes the options
+        ProgramRStart.settle();
+
         View card = motorbikeCard(hub);
+        moreOptionsShown((RecyclerView) card.getParent());
         View soldRow = card.findViewById(R.id.fl_sold), soldText = card.findViewById(R.id.tv_sold);
         assertFalse(soldText.isShown());
         ViewGroup column = (ViewGroup) soldRow.getParent();
@@ -184,6 +207,25 @@ public class AdDetailJobTest {
             else if (below < 0) below = row.getTop();
         }
         assertEquals(above, below);
+        ViewGroup carRow = card.findViewById(R.id.main_features_car);
+        View previous = null; // the Honda's mileage and year stand in its car row, side by side
+        for (int id : new int[] {R.id.iv_feature_gas, R.id.tv_feature_gas, R.id.iv_feature_kilometers, R.id.tv_feature_kilometers, R.id.iv_feature_date, R.id.tv_feature_date}) {
+            View feature = card.findViewById(id);
+            if (!feature.isShown()) continue;
+            assertEquals(carRow, feature.getParent());
+            ProgramRStart.place(feature);
+            if (previous != null) assertTrue(previous.getRight() <= feature.getLeft() && previous.getTop() == feature.getTop());
+            previous = feature;
+        }
+        assertNotNull(previous);
+        StringBuilder emptyLines = new StringBuilder(); // the card ends with no empty lines
+        for (int i = column.indexOfChild(carRow) + 1; i < column.getChildCount(); i++) {
+            View row = column.getChildAt(i);
+            if (row.getVisibility() == View.VISIBLE && (row.getHeight() == 0 || row instanceof TextView && ((TextView) row).getText().length() == 0)) {
+                emptyLines.append(row.getId() == View.NO_ID ? row.toString() : row.getResources().getResourceEntryName(row.getId())).append(" ");
+            }
+        }
+        assertEquals("", emptyLines.toString());
 
         ImageView heart = card.findViewById(R.id.ibtn_add_favorites_lottie);
         Drawable.ConstantState unhearted = heart.getDrawable().getCurrent().getConstantState();
@@ -204,6 +246,18 @@ public class AdDetailJobTest {
         StringBuilder options = new StringBuilder();
         ProgramRStart.texts(hub.findViewById(R.id.view_anchor_bottom_sheet), options);
         assertTrue(options.toString(), options.toString().contains(ResourceStrings.get(R.string.TR_ESCONDER_ANUNCIO)));
+    }
+
+    /** Every row the list shows has its more-options button's picture, 40 dp square. */
+    static void moreOptionsShown(RecyclerView list) {
+        int size = Math.round(40 * list.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView more = list.getChildAt(i).findViewById(R.id.ibtn_more_horiz);
+            if (more == null) continue;
+            assertNotNull(more.getDrawable());
+            assertEquals(size, more.getWidth());
+            assertEquals(size, more.getHeight());
+        }
     }
 
     /** Opens Vehicles, then Motorbikes, from the hub's search tab, and returns the Honda CB500's large card. */

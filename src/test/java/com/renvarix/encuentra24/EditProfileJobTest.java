@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -69,7 +70,8 @@ import resources.ResourceStrings;
  * and adds an e-mail and a phone (after one refused), sees each listed with the
  * limit counts, each heading with its limit and add button above its list's rows, confirms the phone with the code
  * sent by SMS and deletes both from their rows' menus; each menu, and the screen's overflow, offers only what the
- * screen handles; each main-information field is one input with its hint.
+ * screen handles; each main-information field is one input with its hint. A photo picked through "Mi galeria" and
+ * saved shows on the profile tab and in Edit profile reopened; Carla, who saved none, keeps the placeholder.
  * The change-password dialog refuses an empty field, the site a wrong current password; a good change is stored, and
  * the next start (a new process) signs in with the new password and refuses the old one.
  */
@@ -86,7 +88,8 @@ public class EditProfileJobTest {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
         ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, opened).setup().get();
         ProgramRStart.settle();
         photoPanel(edit, R.id.civ_edit_profile_user_photo); // the user's photo opens the photo-source panel
         edit.onBackPressed();
@@ -112,7 +115,34 @@ public class EditProfileJobTest {
             assertFalse(edit.findViewById(gone).isShown());
         }
         ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_add_company));
-        assertEquals(EditCompanyActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        Intent editor = shadowOf(edit).getNextStartedActivity();
+        assertEquals(EditCompanyActivity.class.getName(), editor.getComponent().getClassName());
+        EditCompanyActivity company = Robolectric.buildActivity(EditCompanyActivity.class, editor).setup().get();
+        ((EditText) ProgramRStart.tap(companyInput(company, "Company"))).setText("Muebles Ana"); // typed into the editor's fields
+        ((EditText) ProgramRStart.tap(companyInput(company, "Web"))).setText("www.mueblesana.cl");
+        ProgramRStart.tap(company.findViewById(R.id.btn_company_save));
+        assertTrue(company.isFinishing());
+        shadowOf(edit).receiveResult(editor, shadowOf(company).getResultCode(), shadowOf(company).getResultIntent());
+        ProgramRStart.tap(edit.findViewById(R.id.btn_save_edit_profile)); // Guardar stores them and closes the screen
+        ProgramRStart.settle();
+        assertTrue(edit.isFinishing());
+        ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit)); // reopened, they show under "Compañía" with only the edit button
+        edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        assertEquals("Compañía", ((TextView) edit.findViewById(R.id.tv_edit_profile_company)).getText().toString());
+        pictured(edit, R.id.ibtn_edit_profile_edit_company, R.id.tv_edit_profile_company);
+        assertFalse(edit.findViewById(R.id.ibtn_edit_profile_add_company).isShown());
+        int below = span(edit.findViewById(R.id.ibtn_edit_profile_edit_company))[1];
+        for (int row : new int[] {R.id.tv_edit_profile_company_name, R.id.tv_edit_profile_company_web}) {
+            assertTrue(span(edit.findViewById(row))[0] >= below);
+            below = span(edit.findViewById(row))[1];
+        }
+        assertEquals("Muebles Ana", ((TextView) edit.findViewById(R.id.tv_edit_profile_company_name)).getText().toString());
+        assertEquals("www.mueblesana.cl", ((TextView) edit.findViewById(R.id.tv_edit_profile_company_web)).getText().toString());
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_company)); // the edit button opens the editor with them
+        company = Robolectric.buildActivity(EditCompanyActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertEquals("Muebles Ana", companyInput(company, "Company").getText().toString());
+        assertEquals("www.mueblesana.cl", companyInput(company, "Web").getText().toString());
         ViewGroup fields = edit.findViewById(R.id.ll_edit_profile_main_information_content); // the name first, each full width under the one before
         assertTrue(fields.getChildCount() > 1);
         for (int i = 0; i < fields.getChildCount(); i++) {
@@ -202,8 +232,25 @@ public class EditProfileJobTest {
         closed(photos);
         photos.onBackPressed(); // one Back leaves each screen once the panel is closed
         assertTrue(photos.isFinishing());
+        ProgramRStart.tap(edit.findViewById(R.id.btn_save_edit_profile)); // Guardar keeps the picked photo: the profile tab and Edit profile reopened show it
+        ProgramRStart.settle();
+        assertTrue(edit.isFinishing());
+        shadowOf(hub).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        picked(hub.findViewById(R.id.cv_profile_photo));
+        ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
+        edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        picked(edit.findViewById(R.id.civ_edit_profile_user_photo));
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
+    }
+
+    /** The view shows a loaded bitmap with a size: not a drawable of the app (the placeholder) nor the grey error square. */
+    private static void picked(ImageView view) {
+        assertTrue(String.valueOf(view.getDrawable()), view.getDrawable() instanceof BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() == -1);
+        assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() > 0);
     }
 
     /**
@@ -241,6 +288,7 @@ public class EditProfileJobTest {
     public void theNextStartSignsInWithTheNewPasswordOnly() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         assertEquals("ana@example.com", LoginUtils.getInstance().getCurrentUser().getEmail()); // signed in again with the stored new password
+        assertEquals("Muebles Ana", LoginUtils.getInstance().getCurrentUser().getField("uf_company")); // the company the stub stored
         RegisterTest.logOut(hub);
         LoginTest.signIn(hub, "ana@example.com", "secret1");
         assertNull(LoginUtils.getInstance().getCurrentUser());
@@ -254,6 +302,9 @@ public class EditProfileJobTest {
         ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
+        for (ImageView photo : new ImageView[] {hub.findViewById(R.id.cv_profile_photo), edit.findViewById(R.id.civ_edit_profile_user_photo)}) { // Carla saved no photo
+            assertEquals(R.drawable.placeholder_profile, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        }
         pictured(edit, R.id.ibtn_edit_profile_add_phones, R.id.tv_edit_profile_limit_phones);
         assertFalse(edit.findViewById(R.id.ibtn_edit_profile_edit_phones).isShown());
         ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_add_phones)); // "Nuevo telefono"
@@ -266,6 +317,14 @@ public class EditProfileJobTest {
         Drawable picture = view.getDrawable();
         assertTrue(picture != null && picture.getIntrinsicWidth() > 0 && picture.getIntrinsicHeight() > 0);
         assertEquals(span(edit.findViewById(above))[1], span(view)[0]);
+    }
+
+    /** The company editor's input that shows with the hint and a size. */
+    private static EditText companyInput(EditCompanyActivity company, String hint) {
+        List<View> inputs = new ArrayList<>();
+        shownInputs(company.findViewById(R.id.ll_company_fields), inputs);
+        for (View input : inputs) if (input instanceof EditText && hint.equals(String.valueOf(((EditText) input).getHint()))) return (EditText) input;
+        throw new AssertionError("no shown input " + hint);
     }
 
     /** Types the current and the new password into the shown change-password dialog and taps its positive button where it shows; the new one's field. */

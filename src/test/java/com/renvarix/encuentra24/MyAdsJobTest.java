@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -48,7 +49,8 @@ import resources.ResourceStrings;
  * enables it again, back in both; disabled, the flat is listed on its own tab ("Deshabilitados (1)"), the car under
  * "Activos (1)", and "Creditos y pagos" keeps its page; reactivated in its detail, opened from that tab's row, the
  * flat is back under "Activos";
- * "Vender producto" in the flat's row marks it sold (PUT ad/status), which its row and detail show, and
+ * "Vender producto" in the flat's row marks it sold (PUT ad/status), which its row, its detail and the row of a new start's
+ * list of the latest ads show (a sold line there only for it), and
  * "Restaurar a no vendido" in the detail undoes it.
  */
 @RunWith(ProgramRProcessRunner.class) // each method a process of its own: each signs in anew
@@ -153,12 +155,20 @@ public class MyAdsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void anAdIsMarkedSoldFromItsRowAndRestoredFromItsDetail() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
         LoginTest.signIn(hub, "987654321", "secret1");
         rowMenu(row(hub, "Flat with a sea view"), ResourceStrings.get(R.string.TR_VENDER_PRODUCTO));
         assertTrue(texts(shownRow(hub, "Flat with a sea view")).contains(ResourceStrings.get(R.string.TR_VENDIDO)) && storedAd(1002).has("f_sold"));
+
+        Encuentra24MainActivity buyers = ProgramRStart.hub(); // a new start: the hub's list of the latest ads
+        View sold = shownRow(buyers, "Flat with a sea view"), unsold = shownRow(buyers, "Mountain bike");
+        Rect soldLine = ProgramRStart.place(sold.findViewById(R.id.fl_sold));
+        assertTrue(soldLine.contains(ProgramRStart.place(sold.findViewById(R.id.tv_sold))));
+        assertEquals(ResourceStrings.get(R.string.TR_VENDIDO), texts(sold.findViewById(R.id.fl_sold)).trim());
+        assertTrue(unsold.findViewById(R.id.fl_sold).getVisibility() == View.GONE && !unsold.findViewById(R.id.tv_sold).isShown());
 
         Activity detail = detail(hub, "Flat with a sea view");
         assertTrue(AdPostJobTest.texts(detail).contains(ResourceStrings.get(R.string.TR_VENDIDO)));
