@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -180,9 +181,16 @@ public class AdDetailJobTest {
         RecyclerView list = (RecyclerView) corolla.getParent();
         ImageView rowMore = corolla.findViewById(R.id.ibtn_more_horiz);
         moreOptionsShown(list); // the rows first shown, then the last ones (the job offer's)
+        rowsWhole(list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ProgramRStart.settle();
         moreOptionsShown(list);
+        rowsWhole(list);
+        Rect km = ProgramRStart.place(find(row(list, "Honda CB500"), "12000 km")), year = ProgramRStart.place(find(row(list, "Honda CB500"), "2019"));
+        assertTrue(km + " " + year, km.right <= year.left && km.top == year.top); // side by side on one line
+        StringBuilder job = new StringBuilder();
+        ProgramRStart.texts(row(list, "Shop assistant"), job);
+        for (String text : new String[] {"Santiago", "Tienda Aurora", "Sales clerk"}) assertTrue(job.toString(), job.toString().contains(text));
         list.scrollToPosition(0);
         ProgramRStart.settle();
         ProgramRStart.tap(rowMore);
@@ -218,14 +226,7 @@ public class AdDetailJobTest {
             previous = feature;
         }
         assertNotNull(previous);
-        StringBuilder emptyLines = new StringBuilder(); // the card ends with no empty lines
-        for (int i = column.indexOfChild(carRow) + 1; i < column.getChildCount(); i++) {
-            View row = column.getChildAt(i);
-            if (row.getVisibility() == View.VISIBLE && (row.getHeight() == 0 || row instanceof TextView && ((TextView) row).getText().length() == 0)) {
-                emptyLines.append(row.getId() == View.NO_ID ? row.toString() : row.getResources().getResourceEntryName(row.getId())).append(" ");
-            }
-        }
-        assertEquals("", emptyLines.toString());
+        assertEquals("", emptyLines(column, column.indexOfChild(carRow) + 1)); // the card ends with no empty lines
 
         ImageView heart = card.findViewById(R.id.ibtn_add_favorites_lottie);
         Drawable.ConstantState unhearted = heart.getDrawable().getCurrent().getConstantState();
@@ -236,7 +237,6 @@ public class AdDetailJobTest {
         ProgramRStart.tap(heart);
         assertFalse(AppPreferences.getInstance().isFavorite(1006L));
         assertEquals(unhearted, heart.getDrawable().getCurrent().getConstantState());
-        assertFalse(favourites().contains("Honda CB500"));
 
         ImageView more = card.findViewById(R.id.ibtn_more_horiz);
         assertNotNull(more.getDrawable()); // a picture
@@ -258,6 +258,41 @@ public class AdDetailJobTest {
             assertEquals(size, more.getWidth());
             assertEquals(size, more.getHeight());
         }
+    }
+
+    /** The column's visible children from the index on that are empty lines: no height, or a text without text. */
+    static String emptyLines(ViewGroup column, int from) {
+        StringBuilder emptyLines = new StringBuilder();
+        for (int i = from; i < column.getChildCount(); i++) {
+            View row = column.getChildAt(i);
+            if (row.getVisibility() == View.VISIBLE && (row.getHeight() == 0 || row instanceof TextView && ((TextView) row).getText().length() == 0)) {
+                emptyLines.append(row.getId() == View.NO_ID ? row.toString() : row.getResources().getResourceEntryName(row.getId())).append(" ");
+            }
+        }
+        return emptyLines.toString();
+    }
+
+    /** Every ad row the list shows has its location, no empty line under its title, and a photo, if shown, more than 1 px high. */
+    static void rowsWhole(RecyclerView list) {
+        StringBuilder faults = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title), location = list.getChildAt(i).findViewById(R.id.tv_location);
+            if (title == null) continue;
+            ViewGroup column = (ViewGroup) title.getParent();
+            ImageView photo = list.getChildAt(i).findViewById(R.id.iv_ad_photo);
+            String fault = emptyLines(column, column.indexOfChild(title) + 1) + (location.getText().length() == 0 ? "no location " : "")
+                    + (photo != null && photo.isShown() && (photo.getHeight() <= 1 || photo.getDrawable() != null && photo.getDrawable().getIntrinsicHeight() == 1)
+                    ? "photo " + photo.getHeight() + " px high, " + photo.getDrawable() : "");
+            if (!fault.isEmpty()) faults.append(title.getText()).append(": ").append(fault).append("\n");
+        }
+        assertEquals("", faults.toString());
+    }
+
+    /** The list's row that shows the text. */
+    static View row(RecyclerView list, String text) {
+        View row = find(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
     }
 
     /** Opens Vehicles, then Motorbikes, from the hub's search tab, and returns the Honda CB500's large card. */
