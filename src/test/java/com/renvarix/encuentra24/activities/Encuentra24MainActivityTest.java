@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.list.AdsListFragment;
 import app.ads.list.MapAdsFragment;
 import app.bridge.AppPreferences;
+import app.listing.AdMapAdapter;
 import app.ui.ProfileFragment;
 
 import chat.MessagesTabFragment;
@@ -27,8 +31,14 @@ import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ads.add.AdAddCategoryActivity;
 import com.renvarix.encuentra24.ProgramRStart;
 import com.renvarix.encuentra24.ads.list.SelectCategoryFragment;
+import com.renvarix.encuentra24.model.AdMap;
 import com.renvarix.encuentra24.model.Filter;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -81,7 +91,9 @@ public class Encuentra24MainActivityTest {
 
     /**
      * R2, R5: a category's list, picked in the search tab, has a map; its map button opens the map tab with the list's
-     * category; the search tab, still selected, opens the search again. The category tree is the one the program loads at start.
+     * category; its cards, filled as the ready map fills them (the map itself can't load here), are the rows, a
+     * platinum-plus ad's 200 dp wide, any other's 154 dp, each with its price, title and photo; the search tab, still
+     * selected, opens the search again. The category tree is the one the program loads at start.
      */
     @Test
     public void theMapButtonOfAListWithAMapOpensTheMapTab() throws Exception {
@@ -102,6 +114,25 @@ public class Encuentra24MainActivityTest {
         ProgramRStart.settle();
         assertTrue(shown(hub) instanceof MapAdsFragment);
         assertEquals("autos-usados", ((Filter) shown(hub).getArguments().getParcelable("filter")).getCategorySlug());
+        RecyclerView cards = shown(hub).getView().findViewById(R.id.recycler_map_ads_list);
+        AdMapAdapter adapter = (AdMapAdapter) cards.getAdapter();
+        String noPhoto = "https://static.classifieds.example/images/temp/img1.jpg";
+        List<AdMap> ads = new ArrayList<>(List.of(new AdMap(new JSONObject("{lid:'1',tit:'Corolla',pri:'$ 9,500',img:'" + noPhoto + "'}")),
+                new AdMap(new JSONObject("{lid:'2',fes:true,tit:'Civic',pri:'$ 12,000',img:'" + noPhoto + "'}"))));
+        adapter.clearAds(); // as MapAdsFragment.refreshAdapter hands them over
+        Collections.sort(ads);
+        adapter.addAds(ads);
+        ProgramRStart.settle();
+        float dp = hub.getResources().getDisplayMetrics().density;
+        String[][] expected = {{"Civic", "$ 12,000", "200"}, {"Corolla", "$ 9,500", "154"}};
+        for (int i = 0; i < 2; i++) {
+            View row = cards.getLayoutManager().findViewByPosition(i);
+            assertEquals(R.id.card_map_item, row.getId());
+            assertEquals(Math.round(Integer.parseInt(expected[i][2]) * dp), row.getWidth());
+            assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            assertTrue(((ImageView) row.findViewById(R.id.iv_ad_photo)).getDrawable() != null);
+        }
 
         tabs.findViewById(R.id.main_tab_search).performClick(); // the selected tab again: back to the search
         ProgramRStart.settle();
