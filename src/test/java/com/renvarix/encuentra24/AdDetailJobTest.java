@@ -272,7 +272,7 @@ public class AdDetailJobTest {
         return emptyLines.toString();
     }
 
-    /** Every ad row the list shows has its location, no empty line under its title, and a photo, if shown, more than 1 px high. */
+    /** Every ad row the list shows has its location, no empty line under its title, a photo, if shown, more than 1 px high, and ends on a text, not a blank strip. */
     static void rowsWhole(RecyclerView list) {
         StringBuilder faults = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -280,9 +280,13 @@ public class AdDetailJobTest {
             if (title == null) continue;
             ViewGroup column = (ViewGroup) title.getParent();
             ImageView photo = list.getChildAt(i).findViewById(R.id.iv_ad_photo);
+            View last = column; // the column's last shown child, which must hold text: else the row ends in a blank strip
+            for (int j = 0; j < column.getChildCount(); j++) if (column.getChildAt(j).isShown() && column.getChildAt(j).getHeight() > 0) last = column.getChildAt(j);
+            StringBuilder lastText = new StringBuilder();
+            ProgramRStart.texts(last, lastText);
             String fault = emptyLines(column, column.indexOfChild(title) + 1) + (location.getText().length() == 0 ? "no location " : "")
                     + (photo != null && photo.isShown() && (photo.getHeight() <= 1 || photo.getDrawable() != null && photo.getDrawable().getIntrinsicHeight() == 1)
-                    ? "photo " + photo.getHeight() + " px high, " + photo.getDrawable() : "");
+                    ? "photo " + photo.getHeight() + " px high, " + photo.getDrawable() : "") + (lastText.length() == 0 ? "a blank strip " + last.getHeight() + " px high at its end " : "");
             if (!fault.isEmpty()) faults.append(title.getText()).append(": ").append(fault).append("\n");
         }
         assertEquals("", faults.toString());
