@@ -2,6 +2,7 @@ package app.ads.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 public class AdsListFragmentTest {
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     public void twoCategoriesOpenTheirChildrenAndThenTheirAds() throws Exception {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         assertTrue(texts(hub.findViewById(R.id.main_container)).contains("Flat with a sea view"));
@@ -46,12 +48,20 @@ public class AdsListFragmentTest {
         shown = texts(hub.findViewById(R.id.main_container));
         assertTrue(shown, shown.contains("Mountain bike"));
         assertFalse(shown, shown.contains("Toyota Corolla"));
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.main_map_button).getVisibility()); // Bicycles' list has a map
+
+        ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_list);
+        ProgramRStart.settle();
+        open(hub, "Jobs", R.drawable.ic_category_header_jobs, 1, "Job offers"); // the last root, where the map button shows
+        shown = texts(hub.findViewById(R.id.main_container));
+        assertTrue(shown, shown.contains("Shop assistant"));
     }
 
-    /** On the search tab, clicks the root category (shown with its image and ad count), then (among its children) the leaf. */
+    /** On the search tab (no map button over it), touches the root category (shown with its image and ad count), then (among its children) the leaf. */
     private static void open(Encuentra24MainActivity hub, String root, int image, int count, String leaf) throws Exception {
         ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
+        assertNotEquals(View.VISIBLE, hub.findViewById(R.id.main_map_button).getVisibility());
         View row = row(hub, root);
         assertEquals(image, shadowOf(((ImageView) row.findViewById(R.id.img_item_category)).getDrawable()).getCreatedFromResId());
         assertTrue(texts(row), texts(row).startsWith(root + "\n" + count + " "));
@@ -60,7 +70,7 @@ public class AdsListFragmentTest {
     }
 
     private static void click(Encuentra24MainActivity hub, String name) throws Exception {
-        row(hub, name).performClick();
+        ProgramRStart.tap(row(hub, name)); // at its middle, as a user touches it
         ProgramRStart.settle();
     }
 
