@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,6 +22,7 @@ import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ProgramRStart;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +42,23 @@ public class AdsListFragmentTest {
     public void twoCategoriesOpenTheirChildrenAndThenTheirAds() throws Exception {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         assertTrue(texts(hub.findViewById(R.id.main_container)).contains("Flat with a sea view"));
+        View mapButton = hub.findViewById(R.id.main_map_button);
+        drag(hub.findViewById(R.id.recycler_ads), -300); // the start list, scrolled down and back up, has no map
+        drag(hub.findViewById(R.id.recycler_ads), 300);
+        assertFalse(mapButton.isShown());
 
         open(hub, "Vehicles", R.drawable.ic_category_header_car, 2, "Used cars");
         String shown = texts(hub.findViewById(R.id.main_container));
         assertTrue(shown, shown.contains("Toyota Corolla"));
         assertFalse(shown, shown.contains("Flat with a sea view"));
+        assertTrue(mapButton.isShown()); // Used cars' list has a map: scrolled down, it hides the button, scrolled up, it shows it
+        drag(hub.findViewById(R.id.recycler_ads), -300);
+        assertFalse(mapButton.isShown());
+        drag(hub.findViewById(R.id.recycler_ads), 300);
+        assertTrue(mapButton.isShown());
+        ProgramRStart.tap(mapButton);
+        ProgramRStart.settle();
+        assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MapAdsFragment);
 
         open(hub, "Sports", R.drawable.ic_category_header_sport, 1, "Bicycles");
         shown = texts(hub.findViewById(R.id.main_container));
@@ -62,11 +78,25 @@ public class AdsListFragmentTest {
         ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
         assertNotEquals(View.VISIBLE, hub.findViewById(R.id.main_map_button).getVisibility());
+        drag(hub.findViewById(R.id.recycler_category), -300); // the roots, scrolled down and back up, have no map
+        drag(hub.findViewById(R.id.recycler_category), 300);
+        assertFalse(hub.findViewById(R.id.main_map_button).isShown());
         View row = row(hub, root);
         assertEquals(image, shadowOf(((ImageView) row.findViewById(R.id.img_item_category)).getDrawable()).getCreatedFromResId());
         assertTrue(texts(row), texts(row).startsWith(root + "\n" + count + " "));
         click(hub, root);
         click(hub, leaf);
+    }
+
+    /** Drags the list from its middle as a finger does: down, moves by dy (downwards when positive) in ten steps, up. */
+    private static void drag(RecyclerView list, int dy) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.getWidth() / 2f, list.getHeight() / 2f + dy * Math.min(step, 10) / 10f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        ProgramRStart.settle();
     }
 
     private static void click(Encuentra24MainActivity hub, String name) throws Exception {
