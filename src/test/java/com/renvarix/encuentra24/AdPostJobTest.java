@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -85,12 +86,25 @@ public class AdPostJobTest {
         Activity step = publish(hub, "Vehicles", "Used cars");
         assertTrue(texts(step), step instanceof AdAddDescriptionActivity && texts(step).contains("Make") && texts(step).contains("Model"));
         assertEquals("autos-usados", AppPreferences.getInstance().getAddCategory().getSlug());
-        // One input a field (Make, Model, Price, Description); an empty required field keeps the step open.
-        assertEquals(4, inputs(step.findViewById(R.id.ll_ad_add_fields)));
+        // One input a field (Make, Model, Mileage, Year, Price, Description); an empty required field keeps the step open.
+        assertEquals(6, inputs(step.findViewById(R.id.ll_ad_add_fields)));
         fill(step, "Make", "Toyota", "Price", "7900000", "Description", "Two owners, 120,000 km");
         assertTrue(shadowOf(step).getNextStartedActivity() == null && !step.isFinishing());
         assertTrue(input(step, "Model").getError() != null);
-        post(fill(step, "Model", "Yaris"));
+        Activity overview = next(located(fill(step, "Model", "Yaris", "Mileage", "84000", "Year", "2017"), "Santiago"));
+        assertTrue(texts(overview), texts(overview).contains("84000 km 2017"));
+        publishFrom(overview);
+        String cars = new String(bytes(System.getProperty("renvarix.api.url") + "/api.php/v1/list?countryid=5247&categoryslug=autos-usados"), StandardCharsets.UTF_8);
+        assertTrue(cars, cars.contains("\"f_mileage\":\"84000\"") && cars.contains("\"f_year\":\"2017\""));
+        hub.findViewById(R.id.main_tab_search).performClick(); // the car's row in Used cars: its mileage and year side by side
+        ProgramRStart.settle();
+        tap(hub.findViewById(R.id.main_container), "Vehicles");
+        tap(hub.findViewById(R.id.main_container), "Used cars");
+        ProgramRStart.settle();
+        View car = find(hub.findViewById(R.id.main_container), "Toyota Yaris");
+        while (!(car.getParent() instanceof RecyclerView)) car = (View) car.getParent();
+        Rect km = ProgramRStart.place(find(car, "84000 km")), year = ProgramRStart.place(find(car, "2017"));
+        assertTrue(km + " " + year, km.right <= year.left && km.top == year.top);
 
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         Activity flat = fill(publish(hub, "Real estate", "Properties for sale", "Flats"), "Title", "Flat near the park", "Price", "95000000", "Description", "Three bedrooms");
