@@ -115,8 +115,8 @@ internal object AssetsStorage {
     }
 
     /**
-     * Picks the greatest name in melsadex by plain string order, such as "2.1.0" over "2.0.9". Any
-     * error yields null.
+     * Picks the greatest version name in melsadex, comparing dot-separated parts numerically, such
+     * as "2.10.0" over "2.9.0". Any error yields null.
      */
     private fun findLatestVersionDir(context: Context): File? {
         try {
@@ -220,11 +220,24 @@ internal object AssetsStorage {
         }
     }
 
-    // Orders files by name, descending
+    // Orders files by version name, descending
     internal class FileVersionComparator : Comparator<File> {
 
         override fun compare(f1: File, f2: File): Int {
-            return compareValues(f2.name, f1.name)
+            val p1 = f1.name.split('.')
+            val p2 = f2.name.split('.')
+            for (i in 0 until minOf(p1.size, p2.size)) {
+                val n1 = p1[i].toLongOrNull()
+                val n2 = p2[i].toLongOrNull()
+                val c = when {
+                    n1 != null && n2 != null -> compareValues(n2, n1)
+                    n1 != null -> -1
+                    n2 != null -> 1
+                    else -> compareValues(p2[i], p1[i])
+                }
+                if (c != 0) return c
+            }
+            return compareValues(p2.size, p1.size)
         }
     }
 }
