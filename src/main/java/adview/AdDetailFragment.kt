@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.transition.Scene
 import app.ads2.AdVisibilityViewModel
 import app.databinding.AdCardHidBinding
@@ -113,16 +113,16 @@ class AdDetailFragment : BaseFragment() {
                 if (isLoading) {
                    sceneLoading.enter()
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             hideEvents.onEach {
                 sceneAdHid.enter()
-            }.launchIn(viewModelScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // An unhide closes the fragment instead of changing scene.
             unhideEvents.onEach {
                 listener?.onCloseRequested()
-            }.launchIn(viewModelScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 

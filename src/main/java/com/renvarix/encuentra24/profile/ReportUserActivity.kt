@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import cl.evveria.R
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity
 import com.renvarix.encuentra24.utils.DialogUtils
@@ -97,22 +97,22 @@ class ReportUserActivity : ReportUserHiltActivity(), ResponseCallback {
                 runThenNavigateToMain {
                     showToast(ResourceStrings.getTranslatedResource(R.string.TR_USUARIO_REPORTADO_EXITOSAMENTE))
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(lifecycleScope)
 
             errorEvents.onEach {
                 showErrorDialog(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(lifecycleScope)
 
             validationErrors.onEach {
                 showErrorMessage(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(lifecycleScope)
 
             isLoading.onEach {
                 // Progress dialog changes are always run on the UI thread.
                 runOnUiThread {
                     if (it) { showProgressDialog(false) } else run { dismissProgressDialog() }
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(lifecycleScope)
 
             // Append the terms disclaimer as the last field of the form
             formSchemaState.filterNotNull().map { form ->
@@ -124,7 +124,7 @@ class ReportUserActivity : ReportUserHiltActivity(), ResponseCallback {
                 // extra disclaimers.
                 form.fields + disclaimer
 
-            }.onEach(bindings.formFields::setFields).launchIn(viewModelScope)
+            }.onEach(bindings.formFields::setFields).launchIn(lifecycleScope)
 
             // The user id reaches the view model only after every observer has been launched.
             setUserId(userId)

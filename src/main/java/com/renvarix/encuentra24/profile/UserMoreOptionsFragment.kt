@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.transition.Scene
 import cl.evveria.R
 import com.renvarix.encuentra24.model.UserPublicProfile
@@ -138,7 +138,7 @@ class UserMoreOptionsFragment : HiltBaseFragment() {
         // Only a true emission switches to loading; false leaves the current scene as it is.
         viewModel.taskRunner
             .onEach { if (it) sceneLoading.enter() }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun onBlockClick(view: View) {
