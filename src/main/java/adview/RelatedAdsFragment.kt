@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.transition.Scene
 import cl.evveria.R
 import com.renvarix.encuentra24.model.RelatedAd
@@ -149,29 +149,29 @@ class RelatedAdsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // These collectors run in the activity-scoped view model's scope, not the fragment view's
-        // lifecycle. Only true values switch to the loading scene.
+        // These collectors run in the fragment view's lifecycle scope and stop when the view is
+        // destroyed. Only true values switch to the loading scene.
         viewModel.launcher.filter { it }
             .onEach { sceneLoading.enter() }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.relatedAdsFlow.onEach { submitRelatedAds(it) }.launchIn(viewModel.viewModelScope)
+        viewModel.relatedAdsFlow.onEach { submitRelatedAds(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Fires on every empty emission, including the first one if the list starts empty.
         viewModel.relatedAdsFlow.filter { it.isEmpty() }.onEach {
             relatedAdsListener?.onNoRelatedAds()
-        }.launchIn(viewModel.viewModelScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.pendingActionsFlow.onEach {
             sceneMessageSent.enter()
-        }.launchIn(viewModel.viewModelScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.errorFlow.onEach {
             // Returns to the list of similar ads once the error dialog is dismissed.
             DialogUtils.showErrorDialog(context, ResourceStrings.getString(R.string.TR_TITULO_ALERTA_ERROR), it, false) { _, _ ->
                 sceneListSimilarAds.enter()
             }
-        }.launchIn(viewModel.viewModelScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
