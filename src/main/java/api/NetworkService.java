@@ -87,8 +87,8 @@ public class NetworkService extends BaseService {
     //================================================================================================//
 
     private String executeRequest(ApiRequest apiRequest) {
-        BufferedReader in;
-        HttpURLConnection connection;
+        BufferedReader in = null;
+        HttpURLConnection connection = null;
         String body;
 
         // The stored body is used only when caching is enabled, the entry has not expired and the
@@ -200,6 +200,15 @@ public class NetworkService extends BaseService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             return null;
         }
 
@@ -216,12 +225,12 @@ public class NetworkService extends BaseService {
 
     /**
      * Only Activity callbacks get the warning. It shows once after 20 s, because run cancels the
-     * timer.
+     * task.
      */
     private void scheduleSlowWarning(final ResponseCallback callback) {
 
         if (callback instanceof Activity) {
-            timer.schedule(new TimerTask() {
+            TimerTask task = new TimerTask() {
 
                 private void showSlowToast() {
                     Toast.makeText(Encuentra24Application.getAppContext(),
@@ -232,9 +241,13 @@ public class NetworkService extends BaseService {
                 @Override
                 public void run() {
                     ((Activity) callback).runOnUiThread(() -> showSlowToast());
-                    timer.cancel();
+                    cancel();
                 }
-            }, 20000L, 20000L);
+            };
+            timer.schedule(task, 20000L, 20000L);
+            if (Thread.currentThread() instanceof RequestThread) {
+                ((RequestThread) Thread.currentThread()).slowWarning = task;
+            }
         }
     }
 
@@ -242,6 +255,7 @@ public class NetworkService extends BaseService {
 
         final ApiRequest request;
         final ResponseCallback callback;
+        TimerTask slowWarning;
 
         RequestThread(ApiRequest request, ResponseCallback callback) {
             this.request = request;
@@ -261,7 +275,9 @@ public class NetworkService extends BaseService {
                 ApiResponse response = send(request);
 
                 // Stops the pending slow-connection warning once the response is in.
-                timer.cancel();
+                if (slowWarning != null) {
+                    slowWarning.cancel();
+                }
 
                 if ( callback != null ) {
                     // A null response, from a failed request or from load, is reported as a
