@@ -215,7 +215,7 @@ public class AdFieldView implements ResponseCallback {
                 }
                 if(formListener != null){
                     handler.removeCallbacks(validateTask);
-                    if (s.length() >= 4 && phoneNumberEdit.getText().length() >= 5) {
+                    if (phoneCodeEdit.getText().length() >= 4 && s.length() >= 5) {
                         handler.postDelayed(validateTask, 600);
                     }
                     formListener.onLoadingChanged(false);
@@ -531,7 +531,9 @@ public class AdFieldView implements ResponseCallback {
                 if(fieldChoice != null){
                     String value = field.getValue();
                     field.setCustomValue(value);
-                    valueEdit.setText(value);
+                    if(valueEdit != null){
+                        valueEdit.setText(value);
+                    }
                     containerExtras.setVisibility(View.VISIBLE);
                     field.setValue(fieldChoice.getValue());
                 }
@@ -701,7 +703,9 @@ public class AdFieldView implements ResponseCallback {
                             if("other".equals(item.getValue())){
                                 containerExtras.setVisibility(View.VISIBLE);
                                 saveValue();
-                                listener.onValidityChanged(true);
+                                if(listener != null){
+                                    listener.onValidityChanged(true);
+                                }
                             }else{
                                 containerExtras.setVisibility(View.GONE);
                             }
