@@ -253,7 +253,7 @@ public class AdFieldView2 implements ResponseCallback {
 
     /**
      * A null query, or one equal to the last one, sends no request. lastQuery is recorded before
-     * the request, so the same query is not re-sent even if the request fails. This needs
+     * the request and cleared if the request fails, so a failed query can be sent again. This needs
      * customValueGroup and inputField, which only the type 8 layout sets. Unless isPrice, it also
      * needs selectedValueView and clearButton from the card dropdown.
      */
@@ -292,10 +292,12 @@ public class AdFieldView2 implements ResponseCallback {
     }
 
     /**
-     * Failures are ignored. The previous choices stay in place and lastQuery stays set.
+     * On failure the previous choices stay in place and lastQuery is cleared, so the same query
+     * can be sent again.
      */
     @Override
     public void onError(ServiceError serviceError) {
+        lastQuery = null;
     }
 
     public interface ValidityListener {
@@ -732,8 +734,12 @@ public class AdFieldView2 implements ResponseCallback {
                     if (field.getSelectedUnitName().equals(unit.getUnitName())) {
                         int spinnerPostion = adapter.getPosition(field.getSelectedUnitName());
                         unitSpinner.setSelection(spinnerPostion);
-                        double fieldVal = Double.parseDouble(field.getValue());
-                        inputField.setText(String.valueOf(fieldVal / unit.getFactor().doubleValue()));
+                        try {
+                            double fieldVal = Double.parseDouble(field.getValue());
+                            inputField.setText(String.valueOf(fieldVal / unit.getFactor().doubleValue()));
+                        } catch (NumberFormatException e) {
+                            inputField.setText(field.getValue());
+                        }
                     }
                 }
             } else {
@@ -969,7 +975,7 @@ public class AdFieldView2 implements ResponseCallback {
                     // parse, the cleaned text is stored unconverted and the failure is logged.
                     if (selectedUnit != null) {
                         try {
-                            double numericValue = Double.parseDouble(cleaned);
+                            double numericValue = Double.parseDouble(inputField.getText().toString());
                             double converted = numericValue * selectedUnit.getFactor().doubleValue();
                             field.setValue(String.valueOf(converted));
                         } catch (NumberFormatException e) {
