@@ -282,10 +282,11 @@ public class AdFormSection {
                 feeTextView.setText(item.getFeeWithCurrencyShort());
                 View optionSelectedView = optionItem.findViewById(R.id.ad_option_selected);
 
-                // A preselected item is only shown as marked. selectedItem and selectedView are
-                // set only by clicks.
+                // A preselected item is the tier already active on the ad: its marker is tracked so
+                // a click on another option hides it, but selectedItem is set only by clicks.
                 if (item.isSelected(ad)) {
                     optionSelectedView.setVisibility(View.VISIBLE);
+                    selectedView = optionSelectedView;
                     enableHighlight();
                     this.title.setText(ResourceStrings.getString(R.string.TR_RESALTADO) + " " + stringToShow);
                     this.icon.setSelected(true);
