@@ -30,6 +30,10 @@ public class RepostResponseParser extends ResponseCache {
                     while (fieldNames.hasNext()) {
                         String name = fieldNames.next();
                         JSONObject field = fields.optJSONObject(name);
+                        if (field == null) {
+                            Logger.error(String.format("Field %s skipped: not an object", name));
+                            continue;
+                        }
                         // A field that fails to parse is logged and skipped, and the remaining
                         // fields still load.
                         try {
