@@ -208,6 +208,9 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
                     } else {
                         holder2.extraLayout.setVisibility(View.GONE);
                         holder2.featureText.setText(ResourceStrings.get(ad.isFeaturedPlatPlus() ? R.string.TR_RESALTADO : R.string.TR_RESALTAR));
+                        holder2.featureLayout.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), ad.isFeaturedPlatPlus() ? R.color.grey_34434A : R.color.orange));
+                        holder2.featureText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.white));
+                        holder2.featureIcon.setImageResource(R.drawable.ic_resaltar_white);
                         holder2.extendText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.grey_34434A));
                         // 0 is fully transparent, which clears the colour a recycled holder may
                         // carry from the repost branch.
@@ -327,6 +330,10 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
     public void addAds(List list) {
         int oldSize = ads.size();
         ads.addAll(list);
+        if (oldSize == 0) {
+            notifyDataSetChanged();
+            return;
+        }
         // Inserted rows start at oldSize + 1 to skip the header. With 3 ads, adding 2 inserts rows
         // 4 and 5, and the footer moves from row 4 to row 6.
         notifyItemRangeInserted(oldSize + 1, list.size());
@@ -419,6 +426,10 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
 
     public void removeAd(Ad ad, int i) {
         ads.remove(ad);
+        if (ads.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRemoved(i);
         // Rows from i onward rebind so each shows ads[row - 1] again after the shift. This pairs
         // the removal by equals with the row the click read.
