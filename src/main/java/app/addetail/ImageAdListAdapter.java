@@ -181,7 +181,7 @@ public class ImageAdListAdapter extends PagerAdapter {
             videoView.pauseRendering();
             videoView.shutdown();
         } else if(youtubePlayer != null){
-            if(position == imageUrls.size() + ad.getVrImages().size())
+            if(position - getPlayerPageCount() == imageUrls.size() + ad.getVrImages().size())
                 youtubePlayer.release();
         }
         container.removeView(itemView);

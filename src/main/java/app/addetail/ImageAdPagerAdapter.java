@@ -193,7 +193,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
             vrVideoPlayer.pauseVideo();
             vrVideoPlayer.pauseRendering();
             vrVideoPlayer.shutdown();
-        } else if (youtubePlayer != null && i == imageUrls.size() + ad.getVrImages().size()) {
+        } else if (youtubePlayer != null && i - getPlayerItemCount() == imageUrls.size() + ad.getVrImages().size()) {
             youtubePlayer.release();
         }
         viewGroup.removeView(view);
