@@ -272,6 +272,8 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                         vrVideoViewById.loadVideo(Uri.parse(video.getPath()), options);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        this.currentPath = ResourceStrings.getString(R.string.TR_NO_POSIBLE_REPRODUCIR_VIDEO_360);
+                        this.currentIndex = imagePosition;
                     }
                     // The tag holds imagePosition, which excludes the player page, not the pager
                     // position.
@@ -344,7 +346,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     public ImageAdPagerAdapter.PageItem getItem(int i) {
         // Builds the same order as getCount and instantiateItem. An index past the end gives null.
         return (ImageAdPagerAdapter.PageItem) Stream.concat(Stream.concat(Stream.generate(ImageAdPagerAdapter.PageItem.PlayerItem::new).limit((long) getPlayerItemCount()), StreamSupport.stream(imageUrls)
-                .map(new StringToSourceFunction())), Stream.concat(StreamSupport.stream(ad.getVrImages())
+                .map(new StringToSourceFunction())), Stream.concat(StreamSupport.stream(ad == null || ad.getVrImages() == null ? new ArrayList() : ad.getVrImages())
                 .map(new VrItemToSourceFunction()), Stream.generate(ImageAdPagerAdapter.PageItem.YoutubeItem::new).limit((long) getYoutubeItemCount())))
                 .skip((long) i)
                 .findFirst()
