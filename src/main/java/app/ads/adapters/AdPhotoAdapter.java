@@ -73,6 +73,12 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
             // Rebinds the rows after the removed one. Their click lambdas read positions from
             // their holders, and their first-item view type may have changed.
             notifyItemRangeChanged(position, getItemCount() - position);
+            if (!selectedPositions.isEmpty())
+            {
+                selectedPositions.clear();
+                listener.invalidateOptionsMenu();
+                notifyItemRangeChanged(0, position);
+            }
             // Marks every remaining row as already animated, so the rebind does not replay the
             // entrance animation.
             lastAnimatedPosition = getItemCount() - 1;
@@ -145,11 +151,12 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
 
     private void startSpinAnimation(View view)
     {
-        int        trans  = view.getWidth() / 2;
-        int        top    = view.getHeight() / 2;
+        float      trans  = 0.5F;
+        float      top    = 0.5F;
         // Rotates between -1 and +1 degrees around the view's centre. It repeats forever (-1),
         // reversing each time (mode 2), every 75 ms, which gives a wiggle.
-        Animation  rotate = new RotateAnimation(-1.0F, 1.0F, (float) trans, (float) top);
+        Animation  rotate = new RotateAnimation(-1.0F, 1.0F, Animation.RELATIVE_TO_SELF, trans,
+                                                Animation.RELATIVE_TO_SELF, top);
         rotate.setFillAfter(true);
         rotate.setRepeatCount(-1);
         rotate.setRepeatMode(2);
@@ -279,10 +286,8 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
         {
             Collections.swap(photos, ((Integer) selectedPositions.get(0)),
                             ((Integer) selectedPositions.get(1)));
-            notifyItemMoved(((Integer) selectedPositions.get(0)),
-                            ((Integer) selectedPositions.get(1)));
-            notifyItemMoved(((Integer) selectedPositions.get(1)),
-                            ((Integer) selectedPositions.get(0)));
+            notifyItemChanged(((Integer) selectedPositions.get(0)));
+            notifyItemChanged(((Integer) selectedPositions.get(1)));
             return true;
         }
         return false;
