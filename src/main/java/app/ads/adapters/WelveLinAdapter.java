@@ -171,6 +171,7 @@ public class WelveLinAdapter extends RecyclerView.Adapter
                 }).ifPresent(new WelveLinConsumer(this));
             }
         }
+        notifyDataSetChanged();
     }
 
     public void preselectPlan(String planCode)
