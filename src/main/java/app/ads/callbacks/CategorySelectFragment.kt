@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.ads.adapters.CategoryItem
 import app.ads2.PublishAdsCategoriesViewModel
 import app.databinding.FragmentPublishSelectCategoryBinding
@@ -90,7 +90,7 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
 
         val findChildWithSlug = Node.findChildWithSlug(currentNode, categorySlug)
 
-        findChildWithSlug?.let {
+        findChildWithSlug?.takeIf { it.parent?.data is Category }?.let {
             selectNode(findChildWithSlug)
         }
     }
@@ -121,7 +121,7 @@ class CategorySelectFragment : HiltBaseFragment(R.layout.fragment_publish_select
                 @Suppress("UNCHECKED_CAST")
                 selectNode(it as Node<CategoryItem>)
             }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.setViewModel(viewModel)
     }
