@@ -218,27 +218,27 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
      * compares 500 > 300 and places lhs after rhs.
      */
     private static int comparePrice(Ad lhs, Ad rhs) {
-        if (!lhs.hasFieldsets()) return -1;
+        if (!lhs.hasFieldsets()) return rhs.hasFieldsets() ? -1 : 0;
         if (!rhs.hasFieldsets()) return 1;
         int result;
         if (SortManager.getInstance().getSort().getSortDir().equals("asc")) {
             if (lhs.getUsdPrice() == 0 && rhs.getUsdPrice() == 0)
-                result = lhs.getUsdRent() > rhs.getUsdRent() ? 1 : -1;
+                result = Double.compare(lhs.getUsdRent(), rhs.getUsdRent());
             else if (lhs.getUsdPrice() != 0 && rhs.getUsdPrice() == 0)
-                result = lhs.getUsdPrice() > rhs.getUsdRent() ? 1 : -1;
+                result = Double.compare(lhs.getUsdPrice(), rhs.getUsdRent());
             else if (lhs.getUsdPrice() == 0 && rhs.getUsdPrice() != 0)
-                result = lhs.getUsdRent() > rhs.getUsdPrice() ? 1 : -1;
+                result = Double.compare(lhs.getUsdRent(), rhs.getUsdPrice());
             else
-                result = lhs.getUsdPrice() > rhs.getUsdPrice() ? 1 : -1;
+                result = Double.compare(lhs.getUsdPrice(), rhs.getUsdPrice());
         } else {
             if (lhs.getUsdPrice() == 0 && rhs.getUsdPrice() == 0)
-                result = lhs.getUsdRent() <= rhs.getUsdRent() ? 1 : -1;
+                result = Double.compare(rhs.getUsdRent(), lhs.getUsdRent());
             else if (lhs.getUsdPrice() != 0 && rhs.getUsdPrice() == 0)
-                result = lhs.getUsdPrice() <= rhs.getUsdRent() ? 1 : -1;
+                result = Double.compare(rhs.getUsdRent(), lhs.getUsdPrice());
             else if (lhs.getUsdPrice() == 0 && rhs.getUsdPrice() != 0)
-                result = lhs.getUsdRent() <= rhs.getUsdPrice() ? 1 : -1;
+                result = Double.compare(rhs.getUsdPrice(), lhs.getUsdRent());
             else
-                result = lhs.getUsdPrice() <= rhs.getUsdPrice() ? 1 : -1;
+                result = Double.compare(rhs.getUsdPrice(), lhs.getUsdPrice());
         }
         return result;
     }
@@ -248,7 +248,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
      */
     private static int compareDate(Ad lhs, Ad rhs) {
         if (!lhs.hasFieldsets() || lhs.getCreatedDate() == null)
-            return -1;
+            return !rhs.hasFieldsets() || rhs.getCreatedDate() == null ? 0 : -1;
         if (!rhs.hasFieldsets() || rhs.getCreatedDate() == null)
             return 1;
         int result;
