@@ -2,8 +2,10 @@ package app.ads.list;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.NetworkOnMainThreadException;
+import android.provider.OpenableColumns;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
@@ -216,6 +218,7 @@ public class ContactAdDialog {
     }
 
     private void resetAttachFileView(View v) {
+        selectedFileUri = null;
         removeFileButton.setVisibility(View.GONE);
         attachFileBackground.setBackgroundResource(R.drawable.background_attach_file);
         attachFileText.setText(ResourceStrings.getString(R.string.TR_ADJUNTE_SU_HOJA_DE_VIDA));
@@ -312,7 +315,7 @@ public class ContactAdDialog {
     public void onFilePicked(Intent data) {
         selectedFileUri = data.getData();
         if (selectedFileUri != null) {
-            long size = new File(selectedFileUri.getPath()).length();
+            long size = getFileSize(selectedFileUri);
             // Limit in kilobytes (5 MB)
             long maxSize = 5 * 1024;
             if (size / 1024 <= maxSize) {
@@ -340,6 +343,7 @@ public class ContactAdDialog {
                     }
                 } catch (NetworkOnMainThreadException e) {
                     e.printStackTrace();
+                    selectedFileUri = null;
                     DialogUtils.showErrorDialog(activity, null,
                             ResourceStrings.getString(R.string.TR_ERROR_FICHERO_NO_DESCARGADO),
                             true,
@@ -354,6 +358,18 @@ public class ContactAdDialog {
                 selectedFileUri = null;
             }
         }
+    }
+
+    private long getFileSize(Uri uri) {
+        if (!"file".equals(uri.getScheme())) {
+            try (Cursor c = activity.getContentResolver().query(uri,
+                    new String[]{OpenableColumns.SIZE}, null, null, null)) {
+                if (c != null && c.moveToFirst() && !c.isNull(0)) {
+                    return c.getLong(0);
+                }
+            }
+        }
+        return new File(uri.getPath()).length();
     }
 
     public void pickFile() {
