@@ -9,6 +9,7 @@ import mapads.AdListResponse;
 
 import android.content.Context;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -110,6 +111,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     private boolean isR = false;
     private Node regionTree;
     private Handler handler;
+    private Handler markerHandler;
     private Filter filter;
     private long lastRequestTime = 0;
     private List shownAds;
@@ -182,6 +184,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         super.onCreate(savedInstanceState);
 
         handler = new Handler();
+        markerHandler = new Handler();
         loadedAds = new ArrayList();
         pendingRequests = new ArrayList();
         if (getArguments() != null) {
@@ -479,7 +482,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
     private Object buildMapAdsUrl() {
         Object alrToCall = "";
         if (googleMap != null) {
-            StringBuilder urlBuilder = new StringBuilder("https://www.classifieds.example/api.php/v1/list/map?countryid=" + AppPreferences.getInstance3().getCountryId() + "&categoryslug=" + filter.getCategorySlug());
+            StringBuilder urlBuilder = new StringBuilder("https://www.classifieds.example/api.php/v1/list/map?countryid=" + AppPreferences.getInstance3().getCountryId() + "&categoryslug=" + Uri.encode(filter.getCategorySlug()));
             HashMap parameters = filter.getFilterValues();
             if (parameters != null && parameters.size() > 0) {
                 urlBuilder.append("&search=");
@@ -491,11 +494,13 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
                     String value = entry.getValue();
                     if (value != null && !value.equals("null")) {
                         if (!key.equals("region")) {
-                            urlBuilder.append(key).append(".").append(value).append("|");
+                            urlBuilder.append(key).append(".").append(Uri.encode(value)).append("|");
                         }
                     }
                 }
-                urlBuilder.substring(0, urlBuilder.length() - 1);
+                if (urlBuilder.charAt(urlBuilder.length() - 1) == '|') {
+                    urlBuilder.setLength(urlBuilder.length() - 1);
+                }
             }
             // ll* takes the northeast corner and ul* the southwest. Each getter also refreshes
             // mapView, which becomes the baseline for the next onCameraIdle distance check.
@@ -549,6 +554,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
 
         if (shownAds != null && googleMap != null) {
 
+            markerHandler.removeCallbacksAndMessages(null);
             try {
                 // Removes all markers, including retained ones. Those are re-added right after
                 // without animation.
@@ -612,7 +618,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
                         // The delay is 0 to 1499 ms, so new markers appear staggered rather than
                         // all at once.
                         int n = rand.nextInt(1500);
-                        new Handler().postDelayed(() -> addMarker(markerOptions, builder, map, newList), n);
+                        markerHandler.postDelayed(() -> addMarker(markerOptions, builder, map, newList), n);
                     } else {
                         Marker marker = googleMap.addMarker(markerOptions);
                         builder.include(marker.getPosition());
@@ -624,6 +630,12 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
                             recyclerView.post(this::highlightFirstVisible);
                             recyclerView.smoothScrollToPosition(0);
                         }
+                    }
+                } else {
+                    count++;
+                    if (count == newList.size()) {
+                        recyclerView.post(this::highlightFirstVisible);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                 }
             }
