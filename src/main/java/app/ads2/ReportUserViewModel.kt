@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -47,13 +46,15 @@ class ReportUserViewModel(
   val formSchemaState: StateFlow<ReportForm?> =
     userIdState.filterNotNull()
       .map { userId ->
-        fetchLoading.withLoading {
-          getReportUserFormUseCase.reportUser(userId)
-        }
-      }
-      .catch { exception ->
-        errorListeners.forEach { listener ->
-          listener(exception.message ?: ResourceStrings.getTranslatedResource(R.string.TR_ERROR_OBTENIENDO_INFORMACION))
+        try {
+          fetchLoading.withLoading {
+            getReportUserFormUseCase.reportUser(userId)
+          }
+        } catch (exception: Exception) {
+          errorListeners.forEach { listener ->
+            listener(exception.message ?: ResourceStrings.getTranslatedResource(R.string.TR_ERROR_OBTENIENDO_INFORMACION))
+          }
+          null
         }
       }
       .stateIn(viewModelScope, SharingStarted.Eagerly, null)
