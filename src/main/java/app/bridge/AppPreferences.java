@@ -184,7 +184,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 			favoriteUrl = favoriteUrl.substring(0, favoriteUrl.indexOf("&source_type=") + "&source_type=".length());
 			favoriteUrl = favoriteUrl + sourceType + "&favorite=";
 			favoriteUrl = favoriteUrl + (favorite ? "1" : "0");
-			Glide.with(context).asDrawable().load(favoriteUrl).apply(new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.LOW)).into(new ImageView(context));
+			Glide.with(context).asDrawable().load(favoriteUrl).apply(new RequestOptions().override(1, 1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.LOW)).into(new ImageView(context));
 		}
 	}
 	private void addFavoriteRemote(Long value) {
@@ -200,22 +200,18 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 	}
 	private HashMap readResponseCache() {
 		HashMap cachedResponse = new HashMap();
-		try {
-			FileInputStream fileIn = new FileInputStream(Encuentra24Application.getInstance2().getCacheDir().getAbsolutePath() + "/ResponseCache.dat");
-			ObjectInputStream in = new ObjectInputStream(fileIn);
+		try (FileInputStream fileIn = new FileInputStream(Encuentra24Application.getInstance2().getCacheDir().getAbsolutePath() + "/ResponseCache.dat");
+			ObjectInputStream in = new ObjectInputStream(fileIn)) {
 			cachedResponse = (HashMap) in.readObject();
-			in.close();
 		} catch (Exception ignored) {
 			// A missing or unreadable cache file leaves the cache empty.
 		}
 		return cachedResponse;
 	}
 	private void writeResponseCache(HashMap cachedResponse) {
-		try {
-			FileOutputStream fileOut = new FileOutputStream(Encuentra24Application.getInstance2().getCacheDir().getAbsolutePath() + "/ResponseCache.dat");
-			ObjectOutputStream out = new ObjectOutputStream(fileOut);
+		try (FileOutputStream fileOut = new FileOutputStream(Encuentra24Application.getInstance2().getCacheDir().getAbsolutePath() + "/ResponseCache.dat");
+			ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
 			out.writeObject(cachedResponse);
-			out.close();
 		} catch (Exception ignored) {
 			// Failing to persist the cache is not an error.
 		}
@@ -385,6 +381,9 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 	public void addFavorite(Long adId) {
 		if (!this.isFavorite(adId)) {
 			ArrayList<Long> favoriteAds = this.getFavoriteAds();
+			if (favoriteAds == null) {
+				favoriteAds = new ArrayList();
+			}
 			favoriteAds.add(adId);
 			this.setFavoriteAds(favoriteAds);
 		}
@@ -714,7 +713,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		this.putStringList("KEY_SEARCH_SUGGESTIONS", (ArrayList)Stream.ofNullable(this.getStringList("KEY_SEARCH_SUGGESTIONS")).flatMap(new ListStreamFunction()).filter(Predicate.not(Predicate.isEqual(suggestion))).collect(Collectors.toCollection(ArrayList::new)));
 		Map<String, String> searchSuggestionsCategories = this.getSearchCategories();
 		Stream stream = Stream.of(searchSuggestionsCategories.entrySet()).flatMap(new SetStreamFunction());
-		Predicate<String> kpred = Predicate.not(Predicate.isEqual(category));
+		Predicate<String> kpred = Predicate.not(Predicate.isEqual(suggestion));
 		stream = stream.filter(this.wrapPredicate(kpred));
 		Map searchCat = (Map)stream.collect(Collectors.toMap(new EntryKeyFunction(), new EntryValueFunction()));
 		this.putString("KEY_SEARCH_SUGGESTIONS_CATEGORIES", this.gson.toJson(searchCat));
