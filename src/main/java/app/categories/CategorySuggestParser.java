@@ -29,7 +29,7 @@ public class CategorySuggestParser
                     int i = 0;
                     while (i < categories.length())
                     {
-                        // A slug list without a comma, or a missing "catslugs", throws here. The
+                        // A missing "catslugs" throws here. The
                         // outer catch then returns the response without setCategories or
                         // setOk(true).
                         JSONObject category = categories.getJSONObject(i);
@@ -40,8 +40,9 @@ public class CategorySuggestParser
                             // Example: "cars, cars-used, sedans" gives firstSlug "cars" and
                             // lastSlug "sedans". The first split accepts any comma, but the last
                             // needs ", " with a space.
-                            String firstSlug = slugs.substring(0, slugs.indexOf(","));
-                            String lastSlug = slugs.substring(slugs.lastIndexOf(", ") + 2);
+                            int comma = slugs.indexOf(",");
+                            String firstSlug = comma < 0 ? slugs : slugs.substring(0, comma);
+                            String lastSlug = comma < 0 ? slugs : slugs.substring(slugs.lastIndexOf(", ") + 2);
                             String name = category.optString("name");
                             double percent = category.optDouble("percent");
                             CategorySuggestion suggestion = new CategorySuggestion(lastSlug, name, percent, firstSlug);
