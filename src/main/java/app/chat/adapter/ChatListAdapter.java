@@ -187,9 +187,11 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         ChatRoomAd chatRoom = chatRooms.get(position);
 
         HashMap<String, ChatMetaUser> metaUserMap = chatRoom.getMetaUser();
+        otherUserName = "";
+        holder.userName.setText("");
         if (metaUserMap != null) {
             // HashMap order is unspecified, so with several other users the shown name may be any
-            // one of them. Without a current user no name is set.
+            // one of them. Without a current user the name stays empty.
             for (Map.Entry<String, ChatMetaUser> entry : metaUserMap.entrySet()) {
                 String userId = entry.getKey();
                 if (currentUser != null && !String.valueOf(currentUser.getId()).equals(userId)) {
