@@ -22,12 +22,12 @@ public class CreditPaymentsParser extends ResponseCache {
         if (content != null) {
             try {
                 JSONObject responseObject = new JSONObject(content);
-                JSONObject sumObject = responseObject.optJSONObject("sum");
+                JSONObject sumObject = responseObject.getJSONObject("sum");
                 // Missing sum fields fall back to 0.0, and so does a missing max_page.
                 result.setPaid(sumObject.optDouble("paid", 0.0));
                 result.setBought(sumObject.optDouble("bought", 0.0));
                 result.setCredits(responseObject.optDouble("credits", 0.0));
-                JSONObject listObject = responseObject.optJSONObject("result");
+                JSONObject listObject = responseObject.getJSONObject("result");
                 result.setMaxPage(listObject.optInt("max_page", 0));
                 // getJSONArray throws when items is absent, which marks the whole result as failed
                 // instead of empty.
