@@ -9,6 +9,7 @@ import app.ads2.PublishAdsCategoriesViewModel
 import com.renvarix.encuentra24.model.Category
 import com.renvarix.encuentra24.model.Node
 import com.renvarix.encuentra24.views.RecyclerViewAdCategories
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -25,6 +26,7 @@ class FragmentPublishSelectCategoryBindingImpl private constructor(
 
     private var viewModel: PublishAdsCategoriesViewModel? = null
     private var bound: PublishAdsCategoriesViewModel? = null
+    private var collectors: List<Job> = emptyList()
     private var dirty = true
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
@@ -64,9 +66,12 @@ class FragmentPublishSelectCategoryBindingImpl private constructor(
         categories.setOnCategorySelectedListener(object : RecyclerViewAdCategories.OnCategorySelectedListener {
             override fun onCategorySelected(node: Node<Category>) = viewModel.dispatchNode(node)
         })
-        viewModel.categoriesState.onEach { categories.setAdCategories((it ?: emptyList()) as List<Node<Category>>) }
-            .launchIn(owner.lifecycleScope)
-        viewModel.requestState.onEach { progress.visibility = if (it) View.VISIBLE else View.GONE }
-            .launchIn(owner.lifecycleScope)
+        collectors.forEach { it.cancel() }
+        collectors = listOf(
+            viewModel.categoriesState.onEach { categories.setAdCategories((it ?: emptyList()) as List<Node<Category>>) }
+                .launchIn(owner.lifecycleScope),
+            viewModel.requestState.onEach { progress.visibility = if (it) View.VISIBLE else View.GONE }
+                .launchIn(owner.lifecycleScope),
+        )
     }
 }
