@@ -30,8 +30,7 @@ public abstract class BottomMenuDialogBinding extends ViewDataBinding {
    * must place it.
    */
   public static BottomMenuDialogBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static BottomMenuDialogBinding inflate(LayoutInflater inflater,

@@ -32,8 +32,7 @@ public abstract class ConfirmBlockUserBinding extends ViewDataBinding {
 
   public static ConfirmBlockUserBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

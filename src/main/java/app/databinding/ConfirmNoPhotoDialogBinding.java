@@ -34,8 +34,7 @@ public abstract class ConfirmNoPhotoDialogBinding extends ViewDataBinding {
 
   public static ConfirmNoPhotoDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -35,8 +35,7 @@ public abstract class DeleteAccountDialogBinding extends ViewDataBinding {
 
   public static DeleteAccountDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
