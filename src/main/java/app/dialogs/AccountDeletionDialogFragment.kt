@@ -14,6 +14,7 @@ import app.databinding.DeleteAccountDialogBinding
 import resources.ResourceStrings
 import cl.evveria.R
 import com.renvarix.encuentra24.utils.DialogUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -21,6 +22,7 @@ class AccountDeletionDialogFragment : BaseResultDialogFragment<AccountDeletionDi
 
     private lateinit var accountDeletionViewModel: UserSessionViewModel
     private var progressDialog: AlertDialog? = null
+    private val collectionJobs = mutableListOf<Job>()
 
     enum class AccountDeletionResult {
         CANCELLED, DELETED
@@ -56,17 +58,17 @@ class AccountDeletionDialogFragment : BaseResultDialogFragment<AccountDeletionDi
             DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory),
             requireActivity().defaultViewModelCreationExtras).get(UserSessionViewModel::class.java)
         // True while a request is in flight; false hides the progress dialog again.
-        viewModel.requestState
+        collectionJobs += viewModel.requestState
             .onEach { if (it) showProgressDialog() else dismissProgressDialog() }
             .launchIn(viewModel.viewModelScope)
-        viewModel.successFlow
+        collectionJobs += viewModel.successFlow
             .onEach { message ->
                 showSuccessDialog(
                     message ?: ResourceStrings.getTranslatedResource(R.string.TR_SE_HA_INICIADO_EL_PROCESO_DE_LA_ELIMINACION)
                 ) { dismissWithResult(AccountDeletionResult.DELETED) }
             }
             .launchIn(viewModel.viewModelScope)
-        viewModel.errorFlow
+        collectionJobs += viewModel.errorFlow
             .onEach { message ->
                 DialogUtils.showErrorDialog(
                     activity,
@@ -76,6 +78,13 @@ class AccountDeletionDialogFragment : BaseResultDialogFragment<AccountDeletionDi
             .launchIn(viewModel.viewModelScope)
         // onCreate runs before onCreateView, so the click listener always sees this set.
         accountDeletionViewModel = viewModel
+    }
+
+    override fun onDestroy() {
+        // The view model can outlive this fragment, so its collectors end with the fragment.
+        collectionJobs.forEach { it.cancel() }
+        collectionJobs.clear()
+        super.onDestroy()
     }
 
     private fun dismissProgressDialog() {
