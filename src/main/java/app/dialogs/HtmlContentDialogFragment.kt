@@ -26,8 +26,8 @@ class HtmlContentDialogFragment : BaseResultDialogFragment<HtmlContentDialogFrag
                 enableButton.setOnClickListener {
                     dismissWithResult(HtmlDialogResult.ACTIVATED)
                 }
-                // A null mime type makes WebView treat the content as text/html.
-                webView.loadData(htmlContent, null, null)
+                // The content is passed as raw text/html, not URL-encoded.
+                webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
             }.root
     }
 

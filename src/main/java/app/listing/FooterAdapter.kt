@@ -73,7 +73,7 @@ class FooterAdapter : RecyclerView.Adapter<FooterAdapter.FooterViewHolder>() {
         // Until a setter supplies data, the row binds nothing and stays empty.
         holder.itemView.also { view ->
             when (view) {
-                is WebView -> htmlData?.let { view.loadData(it, "text/html; charset=utf-8", null) }
+                is WebView -> htmlData?.let { view.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null) }
                 is DynamicAdManagerView -> adUnitId?.let { view.setAdUnitId(it) }
             }
         }

@@ -221,8 +221,8 @@ public class PaymentResumeMethodsActivity extends Encuentra24BaseActivity implem
         service.setCacheTtl(86400000L);
         service.execute(new ContentRequest("content_publish_info_options_mobile"), new ResponseCallback() {
             private void loadContent(ApiResponse response) {
-                // The MIME type declares UTF-8 because no separate encoding is passed.
-                contentWebView.loadData(((ContentResponse)response).getContent(), "text/html; charset=utf-8", null);
+                // The content is passed as raw text/html, not URL-encoded.
+                contentWebView.loadDataWithBaseURL(null, ((ContentResponse)response).getContent(), "text/html", "UTF-8", null);
             }
             @Override
             public void onError(ServiceError se) {
