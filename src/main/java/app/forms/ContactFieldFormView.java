@@ -62,6 +62,7 @@ public class ContactFieldFormView {
             case 0:
             case 1:
             case 2:
+            case 5:
             case 6:
                 view = buildTextInput(inflater);
                 break;
