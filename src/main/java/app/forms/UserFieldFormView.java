@@ -60,6 +60,7 @@ public class UserFieldFormView {
             case 0:
             case 1:
             case 2:
+            case 5:
             case 6:
                 view = buildTextInput(inflater);
                 break;
