@@ -89,6 +89,7 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
     private void collapsePhoto(RelativeLayout.LayoutParams photoViewLps, RelativeLayout.LayoutParams favoriteLps) {
         photoView.setVisibility(View.GONE);
         photoViewLps.height = DimensionUtils.dpToPx(40);
+        favoriteLps.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     }
 
     void bind(Ad ad, String source, Runnable onMoreClickListener) {
