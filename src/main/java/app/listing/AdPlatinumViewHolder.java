@@ -106,6 +106,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private int scrollState;
     private boolean  trackImageViews;
     private int imagesSeenCount = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public AdPlatinumViewHolder(View view) {
         super(view);
@@ -284,6 +285,10 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         imageAdapter.setImageUrls(ad.getImages());
         imageAdapter.notifyDataSetChanged();
 
+        if (pageChangeListener != null) {
+            imagePager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         if (ad.getImages().size() > 1) {
             // The first label always reads page 1, since a freshly bound pager starts at position
             // 0.
@@ -291,8 +296,9 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
                     ResourceStrings.getString(R.string.TR_NUMERO_FOTOS_PLACEHOLDER),
                     1,imageAdapter.getCount());
             photoCountText.setText(photoCount);
+            photoCountText.setVisibility(View.VISIBLE);
 
-            imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -318,7 +324,8 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
                     }
                     scrollState = state;
                 }
-            });
+            };
+            imagePager.addOnPageChangeListener(pageChangeListener);
         } else {
             photoCountText.setVisibility(View.GONE);
         }
