@@ -189,8 +189,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         if (trackImageViews) {
 
             if (ad.getBiurl() != null && !ad.getBiurl().isEmpty() && biSourceType != null && !biSourceType.isEmpty()) {
-                // Counts every tracked page selection since this holder was created. Binding a new
-                // ad does not reset it, and the running total is sent as "images".
+                // Counts the tracked page selections of the bound ad; the total is sent as "images".
                 imagesSeenCount += 1;
                 String imageSeenURL = ad.getBiurl().replaceFirst("/lists", "/images_seen");
                 // 13 is the length of "&source_type=". The cut keeps the URL up to and including
@@ -247,6 +246,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     void bindAd(Ad ad, AdActionListener contactHandler, boolean isUserLogged, String biSourceType, Runnable actionOpenOptions, ExoPlayer listener) {
 
         photoListener = listener;
+        imagesSeenCount = 0;
         WindowManager wm = (WindowManager) Encuentra24Application.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
@@ -688,6 +688,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
                 // Lots never show baths, so only rooms and area decide whether the row is hidden.
                 bathsText.setVisibility(View.GONE);
                 bathsIcon.setVisibility(View.GONE);
+                roomsIcon.setImageResource(R.drawable.ic_rooms_v2);
 
                 if (!StringUtils.isEmpty(ad.getFieldsetSanitizedString("f_rooms"))) {
                     roomsText.setText(ad.getFieldsetSanitizedString("f_rooms"));

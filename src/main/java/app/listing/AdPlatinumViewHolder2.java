@@ -94,6 +94,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
     private int scrollState;
     private boolean userSwiped;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ExoPlayer adListener;
 
@@ -243,6 +244,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
     void bindAd(Ad ad, AdActionListener adActionListener, boolean isHome, String biSourceType, Runnable moreActions, ExoPlayer videoAdListener) {
 
         adListener = videoAdListener;
+        imagesSeen = 0;
 
         WindowManager wm = (WindowManager) Encuentra24Application.getAppContext().getSystemService(Context.WINDOW_SERVICE);
 
@@ -282,9 +284,14 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
         // The counter and the page listener are used only with more than one image. The counter
         // starts at "1" of the adapter count.
+        if (pageChangeListener != null) {
+            imagePager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         if (ad.getImages().size() > 1) {
+            numPhotosText.setVisibility(View.VISIBLE);
             numPhotosText.setText(String.format(ResourceStrings.getString(R.string.TR_NUMERO_FOTOS_PLACEHOLDER), 1, adapter.getCount()));
-            imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            imagePager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -489,6 +496,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
                 // Lots never show the bath feature.
                 bathLabel.setVisibility(View.GONE);
                 bathIcon.setVisibility(View.GONE);
+                roomsIcon.setImageResource(2131231631);
 
                 if (!StringUtils.isEmpty(ad.getFieldsetSanitizedString("f_rooms"))) {
                     roomsLabel.setText(ad.getFieldsetSanitizedString("f_rooms"));
