@@ -392,6 +392,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
                 // comes from f_lotsize instead of f_square.
                 bathsTextView.setVisibility(View.GONE);
                 bathsImageView.setVisibility(View.GONE);
+                roomsImageView.setImageResource(R.drawable.ic_bed_primary);
 
                 if (!StringUtils.isEmpty(ad.getFieldsetSanitizedString("f_rooms"))) {
                     roomsTextView.setText(ad.getFieldsetSanitizedString("f_rooms"));
