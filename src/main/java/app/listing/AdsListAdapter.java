@@ -119,7 +119,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
     private final WeakHashMap melsadexViews;
     /**
      * Maps a key to a list of ads shown as one horizontal carousel row. getItemViewType checks
-     * keys against row indexes.
+     * keys against data indexes.
      */
     private final SparseArray nestedAds;
     private final AdActions actions;
@@ -212,14 +212,17 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
     }
 
     /**
-     * Chooses insert, change or remove for row 0 from the transition of the header text alone.
-     * hasHeader() also requires a non-empty ads list.
+     * Chooses insert, change or remove for row 0 from the transition of the header text; insert
+     * and remove are skipped while the ads list is empty. hasHeader() also requires a non-empty ads
+     * list.
      */
     public void setHeaderText(String text) {
         if (this.headerText == null || this.headerText.isEmpty()) {
             if (Optional.ofNullable(text).filter(Predicate.not(new EmptyStringPredicate())).isPresent()) {
                 this.headerText = text;
-                notifyItemInserted(0);
+                if (hasHeader()) {
+                    notifyItemInserted(0);
+                }
             }
         } else {
             if (Optional.ofNullable(text).filter(Predicate.not(new EmptyStringPredicate())).isPresent()) {
@@ -227,7 +230,9 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 notifyItemChanged(0);
             } else {
                 this.headerText = text;
-                notifyItemRemoved(0);
+                if (!ads.isEmpty()) {
+                    notifyItemRemoved(0);
+                }
             }
         }
     }
@@ -241,7 +246,8 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             if (!ads.contains(ad)) ads.add(ad);
         }
         if (fromPagination) {
-            notifyItemRangeInserted(from, newAds.size());
+            int start = hasHeader() ? from + 1 : from;
+            notifyItemRangeInserted((start >= inlinePosition && inlinePosition != -1) ? start + 1 : start, ads.size() - from);
         } else {
             // Marks every current row as already animated, so the full rebind below does not
             // animate the whole list again.
@@ -343,13 +349,13 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 } else {
                     int sum = nestedAds.size();
                     ((List<Ad>) nestedAds.get(nestedAds.keyAt(sum - 1))).add(ad);
-                    sum = hasHeader() ? sum - 1 + 1 : sum - 1;
+                    sum = hasHeader() ? nestedAds.keyAt(sum - 1) + 1 : nestedAds.keyAt(sum - 1);
 
                     notifyItemChanged((sum >= inlinePosition && inlinePosition != -1) ? sum + 1 : sum);
                 }
             } else {
                 this.ads.add(ad);
-                int sum = this.ads.size();
+                int sum = this.ads.size() - 1;
                 sum = hasHeader() ? sum + 1 : sum;
                 notifyItemInserted((sum >= inlinePosition && inlinePosition != -1) ? sum + 1 : sum);
             }
@@ -368,7 +374,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
                     if (c != -1) {
                         ads.add(c, ad);
-                        int sum = hasHeader() ? i + 1 : i;
+                        int sum = hasHeader() ? key + 1 : key;
                         sum = (sum >= inlinePosition && inlinePosition != -1) ? sum + 1 : sum;
 
                         if (nestedAds.size() == 0) {
@@ -416,9 +422,9 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 } else {
                     if (nestedAds.get(i) != null) {
                         if (listType == 1) {
-                            AdTrackerFavorites.getInstance().addAll(bp + AdTrackerFavorites.getInstance().size(), (List<Ad>) nestedAds.get(i));
+                            AdTrackerFavorites.getInstance().addAll(AdTrackerFavorites.getInstance().size(), (List<Ad>) nestedAds.get(i));
                         } else {
-                            AdTracker.getInstance().addAll(bp + AdTracker.getInstance().size(), (List<Ad>) nestedAds.get(i));
+                            AdTracker.getInstance().addAll(AdTracker.getInstance().size(), (List<Ad>) nestedAds.get(i));
                         }
 
                         bp += ((List<Ad>) nestedAds.get(i)).size();
@@ -489,8 +495,8 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 return FEATURED_INFO_CARD;
             }
 
-            // Looked up with the row index before any shift for the similar-ads row.
-            if (nestedAds.get(position) != null && !((List<Ad>) nestedAds.get(position)).isEmpty()) {
+            // Looked up with the data index, shifted back past the similar-ads row.
+            if (nestedAds.get((position >= inlinePosition && inlinePosition != -1) ? position - 1 : position) != null && !((List<Ad>) nestedAds.get((position >= inlinePosition && inlinePosition != -1) ? position - 1 : position)).isEmpty()) {
                 return FEATURED_PLAT_PLUS;
             }
 
@@ -827,7 +833,10 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
                     // Stored by data index so releaseViews can release it later.
                     vh8.adView.loadAd(new PublisherAdRequest.Builder().build());
-                    bannerViews.put(position, vh8.adView);
+                    PublisherAdView previous = (PublisherAdView) bannerViews.put(position, vh8.adView);
+                    if (previous != null) {
+                        previous.destroy();
+                    }
                 }
             } else if (holder instanceof MelsadexViewHolder) {
                 MelsadexViewHolder vh9 = (MelsadexViewHolder) holder;
@@ -1084,7 +1093,8 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 Ad ad = ads.get(i);
 
                 if (ad != null && adId == ad.getId()) {
-                    notifyItemChanged(j);
+                    int row = hasHeader() ? key + 1 : key;
+                    notifyItemChanged((row >= inlinePosition && inlinePosition != -1) ? row + 1 : row);
                 }
             }
         }
@@ -1115,7 +1125,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     ads.remove(j);
 
                     Ad nextAd = j < ads.size() ? ads.get(j) : null;
-                    i = hasHeader() ? i + 1 : i;
+                    i = hasHeader() ? key + 1 : key;
                     i = (i >= inlinePosition && inlinePosition != -1) ? i + 1 : i;
 
                     if (nestedAds.size() == 0) {
