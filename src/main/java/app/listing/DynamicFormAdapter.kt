@@ -115,15 +115,18 @@ class DynamicFormAdapter : ListAdapter<ReportForm.Field, DynamicFormAdapter.View
             fun bind(item: ReportForm.Field.Input) = when (item.type) {
 
                 "name" -> {
+                    bindings.imageIcon.visibility = View.VISIBLE
                     bindings.imageIcon.setImageResource(R.drawable.ic_form_name)
                     bindings.inputText.inputType = InputType.TYPE_CLASS_TEXT
                 }
                 "email" -> {
+                    bindings.imageIcon.visibility = View.VISIBLE
                     bindings.imageIcon.setImageResource(R.drawable.ic_form_email)
                     bindings.inputText.inputType =
                         (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 }
                 "phone" -> {
+                    bindings.imageIcon.visibility = View.VISIBLE
                     bindings.imageIcon.setImageResource(R.drawable.ic_form_phone)
                     bindings.inputText.inputType = InputType.TYPE_CLASS_NUMBER
                 }
@@ -137,10 +140,10 @@ class DynamicFormAdapter : ListAdapter<ReportForm.Field, DynamicFormAdapter.View
                     }
                 }
             }.run {
-                bindings.inputText.setText(item.text)
                 // Holders are recycled, so the previous item's watcher must go. Otherwise edits
                 // would also be reported under the old field's type.
                 bindings.inputText.removeTextChangedListener(textWatcher)
+                bindings.inputText.setText(item.text)
                 textWatcher = AfterTextChangedWatcher { onValueChanged(item.type, it.toString()) }
                 bindings.inputText.addTextChangedListener(textWatcher)
                 bindings.inputText.hint = item.label
@@ -188,6 +191,7 @@ class DynamicFormAdapter : ListAdapter<ReportForm.Field, DynamicFormAdapter.View
                     }
                 }
                 bindings.labelText.text = item.label
+                bindings.valueText.text = options.firstOrNull { it.value == item.selectedValue }?.label
                 bindings.dropdownContainer.setOnClickListener { popup.show() }
             }
 
