@@ -142,6 +142,7 @@ class RelatedAdViewHolder extends RecyclerView.ViewHolder {
         });
         // While the animation plays, the static button fades out. When it ends, the button fades
         // back in, and the animation view is hidden only after that fade finishes.
+        favoriteAnimation.removeAllAnimatorListeners();
         favoriteAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -207,6 +208,7 @@ class RelatedAdViewHolder extends RecyclerView.ViewHolder {
                 if (!StringUtils.isEmpty(ad.getFuel())) {
                     fuel.setText(ad.getFuel());
                     fuel.setVisibility(View.VISIBLE);
+                    separatorF.setVisibility(View.VISIBLE);
                 } else {
                     separatorF.setVisibility(View.GONE);
                     fuel.setVisibility(View.GONE);
