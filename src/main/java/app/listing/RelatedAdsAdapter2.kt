@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.renvarix.encuentra24.model.RelatedAd
 
 /**
- * Rows are keyed by id. A kept row is rebound only when img, descr or price differ.
+ * Rows are keyed by id. A kept row is rebound only when img, title, descr or price differ.
  */
 class RelatedAdsAdapter2(
         private val onItemXButtonClickedListener: (RelatedAd) -> Unit,
@@ -17,7 +17,7 @@ class RelatedAdsAdapter2(
         ListAdapter<RelatedAd, RelatedAdsAdapter2.RelatedAdViewHolder>(
                 DiffCallback(
                         equalityComparators = listOf { it.id },
-                        contentsComparator = listOf({ it.img }, { it.descr }, { it.price })
+                        contentsComparator = listOf({ it.img }, { it.title }, { it.descr }, { it.price })
                 )
         ) {
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RelatedAdViewHolder {
