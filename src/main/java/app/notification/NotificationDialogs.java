@@ -404,6 +404,7 @@ abstract public class NotificationDialogs {
 
                 @Override
                 public void onError(ServiceError serviceError) {
+                    activity.runOnUiThread(() -> LaunchUtilsBase.launchURL(activity, deepLink));
                 }
             }
 
