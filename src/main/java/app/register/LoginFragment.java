@@ -1,5 +1,6 @@
 package app.register;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -683,7 +684,9 @@ public class LoginFragment extends Fragment implements ResponseCallback {
     public void onCallObtained(String callbackId, ApiResponse response) {
 
         // The handler touches views and dialogs, so it is moved onto the UI thread.
-        getActivity().runOnUiThread(() -> handleLoginCallback(response, callbackId));
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> handleLoginCallback(response, callbackId));
     }
 
     @Override
@@ -691,7 +694,9 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         // This call runs for every service error, whatever the provider, before the error dialog
         // is posted.
         LoginManager.getInstance().logOut();
-        getActivity().runOnUiThread(() -> showLoginError(error));
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> showLoginError(error));
     }
 
 }

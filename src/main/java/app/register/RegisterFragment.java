@@ -1,5 +1,6 @@
 package app.register;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -381,7 +382,9 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Goog
     public void onCallObtained(String tag, ApiResponse apiResponse) {
         // Network replies are handled on the UI thread because every handler touches views, the
         // progress dialog or error dialogs.
-        getActivity().runOnUiThread(() -> handleServiceResponse(tag, apiResponse));
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> handleServiceResponse(tag, apiResponse));
     }
 
     /**
@@ -521,7 +524,9 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Goog
 
     @Override
     public void onError(ServiceError serviceError) {
-        getActivity().runOnUiThread(() -> handleServiceError(serviceError));
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> handleServiceError(serviceError));
     }
 
     private void attachGoogleLoginCallback(Fragment fragment) {
