@@ -144,8 +144,8 @@ public class AdEditRequest extends ApiRequest {
 			}
 		}
 
-		// Only a null check is made here, and it runs whether or not the ad is paid.
-		if (productId != null) {
+		// A null or empty productId is skipped, and this runs whether or not the ad is paid.
+		if (productId != null && !productId.isEmpty()) {
 			positionIds.put(productId);
 		}
 
