@@ -499,6 +499,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
                 noAdsLayout.setVisibility(View.VISIBLE);
             }
         } else {
+            loading = false;
             DialogUtils.showErrorDialog(activity, null, response.getErrorMessage());
         }
     }
@@ -561,6 +562,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
 
     private void onErrorResponse(ServiceError error) {
         hideProgress();
+        loading = false;
         // Without a description, only the spinner is hidden and no dialog appears.
         if (error != null && !StringUtils.isEmpty(error.getDescription())) {
             DialogUtils.showErrorDialog(activity, ResourceStrings.getString(R.string.TR_TITULO_ALERTA_ERROR), error.getDescription());
@@ -714,6 +716,8 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
                                 ArrayList<WelveLin> plans = ((WelveLinList) response).getPlans();
                                 if (plans != null && !plans.isEmpty() && plans.get(0) != null) {
                                     publishDraft(ad, plans.get(0));
+                                } else {
+                                    hideProgress();
                                 }
                             } else {
                                 hideProgress();
