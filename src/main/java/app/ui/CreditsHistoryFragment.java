@@ -200,6 +200,7 @@ public class CreditsHistoryFragment extends Fragment implements ResponseCallback
         creditsFeeView.setText(fee);
 
         if (items != null) {
+            adapter.clearItems();
             adapter.appendItems(items);
 
             if (items.size() > 0) {
