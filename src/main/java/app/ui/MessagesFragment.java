@@ -134,6 +134,10 @@ public class MessagesFragment extends Fragment implements ResponseCallback {
     private void showError(ServiceError error) {
         stopRefreshing();
         hideProgress();
+        loading = false;
+        if (currentPage > 1) {
+            currentPage--;
+        }
 
         // Falls back to a generic text when the error or its message is missing.
         if (error == null || StringUtils.isEmpty(error.getMessage())) {
@@ -162,6 +166,9 @@ public class MessagesFragment extends Fragment implements ResponseCallback {
                     startRefreshing();
                 }
             } else {
+                if (refreshLayout != null) {
+                    stopRefreshing();
+                }
                 NetworkConnectionDialog dialog = NetworkConnectionDialog.newInstance(ResourceStrings.getString(R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO), ResourceStrings.getString(R.string.TR_INTENTAR_DE_NUEVO));
                 // Retry requests the same page number again.
                 dialog.setReconnectListener(view -> onRetryClicked(dialog, pageNumber, view));
