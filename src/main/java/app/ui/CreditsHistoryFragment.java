@@ -157,6 +157,7 @@ public class CreditsHistoryFragment extends Fragment implements ResponseCallback
 
             networkService.execute(userCreditsRequest, this);
         } else {
+            loading = true;
             NetworkConnectionDialog dialog = NetworkConnectionDialog.newInstance(
                     ResourceStrings.get(R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO),
                     ResourceStrings.get(R.string.TR_INTENTAR_DE_NUEVO));

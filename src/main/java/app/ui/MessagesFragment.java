@@ -166,6 +166,7 @@ public class MessagesFragment extends Fragment implements ResponseCallback {
                     startRefreshing();
                 }
             } else {
+                loading = true;
                 if (refreshLayout != null) {
                     stopRefreshing();
                 }

@@ -142,6 +142,7 @@ public class PaymentsHistoryFragment extends Fragment implements ResponseCallbac
 
             networkService.execute(paymentLogRequest, this);
         } else {
+            loading = true;
             NetworkConnectionDialog dialog = NetworkConnectionDialog.newInstance(
                     ResourceStrings.get(R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO),
                     ResourceStrings.get(R.string.TR_INTENTAR_DE_NUEVO));
@@ -172,6 +173,7 @@ public class PaymentsHistoryFragment extends Fragment implements ResponseCallbac
 
     private void updateList() {
         if (items != null) {
+            adapter.clearItems();
             adapter.appendItems(items);
 
             if (items.size() > 0) {
