@@ -169,7 +169,8 @@ import util2.StringUtils;
                         value = choice.getValue();
                     } else if (items.get(position) instanceof PossibleValues) {
                         final PossibleValues choice = (PossibleValues) items.get(position);
-                        name = choice.getKey();
+                        // PossibleValues holds the label in value, as the option rows show it.
+                        name = choice.getValue();
                         value = choice.getValue();
                     } else if (items.get(position) instanceof SubdataValues) {
                         final SubdataValues subdata = (SubdataValues) items.get(position);
@@ -192,6 +193,7 @@ import util2.StringUtils;
                             checkboxHolder.logo.setVisibility(View.GONE);
                         }
                     } else {
+                        name = "";
                         value = "";
                     }
                 // The checked state is recomputed from selectedValues on every bind, so it stays
@@ -201,7 +203,7 @@ import util2.StringUtils;
                 } else {
                     checkboxHolder.checkBox.setChecked(false);
                 }
-                checkboxHolder.label.setText(GenericUtils.fromHtml(value));
+                checkboxHolder.label.setText(GenericUtils.fromHtml(name));
                 final DropdownAdapter adapter = this;
                 checkboxHolder.checkboxLayout.setOnClickListener(view -> adapter.onCheckboxToggled(checkboxHolder, value, view));
                     break;
@@ -217,6 +219,7 @@ import util2.StringUtils;
                             // Typeface and separator colour are set in both branches so a recycled
                             // header style does not leak onto an option row.
                             optionHolder.label.setTypeface(Typeface.create("sans-serif", Typeface.BOLD));
+                            optionHolder.label.setOnClickListener(null);
                             optionHolder.separator.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_9b));
                         } else {
                             optionHolder.label.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
@@ -270,7 +273,7 @@ import util2.StringUtils;
             }
             // in path mode the following rows may show children whose state just changed
             if (node.countChildren() > 0 && showPath) {
-                notifyItemRangeChanged(holder.getBindingAdapterPosition() + 1, items.size() - (holder.getBindingAdapterPosition()));
+                notifyItemRangeChanged(holder.getBindingAdapterPosition() + 1, items.size() - (holder.getBindingAdapterPosition() + 1));
             }
         }
 
