@@ -88,7 +88,7 @@ public class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.Checkb
 
     @Override
     public CheckboxHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_field_checkbox_item, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_field_checkbox_item, parent, false);
         return new CheckboxHolder(itemView);
     }
 

@@ -65,7 +65,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
 
     @Override
     public SuggestionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_suggestion, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_suggestion, parent, false);
         return new SuggestionHolder(itemView);
     }
 

@@ -114,11 +114,11 @@ import util2.StringUtils;
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             if (viewType == 1) {
-                return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown_option, null));
+                return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown_option, parent, false));
             } else if (viewType == 2) {
-                return new CheckboxViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_field_checkbox_item, null));
+                return new CheckboxViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_field_checkbox_item, parent, false));
             } else {
-                return new RegionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown_option_region, null));
+                return new RegionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown_option_region, parent, false));
             }
         }
 

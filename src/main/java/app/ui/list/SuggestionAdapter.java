@@ -63,7 +63,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
 
     public SuggestionKeyword getSuggestion(int position) {
         // Any position outside the list returns null instead of throwing.
-        if (position >= 0 && position < suggestions.size()) {
+        if (suggestions != null && position >= 0 && position < suggestions.size()) {
             return (SuggestionKeyword) suggestions.get(position);
         }
         return null;
@@ -119,7 +119,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
                                                       int viewType) {
         return new SuggestionViewHolder(
                 LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_search_suggestion_keyword, null));
+                        .inflate(R.layout.item_search_suggestion_keyword, parent, false));
     }
 
     public interface SuggestionListener {
