@@ -13,4 +13,8 @@ public class UserPhoneResponse extends ApiResponse {
     public void setPhone(UserPhone userPhone) {
         this.phone = userPhone;
     }
+
+    public UserPhone getPhone() {
+        return phone;
+    }
 }
