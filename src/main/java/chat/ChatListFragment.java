@@ -212,15 +212,23 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
                                     if (chatRoomAd.equals(chats.get(i))) {
                                         chats.set(i, chatRoomAd);
                                     } else {
-                                        chats.remove(chatRoomAd);
+                                        int oldIndex = chats.indexOf(chatRoomAd);
+                                        if (oldIndex >= 0) {
+                                            chats.remove(oldIndex);
+                                            if (oldIndex < i) i--;
+                                        }
                                         chats.add(i, chatRoomAd);
                                     }
                                     inserted = true;
                                     break;
                                 }
                             }
-                            if (!inserted) chats.add(chatRoomAd);
+                            if (!inserted) {
+                                chats.remove(chatRoomAd);
+                                chats.add(chatRoomAd);
+                            }
                         } else {
+                            chats.remove(chatRoomAd);
                             chats.add(0, chatRoomAd);
                         }
                     } else {
@@ -351,7 +359,10 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
     }
 
     public void scrollToTop() {
-        if (recyclerView != null) recyclerView.stopScroll();
+        if (recyclerView != null) {
+            recyclerView.stopScroll();
+            recyclerView.scrollToPosition(0);
+        }
     }
 
     @Override
@@ -438,6 +449,19 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
     }
 
     @Override
+    public void onDestroyView() {
+        if (currentUser != null) {
+            FirebaseDatabase.getInstance().getReference()
+                    .child("chat")
+                    .child("v1_user")
+                    .child(String.valueOf(currentUser.getId()))
+                    .child("roomIds")
+                    .removeEventListener(roomsListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroyActionMode(ActionMode mode) {
         actionMode = null;
         // Runs whenever the mode ends, including after posting and when the last item is
@@ -453,7 +477,15 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.OnChat
 
     @Override
     public void onError(ServiceError error) {
-        getActivity().runOnUiThread(() -> ChatListFragment.this.showError(error));
+        handler.post(() -> {
+            completedDeleteCount++;
+            if (completedDeleteCount == pendingDeleteCount) {
+                pendingDeleteCount = 0;
+                completedDeleteCount = 0;
+                callback.dismissProgressDialog();
+            }
+            if (getActivity() != null) ChatListFragment.this.showError(error);
+        });
     }
 
     @Override
