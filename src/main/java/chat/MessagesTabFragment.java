@@ -56,7 +56,7 @@ public class MessagesTabFragment extends Fragment {
     private TabLayout tabLayout;
     private MessagesTabCallback callback;
     private TabsAdapter adapter;
-    private MessageType currentType = MessageType.CHAT;
+    private MessageType currentType = AppDefaults.clearedFlag ? MessageType.CHAT : MessageType.EMAIL;
     /**
      * -1 means no tab was requested, and onCreateView then selects tab 0.
      */
@@ -112,9 +112,9 @@ public class MessagesTabFragment extends Fragment {
     public void updateChatPending(String text) {
         // getFragment returns null until the page has been instantiated, and then nothing is
         // posted.
-        final ChatListFragment f = (ChatListFragment) adapter.getFragment(0);
-        if (f != null) {
-            f.postToSelectedRooms(text);
+        final Fragment f = adapter.getFragment(0);
+        if (f instanceof ChatListFragment) {
+            ((ChatListFragment) f).postToSelectedRooms(text);
         }
     }
 
@@ -129,7 +129,7 @@ public class MessagesTabFragment extends Fragment {
     }
 
     public void applySearch(String query) {
-        final Fragment f = adapter.getFragment(tabLayout.getSelectedTabPosition());
+        final Fragment f = adapter.getFragment(AppDefaults.clearedFlag ? tabLayout.getSelectedTabPosition() : 0);
         if (f instanceof ChatListFragment) {
             final ChatListFragment f1 = (ChatListFragment) f;
             f1.filterChats(query);
@@ -168,7 +168,7 @@ public class MessagesTabFragment extends Fragment {
     public void scrollToTop() {
         // Either field can still be null before the view is created.
         if (adapter == null || tabLayout == null) return;
-        final Fragment f = adapter.getFragment(tabLayout.getSelectedTabPosition());
+        final Fragment f = adapter.getFragment(AppDefaults.clearedFlag ? tabLayout.getSelectedTabPosition() : 0);
         if (f instanceof ChatListFragment) {
             ((ChatListFragment) f).scrollToTop();
         } else if (f instanceof MessagesFragment) {
@@ -210,6 +210,8 @@ public class MessagesTabFragment extends Fragment {
             tabLayout.setupWithViewPager(pager);
         } else {
             tabLayout.setVisibility(View.GONE);
+            currentType = MessageType.EMAIL;
+            callback.onTypeChanged(MessageType.EMAIL);
         }
 
         // Must run after setupWithViewPager, which creates the tabs this loop walks.
