@@ -13,7 +13,7 @@ fun <T> verifyAccountApiError(gson: Gson, response: Response<T>): T? = when {
         response.code() == 412 -> throw LegacyApiException.parseError(
         gson.fromJson(
             response.errorBody()?.charStream(), MilkywayApiException::class.java
-        ).error.code
+        )?.error?.code
     )
     else -> throw HttpException(response)
 }
