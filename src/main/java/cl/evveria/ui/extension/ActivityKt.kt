@@ -13,6 +13,7 @@ fun Activity.hideKeyboard(): Boolean {
     if (currentFocus == null) return false
 
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val windowToken = currentFocus?.windowToken
     currentFocus?.clearFocus()
     if (imm.isActive) {
         imm.toggleSoftInput(
@@ -20,5 +21,5 @@ fun Activity.hideKeyboard(): Boolean {
             0
         )
     }
-    return imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
+    return imm.hideSoftInputFromWindow(windowToken, 0)
 }
