@@ -27,6 +27,7 @@ defStyleAttr: Int = 0
 init {
     val typedArray = getAttributes(R.styleable.YapoButton, attrs)
     initView(typedArray)
+    typedArray.recycle()
 }
 
 private fun initView(attrs: TypedArray) {
