@@ -34,6 +34,7 @@ init {
         ?: context.getString(R.string.fa_check_circle)
     uncheckedIcon = attributes.getString(R.styleable.YapoRadioButton_buttonIconUnchecked)
         ?: context.getString(R.string.fa_circle)
+    attributes.recycle()
 
     // Icons are assigned first because the listener installed in initView reads them through
     // check() and uncheck().
