@@ -11,4 +11,8 @@ class RegionConverter {
     @TypeConverter
     fun toString(room: RegionRoom?): String =
             Gson().toJson(room)
+
+    @TypeConverter
+    fun toRegion(value: String?): RegionRoom? =
+            Gson().fromJson(value, RegionRoom::class.java)
 }
