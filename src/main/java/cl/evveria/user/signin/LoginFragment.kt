@@ -231,7 +231,7 @@ class LoginFragment : Fragment() {
                 )
                 progressDialog?.show(childFragmentManager, "MilkywayProgressDialog")
             }
-            else -> {
+            !show -> {
                 progressDialog?.dismiss()
                 progressDialog = null
             }
