@@ -4,6 +4,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
@@ -12,7 +13,9 @@ private val suffixNumbers = listOf("", "K", "M", "B", "T")
  * Hours are a literal %02d placeholder, filled in later by String.format with the total hours, so
  * they can exceed 23.
  */
-private var durationFormat = SimpleDateFormat("'%02d':mm:ss", Locale.getDefault())
+private var durationFormat = SimpleDateFormat("'%02d':mm:ss", Locale.getDefault()).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}
 
 /**
  * The ##0.#E0 pattern keeps the exponent a multiple of three, so 1500 becomes "1.5E3" and then
@@ -23,8 +26,8 @@ fun Long.formatMetricPrefix(): String {
 
     return Pattern.compile("[0-9]+\\.?[0-9]?").matcher(resultStr).run {
         if (find()) {
-            // The last character is the exponent digit, and dividing it by three picks the suffix.
-            val suffix = suffixNumbers[Character.getNumericValue(resultStr.last()) / 3]
+            // The digits after E are the exponent, and dividing it by three picks the suffix.
+            val suffix = suffixNumbers.getOrElse(resultStr.substringAfter('E').toInt() / 3) { "" }
             "${group(0)}$suffix"
         } else {
             this@formatMetricPrefix.toString()
