@@ -19,6 +19,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import javax.inject.Inject;
+
 /**
  * Ad insertion screen that requires sign-in, then checks that the account has the fields ad
  * insertion needs before the user can go on.
@@ -31,6 +33,7 @@ public class AdInsertActivity extends RequireSignInDrawerActivity implements OnS
      * Request code for the edit-account round trip; the literal 450 below must stay equal to it.
      */
     public final int EDIT_REQUEST = 450;
+    @Inject
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     /**

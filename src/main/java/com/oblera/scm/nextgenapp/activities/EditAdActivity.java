@@ -23,6 +23,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the ad form for both editing and inserting. Like ad insertion, it requires sign-in and the
  * account fields ad insertion needs.
@@ -33,6 +35,7 @@ public class EditAdActivity extends RequireSignInActivity implements RemoteListM
      * The literal 450 used below must stay equal to this request code.
      */
     public final int EDIT_REQUEST = 450;
+    @Inject
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     @Override

@@ -21,6 +21,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the saved-ads list behind sign-in. It hands the account's saved-ads manager to the list
  * fragment and asks for confirmation before an ad is removed.
@@ -33,6 +35,7 @@ public class SavedAdsActivity extends RequireSignInActivity
      * Set by SavedAdsActivity_MembersInjector during AndroidInjection.inject in onCreate. The
      * value is then handed to child fragments that ask for their injector.
      */
+    @Inject
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     @Override

@@ -20,6 +20,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import javax.inject.Inject;
+
 /**
  * Shows the results of one saved search. The search is chosen by LIST_INDEX inside the
  * EXTRAS_ARGUMENTS bundle of the launching intent or of the saved state.
@@ -27,6 +29,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 public class SavedSearchesActivity extends RequireSignInActivity
         implements RemoteListManagerProvider,
 HasSupportFragmentInjector {
+    @Inject
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
 
