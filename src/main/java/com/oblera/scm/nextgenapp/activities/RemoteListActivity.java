@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Menu;
@@ -113,8 +114,15 @@ public class RemoteListActivity extends DrawerActivity
 
     private void checkIfIsNewAppVersion() {
         PreferencesManager preferencesManager = new PreferencesManager(this);
-        if (preferencesManager.getLastVersionNumber() < -1) {
-            preferencesManager.setLastVersionNumber(-1);
+        int currentVersion;
+        try {
+            currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            CrashlyticsReportTool.logException(e);
+            return;
+        }
+        if (preferencesManager.getLastVersionNumber() < currentVersion) {
+            preferencesManager.setLastVersionNumber(currentVersion);
             M.getEventRouter().onNewAppVersion();
         }
     }
