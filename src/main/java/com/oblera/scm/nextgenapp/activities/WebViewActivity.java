@@ -18,12 +18,12 @@ public class WebViewActivity extends SingleFragmentActivity {
     protected Fragment createFragment() {
         final Fragment fragment;
         // URL sources are tried in order: the intent data URI, then ARG_URL inside
-        // "EXTRAS_ARGUMENTS", both lowercased. Otherwise the fragment gets a null URL and the
+        // "EXTRAS_ARGUMENTS", both passed as given. Otherwise the fragment gets a null URL and the
         // saved state as its arguments.
         if (getIntent().getData() != null && getIntent().getData().toString() != null)
-            fragment = WebViewFragment.newInstance(getIntent().getData().toString().toLowerCase());
+            fragment = WebViewFragment.newInstance(getIntent().getData().toString());
         else if (getIntent().getExtras() != null && getIntent().hasExtra("EXTRAS_ARGUMENTS"))
-            fragment = WebViewFragment.newInstance(getIntent().getBundleExtra("EXTRAS_ARGUMENTS").getString("ARG_URL").toLowerCase());
+            fragment = WebViewFragment.newInstance(getIntent().getBundleExtra("EXTRAS_ARGUMENTS").getString("ARG_URL"));
         else {
             fragment = WebViewFragment.newInstance(null);
             fragment.setArguments(getState());
