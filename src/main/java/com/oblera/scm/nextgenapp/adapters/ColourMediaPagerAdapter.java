@@ -47,9 +47,9 @@ public class ColourMediaPagerAdapter extends MediaPagerAdapter {
             imageView.setBackgroundColor(mColor);
         }
 
-        // This tests the sign of the whole ARGB int. Any alpha of 128 or more makes it negative
-        // and gives white text; more transparent colours get black text.
-        if (mColor < 0)
+        // This tests the luminosity of the colour. Colours darker than mid grey get white text;
+        // lighter colours get black text.
+        if (colourLuminosity < 128)
             textView.setTextColor(Color.argb(128, 255, 255, 255));
         else
             textView.setTextColor(Color.argb(128, 0, 0, 0));
