@@ -167,7 +167,7 @@ public class AdGridAdapter extends ManagedHeaderAdapter<TypedViewHolder, List<Pa
                 // The header view shifts rows by one. A group is matched when the row falls before
                 // the row where the next group's ads begin. Rows past the end or an empty group
                 // list give -1.
-                if ((position + (headerView == null ? 0 : 1)) < getRowFromAdIndex(((ListGroup) mManager.getListGroups().get(headerResult)).getCount() + adsBefore)) {
+                if ((position - (headerView == null ? 0 : 1)) < getRowFromAdIndex(((ListGroup) mManager.getListGroups().get(headerResult)).getCount() + adsBefore)) {
                     positionFound = true;
                 } else {
                     adsBefore += ((ListGroup) mManager.getListGroups().get(headerResult)).getCount();

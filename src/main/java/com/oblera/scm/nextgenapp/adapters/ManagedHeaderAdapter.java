@@ -36,7 +36,7 @@ public abstract class ManagedHeaderAdapter<T extends TypedViewHolder, V> extends
             // a position past every group yields the group count
             headerId = mManager.getListGroups().size();
             for (int i = 0; i<mManager.getListGroups().size() && !done; i++) {
-                if (position + (headerView == null ? 0 : 1) < accumulatedCount + ((ListGroup) mManager.getListGroups().get(i)).getCount()) {
+                if (position - (headerView == null ? 0 : 1) < accumulatedCount + ((ListGroup) mManager.getListGroups().get(i)).getCount()) {
                     headerId = i;
                     done = true;
                 } else {
@@ -44,7 +44,9 @@ public abstract class ManagedHeaderAdapter<T extends TypedViewHolder, V> extends
                 }
             }
         }
-        CrashlyticsReportTool.logException(new IndexOutOfBoundsException("getHeaderId"));
+        if (rowCount() <= position) {
+            CrashlyticsReportTool.logException(new IndexOutOfBoundsException("getHeaderId"));
+        }
         return headerId;
 
 
