@@ -108,6 +108,6 @@ public class MultiSelectListAdapter extends SelectListAdapter<String, ArrayList<
         holder.position = position;
         Object data = mList.get(position).getData();
         boolean isSelected = mSelected.contains(data);
-        holder.checkbox.setSelected(isSelected);
+        holder.checkbox.setChecked(isSelected);
     }
 }
