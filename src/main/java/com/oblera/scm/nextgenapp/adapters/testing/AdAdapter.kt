@@ -65,7 +65,7 @@ open class AdAdapter(
                 else list.takeLast(pageSize))
                     .map<AdDetailsApiModel, AdItemBase> { it.toAdItem(context) }
                     .toMutableList()
-                    .apply { add(AdBanner(Math.random().toLong())) }
+                    .apply { add(AdBanner((Math.random() * Long.MAX_VALUE).toLong())) }
 
             // The gallery always sits at position 0. It is put in front when the adapter is empty,
             // otherwise it overwrites the item at 0.
@@ -81,13 +81,13 @@ open class AdAdapter(
             }
 
             items.addAll(listToAdd)
-            notifyItemRangeInserted(items.size, listToAdd.size)
+            notifyItemRangeInserted(items.size - listToAdd.size, listToAdd.size)
         } else {
             // The first entry only decides whether a gallery leads and is not shown as an ad.
             val auxList = list.drop(1)
                 .map<AdDetailsApiModel, AdItemBase> { it.toAdItem(context) }
                 .toMutableList()
-                .apply { add(AdBanner(Math.random().toLong())) }
+                .apply { add(AdBanner((Math.random() * Long.MAX_VALUE).toLong())) }
 
             list.first().run {
                 if (isGallery) {
