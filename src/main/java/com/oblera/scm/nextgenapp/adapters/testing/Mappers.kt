@@ -134,7 +134,7 @@ fun AdDetailsApiModel.formatGearbox(): String? {
 }
 
 fun AdDetailsApiModel.formatLabel(): String? {
-    return ad.adDetails?.get(LABEL)?.multiple?.get(0)?.parameterLabel
+    return ad.adDetails?.get(LABEL)?.multiple?.firstOrNull()?.parameterLabel
 }
 
 const val MILEAGE = "mileage"

@@ -181,8 +181,8 @@ public class AdGridItemView extends DynamicAdView {
         mLabelProText.setVisibility(ad.companyAd != null && ad.companyAd ? VISIBLE : INVISIBLE);
 
         Map<String, AdDetailParameter> adDetails = ad.adDetails;
-        if (adDetails != null && adDetails.containsKey(LABEL)) {
-            // Only the first value of the "label" detail is shown; an empty list throws here.
+        if (adDetails != null && adDetails.containsKey(LABEL) && adDetails.get(LABEL).getSingle() != null) {
+            // Only the first value of the "label" detail is shown; a missing or empty list hides it.
             List<AdParameter> adParameterList = ad.adDetails.get(LABEL).getMultiple();
             mLabelText.setVisibility(VISIBLE);
             mLabelText.setText(adParameterList.get(0).parameterLabel);

@@ -251,8 +251,8 @@ public class AdListItemView extends DynamicAdView {
     }
 
     private void setAdLabel() {
-        if (adDetails != null && adDetails.containsKey(LABEL)) {
-            // Only the first "label" value is shown; an empty list throws here.
+        if (adDetails != null && adDetails.containsKey(LABEL) && adDetails.get(LABEL).getSingle() != null) {
+            // Only the first "label" value is shown; a missing or empty list hides it.
             List<AdParameter> adParameterList = ad.adDetails.get(LABEL).getMultiple();
             mLabelText.setVisibility(VISIBLE);
             mLabelText.setText(adParameterList.get(0).parameterLabel);
