@@ -36,8 +36,9 @@ class AdGalleryItemViewHolder(itemView: View) : BaseViewHolder<AdItem>(itemView)
                 .fit()
                 .centerCrop()
                 .into(view.findViewById<AppCompatImageView>(R.id.row_ad_thumbnail))
-        } else view.findViewById<AppCompatImageView>(R.id.row_ad_thumbnail)
-            .setImageResource(R.drawable.placeholder_gallery)
+        } else view.findViewById<AppCompatImageView>(R.id.row_ad_thumbnail).also {
+            Picasso.get().cancelRequest(it)
+        }.setImageResource(R.drawable.placeholder_gallery)
 
         // The category icon loads on every bind, whatever the thumbnail flag; fit() scales it to
         // the view's measured size.
