@@ -97,9 +97,11 @@ public class NetworkRequest<T extends DataModel> extends Request<T> {
      * multipart body has been written.
      */
     public void writeBodyTo(OutputStream os) throws IOException {
-        multipart.writeBodyTo(os);
-
-        stream.close();
+        try {
+            multipart.writeBodyTo(os);
+        } finally {
+            stream.close();
+        }
     }
 
     @Override
