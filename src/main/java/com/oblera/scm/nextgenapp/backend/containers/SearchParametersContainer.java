@@ -96,11 +96,13 @@ public class SearchParametersContainer extends ParametersContainer {
         mLocationCoordinates = reader.readParcelable(Coordinate.class);
         mRegion = reader.readParcelable(RegionPathApiModel.class);
         // Category travels as its id and is looked up again in the "category_data" tree.
-        mCategory = M.getDaoManager().getCategoryTree("category_data")
-                              .getNode(reader.readString());
+        String categoryId = reader.readString();
+        mCategory = categoryId != null ? M.getDaoManager().getCategoryTree("category_data")
+                              .getNode(categoryId) : null;
         mFilterParameters = reader.readInheritedParcelableMap(ParameterValue.CREATOR);
         mAdListingIds = reader.readStringList();
-        accountId = reader.readInt();
+        int readAccountId = reader.readInt();
+        accountId = readAccountId != UNDEFINED ? readAccountId : null;
     }
 
     /**
@@ -174,7 +176,7 @@ public class SearchParametersContainer extends ParametersContainer {
     }
 
     public int getAccountId() {
-        return accountId;
+        return accountId != null ? accountId : UNDEFINED;
     }
 
     public List<String> getAdListingId() {
@@ -450,6 +452,10 @@ public class SearchParametersContainer extends ParametersContainer {
             container.mAdListingIds != null) {
             return false;
         }
+        if (accountId != null ? !accountId.equals(container.accountId) :
+            container.accountId != null) {
+            return false;
+        }
 
         return true;
     }
@@ -460,7 +466,12 @@ public class SearchParametersContainer extends ParametersContainer {
         result = 31 * result + (mLocationCoordinates != null ? mLocationCoordinates.hashCode() : 0);
         result = 31 * result + (mRegion != null ? mRegion.hashCode() : 0);
         result = 31 * result + (mCategory != null ? mCategory.hashCode() : 0);
-        result = 31 * result + (mFilterParameters != null ? mFilterParameters.hashCode() : 0);
+        Map<String, ParameterValue> filters = new HashMap<>();
+        if (mFilterParameters != null) {
+            filters.putAll(mFilterParameters);
+            filters.remove(SORTING_KEY);
+        }
+        result = 31 * result + filters.hashCode();
         result = 31 * result + (mAdListingIds != null ? mAdListingIds.hashCode() : 0);
         result = 31 * result + (accountId != null ? accountId : 0);
         return result;
@@ -519,15 +530,15 @@ public class SearchParametersContainer extends ParametersContainer {
         new ParcelWriter(dest, flags).writeString(mTextSearch)
                                      .writeParcelable(mLocationCoordinates)
                                      .writeParcelable(mRegion)
-                                     .writeString(mCategory.getId())
+                                     .writeString(mCategory != null ? mCategory.getId() : null)
                                      .writeParcelableMap(mFilterParameters)
                                      .writeStringList(mAdListingIds)
-                                     .writeInt(accountId);
+                                     .writeInt(accountId != null ? accountId : UNDEFINED);
 
     }
 
     public long getCreationTime() {
-        return mCreationTime;
+        return (mCreationTime != null ? mCreationTime : 0);
     }
 
     public void setCreationTime(Long creation) {
