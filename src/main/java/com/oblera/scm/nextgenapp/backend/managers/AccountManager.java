@@ -130,7 +130,7 @@ public class AccountManager implements FacebookCallback<LoginResult> {
                         String cleanId = authorizedAccount.accountApiModel.account.getCleanId();
 
                         setAuthorization(authorizedAccount.accessToken, authorizedAccount.tokenType, cleanId);
-                        signIn(authorizedAccount.accountApiModel, true);
+                        signIn(authorizedAccount.accountApiModel, false);
                     }
                 }
         );
