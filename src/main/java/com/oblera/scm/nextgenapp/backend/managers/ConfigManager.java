@@ -98,6 +98,7 @@ public class ConfigManager {
 
     private void reloadAtFail() {
         if (mStatus == STATUS_METADATA_FAILED) {
+            mStatus = STATUS_LOADING;
             fetchMetaData();
         }
     }
