@@ -97,6 +97,7 @@ public class ErrorDelegate {
      */
     private void interpretError(VolleyError error) {
         errorResponse = error;
+        errorModel = null;
         if (errorResponse instanceof ApiErrorResponse) {
             ErrorResponseApiModel model = ((ApiErrorResponse) errorResponse).getErrorModel();
             if (model != null) {
