@@ -30,7 +30,9 @@ public class FusedLocationManager extends BaseLocationManager
     @Override
     public void stop() {
         // Updates are removed while the client is still connected, before it is disconnected.
-        LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+        if (mLocationClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+        }
         mLocationClient.disconnect();
     }
 
