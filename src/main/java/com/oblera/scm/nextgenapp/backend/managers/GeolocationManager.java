@@ -64,7 +64,10 @@ public class GeolocationManager {
     }
 
     public void start() {
-        sLastKnownLocation = locationManager.getLastLocation();
+        Location lastLocation = locationManager.getLastLocation();
+        if (lastLocation != null) {
+            sLastKnownLocation = lastLocation;
+        }
         if (lastKnownLocationNeedsUpdate()) {
             startLocationUpdates();
         } else {
