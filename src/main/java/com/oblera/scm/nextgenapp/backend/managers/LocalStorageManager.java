@@ -107,7 +107,7 @@ public class LocalStorageManager implements LegacyLocalStorage {
                 }
             }
         };
-        toStorageThread.run();
+        toStorageThread.start();
     }
 
     public <T extends Parcelable> T fromStorage(String file, Class<T> modelClass, Context context)
@@ -145,7 +145,7 @@ public class LocalStorageManager implements LegacyLocalStorage {
                 }
             }
         };
-        toStorageThread.run();
+        toStorageThread.start();
     }
 
     public void removeFromStorage(String filename) throws IOException {
@@ -176,7 +176,7 @@ public class LocalStorageManager implements LegacyLocalStorage {
                 }
             }
         };
-        toStorageThread.run();
+        toStorageThread.start();
     }
 
     @Override
