@@ -94,18 +94,20 @@ public class SearchParameterManager {
         mFilterDesc = newDescription;
         // Collects every key that any setting rule depends on. A change to one of these keys can
         // change which parameters are shown.
-        for (FilterSettingsParamEntity s : mFilterDesc.filterSettingsParamEntity) {
-            List<String> k = s.keys;
-            if (k != null) {
-                for (String key : k) {
-                    // Only one leading marker is stripped, so "?price" is stored as "price" and
-                    // matches the bare key that update() receives.
-                    if (key.startsWith("*") || key.startsWith("?")) {
-                        key = key.substring(1);
+        if (mFilterDesc.filterSettingsParamEntity != null) {
+            for (FilterSettingsParamEntity s : mFilterDesc.filterSettingsParamEntity) {
+                List<String> k = s.keys;
+                if (k != null) {
+                    for (String key : k) {
+                        // Only one leading marker is stripped, so "?price" is stored as "price" and
+                        // matches the bare key that update() receives.
+                        if (key.startsWith("*") || key.startsWith("?")) {
+                            key = key.substring(1);
+                        }
+                        // The set only grows here. Keys from an earlier description stay until
+                        // setAllValues replaces the set.
+                        mKeysThatTriggerUpdate.add(key);
                     }
-                    // The set only grows here. Keys from an earlier description stay until
-                    // setAllValues replaces the set.
-                    mKeysThatTriggerUpdate.add(key);
                 }
             }
         }
