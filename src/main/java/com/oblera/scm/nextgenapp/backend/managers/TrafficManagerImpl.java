@@ -377,6 +377,10 @@ public class TrafficManagerImpl implements TrafficManager {
         if (cache != null){
             cache.remove(url);
         }
+        cache = mJsonRequestQueue.getCache();
+        if (cache != null){
+            cache.remove(url);
+        }
     }
 
     /**
