@@ -93,6 +93,9 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
     }
 
     public void halt() {
+        // Cancel and unlock so a late reply cannot undo the halt. startLoading fetches again.
+        cancelRequest(mTrafficManager);
+        mFetchLock.unlock();
         setState(1);
     }
 
