@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import org.apache.http.Header;
+import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 
 /**
@@ -34,6 +35,10 @@ public class AuthHttpClientStack extends HttpClientStack {
             HttpResponse httpResponse = super.performRequest(request, additionalHeaders);
             Header header = httpResponse.getFirstHeader("X-oblera-challenge");
             if (header != null) {
+                HttpEntity entity = httpResponse.getEntity();
+                if (entity != null) {
+                    entity.consumeContent();
+                }
                 AuthFailureError authError = new AuthFailureError();
                 try {
                     // Any error the retry policy raises is replaced by a new AuthFailureError.
