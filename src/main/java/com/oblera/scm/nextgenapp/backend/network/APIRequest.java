@@ -106,6 +106,7 @@ public class APIRequest<M extends DataModel> {
             cancelSameRequests = request.cancelSameRequests;
             body = request.body;
             headers = request.headers; 
+            imageUri = request.imageUri;
             listener = request.listener; 
         }
 
