@@ -24,6 +24,6 @@ public class Cars {
 
     public static boolean isCars4x4Category(String categoryCode) {
         if (categoryCode == null) return false;
-        return CARS_VANS_4x4.contains(categoryCode);
+        return CARS_VANS_4x4.equals(categoryCode);
     }
 }
