@@ -94,6 +94,7 @@ public abstract class BaseApiClient<T> {
                         .addConverterFactory(GsonConverterFactory.create());
                 break;
             default:
+                retrofitBuilder.baseUrl(baseApiConfig.getBaseUrl());
         }
 
         if (factory != null)
