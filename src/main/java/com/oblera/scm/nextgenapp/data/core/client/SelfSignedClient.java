@@ -93,7 +93,7 @@ public class SelfSignedClient {
     }
 
     /**
-     * On a load error the failure is only logged and the store is returned unloaded. If the BKS
+     * On a load error an IllegalStateException is thrown, with the cause attached. If the BKS
      * type is unavailable, the result is null.
      */
     private KeyStore createKeyStore(int certificate, String password) {
@@ -104,7 +104,7 @@ public class SelfSignedClient {
             try {
                 keyStore.load(is, password.toCharArray());
             } catch (IOException | NoSuchAlgorithmException | CertificateException e) {
-                Timber.d(e.getMessage());
+                throw new IllegalStateException("Keystore could not be loaded", e);
             } finally {
                 try {
                     is.close();
