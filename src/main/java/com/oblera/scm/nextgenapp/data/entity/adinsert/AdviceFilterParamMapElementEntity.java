@@ -78,7 +78,8 @@ public class AdviceFilterParamMapElementEntity extends FilterParamMapEntity {
                 return null;
             case 1:
                 BooleanParameterValue bValue = (BooleanParameterValue) value;
-                return new SingleParameterValue(bValue.getStringValueWhenTrue());
+                return Boolean.TRUE.equals(bValue.getValue())
+                        ? new SingleParameterValue(bValue.getStringValueWhenTrue()) : null;
             case 3:
                 return value;
             case 2:

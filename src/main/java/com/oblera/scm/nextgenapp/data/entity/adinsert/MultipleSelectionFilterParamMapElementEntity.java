@@ -75,12 +75,13 @@ public class MultipleSelectionFilterParamMapElementEntity extends ListBasedFilte
                 }
                 return multiParameterValue;
 
-            // The boolean's string for "true" becomes a one-key selection, but only if that key
-            // exists in the list.
+            // The boolean's string for "true" becomes a one-key selection, but only if the switch
+            // is set and that key exists in the list.
             case 1: // boolean value
                 BooleanParameterValue booleanParameterValue = (BooleanParameterValue) parameterValue;
                 String key = booleanParameterValue.getStringValueWhenTrue();
-                if (valueList != null && valueList.hasValueListItemWithKey(key)) {
+                if (Boolean.TRUE.equals(booleanParameterValue.getValue())
+                        && valueList != null && valueList.hasValueListItemWithKey(key)) {
                     return new MultiParameterValue(Utils.value(key));
                 }
                 return null;

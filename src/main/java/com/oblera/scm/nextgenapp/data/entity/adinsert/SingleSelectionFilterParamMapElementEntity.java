@@ -57,7 +57,8 @@ public class SingleSelectionFilterParamMapElementEntity extends ListBasedFilterP
                 break;
             case 1: // boolean value
                 String trueValue = ((BooleanParameterValue) originalValue).getStringValueWhenTrue();
-                if (null != valueList && valueList.hasValueListItemWithKey(trueValue)) {
+                if (Boolean.TRUE.equals(((BooleanParameterValue) originalValue).getValue())
+                        && null != valueList && valueList.hasValueListItemWithKey(trueValue)) {
                     newValue = new SingleParameterValue(trueValue);
                 }
                 break;

@@ -61,8 +61,10 @@ public class TextFilterParamMapElementEntity extends FilterParamMapEntity {
                 break;
             case 1: // boolean value
                 String trueValue = ((BooleanParameterValue) originalValue).getStringValueWhenTrue();
-                // Uses the value's string for the true state.
-                newValue = new SingleParameterValue(trueValue);
+                // Uses the value's string for the true state; an unset switch gives no value.
+                if (Boolean.TRUE.equals(((BooleanParameterValue) originalValue).getValue())) {
+                    newValue = new SingleParameterValue(trueValue);
+                }
                 break;
             case 3: // single value
                 newValue = originalValue;
