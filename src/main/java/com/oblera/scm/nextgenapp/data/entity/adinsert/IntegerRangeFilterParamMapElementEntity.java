@@ -211,6 +211,8 @@ public class IntegerRangeFilterParamMapElementEntity extends FilterParamMapEntit
             return (fromMatchesAValue && toMatchesAValue);
         } catch(ClassCastException e) {
             return false;
+        } catch(NumberFormatException e) {
+            return false;
         }
     }
 
