@@ -68,7 +68,7 @@ public class MultipleSelectionFilterParamMapElementEntity extends ListBasedFilte
                     Iterator<String> valueIter = multiParameterValue.getValue().iterator();
                     while (valueIter.hasNext()) {
                         String key = valueIter.next();
-                        if (!valueList.hasValueListItemWithKey(key)) {
+                        if (valueList == null || !valueList.hasValueListItemWithKey(key)) {
                             valueIter.remove();
                         }
                     }
@@ -113,7 +113,7 @@ public class MultipleSelectionFilterParamMapElementEntity extends ListBasedFilte
 
                 // A single value becomes a one-key selection when it is in the list, and null
                 // otherwise.
-                if (valueList.hasValueListItemWithKey(key)) {
+                if (valueList != null && valueList.hasValueListItemWithKey(key)) {
                     return new MultiParameterValue(Utils.value(key));
                 }
 
