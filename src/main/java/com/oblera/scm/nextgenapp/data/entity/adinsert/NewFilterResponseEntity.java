@@ -25,6 +25,7 @@ public class NewFilterResponseEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(paramMap);
         dest.writeTypedList(filterSettingsParamEntity);
     }
 
@@ -37,6 +38,7 @@ public class NewFilterResponseEntity implements Parcelable {
     }
 
     protected NewFilterResponseEntity(Parcel in) {
+        paramMap = in.readHashMap(NewFilterParamMapEntity.class.getClassLoader());
         filterSettingsParamEntity = in.createTypedArrayList(FilterSettingsParamEntity.CREATOR);
     }
 
