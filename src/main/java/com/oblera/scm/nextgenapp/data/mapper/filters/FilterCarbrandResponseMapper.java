@@ -39,13 +39,13 @@ public class FilterCarbrandResponseMapper extends
                     last_Val2.add(lastModel);
                 }
                 midModel.setValues(last_Val2);
-                last_Val2.clear();
+                last_Val2 = new ArrayList<>();
             }
             topModel.setValues(midVal);
-            midVal.clear();
+            midVal = new ArrayList<>();
         }
         parent.setFiltersCarbrandModel(topVal);
-        topVal.clear();
+        topVal = new ArrayList<>();
 
         return parent;
     }
