@@ -62,6 +62,7 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
 
     private FiltersModel getSingleInsertFilters(NewFilterParamMapEntity filters) {
         if (filters == null) return null;
+        filtersModelGl = null;
 
         // getField finds public fields only. A name that is not found gives null.
         List<Field> myFields = Arrays.asList(
