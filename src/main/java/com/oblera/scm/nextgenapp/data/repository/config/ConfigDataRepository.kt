@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.data.repository.config
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.oblera.android.core.extension.empty
 import com.oblera.scm.nextgenapp.data.repository.config.datasource.ConfigDataSourceFactory
@@ -207,14 +208,16 @@ class ConfigDataRepository(private val configDataSourceFactory: ConfigDataSource
                 )
             } catch (e: NoSuchElementException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+            } catch (e: JsonParseException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
         return emptyMap()
     }
 
     /**
-     * This returns a map of WhatsApp entries keyed by string, not a Boolean. An unset key or a
-     * caught NoSuchElementException gives an empty map.
+     * This returns a map of WhatsApp entries keyed by string, not a Boolean. An unset key, a
+     * caught NoSuchElementException or a JSON parse error gives an empty map.
      */
     override fun getWhatsAppEnabled(): Map<String, WhatsApp> {
         configDataSourceFactory.provideRemoteConfigDataSource().getConfig(
@@ -223,6 +226,8 @@ class ConfigDataRepository(private val configDataSourceFactory: ConfigDataSource
             try {
                 return Gson().fromJson(config, object : TypeToken<Map<String, WhatsApp>>() {}.type)
             } catch (e: NoSuchElementException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            } catch (e: JsonParseException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
