@@ -103,7 +103,8 @@ public class FavoriteDataRepository implements FavoriteRepository {
             }
 
             // Only update the cache and notify when the server has a different or newer list
-            if (!checksum.equals(entity.getChecksum()) || Long.parseLong(entity.getLastUpdate()) > Long.parseLong(updateDate)) {
+            if (checksum == null || !checksum.equals(entity.getChecksum()) || updateDate == null || updateDate.isEmpty()
+                    || Long.parseLong(entity.getLastUpdate()) > Long.parseLong(updateDate)) {
                 // Example: cached "100" and server "150" with equal checksums still updates,
                 // because 150 > 100.
                 final String checkSum = entity.getChecksum();
