@@ -35,33 +35,33 @@ public class FiltersDataRepository implements NewFiltersRepository {
     }
 
     @Override public Observable<FiltersModel> getFilters() {
-        return filtersDataSourceFactory.provideDataSource()
-            .getFilters()
+        return Observable.just(filtersDataSourceFactory.provideDataSource())
+            .flatMap(dataSource -> dataSource.getFilters()
             .map(newFilterResponseEntity -> {
-                // The source is looked up again at emission time. The result is saved only when
+                // The source picked for this call is kept until emission. The result is saved only when
                 // that source is the Retrofit one, so data read from the cache is not rewritten
                 // and its timestamp stays as it was.
-                if (filtersDataSourceFactory.provideDataSource() instanceof RetrofitFiltersDataSource) {
+                if (dataSource instanceof RetrofitFiltersDataSource) {
                     saveFilters(newFilterResponseEntity);
                 }
                 return filtersMapper.reverseMap(newFilterResponseEntity);
-            });
+            }));
     }
 
     @Override public Observable<FiltersCarbrandModel> getFiltersCarBrand(String body) {
-        return filtersCarbrandDataSourceFactory.provideDataSource()
-            .getCarBrandFilters(body)
+        return Observable.just(filtersCarbrandDataSourceFactory.provideDataSource())
+            .flatMap(dataSource -> dataSource.getCarBrandFilters(body)
             .map(filtersCarBrandResponseEntity -> {
                 // Same rule as for filters: only a Retrofit result is stored, which keeps the
                 // cache's update time tied to the last network fetch.
-                if (filtersCarbrandDataSourceFactory.provideDataSource() instanceof RetrofitFiltersDataSource) {
+                if (dataSource instanceof RetrofitFiltersDataSource) {
                     saveCarBrandFilters(filtersCarBrandResponseEntity);
                 }
                 // The mapper's result is unwrapped and its values copied into a fresh model.
                 FiltersCarbrandModel filtersCarbrandModel = new FiltersCarbrandModel();
                 filtersCarbrandModel.setValues(filterCarbrandResponseMapper.map(filtersCarBrandResponseEntity).getFiltersCarbrandModel());
                 return filtersCarbrandModel;
-            });
+            }));
     }
 
     /**
