@@ -30,6 +30,7 @@ public class HawkFiltersCache implements FiltersCache {
             if (Hawk.contains(KEY_FILTERS)) {
                 Timber.d("Filters returned from Hawk");
                 emitter.onNext(Hawk.get(KEY_FILTERS));
+                emitter.onComplete();
             } else {
                 Timber.d("There is no filters cached");
                 // A missing entry is reported through onError, not as an empty stream.
