@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 public class HawkFiltersCarbrandCache implements FiltersCarbrandCache {
 
-    private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update";
+    private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update-carbrand";
     private static final String KEY_FILTERS_CARDBRAND = "key-filters-carbrand";
     private static final long EXPIRATION_IN_DAYS = 60;
     /**
