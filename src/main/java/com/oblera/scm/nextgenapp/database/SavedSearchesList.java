@@ -142,10 +142,10 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 			for (int i = 0; i < count; ++i) {
 				c.moveToPosition(i);
 				SearchParametersContainer s = SearchParametersContainer.fromStorageJson(c.getString(c.getColumnIndex(FIELD_SEARCH_PARAMS))) ;
-				s.setLastViewedTime(c.getLong(c.getColumnIndex(FIELD_LAST_VISIT_DATE)));
-				s.setCreationTime(c.getLong(c.getColumnIndex(FIELD_CREATION_DATE)));
-				s.setDbId(c.getInt(c.getColumnIndex(FIELD_ID)));
 				if (s != null) {
+					s.setLastViewedTime(c.getLong(c.getColumnIndex(FIELD_LAST_VISIT_DATE)));
+					s.setCreationTime(c.getLong(c.getColumnIndex(FIELD_CREATION_DATE)));
+					s.setDbId(c.getInt(c.getColumnIndex(FIELD_ID)));
 					mList.add(s);
 				} else {
 					Log.e(TAG, "Error parsing SearchParametersContainer");
@@ -191,6 +191,7 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 				// Cache a copy parsed from the stored params
 				element = SearchParametersContainer.fromStorageJson(params);
 				element.setLastViewedTime(now);
+				element.setCreationTime(now);
 				element.setDbId(auto_id);
 				searches.add(element);
 			}
@@ -208,6 +209,7 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 		 this.close();
 
 		 mList = null;
+		 lastRemoteListManager = null;
 	}
 
 	@Override
@@ -230,7 +232,7 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 
 	@Override
 	public boolean isEmpty() {
-		return getSearches().isEmpty();
+		return (getSearches() == null) || getSearches().isEmpty();
 	}
 
 	/**
@@ -309,6 +311,7 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 
 			if (ok) {
 				mList.remove(element);
+				lastRemoteListManager = null;
 			}
 		}
 
