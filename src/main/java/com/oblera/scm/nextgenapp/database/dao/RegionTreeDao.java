@@ -184,6 +184,7 @@ public class RegionTreeDao {
 
     public List<DbRegionNode> getPathToRoot(String location) {
         DbRegionNode node = this.getRegionNode(location);
+        if (node == null) return new LinkedList<>();
         return getPathToRoot(node);
     }
 
