@@ -8,25 +8,29 @@ import com.oblera.scm.nextgenapp.data.repository.category.datasource.cache.HawkC
 import com.oblera.scm.nextgenapp.di.scopes.PerActivity
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class CategoryCacheActivitiesModule {
 
     @Provides
     @PerActivity
+    @Named("categoryCacheAdInsert")
     fun provideCategoryCacheAdInsert() : CategoryCache {
         return HawkCategoryAdInsertCache()
     }
 
     @Provides
     @PerActivity
+    @Named("categoryCacheFilter")
     fun provideCategoryCacheFilters() : CategoryCache {
         return HawkCategoryFilterCache()
     }
 
     @PerActivity
     @Provides
-    fun provideCategoryCacheFactory(categoryCacheAdInsert: CategoryCache, categoryCacheFilter: CategoryCache)
+    fun provideCategoryCacheFactory(@Named("categoryCacheAdInsert") categoryCacheAdInsert: CategoryCache,
+                                    @Named("categoryCacheFilter") categoryCacheFilter: CategoryCache)
         : CategoryCacheFactory {
         return CategoryCacheFactory(categoryCacheAdInsert, categoryCacheFilter)
     }
