@@ -57,12 +57,14 @@ public class FilterSettingsModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // A null filterKeys list is written as absent and comes back as null.
         dest.writeStringList(this.filterKeys);
-        // conditions must be non-null here or this throws NullPointerException. The no-arg
-        // constructor leaves it null.
-        dest.writeInt(this.conditions.size());
-        for (Map.Entry<String, String> entry : this.conditions.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        // A null conditions map (the no-arg constructor leaves it null) is written as a count
+        // of -1 and comes back as null.
+        dest.writeInt(this.conditions == null ? -1 : this.conditions.size());
+        if (this.conditions != null) {
+            for (Map.Entry<String, String> entry : this.conditions.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
     }
 
@@ -71,7 +73,7 @@ public class FilterSettingsModel implements Parcelable {
         // The read order mirrors writeToParcel: key list, then count, then that many key/value
         // pairs. The count pre-sizes the map. Entry order may differ after the round trip.
         int conditionsSize = in.readInt();
-        this.conditions = new HashMap<String, String>(conditionsSize);
+        this.conditions = conditionsSize < 0 ? null : new HashMap<String, String>(conditionsSize);
         for (int i = 0; i < conditionsSize; i++) {
             String key = in.readString();
             String value = in.readString();
