@@ -83,14 +83,17 @@ public class GalleryPageViewHolder extends RecyclerView.ViewHolder {
             price.setTypeface(null, Typeface.BOLD);
         } else {
             price.setVisibility(View.GONE);
+            lowPriceIcon.setVisibility(View.GONE);
         }
     }
 
     /**
      * If the code is empty, the node or its code is missing, or there is no icon map, the view
-     * keeps whatever icon it had before.
+     * is left without an icon.
      */
     private void loadIcon(String categoryCode, ImageView categoryIcon) {
+        Picasso.get().cancelRequest(categoryIcon);
+        categoryIcon.setImageDrawable(null);
         if (categoryCode != null && !categoryCode.isEmpty()) {
             DbCategoryNode dbCategoryNode = M.getDaoManager().getCategoryTree("category_data").getTopCategoryNode(categoryCode);
             Map<String, String> iconsMap = Utils.getCategoryIconsMap();
