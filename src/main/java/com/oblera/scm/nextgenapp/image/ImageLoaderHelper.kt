@@ -17,6 +17,10 @@ fun loadCategoryIcon(context: Context, categoryCode: String, imageView: ImageVie
 
   // Empty when the category has no top node or its code has no mapped icon.
   val imageUrl = getCategoryIconUrl(categoryCode)
+  if (imageUrl.isEmpty()) {
+    loadImageDefault(context, imageView)
+    return
+  }
 
   Picasso.get()
     .load(imageUrl)
