@@ -19,6 +19,8 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
@@ -34,6 +36,7 @@ public class PicassoImageLoader implements ImageInterface {
     private static volatile PicassoImageLoader singleton = null;
     private Picasso picasso;
     private SSLSocketFactory mSSLSocketFactory;
+    private final Set<Target> mTargets = new HashSet<>();
 
     /**
      * It was implemented a simple constructor because the method with() ensures
@@ -57,6 +60,7 @@ public class PicassoImageLoader implements ImageInterface {
                     while (!response.isSuccessful() &&
                         tryCount < ImageConfig.IMAGE_LOADER_RETRY) {
                         tryCount++;
+                        response.close();
                         response = chain.proceed(request);
                     }
 
@@ -167,14 +171,16 @@ public class PicassoImageLoader implements ImageInterface {
      */
     @Override
     public void loadBitmap(String url, final ImageBitmapCallback bitmapCallback) {
-        picasso.load(url).into(new Target() {
+        final Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                mTargets.remove(this);
                 bitmapCallback.onBitmapLoaded(bitmap);
             }
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                mTargets.remove(this);
                 bitmapCallback.onError();
             }
 
@@ -182,7 +188,9 @@ public class PicassoImageLoader implements ImageInterface {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
-        });
+        };
+        mTargets.add(target);
+        picasso.load(url).into(target);
     }
 
     /**
