@@ -71,13 +71,12 @@ public class ErrorDescription implements DataModel {
     }
 
     /**
-     * Only code and causes are read here. causesMap is not rebuilt, so getErrorCause returns null
-     * after unparcelling.
+     * Only code and causes are read here. causesMap is rebuilt from causes through setCauses.
      */
     private ErrorDescription(Parcel in) {
         ParcelReader reader = new ParcelReader(in);
         code = reader.readEnum(ErrorCode.class);
-        causes = reader.readParcelableList(ErrorCause.CREATOR);
+        setCauses(reader.readParcelableList(ErrorCause.CREATOR));
     }
 
     public static Parcelable.Creator<ErrorDescription> CREATOR
