@@ -154,8 +154,10 @@ public class RegionPathApiModel implements DataModel {
                 return false;
             }
 
-            thisNode = thisNode.getChildren() != null ? thisNode.getChildren()[0] : null;
-            otherNode = otherNode.getChildren() != null ? otherNode.getChildren()[0] : null;
+            thisNode = thisNode.getChildren() != null && !Utils.isEmpty(thisNode.getChildren())
+                    ? thisNode.getChildren()[0] : null;
+            otherNode = otherNode.getChildren() != null && !Utils.isEmpty(otherNode.getChildren())
+                    ? otherNode.getChildren()[0] : null;
         }
 
         // If this path ends first, the other must end too or have only a zipcode level left. Given
@@ -180,8 +182,10 @@ public class RegionPathApiModel implements DataModel {
                 if (!thisNode.equals(otherNode)) {
                     return false;
                 }
-                thisNode = thisNode.getChildren() != null ? thisNode.getChildren()[0] : null;
-                otherNode = otherNode.getChildren() != null ? otherNode.getChildren()[0] : null;
+                thisNode = thisNode.getChildren() != null && !Utils.isEmpty(thisNode.getChildren())
+                        ? thisNode.getChildren()[0] : null;
+                otherNode = otherNode.getChildren() != null && !Utils.isEmpty(otherNode.getChildren())
+                        ? otherNode.getChildren()[0] : null;
             }
 
             return (thisNode == null) && (otherNode == null);
@@ -487,7 +491,7 @@ public class RegionPathApiModel implements DataModel {
                     labels.add(0, node.getLabel());
                 }
 
-                if (node.getChildren() != null) {
+                if (node.getChildren() != null && !Utils.isEmpty(node.getChildren())) {
                     node = node.getChildren()[0];
                 } else {
                     node = null;
