@@ -30,7 +30,7 @@ public class SignInApiModel implements DataModel {
     @JsonIgnore
     public boolean hasRegistrationToken() {
         // True only on an exact, case-sensitive match with the registration token type.
-        return (REGISTRATION_TOKEN_TYPE.compareTo(tokenType) == 0);
+        return REGISTRATION_TOKEN_TYPE.equals(tokenType);
     }
 
     private SignInApiModel(Parcel source) {
