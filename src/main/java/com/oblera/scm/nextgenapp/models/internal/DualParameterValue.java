@@ -207,4 +207,14 @@ public class DualParameterValue implements ParameterValue<Pair<String,String>>{
 
         return result;
     }
+
+    @Override
+    public int hashCode() {
+        if (value == null) {
+            return 0;
+        }
+        String thisValueFirst = (value.first != null) ? value.first : "";
+        String thisValueSecond = (value.second != null) ? value.second : "";
+        return 31 * thisValueFirst.hashCode() + thisValueSecond.hashCode();
+    }
 }
