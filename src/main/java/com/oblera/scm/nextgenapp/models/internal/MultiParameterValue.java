@@ -157,7 +157,16 @@ public class MultiParameterValue implements ParameterValue<List<String>>, Parcel
             List<String> thisValueAux = (thisValue != null) ? thisValue : new ArrayList<String>();
             List<String> valueAux = (paramValue != null) ? paramValue : new ArrayList<String>();
 
-            return (thisValueAux.size() == valueAux.size() && thisValueAux.containsAll(valueAux));
+            if (thisValueAux.size() != valueAux.size()) {
+                return false;
+            }
+            List<String> remaining = new ArrayList<>(thisValueAux);
+            for (String item : valueAux) {
+                if (!remaining.remove(item)) {
+                    return false;
+                }
+            }
+            return remaining.isEmpty();
 
         }
 
