@@ -131,4 +131,9 @@ public class SingleParameterValue implements ParameterValue<String> {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return (value == null) ? 0 : value.hashCode();
+    }
 }
