@@ -225,6 +225,7 @@ public class Ad implements DataModel {
                 .writeBoolean(canEdit)
                 .writeBoolean(paymentEnabled)
                 .writeBoolean(deleted)
+                .writeBoolean(isNew)
                 .writeParcelable(region)
                 .writeParcelable(adRegion);
     }
@@ -255,6 +256,7 @@ public class Ad implements DataModel {
         canEdit = reader.readBoolean();
         paymentEnabled = reader.readBoolean();
         deleted = reader.readBoolean();
+        isNew = reader.readBoolean();
         region = reader.readParcelable(RegionPathApiModel.class);
         adRegion = reader.readParcelable(RegionModel.class);
     }
