@@ -116,6 +116,7 @@ public class AdDetailParameter implements DataModel {
     @Override
     public AdDetailParameter clone() {
         AdDetailParameter cloneAdDetailsBean = new AdDetailParameter();
+        cloneAdDetailsBean.mIsMultiParameter = mIsMultiParameter;
         cloneAdDetailsBean.adDetailsList = new ArrayList<>();
         for (AdParameter adParameter : adDetailsList) {
             cloneAdDetailsBean.adDetailsList.add(adParameter.clone());
