@@ -187,7 +187,7 @@ public class Category implements DataModel {
         DbCategoryNode node = new DbCategoryNode(key, path,
                 code, categoryId, icon,label,
                 allInThisCategoryLabel, minLocation,
-                Integer.parseInt(color), maxImages, regionPickerLevel, categoryRoot);
+                color == null ? 0 : (int) Long.parseLong(color, 16), maxImages, regionPickerLevel, categoryRoot);
 
         return node;
     }
@@ -203,12 +203,12 @@ public class Category implements DataModel {
         Category myObj = (Category) o;
 
         // Equality and the hash use only code and identifier.
-        return code.equals(myObj.code) && identifier.equals(myObj.identifier);
+        return code.equals(myObj.code) && getIdentifier().equals(myObj.getIdentifier());
     }
 
     @Override
     public int hashCode() {
-        return code.hashCode() * 31 + identifier.hashCode();
+        return code.hashCode() * 31 + getIdentifier().hashCode();
     }
 
     @Override
@@ -245,6 +245,11 @@ public class Category implements DataModel {
     private Category(Parcel parcel) {
         ParcelReader reader = new ParcelReader(parcel);
         children = reader.readParcelableList(CREATOR);
+        if (children != null) {
+            for (Category child : children) {
+                child.setParent(this);
+            }
+        }
         code = reader.readString();
         identifier = reader.readParcelable(Identifier.class);
         color = reader.readString();
