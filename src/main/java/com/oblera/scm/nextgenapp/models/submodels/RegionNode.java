@@ -147,6 +147,7 @@ public class RegionNode implements DataModel {
      */
     public RegionNode(RegionNode regionNode) {
         key = regionNode.key;
+        allLabel = regionNode.allLabel;
         code = regionNode.code;
         label = regionNode.label;
 
@@ -169,6 +170,7 @@ public class RegionNode implements DataModel {
         }
 
         linkPath = regionNode.linkPath;
+        childrenNumber = regionNode.childrenNumber;
 
         if (regionNode.identifier != null) {
             identifier = new Identifier(regionNode.identifier);
@@ -198,7 +200,7 @@ public class RegionNode implements DataModel {
      */
     @JsonIgnore
     public Coordinate getDeepestCoordinates() {
-        if (children != null) {
+        if (children != null && children.length > 0) {
             Coordinate coordinates = children[0].getDeepestCoordinates();
             if (coordinates != null)
                 return coordinates;
@@ -277,6 +279,9 @@ public class RegionNode implements DataModel {
 
     // Descends one level per matching key/code pair; consumes the heads of both lists.
     public RegionNode find(List<String> keys, List<String> codes) {
+        if (children == null) {
+            return null;
+        }
         for (RegionNode node : children) {
             // Both code and key must match at the same position of the lists.
             if (codes.get(0).compareTo(node.code) == 0
@@ -318,8 +323,8 @@ public class RegionNode implements DataModel {
      */
     @Override
     public int hashCode() {
-        int result = key.hashCode();
-        result = 31 * result + code.hashCode();
+        int result = key != null ? key.hashCode() : 0;
+        result = 31 * result + (code != null ? code.hashCode() : 0);
         return result;
     }
 }
