@@ -23,14 +23,17 @@ public class ChoosePaymentPresenter
     @Override
     public void initialize() {
         super.initialize();
-        getView().onErrorGetPaymentData();
     }
 
     @Override
     public void startTransbankPaymentProcess(String adId) {
         // The result of the subscription is not used.
         mPaymentAPIImp.getPaymentData(adId)
-                .subscribe();
+                .subscribe(paymentData -> { }, throwable -> {
+                    if (getView() != null) {
+                        getView().onErrorGetPaymentData();
+                    }
+                });
     }
 
     @Override
