@@ -64,7 +64,7 @@ public class PaymentFailureFragment extends Fragment {
     }
 
     @SuppressWarnings("unused")
-    @OnClick()
+    @OnClick(R.id.btn_back)
     void clickBack() {
         getActivity().onBackPressed();
     }

@@ -132,7 +132,7 @@ public class PaymentSuccessFragment extends Fragment {
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.btn_back)
     void clickBack() {
         switch (type) {
             case Type.TYPE_BUMP:
