@@ -65,7 +65,7 @@ public class ResultPaymentActivity extends SingleFragmentActivity {
         isPaymentSuccess = true;
         // Daily, weekly and plain bumps share TYPE_BUMP, and the three at_combo codenames share
         // TYPE_COMBOS. Only autofact passes name, subject and price through.
-        switch (codename) {
+        switch (codename != null ? codename : "") {
           case ARG_BUMP:
             return PaymentSuccessFragment.newInstance(Type.TYPE_BUMP);
           case ARG_BUMP_WEEKLY:
@@ -88,7 +88,7 @@ public class ResultPaymentActivity extends SingleFragmentActivity {
         }
       } else if (param.equals(ARG_FAILURE)) {
         isPaymentSuccess = false;
-        switch (codename) {
+        switch (codename != null ? codename : "") {
           case ARG_BUMP:
             return PaymentFailureFragment.newInstance(Type.TYPE_BUMP);
           case ARG_BUMP_WEEKLY:
