@@ -18,6 +18,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
+import javax.inject.Inject;
+
 /**
  * Hosts one fragment that must implement OnPaymentListener. Both Up and system back go through an
  * exit confirmation rather than finishing directly.
@@ -27,6 +29,7 @@ public class ProductPaymentWebPayActivity extends SingleFragmentActivity impleme
     private static final String ARG_AD = "ad";
     private static final String ARG_PRODUCT_TYPE = "product_type";
 
+    @Inject
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     private OnPaymentListener paymentListener;
