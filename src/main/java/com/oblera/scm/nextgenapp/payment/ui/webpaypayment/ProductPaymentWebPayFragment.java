@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.payment.ui.webpaypayment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -81,6 +82,7 @@ public class ProductPaymentWebPayFragment extends StatefulFragment implements Pr
 
     private FrameLayout mLoadingIndicator;
     private WebView mWebView;
+    private MutableContextWrapper mWebViewContext;
     private PaymentYapoGetUrlApiModel mPayment;
 
     private String productType;
@@ -100,6 +102,7 @@ public class ProductPaymentWebPayFragment extends StatefulFragment implements Pr
     @Override
     public View onCreateView(LayoutInflater layoutInflater, final ViewGroup container, Bundle savedInstanceState) {
         final WebView webView = getWebView();
+        mWebViewContext.setBaseContext(getActivity());
         final FrameLayout loadingIndicator = getLoadingIndicator(layoutInflater, container);
 
         webView.setWebChromeClient(new WebChromeClient());
@@ -240,9 +243,27 @@ public class ProductPaymentWebPayFragment extends StatefulFragment implements Pr
         return TAG;
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mWebViewContext != null) {
+            mWebViewContext.setBaseContext(mWebViewContext.getApplicationContext());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+    }
+
     private WebView getWebView() {
         if (mWebView == null) {
-            mWebView = new WebView(getActivity());
+            mWebViewContext = new MutableContextWrapper(getActivity());
+            mWebView = new WebView(mWebViewContext);
         }
         return mWebView;
     }
@@ -327,7 +348,7 @@ public class ProductPaymentWebPayFragment extends StatefulFragment implements Pr
         String urlParameters = "";
         for (Pair<String, String> param : params) {
             if ((param.first != null) && (param.second != null)) {
-                urlParameters += param.first.concat("=").concat(param.second).concat("&");
+                urlParameters += param.first.concat("=").concat(Uri.encode(param.second)).concat("&");
             }
         }
 

@@ -346,17 +346,17 @@ class WebpayPaymentFragment : BaseFragment(), ProductPaymentWebPayActivity.OnPay
         params[PARAM_FAITURE] = paymentYapoGetUrlApiModel.failure_url
         params[PARAM_TOKEN] = paymentYapoGetUrlApiModel.token
 
-        // Joins the entries as "KEY=value&" in insertion order, then cuts the trailing "&" by
+        // Joins the entries as "KEY=value&" (value URL-encoded) in insertion order, then cuts the trailing "&" by
         // taking the length of an identical second build minus one. For example, amount "1000" and
         // payment_id "42" give "TBK_MONTO=1000&TBK_ORDEN_COMPRA=42&...&TBK_TOKEN=<token>". A null
         // field is written as the text "null".
         return buildString {
             for ((key, value) in params) {
-                append(key + "=" + value + "&")
+                append(key + "=" + Uri.encode(value) + "&")
             }
         }.substring(0, buildString {
             for ((key, value) in params) {
-                append(key + "=" + value + "&")
+                append(key + "=" + Uri.encode(value) + "&")
             }
         }.length - 1)
     }
