@@ -724,6 +724,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         super.onResume()
         M.getMessageBus().register(this)
         view!!.findViewById<View>(R.id.banner_handler).toBannerView().resume()
+        if (::favorites.isInitialized) favorites.destroy()
         favorites = Favorites(activity?.application)
     }
 
@@ -783,6 +784,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
 
     private fun setParameters(data: AdDetailModel) {
         val adDetailTemplate = data.labelmap
+        view?.findViewById<LinearLayout>(R.id.parameters_container)?.removeAllViews()
         val mainMap = buildMainParameters(data)
         for (entry in mainMap.entries) {
             val parametersView = ParametersView(requireContext())
@@ -880,20 +882,23 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         // shows "1" otherwise.
         counterImages.write(" / ${imageModels.size}")
 
-        view!!.findViewById<RecyclerView>(R.id.gallery)
-            .addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    val state = newState == RecyclerView.SCROLL_STATE_IDLE
-                    if (state) {
-                        val position = pagerSnapHelper.getSnapPosition(recyclerView)
-                        if (snapPosition != position) {
-                            val counterImageView = view!!.findViewById<TextView>(R.id.gallery_image_counter)
-                            counterImageView.write("${position + 1} ")
-                            snapPosition = position
-                        }
-                    }
+        val rvGallery = view!!.findViewById<RecyclerView>(R.id.gallery)
+        rvGallery.removeOnScrollListener(galleryScrollListener)
+        rvGallery.addOnScrollListener(galleryScrollListener)
+    }
+
+    private val galleryScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            val state = newState == RecyclerView.SCROLL_STATE_IDLE
+            if (state) {
+                val position = pagerSnapHelper.getSnapPosition(recyclerView)
+                if (snapPosition != position) {
+                    val counterImageView = view!!.findViewById<TextView>(R.id.gallery_image_counter)
+                    counterImageView.write("${position + 1} ")
+                    snapPosition = position
                 }
-            })
+            }
+        }
     }
 
     private fun onReportClick(model: AdDetailModel) {
