@@ -438,7 +438,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
         bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adContainer.addView(bannerAdView);
+                if (bannerAdView.getParent() == null) adContainer.addView(bannerAdView);
             }
 
             @Override

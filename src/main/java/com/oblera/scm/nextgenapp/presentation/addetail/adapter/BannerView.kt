@@ -73,7 +73,7 @@ class BannerView : ConstraintLayout {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 addBannerPadding()
-                findViewById<FrameLayout>(R.id.bannerContainer).addView(banner)
+                if (banner.parent == null) findViewById<FrameLayout>(R.id.bannerContainer).addView(banner)
                 banner.bringToFront()
             }
         }
