@@ -56,6 +56,7 @@ class AdSliderAdapter(
         val priceView = view.findViewById<TextView>(R.id.ad_recommender_price)
         val checkbox = view.findViewById<CheckBox>(R.id.ad_recommender_checkbox)
 
+        checkbox.isChecked = isAdSelected[position]
         // The listener captures this page's position, so each checkbox writes only its own slot.
         checkbox.setOnCheckedChangeListener { _, isChecked ->
             isAdSelected[position] = isChecked
