@@ -50,7 +50,6 @@ import com.oblera.scm.nextgenapp.presentation.core.extension.inflate
 import com.oblera.scm.nextgenapp.presentation.extensions.visible
 
 import java.nio.charset.Charset
-import java.util.Timer
 
 import kotlin.random.Random
 
@@ -72,7 +71,7 @@ class ContactBottomSheetView @JvmOverloads constructor(
     private val bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     private val adapter = ContactFaqAdapter()
     private val showPhoneStateRequestId = "GET_SHOWPHONE_STATE"
-    private val timer = Timer()
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * The initial values set the backing fields without running the setters; initViews applies
@@ -147,9 +146,10 @@ class ContactBottomSheetView @JvmOverloads constructor(
         alertDialogController = showUnAccessAlert()
         val closebtn: Button = alertDialogController.findViewById(R.id.unaccess_show_phone_close)
         startIterator(seconds)
+        // The countdown stops however the dialog is dismissed, by the close button or by back.
+        alertDialogController.setOnDismissListener { handler.removeCallbacks(runnable) }
         closebtn.setOnClickListener {
             alertDialogController.dismiss()
-            timer.cancel()
         }
     }
 
@@ -169,13 +169,18 @@ class ContactBottomSheetView @JvmOverloads constructor(
 
     private fun startIterator(element: Int) {
         var counter = element
-        val handler = Handler(Looper.getMainLooper())
+        if (::runnable.isInitialized) handler.removeCallbacks(runnable)
         runnable = Runnable {
-            // Counter is in seconds; hours are dropped, so 125 shows as 2:05 and 3725 as 2:05 too.
+            // Counter is in seconds; 125 shows as 2:05 and 3725 as 1:02:05.
+            val hours = counter / 3600
             val minutes = (counter % 3600) / 60
             val seconds = cleanNumber((counter % 3600) % 60)
 
-            setCounterText("Puedes volver a intentarlo en $minutes:$seconds minutos.")
+            if (hours > 0) {
+                setCounterText("Puedes volver a intentarlo en $hours:${cleanNumber(minutes)}:$seconds horas.")
+            } else {
+                setCounterText("Puedes volver a intentarlo en $minutes:$seconds minutos.")
+            }
 
             // Counts down once per second; the last text shown is for 1 second, and the chain
             // stops once the counter reaches 0.
@@ -423,8 +428,11 @@ class ContactBottomSheetView @JvmOverloads constructor(
     }
 
     fun setBehaviour(onStateChanged: (state: BehaviourState) -> Unit) {
-        // Reports EXPANDED at once, whatever the sheet's actual state.
-        onStateChanged(BehaviourState.EXPANDED)
+        // Reports the sheet's current state at once.
+        onStateChanged(
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) BehaviourState.EXPANDED
+            else BehaviourState.COLLAPSED
+        )
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Reads the behavior's current state rather than newState; dragging, settling and
