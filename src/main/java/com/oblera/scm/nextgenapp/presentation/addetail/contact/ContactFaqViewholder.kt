@@ -26,6 +26,11 @@ class ContactFaqViewholder(
                 findViewById<Button>(R.id.faq_second_button)
                     .setOnClickListener { onClick(second.question) }
             }
+        } else {
+            with(view) {
+                findViewById<Button>(R.id.faq_second_button).visibility = View.GONE
+                findViewById<Button>(R.id.faq_second_button).setOnClickListener(null)
+            }
         }
         val first = questions.first
         with(view) {
