@@ -116,9 +116,9 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
 
     private fun prepareTitle(adDetail: AdDetailModel) {
         // Only the first location and its first child are used. Nothing is set when region or
-        // locations is null.
-        adDetail.ad?.region?.locations?.get(0)?.run {
-            activity?.title = "${children?.get(0)?.label}, $label"
+        // locations is null or empty.
+        adDetail.ad?.region?.locations?.firstOrNull()?.run {
+            activity?.title = children?.firstOrNull()?.let { "${it.label}, $label" } ?: label
         }
     }
 
