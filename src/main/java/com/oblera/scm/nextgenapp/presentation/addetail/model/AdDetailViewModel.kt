@@ -175,11 +175,15 @@ class AdDetailViewModel(
     }
 
     /**
-     * Releases the ad detail and recommender subscriptions when this ViewModel is destroyed.
+     * Releases all use case subscriptions when this ViewModel is destroyed.
      */
     override fun onCleared() {
         super.onCleared()
         getAdDetail.dispose()
         getAdRecommender.dispose()
+        getReplyTime.dispose()
+        getProfileId.dispose()
+        getHistoricAds.dispose()
+        getWhatsappMessage.dispose()
     }
 }
