@@ -589,11 +589,10 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
                     .onViewsWithErrors(new ErrorDelegate.ErrorViewObserver() {
                         @Override
                         public void onErrorViews(Map<String, ErrorView> errorViews) {
-                            // Keeps the last view, in the map's iteration order, whose top is
-                            // below Integer.MAX_VALUE.
+                            // Keeps the view with the smallest top, the topmost one.
                             ErrorView errorView = null;
                             for (ErrorView view : errorViews.values()) {
-                                if (view.getTop() < Integer.MAX_VALUE) {
+                                if (errorView == null || view.getTop() < errorView.getTop()) {
                                     errorView = view;
                                 }
                             }

@@ -279,15 +279,14 @@ public class FiltersFragment extends BaseFragment implements FiltersContract.Vie
             0);
       }
     }).onViewsWithErrors(map -> {
-      // After the loop this holds the last view in the map's iteration order whose top is below
-      // Integer.MAX_VALUE.
+      // After the loop this holds the view with the smallest top, the topmost one.
       ErrorView firstErrorView = null;
 
       for (Object item : map.values()) {
         ErrorView errorView = (ErrorView) item;
         int firstErrorViewTop = errorView.getTop();
 
-        if (firstErrorViewTop < Integer.MAX_VALUE) {
+        if (firstErrorView == null || firstErrorViewTop < firstErrorView.getTop()) {
           firstErrorView = errorView;
         }
       }
