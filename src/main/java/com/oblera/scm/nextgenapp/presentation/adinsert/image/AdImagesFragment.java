@@ -82,6 +82,7 @@ public class AdImagesFragment extends BaseFragment implements AdImagesContract.V
     private static final int REQUEST_CODE_ASK_IMAGE_PERMISSIONS = 0x7f;
 
     private Uri imageUri;
+    private static final String STATE_IMAGE_URI = "state-image-uri";
 
     private InfoDialogFragment abortImageDialog;
     private AdInsertContract.ImageListener adInsertImageListener;
@@ -126,6 +127,20 @@ public class AdImagesFragment extends BaseFragment implements AdImagesContract.V
         } catch (ClassCastException e) {
             throw new ClassCastException(getParentFragment().toString() + " must implement AdInsertContract.ImageListener");
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable(STATE_IMAGE_URI);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_IMAGE_URI, imageUri);
     }
 
     @Override
@@ -411,7 +426,7 @@ public class AdImagesFragment extends BaseFragment implements AdImagesContract.V
         if(uploadItems > presenter.getMaxImages()){
             showErrorSnackMaxImages();
         }
-        for (int i = 0; i < uploadItems && i <= presenter.getMaxImages() - adapter.getUploadedImages() - 1; i++) {
+        for (int i = 0; i < intentUris.size() && i <= presenter.getMaxImages() - adapter.getUploadedImages() - 1; i++) {
             try {
                 int index = i;
                 // Glide's get() blocks, so each image is scaled on its own thread. The adapter is
@@ -501,6 +516,11 @@ public class AdImagesFragment extends BaseFragment implements AdImagesContract.V
                 imageOut.flush();
                 return image;
             } else {
+                try {
+                    imageOut.close();
+                } finally {
+                    cr.delete(image, null, null);
+                }
                 throw new IOException("Failed to save bitmap.");
             }
         } else {
