@@ -121,9 +121,10 @@ public class AdImagesPresenter extends Presenter<AdImagesContract.View> implemen
 
     @Override
     public void destroy() {
-        // The view is dropped before uploads are disposed; observers made earlier keep the view
+        // The view is dropped before uploads and removals are disposed; observers made earlier keep the view
         // they were given.
         setView(null);
         uploadImageUseCase.dispose();
+        removeImageUseCase.dispose();
     }
 }
