@@ -1175,8 +1175,8 @@ public class AdInsertFragment extends BaseFragment implements AdInsertContract.V
 
         // Each tracked change hides the current result before the container is updated. A brand
         // change calls clear() before setting the brand, and a model change drops the version, so
-        // a version never outlives the model it was chosen for. The year must parse as an integer
-        // here.
+        // a version never outlives the model it was chosen for. A year that does not parse as an
+        // integer requests nothing.
         switch (changedParameter.getCategory()) {
             case CAR_APPRAISAL_BRAND:
                 carAppraisalView.hide();
@@ -1194,7 +1194,11 @@ public class AdInsertFragment extends BaseFragment implements AdInsertContract.V
                 break;
             case CAR_APPRAISAL_YEAR:
                 carAppraisalView.hide();
-                appraisalContainer.setYear(Integer.parseInt(changedParameter.getValue()));
+                try {
+                    appraisalContainer.setYear(Integer.parseInt(changedParameter.getValue()));
+                } catch (NumberFormatException ignored) {
+                    return;
+                }
                 break;
             default:
                 break;
