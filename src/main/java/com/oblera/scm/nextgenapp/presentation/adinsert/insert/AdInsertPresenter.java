@@ -133,7 +133,11 @@ public class AdInsertPresenter extends Presenter<AdInsertContract.View> implemen
             getView().prepareCarAppraisal();
             // The car appraisal loads 5000 ms later through a Handler on the calling thread's
             // Looper, so initialize() must run on a Looper thread.
-            new Handler().postDelayed(() -> getView().loadCarAppraisal(), CAR_APPRAISAL_DELAY);
+            new Handler().postDelayed(() -> {
+                if (getView() != null) {
+                    getView().loadCarAppraisal();
+                }
+            }, CAR_APPRAISAL_DELAY);
         }
     }
 
@@ -215,7 +219,6 @@ public class AdInsertPresenter extends Presenter<AdInsertContract.View> implemen
         // subcategory becomes current.
         currentCategory = subcategory;
         temporalSubCategory = subcategory;
-        temporalCategory.getCode();
         temporalSubCategory.getCode();
         updateCategory(currentCategory.getCode(), currentCategory.getMaxImages(),
                 currentCategory.getLabel(), currentCategory.getIcon());
@@ -548,7 +551,8 @@ public class AdInsertPresenter extends Presenter<AdInsertContract.View> implemen
     }
 
     /**
-     * Disposes the insert, abort, delete and store use cases, then detaches the view.
+     * Disposes the insert, abort, delete, store, has-draft, restore-draft and appraisal use cases,
+     * then detaches the view.
      */
     @Override
     public void destroy() {
@@ -556,6 +560,9 @@ public class AdInsertPresenter extends Presenter<AdInsertContract.View> implemen
         abortInsertAdUseCase.dispose();
         deleteDraftAdUseCase.dispose();
         saveDraftAdUseCase.dispose();
+        hasDraftAdUseCase.dispose();
+        restoreDraftAdUseCase.dispose();
+        getCarAppraisalUseCase.dispose();
         setView(null);
     }
 
