@@ -36,8 +36,8 @@ public class AdInsertUtil {
     }
 
     /**
-     * LengthFilter stops input at limit characters. The counter shows start + after capped at
-     * limit: with limit 50, start 48 and after 5 it shows 50 of 50. strCounterText must accept two
+     * LengthFilter stops input at limit characters. The counter shows the resulting text length capped
+     * at limit: with limit 50, 48 characters and 5 added it shows 50 of 50. strCounterText must accept two
      * integer arguments.
      */
     public static void counterTextCharactersAndDeactivateField(final String strCounterText, EditText editText, final int limit, TextView counterText) {
@@ -45,8 +45,8 @@ public class AdInsertUtil {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (start + after <= limit) {
-                    counterText.setText(String.format(strCounterText, start + after, limit));
+                if (s.length() - count + after <= limit) {
+                    counterText.setText(String.format(strCounterText, s.length() - count + after, limit));
                 } else {
                     counterText.setText(String.format(strCounterText, limit, limit));
                 }
