@@ -495,7 +495,7 @@ public class AdImagesOldFragment extends BaseFragment implements AdImagesContrac
             presenter.checkPermissions();
         } else {
             // If image is not in progress
-            if (adImageAdapter.getItem(position).getState().getStatus() == 2
+            if (adImageAdapter.getItem(position).getState() != null && adImageAdapter.getItem(position).getState().getStatus() == 2
                     || importedImageView.getProgressState() == 2) {
                 showImageOptions(position);
             } else {
