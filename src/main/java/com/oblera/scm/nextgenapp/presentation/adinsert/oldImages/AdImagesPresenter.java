@@ -121,7 +121,7 @@ public class AdImagesPresenter extends Presenter<AdImagesContract.View> implemen
             int maxImagesCount = (adActionManager.getCategory() != null) ? adActionManager.getCategory().getMaxImages() : ConfigContainer.getConfig().getDefaultMaxImagesPerAd();
 
             // Example: 3 picked plus 8 already held against a limit of 10 gives 11 > 10, so the
-            // max-images snackbar shows.
+            // max-images snackbar shows and only the first 2 picks are added.
             if (allIntentUris.size() + adActionManager.getImageList().size() > maxImagesCount) {
                 getView().showSnackMaxImagesError();
             }
@@ -132,7 +132,7 @@ public class AdImagesPresenter extends Presenter<AdImagesContract.View> implemen
                 // rejected dialog and is not added again.
                 if (adActionManager.getImageList().containsKey(singleUri.toString())) {
                     getView().showRejectedImageDialog();
-                } else {
+                } else if (adActionManager.getImageList().size() < maxImagesCount) {
                     adActionManager.addImage(singleUri.toString());
                     getView().showAddedImage(singleUri.toString());
                 }
@@ -141,7 +141,8 @@ public class AdImagesPresenter extends Presenter<AdImagesContract.View> implemen
     }
 
     /**
-     * Gathers URIs from clip data, then the data URI, then EXTRA_STREAM, so one URI can appear
+     * Gathers URIs from clip data, then the data URI (skipped when already gathered), then
+     * EXTRA_STREAM, so one URI can still appear
      * more than once. The imageUri argument is a fallback, used only when the intent is null or
      * yields nothing.
      */
@@ -158,13 +159,21 @@ public class AdImagesPresenter extends Presenter<AdImagesContract.View> implemen
                 }
             }
 
-            if (intent.getData() != null) {
+            if (intent.getData() != null && !uris.contains(intent.getData())) {
                 uris.add(intent.getData());
             }
 
             if (intent.hasExtra(Intent.EXTRA_STREAM)) {
-                for (Uri uri : intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) {
-                    uris.add(uri);
+                ArrayList<Uri> streamUris = intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                if (streamUris != null) {
+                    for (Uri uri : streamUris) {
+                        uris.add(uri);
+                    }
+                } else {
+                    Uri streamUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                    if (streamUri != null) {
+                        uris.add(streamUri);
+                    }
                 }
             }
 
