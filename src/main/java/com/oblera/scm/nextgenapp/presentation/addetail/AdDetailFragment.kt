@@ -965,12 +965,14 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             is AdReplyStateData.Success<*> -> {
                 if (data.data is Ad) {
                     // The success snackbar needs the fragment resumed, but the recommender dialog
-                    // and the AppsFlyer event are always sent for an Ad result.
+                    // and the AppsFlyer event are always sent for an Ad result. A recreated
+                    // fragment has no reply body, so it shows no recommender.
                     if (isResumed) {
                         disposeDialogWithSuccess(data.data as Ad)
                     }
-                    val newFragment = AdRecommenderFragment(data.data as Ad, adReplyBody)
-                    newFragment.show(parentFragmentManager, "")
+                    if (::adReplyBody.isInitialized) {
+                        AdRecommenderFragment(data.data as Ad, adReplyBody).show(parentFragmentManager, "")
+                    }
                     AppsFlyerLib.getInstance().trackEvent(context, "ad_reply_submit", null)
                 }
             }

@@ -277,12 +277,6 @@ class AdReplyFragment : CustomDialogFragment() {
                 message
             )
             viewModel.postAdReply(ad, adReplyBody)
-
-            eventDispatcher.screenAdReplySubmissionSuccess(
-                ad.toAnalyticsParams(),
-                messageAdReply = message.body,
-                leadType = FirebaseConstants.LeadType.WhatsApp
-            )
         } else if (validationStatus is Failed) {
             eventDispatcher.screenAdReplySubmissionError(ad.toAnalyticsParams())
         }
@@ -420,6 +414,19 @@ class AdReplyFragment : CustomDialogFragment() {
         root.findViewById<ErrorView>(R.id.sender_message_error).clearErrorMessage()
     }
 
+    private fun currentAdReplyBody(): AdReplyModel {
+        val root = requireView()
+        return AdReplyModel(
+            root.findViewById<SwitchCompat>(R.id.send_copy).isChecked,
+            AdReplyMessage(
+                body = root.findViewById<TextInputEditText>(R.id.sender_message).text.toString(),
+                email = root.findViewById<TextInputEditText>(R.id.sender_email).text.toString(),
+                name = root.findViewById<TextInputEditText>(R.id.sender_name).text.toString(),
+                phone = root.findViewById<TextInputEditText>(R.id.sender_phone).text.toString()
+            )
+        )
+    }
+
     private fun handleResult(data: AdReplyStateData) {
 
         when (data) {
@@ -429,8 +436,17 @@ class AdReplyFragment : CustomDialogFragment() {
                 // Results whose payload is not an Ad are ignored.
                 if (data.data is Ad) {
 
+                    if (!::adReplyBody.isInitialized) {
+                        adReplyBody = currentAdReplyBody()
+                    }
+                    eventDispatcher.screenAdReplySubmissionSuccess(
+                        data.data.toAnalyticsParams(),
+                        messageAdReply = adReplyBody.message.body,
+                        leadType = FirebaseConstants.LeadType.WhatsApp
+                    )
+
                     // Dismissing is skipped when the fragment is not resumed, but the recommender
-                    // and the tracking below still run.
+                    // and the tracking still run.
                     if (this.isResumed) {
                         disposeDialogWithSuccess(data.data)
                     }
