@@ -48,6 +48,15 @@ public abstract class BaseFragment extends Fragment implements Presenter.View {
         unbinder = ButterKnife.bind(this, view);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Unbind the views of the fragment
      */
