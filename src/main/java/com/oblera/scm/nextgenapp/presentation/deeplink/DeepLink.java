@@ -106,6 +106,7 @@ public class DeepLink implements Parcelable {
     }
 
     protected DeepLink(Parcel in) {
+        type = (DeepLinkType) in.readSerializable();
         categoryCode = in.readString();
         eventName = in.readString();
         regionIdentifier = in.readParcelable(Identifier.class.getClassLoader());
@@ -123,6 +124,7 @@ public class DeepLink implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(type);
         dest.writeString(categoryCode);
         dest.writeString(eventName);
         dest.writeParcelable(regionIdentifier, flags);
