@@ -46,7 +46,7 @@ public class DeepLinkingJumperActivity extends SingleFragmentActivity
     private static final int DEEP_LINK_REQUEST_CODE = 1;
     private static final int CATEGORY_READY = 1;
     private static final int REGION_READY = 2;
-    private static final int KEYWORD_READY = 3;
+    private static final int KEYWORD_READY = 4;
     private static final String TAG_BRANCH = "Branch.io" ;
 
     protected DeepLink deepLink;
@@ -176,6 +176,8 @@ public class DeepLinkingJumperActivity extends SingleFragmentActivity
         if (deepLink.eventName != null) {
             this.activityIntent = RemoteListActivity.newIntent(this);
             this.activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        } else {
+            showDefault();
         }
     }
     private void showYapo() {
@@ -359,7 +361,7 @@ public class DeepLinkingJumperActivity extends SingleFragmentActivity
         super.onStart();
         if(ConfigContainer.getConfig().isBranchEnabled()) {
             Branch.getInstance().initSession(this,  getIntent().getData(), this);
-        } else {
+        } else if (activityIntent == null) {
             init();
         }
     }
