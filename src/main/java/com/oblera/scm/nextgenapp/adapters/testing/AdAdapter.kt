@@ -152,15 +152,15 @@ open class AdAdapter(
         }
 
     /**
-     * AdItems order by privateId, banners by id, and galleries compare equal. A missing privateId
-     * or mixed types give -1.
+     * AdItems order by privateId (a missing one first), banners by id, and galleries compare
+     * equal. Mixed types give -1.
      */
     override fun provideComparator(): Comparator<AdItemBase> = Comparator { t1, t2 ->
         when {
             t1 is AdItem && t2 is AdItem -> {
                 val privateId = t1.data.ad.privateId
                 val otherPrivateId = t2.data.ad.privateId
-                if (privateId != null && otherPrivateId != null) privateId.compareTo(otherPrivateId) else -1
+                compareValues(privateId, otherPrivateId)
             }
             t1 is AdBanner && t2 is AdBanner -> {
                 t1.id.compareTo(t2.id)

@@ -47,21 +47,17 @@ class FavoriteAdapter(private val adManager: AdAdapter.AdapterManager) : BaseAda
     }
 
     override fun provideComparator(): Comparator<AdItemBase> {
-        // Two AdItems that both have a privateId are ordered by privateId; every other pair
-        // compares as -1.
+        // AdItems are ordered by privateId, with a missing privateId first; any other item
+        // sorts after the AdItems.
         return Comparator { lhs, rhs ->
             if (lhs is AdItem && rhs is AdItem) {
                 val leftId = lhs.data.ad.privateId
                 val rightId = rhs.data.ad.privateId
 
-                return@Comparator if (leftId != null && rightId != null) {
-                    leftId.compareTo(rightId)
-                } else {
-                    -1
-                }
+                return@Comparator compareValues(leftId, rightId)
             }
 
-            return@Comparator -1
+            return@Comparator compareValues(lhs !is AdItem, rhs !is AdItem)
         }
     }
 
