@@ -46,9 +46,11 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationViewHolder> {
         return new LocationViewHolder(rootView, new LocationListener() {
             @Override
             public void onRegionSelected(RegionModel region) {
-                // Stored before the outer listener runs; later binds and counts read communes from
-                // it.
-                selectedRegion = region;
+                // Under selection type 1, stored before the outer listener runs; later binds and
+                // counts read communes from it.
+                if (selectionType == 1) {
+                    selectedRegion = region;
+                }
                 Timber.d("Selected region: " + region.getLabel());
                 locationListener.onRegionSelected(region);
                 // Selection type 1 drills down from the region into its communes
