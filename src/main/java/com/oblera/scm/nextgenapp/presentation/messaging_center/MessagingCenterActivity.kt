@@ -209,11 +209,12 @@ class MessagingCenterActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        val onAdView = adViewsRoutes.any { webView.url.startsWith(it) }
-        if (!onAdView && webView.url.endsWith("#/messages")) {
+        val currentUrl = webView.url.orEmpty()
+        val onAdView = adViewsRoutes.any { currentUrl.startsWith(it) }
+        if (!onAdView && currentUrl.endsWith("#/messages")) {
             super.onBackPressed()
             return
-        } else if (adViewsRoutes.filter { webView.url.startsWith(it) }.any()) {
+        } else if (adViewsRoutes.filter { currentUrl.startsWith(it) }.any()) {
             webView.loadUrl(webViewUrl)
             return
         }
@@ -221,7 +222,7 @@ class MessagingCenterActivity : AppCompatActivity() {
             webView.goBack()
             return
         }
-        val inMessagingUrl = webView.url.startsWith(webViewUrl + "#/messages")
+        val inMessagingUrl = currentUrl.startsWith(webViewUrl + "#/messages")
         if (inMessagingUrl && webView.canGoBack()) {
             webView.goBack()
         } else {
