@@ -67,6 +67,8 @@ class AccountFragment : BaseFragment(), AccountContract.View, AccountContract.Ev
         initializePresenter()
         presenter.expandSavedSearches(mSavedSearchesVisible)
         if (mustRedirectToMyAds) {
+            mustRedirectToMyAds = false
+            arguments?.remove("redirect_to_my_ads")
             presenter.openMyAds()
         }
         saved_ads.setOnClickListener { presenter.openSavedAds() }
@@ -515,7 +517,7 @@ class AccountFragment : BaseFragment(), AccountContract.View, AccountContract.Ev
         }
 
         /**
-         * The flag goes in the arguments so it survives recreation, and onCreate reads it back.
+         * The flag goes in the arguments, onCreate reads it back, and it is cleared once My Ads is opened.
          */
         fun newInstance(redirectToMyads: Boolean): Fragment {
             val bundle = Bundle()
