@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import androidx.fragment.app.Fragment;
 
 import com.oblera.scm.nextgenapp.R;
@@ -21,6 +23,7 @@ import dagger.android.support.HasSupportFragmentInjector;
  */
 public class MyAdsActivity extends RequireSignInActivity implements HasSupportFragmentInjector {
 
+    @Inject
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     @Override
