@@ -241,6 +241,7 @@ public class MyAdsFragment extends RecyclerBaseFragment implements OnSignedInLis
 
     @Override
     public void populateAds(List<PrivateAd> privateAd) {
+        layoutEmpty.setVisibility(View.GONE);
         mAdapter.swapItemsFromPrivateAds(privateAd, getContext());
     }
 
