@@ -95,6 +95,7 @@ class ResultPaymentActivity : SingleFragmentActivity() {
 
         return when (status) {
             ARG_SUCCESS -> {
+                isPaymentSuccess = true
                 when (codename) {
                     // Type.TYPE_COMBOS
                     ARG_COMBO_STANDARD, ARG_COMBO_ADVANCE, ARG_COMBO_PREMIUM ->
@@ -150,6 +151,7 @@ class ResultPaymentActivity : SingleFragmentActivity() {
      * @param productType The string acquired by the app or deep link applied
      */
     private fun getSuccessViewByProductType(productType: String?): Fragment {
+        isPaymentSuccess = true
         when (productType) {
             // Type.TYPE_COMBOS
             ARG_COMBO_STANDARD, ARG_COMBO_ADVANCE, ARG_COMBO_PREMIUM ->
