@@ -64,7 +64,7 @@ public class ProductPaymentWebPayFragment extends StatefulFragment implements Pr
     private static final String PARAM_FAITURE = "TBK_URL_FRACASO";
     private static final String PARAM_TOKEN = "TBK_TOKEN";
     private static final String PARAM_NORMAL = "TR_NORMAL";
-    private static final String ENCODING_BASE64 = "BASE64";
+    private static final String ENCODING_UTF8 = "UTF-8";
     private static final String PARAM_PAY_APPS_SUCCESS = "pay_apps_success";
 
     private static final String OVERRIDE_URL_CREATED = "nga:createad";
@@ -205,7 +205,7 @@ public class ProductPaymentWebPayFragment extends StatefulFragment implements Pr
         // NullPointerException.
         if (savedInstanceState == null) {
             String query = getParamsUrl(mPayment);
-            webView.postUrl(mPayment.url, EncodingUtils.getBytes(query, ENCODING_BASE64));
+            webView.postUrl(mPayment.url, EncodingUtils.getBytes(query, ENCODING_UTF8));
             return loadingIndicator;
         }
 

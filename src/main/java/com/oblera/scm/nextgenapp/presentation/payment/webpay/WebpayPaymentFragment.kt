@@ -77,7 +77,7 @@ class WebpayPaymentFragment : BaseFragment(), ProductPaymentWebPayActivity.OnPay
         private const val PARAM_SESSION = "TBK_ID_SESION"
         private const val PARAM_TOKEN = "TBK_TOKEN"
 
-        private const val CHARSET = "BASE64"
+        private const val CHARSET = "UTF-8"
 
         private const val ARG_AD = "ad"
         private const val PARAM_PAYMENT_MODEL = "payment_model"
