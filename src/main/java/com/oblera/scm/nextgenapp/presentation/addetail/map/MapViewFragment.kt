@@ -7,7 +7,6 @@ import android.text.style.ImageSpan
 import android.view.View
 import android.widget.Button
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -91,7 +90,7 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
 
     private fun prepareViewModels() {
         contactViewModel = ViewModelProviders.of(this, viewModelFactory).get(ContactViewModel::class.java)
-        contactViewModel.stateData.observe(activity as LifecycleOwner, Observer { handlePhoneNumber(it) })
+        contactViewModel.stateData.observe(viewLifecycleOwner, Observer { handlePhoneNumber(it) })
     }
 
     private fun prepareContactBar(adDetail: AdDetailModel) {

@@ -112,9 +112,9 @@ class AutoFactFragment : BaseFragment() {
         // Must come before loadAutoFactProduct, since loading reads the ad's category.
         autoFactViewModel.init(ad)
 
-        // The activity is the lifecycle owner, so this observer lasts as long as the activity
-        // rather than the fragment's view.
-        autoFactViewModel.autoFactStateData.observe(activity!!, Observer {
+        // The fragment's view is the lifecycle owner, so this observer lasts as long as the
+        // fragment's view.
+        autoFactViewModel.autoFactStateData.observe(viewLifecycleOwner, Observer {
             handleAutoFactProduct(it)
         })
     }
