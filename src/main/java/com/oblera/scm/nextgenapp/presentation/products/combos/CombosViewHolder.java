@@ -1,5 +1,7 @@
 package com.oblera.scm.nextgenapp.presentation.products.combos;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -50,6 +52,13 @@ public class CombosViewHolder extends RecyclerView.ViewHolder {
   private ProductModel product;
   private ProductActions.ComboClick productAction;
   private com.oblera.scm.nextgenapp.models.submodels.Ad ad;
+  private ColorStateList nameColors;
+  private ColorStateList efficiencyColors;
+  private ColorStateList detailColors;
+  private ColorStateList labelTitleColors;
+  private Drawable btnBuyBackground;
+  private boolean btnBuyClickable;
+  private boolean itemViewClickable;
 
     @SuppressWarnings("WeakerAccess")
     public CombosViewHolder(View view, ProductActions.ComboClick productAction, Ad ad) {
@@ -64,6 +73,15 @@ public class CombosViewHolder extends RecyclerView.ViewHolder {
   private void prepareViews() {
     // The footer stays hidden until setLabels finds labels.
     footer.setVisibility(View.GONE);
+
+    // Keep the enabled look so a recycled card can be restored.
+    nameColors = name.getTextColors();
+    efficiencyColors = efficiency.getTextColors();
+    detailColors = detail.getTextColors();
+    labelTitleColors = labelTitle.getTextColors();
+    btnBuyBackground = btnBuy.getBackground();
+    btnBuyClickable = btnBuy.isClickable();
+    itemViewClickable = itemView.isClickable();
 
     // Labels are laid out in two columns.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), LABELS_GRID_COLUMNS);
@@ -83,6 +101,7 @@ public class CombosViewHolder extends RecyclerView.ViewHolder {
     detail.setText(product.getLabel());
     setPrice(product.getPriceList());
     setLabels(product.getLabelList());
+    enableCombo();
     // Without a thumbnail only the first card stays enabled. With [A, info, B, C], B and C at
     // positions 2 and 3 are disabled.
     if (ad.getItemThumbImage() == null && position != FIRST_POSITION) {
@@ -140,6 +159,18 @@ public class CombosViewHolder extends RecyclerView.ViewHolder {
     btnBuy.setBackgroundColor(disableColor);
     itemView.setEnabled(false);
     itemView.setClickable(false);
+  }
+
+  private void enableCombo() {
+    name.setTextColor(nameColors);
+    efficiency.setTextColor(efficiencyColors);
+    detail.setTextColor(detailColors);
+    labelTitle.setTextColor(labelTitleColors);
+    btnBuy.setEnabled(true);
+    btnBuy.setClickable(btnBuyClickable);
+    btnBuy.setBackground(btnBuyBackground);
+    itemView.setEnabled(true);
+    itemView.setClickable(itemViewClickable);
   }
 
   private void setPrice(List<PriceModel> priceList) {
