@@ -115,7 +115,7 @@ public class UpSellingPresenter extends Presenter<UpSellingContract.View> implem
 
     @Override
     public void selectProduct(ProductView productView, String subCode) {
-        // Only this variant sets the label. The other selectProduct keeps the previous one.
+        // Only this variant sets the label. The other selectProduct clears it.
         this.selectedLabel = subCode;
         this.selectedProduct = productViewMapper.map(productView);
 
@@ -124,6 +124,7 @@ public class UpSellingPresenter extends Presenter<UpSellingContract.View> implem
 
     @Override
     public void selectProduct(ProductView productView) {
+        this.selectedLabel = null;
         this.selectedProduct = productViewMapper.map(productView);
 
         notifyProductSelection(productView.getId());
