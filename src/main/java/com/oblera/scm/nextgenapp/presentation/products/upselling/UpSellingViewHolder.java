@@ -128,7 +128,7 @@ public class UpSellingViewHolder extends RecyclerView.ViewHolder {
         // The product layout accepts input only while the product is selected.
         final boolean isClicable = productView.isSelected();
         productLayout.setEnabled(isClicable);
-        setChecked(productView.isSelected());
+        setChecked(productView.isSelected() && (imageIsComplete || !productView.isImageRequired()));
     }
 
     public void setChecked(boolean checked) {
