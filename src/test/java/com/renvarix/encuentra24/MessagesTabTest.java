@@ -1,6 +1,7 @@
 package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,8 +49,9 @@ import resources.ResourceStrings;
  * R9, R10: the signed-in user writes to the seller of a flat of the hub's list (POST ad/adcontact,
  * the form's values in its body), then opens the hub's messages tab, which lists the e-mail
  * messages of the user's inbox (GET user/message) with the sender, the ad asked about and the text.
- * The contact form of a job offer refuses an empty name, then asks for a CV; with the CV picked and
- * the job's own field filled in, the message reaches the employer's inbox with the uploaded CV.
+ * The contact form of a job offer refuses an empty name, then asks for a CV, and again once a picked
+ * CV is taken off; with the CV picked and the job's own field filled in, the message reaches the
+ * employer's inbox with the uploaded CV.
  * Two messages of the inbox opened on a phone (each marked read by PUT user/message, which answers the message):
  * "Responder" on one (its sender, who has no photo, shows as the placeholder's round avatar beside the sender's line)
  * writes an e-mail to its sender, "Llamar" on the other dials the sender's phone and its ad's row opens that ad.
@@ -94,6 +96,12 @@ public class MessagesTabTest {
         ShadowDialog.getLatestDialog().dismiss();
         Uri cv = Uri.parse("content://com.example.files/document/cv.pdf"); // the CV as a device's file picker hands it back
         shadowOf(hub.getContentResolver()).registerInputStream(cv, new ByteArrayInputStream("%PDF-1.4 Ana Rojas, shop work since 2019".getBytes()));
+        form.findViewById(R.id.ll_attach_file).performClick();
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setDataAndType(cv, "application/pdf"));
+        form.findViewById(R.id.ibtn_attach_file_remove).performClick(); // the CV taken off again
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        assertNotEquals(AdContactMoreInfoActivity.class.getName(), shadowOf(hub).peekNextStartedActivityForResult().intent.getComponent().getClassName()); // not sent without a CV
+        ShadowDialog.getLatestDialog().dismiss();
         form.findViewById(R.id.ll_attach_file).performClick();
         shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setDataAndType(cv, "application/pdf"));
         form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
