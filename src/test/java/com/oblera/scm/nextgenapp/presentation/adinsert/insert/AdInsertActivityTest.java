@@ -86,6 +86,11 @@ public class AdInsertActivityTest {
         KeywordSearchTest.settle(form.get());
         assertEquals(2, inputs(form.get().getWindow().getDecorView()));
         place(((ViewGroup) form.get().findViewById(R.id.ad_media_container)).getChildAt(0)); // a photo slot, above the title
+        // A word typed in front of the title counts with the rest: "Green " before "sofa" makes 10.
+        ((TextView) tap(form.get(), R.id.ad_title)).setText("sofa");
+        ((EditText) form.get().findViewById(R.id.ad_title)).getText().insert(0, "Green ");
+        String counter = ((TextView) form.get().findViewById(R.id.title_text_counter)).getText().toString();
+        assertTrue(counter, counter.startsWith("10 / "));
         ((TextView) tap(form.get(), R.id.ad_title)).setText("Green sofa, three seats");
         ((TextView) tap(form.get(), R.id.ad_description)).setText("Hardly used green sofa, pick it up in town.");
         pick(form, R.id.category, "Bicycles");
