@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** M21 deep links: an ad page link opens that ad's detail, a list link the list with its filters, a messaging link the messaging centre. */
+/** M21 deep links: an ad page link opens that ad's detail, a list link the list with its filters, an event link without a name the list, a messaging link the messaging centre. */
 @RunWith(ProgramMRunner.class)
 public class DeepLinkingJumperActivityTest {
 
@@ -39,6 +39,9 @@ public class DeepLinkingJumperActivityTest {
         shown = KeywordSearchTest.settle(list.get());
         assertTrue(shown, shown.contains("Mountain bike"));
         assertFalse(shown, shown.contains("Red car, one owner"));
+
+        // An event link without an event name opens the list.
+        open("milkyway://event", RemoteListActivity.class);
 
         M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
         KeywordSearchTest.settle(list.pause().get());
