@@ -137,6 +137,8 @@ public class SavedAdsListFragment extends StatefulFragment implements OnSignedIn
     @Subscribe
     public void onSyncFavoritesMessage(SyncFavoritesMessage syncFavoritesMessage) {
         // A favorites sync reloads the whole list from the manager.
-        remoteListManager.refresh();
+        if (remoteListManager != null) {
+            remoteListManager.refresh();
+        }
     }
 }
