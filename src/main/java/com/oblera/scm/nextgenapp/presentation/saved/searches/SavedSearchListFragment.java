@@ -132,7 +132,6 @@ public class SavedSearchListFragment extends AdListFragment implements OnSignedI
                                         // rather than just closed.
                                         data.putExtra("LIST_INDEX", -1);
                                         activity.setResult(Activity.RESULT_OK, data);
-                                        getActivity().setResult(Activity.RESULT_OK);
                                         getActivity().finish();
                                     } else {
                                         Log.e(SavedSearchListFragment.class.getSimpleName(), "Unable to remove a search");
