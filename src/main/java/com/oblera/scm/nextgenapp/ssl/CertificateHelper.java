@@ -104,7 +104,12 @@ public class CertificateHelper {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             File keyStoreFile = getKeyStoreFile(keyStoreFileName);
             // A wrong password makes load throw IOException, which also ends in null.
-            keyStore.load(new FileInputStream(keyStoreFile), keyStorePass.toCharArray());
+            FileInputStream in = new FileInputStream(keyStoreFile);
+            try {
+                keyStore.load(in, keyStorePass.toCharArray());
+            } finally {
+                in.close();
+            }
             return keyStore;
         } catch (KeyStoreException e) {
             e.printStackTrace();
@@ -141,6 +146,7 @@ public class CertificateHelper {
                 trustStore.load(in, pw);
             } catch(final Exception ex) {
                 ex.printStackTrace();
+                return null;
             } finally {
                 try {
                     in.close();
@@ -156,7 +162,7 @@ public class CertificateHelper {
         } catch (final IOException ex) {
             ex.printStackTrace();
         }
-        return trustStore;
+        return null;
 
 
     }
@@ -179,6 +185,7 @@ public class CertificateHelper {
                 trustStore.load(in, pw);
             } catch(final Exception ex) {
                 ex.printStackTrace();
+                return null;
             } finally {
                 try {
                     in.close();
