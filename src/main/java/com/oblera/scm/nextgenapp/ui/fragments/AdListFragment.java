@@ -528,6 +528,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                             removeFavorite(item, position);
                         }
                     } else {
+                        adDetailsApiModel = item.getData();
                         getState().putInt("WAITING_FOR_ACTIVITY_RESULT", getId());
                         final Intent intent = SignInActivity.newIntent(getActivity(), false);
                         startActivityForResult(intent, REQUEST_CODE_SIGN_IN_WALL_SAVE);
