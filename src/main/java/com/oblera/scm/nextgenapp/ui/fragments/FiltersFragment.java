@@ -224,9 +224,11 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Passing null as the parent shows the default picker text on the category button,
-        // whatever category is stored.
-        setCategory(mSearchParametersContainer.getCategory(), null);
+        // Only the category button label is refreshed here; the stored category and parent are
+        // kept as they are.
+        DbCategoryNode storedCategory = mSearchParametersContainer.getCategory();
+        setCategoryButtonLabel(storedCategory == null ? null
+                : M.getDaoManager().getCategoryTree("category_data").getNode(storedCategory.getParent()));
         setRegion(mSearchParametersContainer.getRegion());
         setSearchText(mSearchParametersContainer.getTextSearch());
     }
