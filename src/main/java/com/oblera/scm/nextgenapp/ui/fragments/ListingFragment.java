@@ -105,8 +105,8 @@ public abstract class ListingFragment
     public void onResume() {
         super.onResume();
 
-        // The listener is attached only while resumed, so callbacks while paused are dropped. The
-        // notifyDataSetChanged below rebinds to catch up.
+        // The listener stays attached until the view is destroyed, so callbacks while paused still
+        // reach the list. The notifyDataSetChanged below rebinds the current data.
         if (mAdListManager != null) {
             mAdListManager.setListChangeListener(this);
         }
@@ -118,10 +118,15 @@ public abstract class ListingFragment
     @Override
     public void onPause() {
         super.onPause();
+    }
 
-        if (mAdListManager != null) {
+    @Override
+    public void onDestroyView() {
+        // Another screen on the same manager may have attached itself since.
+        if (mAdListManager != null && mAdListManager.getListChangeListener() == this) {
             mAdListManager.setListChangeListener(null);
         }
+        super.onDestroyView();
     }
 
     /**

@@ -251,6 +251,11 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
         announceState();
     }
 
+    @Override
+    public OnListChangedListener getListChangeListener() {
+        return mListListener;
+    }
+
     protected abstract boolean shouldTriggerPrefetchAtIndex(int index);
 
     protected abstract void requestNextPage(TrafficManager trafficManager,

@@ -23,6 +23,8 @@ public interface RemoteListManager<Model> {
 
     void setListChangeListener(OnListChangedListener listener);
 
+    OnListChangedListener getListChangeListener();
+
     void startLoading();
 
     boolean isLoading();
