@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.oblera.scm.nextgenapp.M;
 import com.oblera.scm.nextgenapp.R;
@@ -39,6 +40,8 @@ public class ManagementAdExtraActionsFragment extends Fragment implements Taggab
 
     private boolean isEditing;
 
+    private Unbinder unbinder;
+
     public static ManagementAdExtraActionsFragment newInstance(final Bundle args) {
         final ManagementAdExtraActionsFragment fragment = new ManagementAdExtraActionsFragment();
         fragment.setArguments(args);
@@ -64,8 +67,17 @@ public class ManagementAdExtraActionsFragment extends Fragment implements Taggab
         super.onCreateView(inflater, container, savedInstanceState);
         final View view = inflater.inflate(R.layout.management_ad_extra_actions,
                 container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
