@@ -70,7 +70,7 @@ import com.squareup.picasso.RequestCreator;
 import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -185,12 +185,7 @@ public class NavigationFragment extends Fragment implements TaggableFragment {
     @SuppressWarnings("UnusedDeclaration") @OnClick(R.id.option_draft) void clickDraft() {
         if (!isViewActive(AdInsertActivity.class)) {
             ((DrawerActivity) getActivity()).closeDrawerAndExecute(() -> {
-                M.getMessageBus().post(new EventBuilder()
-                    .setEventType(EventType.CLICK_OPEN_AD_INSERTION)
-                    .build());
-
-                // showDraft posts CLICK_OPEN_AD_INSERTION itself, so a draft click posts that
-                // event type twice.
+                // showDraft posts CLICK_OPEN_AD_INSERTION itself.
                 showDraft();
             });
         } else {
@@ -520,12 +515,12 @@ public class NavigationFragment extends Fragment implements TaggableFragment {
         staticPageContact.id = "buy_safely";
         staticPageContact.url = configRepository.getBuyURL();
 
-        // This is a HashMap, so the menu built from values() is not guaranteed to follow the faqs,
-        // terms, buy order above.
-        Map<String, StaticPage> staticPageMap = new HashMap<>();
-        staticPageMap.put(staticPageContact.id, staticPageContact);
-        staticPageMap.put(staticPageTerms.id, staticPageTerms);
+        // This is a LinkedHashMap, so the menu built from values() follows the faqs, terms, buy
+        // order above.
+        Map<String, StaticPage> staticPageMap = new LinkedHashMap<>();
         staticPageMap.put(staticPageFaqs.id, staticPageFaqs);
+        staticPageMap.put(staticPageTerms.id, staticPageTerms);
+        staticPageMap.put(staticPageContact.id, staticPageContact);
         M.setStaticPages(staticPageMap);
 
         // Builds the expandable list only when the group is still empty, so a second call does not
