@@ -135,7 +135,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
             mFacebookCallbackManager = getFbCallbackManager();
         }
 
-        customPagerAdapter = new CustomPagerAdapter(getActivity().getSupportFragmentManager());
+        customPagerAdapter = new CustomPagerAdapter(getChildFragmentManager());
         final CustomViewPagerWrapcontent mViewPager = (CustomViewPagerWrapcontent) view.findViewById(R.id.pager);
         final TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         tabLayout.setTabsFromPagerAdapter(customPagerAdapter);
@@ -297,7 +297,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
             dismissPasswordConfirmationMessage();
             new ErrorDelegate(getActivity())
                     .onCause("email", cause -> {
-                        final Fragment emailDialog = getChildFragmentManager().findFragmentByTag(ConfirmEmailDialogFragment.TAG);
+                        final Fragment emailDialog = getFragmentManager().findFragmentByTag(ConfirmEmailDialogFragment.TAG);
                         if (emailDialog != null && emailDialog.getView() != null) {
                             final String label = cause.label == null ? cause.field : cause.label;
                             if (label != null) Snacks.show(getActivity(), label, 0);
@@ -363,7 +363,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
     }
 
     private void dismissEmailConfirmationMessage() {
-        Fragment fragment = getChildFragmentManager().findFragmentByTag(ConfirmEmailDialogFragment.TAG);
+        Fragment fragment = getFragmentManager().findFragmentByTag(ConfirmEmailDialogFragment.TAG);
         if (fragment != null) {
             ConfirmEmailDialogFragment confirmEmailDialogFragment = (ConfirmEmailDialogFragment) fragment;
             // The email must be read before dismiss so it survives the dialog.
@@ -380,7 +380,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
     }
 
     private void dismissPasswordConfirmationMessage() {
-        Fragment fragment = getChildFragmentManager().findFragmentByTag(ConfirmPasswordDialogFragment.TAG);
+        Fragment fragment = getFragmentManager().findFragmentByTag(ConfirmPasswordDialogFragment.TAG);
         if (fragment != null) {
             ConfirmPasswordDialogFragment confirmPasswordDialogFragment = (ConfirmPasswordDialogFragment) fragment;
             confirmPasswordDialogFragment.dismiss();

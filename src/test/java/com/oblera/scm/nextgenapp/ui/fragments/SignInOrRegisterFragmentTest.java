@@ -51,7 +51,8 @@ public class SignInOrRegisterFragmentTest {
         screen.findViewById(R.id.forgotten_password).performClick();
         KeywordSearchTest.settle(screen);
         ForgotPasswordDialogFragment help = null;
-        for (Fragment form : screen.getSupportFragmentManager().getFragments()) {
+        Fragment container = screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        for (Fragment form : container.getChildFragmentManager().getFragments()) {
             if (form instanceof SignInOrRegisterFragment) {
                 help = (ForgotPasswordDialogFragment) form.getChildFragmentManager().getFragments().get(0);
             }
