@@ -79,6 +79,7 @@ public class SignInOrRegisterFragment extends StatefulFragment {
         // fragment manager attaches the returned view.
         View view = inflater.inflate(R.layout.signin_form, null);
         mEmailField = view.findViewById(R.id.email);
+        mEmailField.setText(mPrefilledEmail);
         mPasswordField = view.findViewById(R.id.password);
         mPasswordConfirmField = view.findViewById(R.id.password_confirm);
         mForgottenPasswordButton = view.findViewById(R.id.forgotten_password);
