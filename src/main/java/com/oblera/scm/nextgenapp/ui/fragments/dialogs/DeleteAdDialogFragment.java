@@ -437,8 +437,9 @@ public class DeleteAdDialogFragment extends CustomDialogFragment {
                             mListener.onDeleteAd();
                             DeleteAdDialogFragment.this.dismiss();
                         } else {
-                            // While paused, only the flag is set; onResume later shows the success
-                            // dialog using the wasDeactivated value in effect at that time.
+                            // While paused, the deactivated state and the flag are stored; onResume
+                            // later shows the success dialog using that stored state.
+                            wasDeactivated = response.wasDeactivated();
                             disposeDialogWithSuccess = true;
                         }
                     }
@@ -535,9 +536,9 @@ public class DeleteAdDialogFragment extends CustomDialogFragment {
         mCancel = (Button) getView().findViewById(R.id.cancel);
 
         if (isUnpaid) {
-            setTitle(getString(R.string.action_delete_unpaid_ad));
-            titleReason.setVisibility(View.GONE);
             setTitle(getString(R.string.action_delete_ad));
+            titleReason.setVisibility(View.GONE);
+            setTitle(getString(R.string.action_delete_unpaid_ad));
             dialogMessage.setText(R.string.confirm_delete_unpaid_ad_message);
             mAdTitle.setVisibility(View.GONE);
             mSubmit.setText(R.string.action_confirm_delete);
