@@ -240,9 +240,9 @@ public class ReplyToAdDialogFragment extends CustomDialogFragment {
             }
         });
 
-        mLegalCheckError.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        mLegalCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onFocusChange(View v, boolean hasFocus) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (mLegalCheck.isChecked()) {
                     mLegalCheckError.clearErrorMessage();
                 }
