@@ -118,7 +118,7 @@ public class ToggleServerDialogFragment extends CustomDialogFragment implements 
         String host = getCustomHost();
 
         if (host != null) {
-            mEditText.setText(host.substring(host.lastIndexOf("//") + 2));
+            mEditText.setText(host.substring(host.indexOf("//") + 2));
             if (host.startsWith("https://")) {
                 mSpinner.setSelection(1);
             }
@@ -151,6 +151,9 @@ public class ToggleServerDialogFragment extends CustomDialogFragment implements 
         if (checkedId == R.id.toggle_staging_server1) {
             setAvaliabilityCheck(-1, false);
         } else if (checkedId == R.id.toggle_staging_server2) {
+            setAvaliabilityCheck(-1, false);
+        } else if (checkedId == R.id.toggle_staging_server3 || checkedId == R.id.toggle_staging_server4
+                || checkedId == R.id.toggle_staging_server5 || checkedId == R.id.toggle_staging_server6) {
             setAvaliabilityCheck(-1, false);
         } else if (checkedId == R.id.toggle_production_server) {
             setAvaliabilityCheck(-1, false);
