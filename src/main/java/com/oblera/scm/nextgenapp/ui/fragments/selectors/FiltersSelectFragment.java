@@ -281,7 +281,8 @@ public class FiltersSelectFragment extends StatefulFragment implements NetworkEr
     @Override
     public void onSaveState(Bundle bundle) {
         // Saved by enum name. onLoadState converts it back with valueOf.
-        bundle.putString("ENDPOINT_TYPE", mEndpointType.name());
+        if (mEndpointType != null)
+            bundle.putString("ENDPOINT_TYPE", mEndpointType.name());
     }
 
     @Override
