@@ -112,17 +112,19 @@ public class MultiSelectListFragment extends GeneralSelectListFragment<String> {
 
     @Override
     public void onSaveState(Bundle state) {
+        super.onSaveState(state);
         // Saved under the key that onLoadState reads back.
         state.putStringArrayList("SELECTED_PARAMETER", mAdapter.getCurrentSelection());
     }
 
     /**
-     * Replaces the base restore without calling super, so the saved value and label lists are not
-     * read here. Only the selection is kept.
+     * Reads the selection first, then lets the base restore the value and label lists and apply
+     * the selection.
      */
     @Override
     public void onLoadState(Bundle state) {
         selected = state.getStringArrayList("SELECTED_PARAMETER");
+        super.onLoadState(state);
     }
 
     @Override

@@ -108,6 +108,7 @@ public class SingleSelectListFragment extends GeneralSelectListFragment<String> 
 
     @Override
     public void onSaveState(final Bundle bundle) {
+        super.onSaveState(bundle);
         // Stored under the same key onLoadState restores from. On load, an absent key passes null
         // to the adapter.
         bundle.putString("SELECTED_PARAMETER", mAdapter.getCurrentSelection());
@@ -115,6 +116,7 @@ public class SingleSelectListFragment extends GeneralSelectListFragment<String> 
 
     @Override
     public void onLoadState(final Bundle savedInstanceState) {
+        super.onLoadState(savedInstanceState);
         mAdapter.setCurrentSelection(savedInstanceState.getString("SELECTED_PARAMETER"));
     }
 }
