@@ -1,5 +1,6 @@
 package com.oblera.scm.nextgenapp.ui.fragments.selectors;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -39,8 +40,14 @@ public class MultiSelectListFragment extends GeneralSelectListFragment<String> {
 
     public MultiSelectListFragment() {
         super();
-        // The fragment is not attached during construction, so getActivity() returns null here.
-        mAdapter = new MultiSelectListAdapter(getActivity());
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        if (mAdapter == null) {
+            mAdapter = new MultiSelectListAdapter(context);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.oblera.scm.nextgenapp.ui.fragments.selectors;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +24,14 @@ public class SingleSelectListFragment extends GeneralSelectListFragment<String> 
 
 
     public SingleSelectListFragment() {
-        mAdapter = new SingleSelectListAdapter(getActivity());
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        if (mAdapter == null) {
+            mAdapter = new SingleSelectListAdapter(context);
+        }
     }
 
 
