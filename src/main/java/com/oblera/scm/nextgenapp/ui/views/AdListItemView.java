@@ -178,8 +178,9 @@ public class AdListItemView extends DynamicAdView {
             return;
         }
 
-        // Ads without a category code also leave the detail layouts untouched.
+        // Ads without a category code hide the detail layouts.
         if (ad.category.code == null) {
+            hideExtraDetailsLayout();
             return;
         }
 
@@ -343,15 +344,15 @@ public class AdListItemView extends DynamicAdView {
         // But in case of incoherent data or inexistent detail, fall back to "util_size" and then to "size" values
         if (sizes != null && rooms != null) {
             // Example: size "120" and util_size "95" give "120 / 95". An empty util_size falls
-            // back to size, an empty size keeps util_size, and both empty gives null. If either
-            // detail is missing, the field is hidden.
+            // back to size, an empty size keeps util_size, and both empty gives null. If one
+            // detail is missing, the other is used; if both are missing, the field is hidden.
             if (!sizes.isEmpty() && !rooms.isEmpty()) {
                 sizes = String.format("%s / %s", rooms, sizes);
             } else if (sizes.isEmpty()) {
                 sizes = !rooms.isEmpty() ? rooms : null;
             }
         } else {
-            sizes = null;
+            sizes = sizes != null ? sizes : rooms;
         }
 
         validateAndPopulateDetails(textBathroom, bathrooms);
@@ -409,11 +410,13 @@ public class AdListItemView extends DynamicAdView {
     }
 
     private void setDateAndLocation(Ad ad) {
-        // Location is blanked first so a missing region leaves it empty. The date keeps its old
-        // text when it is not set here.
+        // Location is blanked first so a missing region leaves it empty. The date is cleared
+        // when it is not set here.
         mLocation.setText(null);
         if (SHOW_DATE && ad.listTime != null) {
             mDate.setText(Utils.getDateLabel(getContext(), ad.listTime, 2, true));
+        } else {
+            mDate.setText(null);
         }
 
         RegionPathApiModel region = ad.getRegion();
@@ -454,7 +457,7 @@ public class AdListItemView extends DynamicAdView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.delete_ad)
     void clickDeleteAd() {
         // Without a listener, delete clicks do nothing.
         if(adDeleteListener == null)
