@@ -41,9 +41,8 @@ public abstract class DiscreteRangeSeekBar<T extends Number> extends RangeSeekBa
   }
 
   public void setInterval(int interval) {
-    // The gap can only shrink: the smaller of the current gap and interval is added to the
-    // absolute minimum and then normalized.
-    mMinimumNormalizedStepInterval = valueToNormalized((T) getNumberType().toNumber(getAbsoluteMinValue().doubleValue() + Math.min(mMinimumNormalizedStepInterval, interval)));
+    // The interval is added to the absolute minimum and then normalized.
+    mMinimumNormalizedStepInterval = valueToNormalized((T) getNumberType().toNumber(getAbsoluteMinValue().doubleValue() + interval));
   }
 
   @Override protected void trackTouchEvent(MotionEvent event) {
