@@ -225,7 +225,7 @@ public class FiltersListView extends NamedViewsLayout implements ParameterChange
                 // Only single-selection fields notify listeners. newValue is treated as a
                 // SingleParameterValue, and its value is looked up in the field's valueList to
                 // report the label.
-                if(field instanceof SingleSelectionFilterParamMapElementEntity) {
+                if(field instanceof SingleSelectionFilterParamMapElementEntity && newValue != null && newValue.getValue() != null) {
 
                     String sub = ((SingleParameterValue) newValue).getValue().toString();
                     label = ((SingleSelectionFilterParamMapElementEntity) field).valueList.find(sub).label;
@@ -425,7 +425,7 @@ public class FiltersListView extends NamedViewsLayout implements ParameterChange
             if (tries < MAX_NETWORK_RETRIES) {
                 manager.getDatabase(databaseId, dbListener);
                 mDatabaseRetries.put(databaseId, tries + 1);
-            } else {
+            } else if (states != null) {
                 for (ParameterState state : states) {
                     removeNamedView(state.getDefinition().key);
                 }
