@@ -248,6 +248,7 @@ public class HorizontalListView extends HorizontalScrollView {
 
     public void setDistance(int distance) {
         mDistance = distance;
+        mContainer.removeAllViews();
         createViews();
     }
 
