@@ -35,10 +35,20 @@ public class LabeledEditText extends LinearLayout {
     private TextView mLabelView;
     private EditText mEditView;
     private boolean mEditable;
+    private boolean mLabelShown;
+    private Animator mLabelAnimator;
 
     public LabeledEditText(Context context) {
         super(context);
         initialize(null);
+        setEnabled(true);
+        setOnTouchListener(new OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return mEditView.onTouchEvent(event);
+            }
+        });
     }
 
     public LabeledEditText(Context context, AttributeSet attrs) {
@@ -228,7 +238,12 @@ public class LabeledEditText extends LinearLayout {
      */
     private void setEnableLabel(final boolean b, boolean animate) {
         Animator animatorSet = null;
-        boolean labelIsVisible = mLabelView.getVisibility() == View.VISIBLE;
+        boolean labelIsVisible = mLabelShown;
+        if (labelIsVisible != b && mLabelAnimator != null) {
+            mLabelAnimator.cancel();
+            mLabelAnimator = null;
+        }
+        mLabelShown = b;
 
         if (labelIsVisible && !b) {
             if (animate) {
@@ -266,6 +281,7 @@ public class LabeledEditText extends LinearLayout {
                     mLabelView.setVisibility(b ? VISIBLE : INVISIBLE);
                 }
             });
+            mLabelAnimator = animatorSet;
             animatorSet.start();
         }
     }
