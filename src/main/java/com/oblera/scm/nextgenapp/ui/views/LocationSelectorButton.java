@@ -226,6 +226,8 @@ public class LocationSelectorButton extends LinearLayout {
                         if (region.getRegionNode() == null) {
                             mZipCodeErrorView.setErrorMessage(
                                     getString(R.string.message_error_unable_to_verify_zip_code));
+                            if (mListener != null)
+                                mListener.onFinishFetchingRegion();
                         } else {
                             setRegion(region);
                             setZipCodeValid(true);
@@ -312,6 +314,8 @@ public class LocationSelectorButton extends LinearLayout {
             }
         } else {
             mSelectLocationView.setText(mButtonLabel);
+            // Clearing the zip text here must not trigger another lookup.
+            updateRegionFromZipCode = false;
             mZipCodeView.setText(null);
         }
 
