@@ -139,7 +139,7 @@ public class MapView extends StatefulImageView {
         final String mapColorHex = "0x" + Utils.intToHex(getResources().getColor(R.color.black));
         final String mapLocation = "" + mLatitude + "," + mLongitude;
 
-        final Uri.Builder urlBuilder = Uri.parse("http://maps.googleapis.com/maps/api/staticmap").buildUpon();
+        final Uri.Builder urlBuilder = Uri.parse("https://maps.googleapis.com/maps/api/staticmap").buildUpon();
 
         // A marker is drawn only when a label is set. The label text itself is not sent.
         if (mLabel != null) {
