@@ -119,7 +119,7 @@ public class ProgressImageView extends AppCompatImageView {
                 .getDimension(R.dimen.scm_import_image_size_progress_indicator) / 2);
         mCircleBounds.set(-mRadius, -mRadius, mRadius, mRadius);
 
-        mHorizontalInset = (defaultWidth - size) >> 1;
+        mHorizontalInset = (getMeasuredWidth() - size) >> 1;
         mVerticalInset = (defaultHeight - size) >> 1;
         mTranslationOffsetX = mHorizontalInset + size * 0.5f;
         mTranslationOffsetY = mVerticalInset + size * 0.5f;
@@ -185,6 +185,7 @@ public class ProgressImageView extends AppCompatImageView {
             // arc jumps to full.
             if (getState() != 1) {
                 mProgress = 1.0f;
+                mTargetProgress = 1f;
             } else {
                 mTargetProgress = 1f;
             }
