@@ -37,7 +37,7 @@ public class ValueListRangeSeekBar extends DiscreteRangeSeekBar<Integer> {
             int count = mList.size();
             setAbsoluteMinValue(0);
             setAbsoluteMaxValue(count-1);
-            double stepSize = 1.0 / (count - 1.0);
+            double stepSize = count > 1 ? 1.0 / (count - 1.0) : 1.0;
             setStepSize(stepSize);
         } else {
             mList = new com.oblera.scm.nextgenapp.models.submodels.ValueList();
