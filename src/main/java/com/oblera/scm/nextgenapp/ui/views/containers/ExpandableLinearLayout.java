@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 
 import com.oblera.scm.nextgenapp.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Vertical layout showing an adapter's header followed by a container of sub-item rows; clicking
  * the header animates the container open or shut and rotates the indicator.
@@ -26,6 +29,7 @@ public class ExpandableLinearLayout<P> extends LinearLayout {
     private View headerView;
     protected ImageView indicator;
     protected P selected = null;
+    private final List<P> rowItems = new ArrayList<>();
 
     /**
      * Only this constructor forces vertical orientation; the attribute constructor keeps whatever
@@ -51,8 +55,8 @@ public class ExpandableLinearLayout<P> extends LinearLayout {
         selected = item;
         if (adapter != null && expandableView != null) {
 
-            for (int i = 0; i < adapter.getCount(); i++) {
-                if (adapter.getItem(i).equals(item)) {
+            for (int i = 0; i < rowItems.size(); i++) {
+                if (rowItems.get(i).equals(item)) {
                     expandableView.getChildAt(i).setSelected(true);
                 } else {
                     expandableView.getChildAt(i).setSelected(false);
@@ -70,6 +74,8 @@ public class ExpandableLinearLayout<P> extends LinearLayout {
 
     private void resetList() {
         removeAllViews();
+        rowItems.clear();
+        isExpanded = false;
         selected = null;
         populateView();
     }
@@ -125,6 +131,7 @@ public class ExpandableLinearLayout<P> extends LinearLayout {
                 // if view is not null add to list
                 if (v != null) {
                     expandableView.addView(v);
+                    rowItems.add(adapter.getItem(i));
                 }
             }
 
