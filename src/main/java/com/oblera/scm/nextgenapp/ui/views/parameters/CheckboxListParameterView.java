@@ -96,6 +96,7 @@ public class CheckboxListParameterView extends ParameterView {
             labelView.setVisibility(VISIBLE);
         }
         LinearLayout group = (LinearLayout) findViewById(R.id.group);
+        group.removeAllViews();
         group.addView(new VerticalDivider(group.getContext()));
         RelativeLayout view;
         for (int i = 0; i < itemCount; i++) {
