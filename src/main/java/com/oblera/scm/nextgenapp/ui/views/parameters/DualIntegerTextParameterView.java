@@ -79,7 +79,8 @@ public class DualIntegerTextParameterView extends DualTextView {
          * Create input filter limiting both fields to the minimum and maximum value of the def.
          */
         final InputFilterMinMax[] filterArray = new InputFilterMinMax[]{
-                new InputFilterMinMax(def.min.intValue(), def.max.intValue())
+                new InputFilterMinMax(def.min != null ? def.min.intValue() : Integer.MIN_VALUE,
+                        def.max != null ? def.max.intValue() : Integer.MAX_VALUE)
         };
         // Both fields share one filter instance built from def.min and def.max.
         getEditTextLeft().setFilters(filterArray);
