@@ -112,7 +112,7 @@ public class SingleListParameterView extends ParameterView {
         if (oldValue != null) {
             String value = oldValue.getValue();
             for (int i = 0; i < count; i++) {
-                if (def.valueList.get(i).key.equals(value)) {
+                if (def.valueList.get(i).key != null && def.valueList.get(i).key.equals(value)) {
                     checkedIndex = i;
                     break;
                 }
