@@ -89,6 +89,8 @@ public class SliderParameterView extends ParameterView {
         // gives a maximum of -1.
         seekBar.setDataMax(mValueList.size() - 1);
 
+        mSelectedValue = (SingleParameterValue) state.getValues();
+
         if (getState().getValues() != null) {
             // The stored value is parsed as an integer and treated as 1-based, so "3" puts the
             // slider at position 2. A non-numeric value makes Integer.valueOf throw
@@ -110,7 +112,8 @@ public class SliderParameterView extends ParameterView {
                 mSelectedValue = new SingleParameterValue(newLabelValue.key);
 
                 // Listeners are notified only when the key actually changes. mSelectedValue starts
-                // out null, so the first move reports a change.
+                // out as the stored value, or null when none is stored, so the first move then
+                // reports a change.
                 if (!mSelectedValue.equals(oldSelectedValue)) {
                     notifyValueChanged(mSelectedValue, oldSelectedValue);
                 }
