@@ -38,6 +38,7 @@ public class TextParameterView extends ParameterView {
 
     public EditText mLabeledEditText;
     private TextInputLayout mTextInputLayout;
+    private TextWatcher mTextWatcher;
 
     public TextParameterView(Context context) {
         super(context);
@@ -61,12 +62,16 @@ public class TextParameterView extends ParameterView {
         mTextInputLayout.setHint(state.getDefinition().getLabelWithRequirementIndicator());
         mLabeledEditText.setContentDescription(state.getDefinition().getLabelWithRequirementIndicator());
 
+        if (mTextWatcher != null) {
+            mLabeledEditText.removeTextChangedListener(mTextWatcher);
+        }
+
         if (state.getValues() != null) {
             // The stored value must be a String, otherwise this cast throws.
             previousValue = (String) state.getValues().getValue();
             mTextInputLayout.setHint(state.getDefinition().getLabelWithRequirementIndicator());
-            // On the first setState, the text is set before the watcher below is attached, so this
-            // restore is not reported by that watcher.
+            // The text is set before the watcher below is attached, so this restore is not
+            // reported by that watcher.
             mLabeledEditText.setText(previousValue);
         }
 
@@ -94,7 +99,7 @@ public class TextParameterView extends ParameterView {
         }
 
 
-        mLabeledEditText.addTextChangedListener(new TextWatcher() {
+        mLabeledEditText.addTextChangedListener(mTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -134,7 +139,7 @@ public class TextParameterView extends ParameterView {
     protected void onRestoreInstanceState(Parcelable state) {
         SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
-        mTextInputLayout.setHint(savedState.getValue());
+        mLabeledEditText.setText(savedState.getValue());
 
     }
 
