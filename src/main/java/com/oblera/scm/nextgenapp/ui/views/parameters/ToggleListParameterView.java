@@ -70,7 +70,7 @@ public class ToggleListParameterView extends ParameterView {
             // valueList index + 1.
             toggleValues.add(0, getContext().getResources().getString(R.string.both_toggle_text));
             if (oldValue != null) {
-                int selected = 0;
+                int selected = -1;
                 // When several keys are stored, the last one that matches an item decides the
                 // selection.
                 for (int j = 0; j < oldValue.getValue().size(); j++) {
@@ -119,6 +119,7 @@ public class ToggleListParameterView extends ParameterView {
                 oldValue = newValue;
             } else {
                 notifyValueChanged(null, oldValue);
+                oldValue = null;
             }
         });
     }
