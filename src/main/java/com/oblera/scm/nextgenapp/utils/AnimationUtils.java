@@ -175,7 +175,8 @@ public class AnimationUtils {
     public static Animation expandView(final View v) {
 
         //Ask for measure of the view, with WRAP_CONTENT height, in order to get the height correct.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         final int targetHeight = v.getMeasuredHeight();
 
