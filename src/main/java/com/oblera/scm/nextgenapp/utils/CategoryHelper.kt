@@ -53,7 +53,7 @@ class CategoryHelper {
         fun isMainCategory(code: String): Boolean {
             val intSubcategory = code.toIntOrZero()
             // Main categories are exact multiples of 1000: "3000" is main, "3020" is not.
-            return intSubcategory % 1000 == 0
+            return intSubcategory != 0 && intSubcategory % 1000 == 0
         }
     }
 }
