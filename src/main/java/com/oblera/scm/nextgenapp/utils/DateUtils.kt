@@ -18,10 +18,10 @@ class DateUtils {
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
             formatter.timeZone = TimeZone.getTimeZone("UTC")
             val dateOfAd = formatter.parse(date)
-            val differenceInMilliseconds = Calendar.getInstance().time.time - dateOfAd.time
-            // Whole days, truncated toward zero: 36 hours ago gives 1, and 23 hours ago gives 0
-            // even across midnight. Future dates under a day also give 0.
-            val differenceInDays = (differenceInMilliseconds / millisecondsInOneDay).toInt()
+            val differenceInMilliseconds = startOfDay(Calendar.getInstance().time.time) - startOfDay(dateOfAd.time)
+            // Calendar days in the device's time zone: 23 hours ago gives 1 across midnight, and
+            // 30 hours ago may give 2. Future dates later today also give 0.
+            val differenceInDays = Math.round(differenceInMilliseconds.toDouble() / millisecondsInOneDay).toInt()
 
             var day: String = when {
                 differenceInDays == 0 -> {
@@ -66,6 +66,16 @@ class DateUtils {
         fun getDate(date: Date): String {
             val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             return formatter.format(date.time)
+        }
+
+        private fun startOfDay(time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            return calendar.timeInMillis
         }
     }
 }
