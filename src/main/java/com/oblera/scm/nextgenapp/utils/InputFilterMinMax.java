@@ -24,7 +24,7 @@ public class InputFilterMinMax implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
             StringBuilder stringBuilder = new StringBuilder(dest);
-            stringBuilder.replace(dstart, dend, source.toString());
+            stringBuilder.replace(dstart, dend, source.subSequence(start, end).toString());
             int input = Integer.parseInt(stringBuilder.toString());
             if (isInRange(min, max, input))
                 return null;
