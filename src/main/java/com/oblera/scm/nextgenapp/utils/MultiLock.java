@@ -20,10 +20,10 @@ public class MultiLock<T>
     {
         List<T> locked;
         synchronized (locks) {
-            // Swaps in a new list instead of clearing, so the returned list is not affected by
+            // Copies the held keys before clearing, so the returned list is not affected by
             // later lock calls.
-            locked = locks;
-            locks = new LinkedList<T>();
+            locked = new LinkedList<T>(locks);
+            locks.clear();
         }
         return locked;
     }
@@ -113,6 +113,8 @@ public class MultiLock<T>
      */
     public boolean contains(T lock)
     {
-        return locks.contains(lock);
+        synchronized (locks) {
+            return locks.contains(lock);
+        }
     }
 }
