@@ -260,7 +260,7 @@ public class RegionsBrowser
                 response.setChildren(null);
                 addNodeToPath(response);
 
-                synchronized (this) {
+                synchronized (RegionsBrowser.this) {
                     if (mCallback != null) {
                         mCallback.afterSelect(true);
                     }
