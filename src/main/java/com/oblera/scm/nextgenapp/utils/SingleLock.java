@@ -9,7 +9,7 @@ public class SingleLock {
      */
     public boolean lock() {
 
-        synchronized (locked) {
+        synchronized (this) {
             if (!locked) {
                 locked = true;
                 return true;
@@ -21,7 +21,7 @@ public class SingleLock {
 
     public boolean unlock() {
 
-        synchronized (locked) {
+        synchronized (this) {
             if (locked) {
                 locked = false;
                 return true;
