@@ -248,7 +248,7 @@ public class RemoteListActivity extends DrawerActivity
         if (M.getLanguageManager().changeApplicationLanguage(locale)) {
             // Interaction is disabled only when the language manager reports that it actually
             // changed the language.
-            Utils.toggleActivityInteraction(this, false);
+            Utils.toggleActivityInteraction(this, true);
         }
     }
 

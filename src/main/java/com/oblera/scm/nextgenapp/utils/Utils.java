@@ -612,10 +612,10 @@ public class Utils {
             Window window = activity.getWindow();
             if (window != null) {
                 if (block) {
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                } else {
                     window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                } else {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }
         }
@@ -651,13 +651,21 @@ public class Utils {
         File sdCard = Environment.getExternalStorageDirectory();
         File file = new File(sdCard, getCampaignFileName());
         byte[] data = token.getBytes();
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(data);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             fallbackSaveAppActivatedFirstTime(context);
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Throwable ignore) {
+            }
         }
     }
 
@@ -714,6 +722,9 @@ public class Utils {
             date = sdf.parse(sinceDate);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return "";
         }
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("MMMM yyyy");
