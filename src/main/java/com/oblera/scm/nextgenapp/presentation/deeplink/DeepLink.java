@@ -10,6 +10,7 @@ import com.oblera.scm.nextgenapp.models.submodels.Identifier;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -48,9 +49,9 @@ public class DeepLink implements Parcelable {
     private LinkedHashSet<String> queryParameterNames;
     public DeepLink(Uri data, Context context) {
         try {
-            String dataHost=  data.getHost().toUpperCase();
+            String dataHost=  data.getHost().toUpperCase(Locale.ROOT);
             Timber.d(dataHost);
-            if (dataHost.contains(context.getString(R.string.host_yapo_cl).toUpperCase())) {
+            if (dataHost.contains(context.getString(R.string.host_yapo_cl).toUpperCase(Locale.ROOT))) {
                 type = DeepLinkType.YAPO;
             } else {
                 type = DeepLinkType.valueOf(dataHost);

@@ -55,7 +55,7 @@ class BrazeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         tracker.pulseDeeplinkReceived(uri)
         // The authority is upper-cased to match enum names, so "list" routes like "LIST"; no
         // authority means DEFAULT.
-        val uriType = uri.authority?.uppercase(Locale.getDefault()) ?: EnumDeepLink.DEFAULT.name
+        val uriType = uri.authority?.uppercase(Locale.ROOT) ?: EnumDeepLink.DEFAULT.name
 
         when (uriType) {
             EnumDeepLink.LIST.name -> goToListing(context, uri)
