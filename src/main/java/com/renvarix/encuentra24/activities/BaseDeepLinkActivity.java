@@ -167,14 +167,14 @@ public abstract class BaseDeepLinkActivity extends BaseActivity implements
    }
    
    /**
-    * Runs for any service error. Country selection opens only when a country is already set and
+    * Runs for any service error. Country selection opens only when no country is set and
     * AppDefaults.requestCode is null.
     */
    private void launchCountrySelectionOnError()
    {
       dismissProgressDialog();
       
-      if (AppPreferences.getInstance().getCurrentCountry() != null
+      if (AppPreferences.getInstance().getCurrentCountry() == null
          && AppDefaults.requestCode == null)
       {
          LaunchUtilsBase.launchSelectCountryActivity(this);
