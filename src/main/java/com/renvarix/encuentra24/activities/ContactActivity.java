@@ -182,12 +182,12 @@ public class ContactActivity extends BaseDeepLinkActivity implements ResponseCal
         // in this dialog. It uses the service message when non-empty, otherwise the generic
         // loading-error text.
         if (serviceError != null && !StringUtils.isEmpty(serviceError.getMessage())) {
-            DialogUtils.showErrorDialogWithActivityToFinish(ContactActivity.this,
+            DialogUtils.showErrorDialog(ContactActivity.this,
                     ResourceStrings.getString(R.string.TR_TITULO_ALERTA_ERROR),
                     serviceError.getMessage());
 
         } else {
-            DialogUtils.showErrorDialogWithActivityToFinish(ContactActivity.this,
+            DialogUtils.showErrorDialog(ContactActivity.this,
                     ResourceStrings.getString(R.string.TR_TITULO_ALERTA_ERROR),
                     ResourceStrings.getString(R.string.TR_ERROR_OBTENIENDO_INFORMACION));
         }
