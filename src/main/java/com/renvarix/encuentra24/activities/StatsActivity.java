@@ -362,6 +362,7 @@ public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallb
                 // Index 1 assumes the location card is child 0 of fieldsContainer and the category
                 // view is child 1.
                 fieldsContainer.removeViewAt(1);
+                fieldViews.remove(modelFieldView);
                 modelFieldView = null;
             }
             clearStats();
@@ -723,6 +724,7 @@ public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallb
             locationText.setText(ResourceStrings.get(R.string.TR_DEFINIR_UBICACION));
             deleteButton.setImageResource(2131231015);
             locationSelected = false;
+            region = null;
         } else {
             LaunchUtilsBase.launchRegionDropdownActivity(this, regionNode);
         }
