@@ -201,9 +201,12 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
     //  Button handlers
     //=================
     private void onBackClick(View v) {
-        // Needs a selected category; with category null, getFieldset() throws a
-        // NullPointerException. Reopens the description step and closes this screen with the
-        // backward slide animation.
+        // Needs a selected category; without one, the user is asked to choose it. Reopens the
+        // description step and closes this screen with the backward slide animation.
+        if (category == null) {
+            Toast.makeText(this, ResourceStrings.get(R.string.TR_SELECCIONA_TU_CATEGORIA), Toast.LENGTH_SHORT).show();
+            return;
+        }
         LaunchUtilsBase.launchAddAdDescription(this, category.getFieldset(), descriptionFields, false);
         finish();
         overridePendingTransition(R.anim.activity_slide_back_in, R.anim.activity_slide_back_out);
@@ -1073,6 +1076,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                 descriptionSection.reset();
                 contactSection.reset();
                 AppPreferences.getInstance().clearAddAd();
+                restoreState();
             }
         }
 
