@@ -476,7 +476,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
     {
         // Outside edit mode, back with a chosen point does not simply leave. It runs the same
         // geocode-and-submit path as the OK button.
-        if (ad != null || location == null)
+        if (ad != null || location == null || (location.latitude == 0 && location.longitude == 0))
             super.onBackPressed();
         else
             fetchAddress();
