@@ -243,6 +243,7 @@ public class CategorySuggestionsActivity extends BaseDeepLinkActivity
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
         super.onDestroy();
         hideKeyboard();
     }
