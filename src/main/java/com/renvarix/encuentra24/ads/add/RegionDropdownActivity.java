@@ -278,6 +278,8 @@ public class RegionDropdownActivity extends BaseDeepLinkActivity
             buttonLayout.startAnimation(bottomDown);
             buttonLayout.setVisibility(View.GONE);
             saveItem.setVisible(false);
+        } else {
+            buttonLayout.setVisibility(View.VISIBLE);
         }
         return true;
     }
