@@ -269,7 +269,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         if (str != null && str.startsWith("https://firebasestorage")) {
             postContact();
         } else {
-            uploadSelectedFile(Uri.parse(this.adFileUri));
+            uploadSelectedFile(str == null ? null : Uri.parse(str));
         }
     }
 
@@ -307,6 +307,10 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         // The upload dialog is dismissed whether or not the URL was obtained. postContact has
         // already shown its own progress dialog by then.
         progressDialog.dismiss();
+        if (!task.isSuccessful()) {
+            DialogUtils.showErrorDialog(this, ResourceStrings.getString(R.string.TR_TITULO_ALERTA_ERROR), ResourceStrings.getString(R.string.TR_ERROR_ENVIANDO_HOJA_DE_VIDA));
+            this.sendButton.setEnabled(true);
+        }
     }
 
     private void onUploadSuccess(StorageReference storageReference, final ProgressDialog progressDialog, UploadTask.TaskSnapshot taskSnapshot) {
