@@ -990,12 +990,14 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// contactAdDialog is assigned only when a contact form opens, and both branches expect one
-		// to exist.
+		// contactAdDialog is assigned only when a contact form opens, so a recreated activity has
+		// none.
 		if ( requestCode == 1015
 				&& resultCode == RESULT_OK
 				&& data != null ) {
-			contactAdDialog.onFilePicked(data);
+			if ( contactAdDialog != null ) {
+				contactAdDialog.onFilePicked(data);
+			}
 		}
 		else if ( requestCode == 1027
 				&& resultCode == RESULT_OK ) {
@@ -1003,7 +1005,9 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 					ResourceStrings.get(R.string.TR_SU_MENSAJE_HA_SIDO_ENVIADO_AL_ANUNCIANTE),
 					Toast.LENGTH_LONG)
 					.show();
-			contactAdDialog.dismissDialog();
+			if ( contactAdDialog != null ) {
+				contactAdDialog.dismissDialog();
+			}
 		}
 	}
 

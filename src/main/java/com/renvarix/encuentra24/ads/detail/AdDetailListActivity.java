@@ -275,10 +275,14 @@ public class AdDetailListActivity extends InjectableActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1015 && resultCode == RESULT_OK && data != null) {
-            contactAdDialog.onFilePicked(data);
+            if (contactAdDialog != null) {
+                contactAdDialog.onFilePicked(data);
+            }
         } else if (requestCode == LaunchUtilsBase.RC_REQUEST_CONTACT_MORE_INFO && resultCode == RESULT_OK) {
             Toast.makeText(this, ResourceStrings.get(R.string.TR_SU_MENSAJE_HA_SIDO_ENVIADO_AL_ANUNCIANTE), Toast.LENGTH_LONG).show();
-            contactAdDialog.dismissDialog();
+            if (contactAdDialog != null) {
+                contactAdDialog.dismissDialog();
+            }
         }
     }
 
