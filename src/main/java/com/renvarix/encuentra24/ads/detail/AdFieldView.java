@@ -216,7 +216,9 @@ public class AdFieldView implements ResponseCallback {
                     if ("other".equals(choice.getValue())) {
                         customContainer.setVisibility(View.VISIBLE);
                         commitInput();
-                        requiredListener.onRequiredChanged(true);
+                        if (requiredListener != null) {
+                            requiredListener.onRequiredChanged(true);
+                        }
                     } else {
                         customContainer.setVisibility(View.GONE);
                     }
@@ -774,10 +776,13 @@ public class AdFieldView implements ResponseCallback {
                 for (AdFieldUnit unit : items) {
                     if (field.getSelectedUnitName().equals(unit.getUnitName())) {
                         unitsSpinner.setSelection(adapter.getPosition(field.getSelectedUnitName()));
-                        // A stored value that is not a number throws here, because the conversion
-                        // has no fallback.
-                        double d = Double.parseDouble(field.getValue());
-                        valueInput.setText(String.valueOf(d / unit.getFactor().doubleValue()));
+                        // A stored value that is not a number is shown as is.
+                        try {
+                            double d = Double.parseDouble(field.getValue());
+                            valueInput.setText(String.valueOf(d / unit.getFactor().doubleValue()));
+                        } catch (NumberFormatException e) {
+                            valueInput.setText(field.getValue());
+                        }
                     }
                 }
             } else {
@@ -810,7 +815,11 @@ public class AdFieldView implements ResponseCallback {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (field.isRequired() && requiredListener != null) {
-                    field.setValue(s.toString());
+                    if (field.getType() == 8) {
+                        field.setCustomValue(s.toString());
+                    } else {
+                        field.setValue(s.toString());
+                    }
                     requiredListener.onRequiredChanged(StringUtils.isEmpty(field.checkItem()));
                 }
             }
@@ -883,7 +892,11 @@ public class AdFieldView implements ResponseCallback {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (field.isRequired() && requiredListener != null) {
-                    field.setValue(s.toString());
+                    if (field.getType() == 8) {
+                        field.setCustomValue(s.toString());
+                    } else {
+                        field.setValue(s.toString());
+                    }
                     requiredListener.onRequiredChanged(StringUtils.isEmpty(field.checkItem()));
                 }
             }
@@ -1000,7 +1013,9 @@ public class AdFieldView implements ResponseCallback {
                 if ( otherChoice != null) {
                     String customValue = field.getValue();
                     field.setCustomValue(customValue);
-                    valueInput.setText(customValue);
+                    if (valueInput != null) {
+                        valueInput.setText(customValue);
+                    }
                     customContainer.setVisibility(View.VISIBLE);
                     field.setValue(otherChoice.getValue());
                 }
