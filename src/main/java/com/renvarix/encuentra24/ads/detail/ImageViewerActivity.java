@@ -397,7 +397,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
                 // Example: 3 paths and 2 VR images give 5, the slot after them. The listener is
                 // invoked by hand after layout so that page's title, arrows and orientation are
                 // applied.
-                if (index == (paths != null ? paths.size() : 0) + ad.getVrImages().size()) {
+                if (index == (paths != null ? paths.size() : 0) + (ad != null ? ad.getVrImages().size() : 0)) {
                     viewPager.post(() -> selectCurrentPage(pageListener));
                 }
             } else {
@@ -405,7 +405,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
             }
 
             // With only VR images, the title shows the first one's label.
-            if ((paths == null || paths.isEmpty()) && !ad.getVrImages().isEmpty()) {
+            if ((paths == null || paths.isEmpty()) && ad != null && !ad.getVrImages().isEmpty()) {
                 toolbar.setTitle(((VRImageVideo) ad.getVrImages().get(0)).getLabel());
             }
         }
@@ -492,16 +492,16 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
     public void onResume() {
         super.onResume();
 
-        // The player is created once and then reused. This path expects a non-null ad.
-        if(this.ad.hasMainVideo() && videoPlayer == null){
+        // The player is created once and then reused. This path is skipped when there is no ad.
+        if(this.ad != null && this.ad.hasMainVideo() && videoPlayer == null){
             videoPlayer = Encuentra24Application.getInstanceOrNull().getImageConfig();
             videoPlayer.setMediaItem(MediaItem.fromUri(this.ad.getMainVideo()));
             videoPlayer.prepare();
 
         }
 
-        // Playback restarts on every resume, whichever page is showing.
-        if(videoPlayer != null){
+        // Playback restarts on resume only while the first page is showing.
+        if(videoPlayer != null && index == 0){
             videoPlayer.play();
         }
 
@@ -639,7 +639,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         final MenuItem item = menu.findItem(R.id.menu_action_favorite);
         final View view = item.getActionView();
         favoriteAnimation = view.findViewById(R.id.ibtn_add_favorites_lottie);
-        favoriteAnimation.setSelected(AppPreferences.getInstance().isFavorite(ad.getId()));
+        favoriteAnimation.setSelected(ad != null && AppPreferences.getInstance().isFavorite(ad.getId()));
         favoriteAnimation.setProgress(favoriteAnimation.isSelected() ? 1.0f : 0.0f);
         view.setOnClickListener(this::onFavoriteClicked);
     }
