@@ -106,10 +106,15 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
         if (this.adapter == null) {
             this.loadCategories();
         }
+        if (this.adapter == null) {
+            return;
+        }
         // Flattens the root entries into a new list sorted by getSort.
         final List<Category> list = Stream.ofNullable((List) Encuentra24Application.getInstanceOrNull().getCategories().get("0")).flatMap(new ListStreamFunction()).sorted(Comparators.comparingInt(Category::getSort)).toList();
         this.adapter.setCategoriesWithSection(list, null);
-        this.layoutManager.scrollToPositionWithOffset(0, 0);
+        if (this.layoutManager != null) {
+            this.layoutManager.scrollToPositionWithOffset(0, 0);
+        }
         this.adapter.setSelectedSlug(null);
         this.setSelectedCategory(null);
         // At the root no path is chosen, so history restarts empty.
