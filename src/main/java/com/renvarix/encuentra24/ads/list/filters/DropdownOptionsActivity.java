@@ -401,10 +401,10 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
 
         // Prepare data intent
         Intent data = new Intent();
-        if ( this.items.get(nodeKey) instanceof PossibleValues) {
+        if ( this.dropdownAdapter.getItem(nodeKey) instanceof PossibleValues) {
             data.putExtra("EXTRA_KEY_INTENT_DROPDOWN_ITEM",
                     (PossibleValues) this.dropdownAdapter.getItem(nodeKey));
-        } else if ( this.items.get(nodeKey) instanceof AdFieldChoice) {
+        } else if ( this.dropdownAdapter.getItem(nodeKey) instanceof AdFieldChoice) {
             data.putExtra("EXTRA_KEY_INTENT_DROPDOWN_ITEM",
                     (AdFieldChoice) this.dropdownAdapter.getItem(nodeKey));
         } else {
