@@ -49,7 +49,7 @@ import java.util.Map;
  */
 public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCallback {
 
-    private long adId;
+    private long adId = Long.MIN_VALUE;
     private String reasonValue;
     private EditText emailField;
     private EditText phoneField;
