@@ -195,6 +195,10 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements G
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
             setupMap();
+            // A device location that arrived before the map is marked now.
+            if (selectedLocation != null) {
+                placeMarkerAtCurrentZoom(selectedLocation);
+            }
         }
     }
 
@@ -226,6 +230,9 @@ public class ChatAddPickLocationMapActivity extends PermissionCheck implements G
     }
 
     private void placeMarkerAtCurrentZoom(LatLng latLng) {
+        if (map == null) {
+            return;
+        }
         float currentZoom = map.getCameraPosition().zoom;
         // Placing a marker zooms to at least 15. A higher zoom is kept but truncated to an int, so
         // 16.8 becomes 16.
