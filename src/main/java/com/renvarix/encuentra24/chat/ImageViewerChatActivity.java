@@ -30,6 +30,7 @@ public class ImageViewerChatActivity extends BaseDeepLinkActivity implements Ima
     private TextView counterText;
     private List<String> photoPaths;
     private int currentIndex;
+    private boolean pageListenerAdded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,8 +76,8 @@ public class ImageViewerChatActivity extends BaseDeepLinkActivity implements Ima
     @Override
     public void onResume() {
         super.onResume();
-        // The pager is set up again on every resume. The adapter is created only once, but another
-        // page listener is added each time.
+        // The pager is set up again on every resume. The adapter and the page listener are created
+        // only once.
         if (photoPaths != null && photoPaths.size() != 0) {
             setupPager();
         } else {
@@ -117,7 +118,9 @@ public class ImageViewerChatActivity extends BaseDeepLinkActivity implements Ima
             viewPager.setCurrentItem(currentIndex);
             currentIndex = Integer.MIN_VALUE; // reset current index
         }
-        counterText.setText(String.format(ResourceStrings.getString(R.string.TR_NUMERO_FOTOS_PLACEHOLDER), 1, adapter.getCount()));
+        counterText.setText(String.format(ResourceStrings.getString(R.string.TR_NUMERO_FOTOS_PLACEHOLDER), viewPager.getCurrentItem() + 1, adapter.getCount()));
+        if (!pageListenerAdded) {
+        pageListenerAdded = true;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -136,6 +139,7 @@ public class ImageViewerChatActivity extends BaseDeepLinkActivity implements Ima
 
             }
         });
+        }
 
     }
 
