@@ -536,7 +536,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
 
         // usersById is keyed by the user id as a string. An unknown id leaves the message text
         // unchanged.
-        ChatMetaUser userData = (ChatMetaUser)this.usersById.get(String.valueOf(item.getUserId()));
+        ChatMetaUser userData = this.usersById != null ? (ChatMetaUser)this.usersById.get(String.valueOf(item.getUserId())) : null;
         if (userData != null) {
             String finalMessage = String.format(ResourceStrings.getString(R.string.TR_HA_ABANDONADO_CHAT), userData.getName());
             holder.messageText.setText(finalMessage);
@@ -546,17 +546,27 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
     }
 
     private void showVideoDuration(String videoUrl, TextView durationText) {
+        durationText.setTag(videoUrl);
         (new AsyncTask() {
             // Runs from doInBackground, off the main thread. A failed or missing lookup yields
             // "0:00".
             protected String computeDuration(Void... params) {
                 String duration = null;
+                MediaMetadataRetriever mediaMetadataRetriever = null;
                 try {
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(videoUrl, new HashMap());
                     duration = mediaMetadataRetriever.extractMetadata(9);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    if (mediaMetadataRetriever != null) {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
                 }
 
                 if (duration != null) {
@@ -570,7 +580,8 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             }
             // Runs from onPostExecute on the main thread, so the view can be updated here.
             protected void showDuration(String result) {
-                durationText.setText(result);
+                if (durationText.getTag() == videoUrl)
+                    durationText.setText(result);
             }
             @Override
             protected Object doInBackground(Object[] params) {
