@@ -151,8 +151,6 @@ public class WebActivity extends BaseDeepLinkActivity implements ResponseCallbac
             if (isContentBox) {
                 openDeepLink(url);
                 return true;
-            } else {
-                isContentBox = true;
             }
             return false;
         }
