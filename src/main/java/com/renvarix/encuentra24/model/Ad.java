@@ -698,12 +698,12 @@ public class Ad implements Parcelable, Comparable<Ad> {
     }
 
     public boolean hasValidLocation() {
-        return lat != 0 && lng != 0;
+        return lat != null && lng != null && !lat.isNaN() && !lng.isNaN() && lat != 0 && lng != 0;
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return (int) (id ^ (id >>> 32));
     }
 
     public boolean isAdHasChat() {
@@ -1149,7 +1149,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
         String maximages = jsonObj.optString("maximages");
         // When present, maximages must be numeric text, because Integer.valueOf throws otherwise
         // and aborts the constructor. An absent value leaves 0.
-        if (maximages != null && !maximages.isEmpty()) {
+        if (maximages != null && !maximages.isEmpty() && !jsonObj.isNull("maximages")) {
             maxImages = Integer.valueOf(maximages);
         }
 
@@ -1165,7 +1165,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
                 // null, which hasPlanInPending allows for.
                 pendingItems = new ArrayList<>();
                 JSONObject item;
-                for (int i = 0; i < arrayItems.length(); i++) {
+                for (int i = 0; arrayItems != null && i < arrayItems.length(); i++) {
                     item = arrayItems.optJSONObject(i);
                     pendingItems.add(new PayItem(item.optString("id"),
                                                  item.optString("descr"),
