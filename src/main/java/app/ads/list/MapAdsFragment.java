@@ -600,7 +600,7 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (int i = 0; i < newList.size(); i++) {
                 AdMap map = (AdMap) newList.get(i);
-                if (map.getLat() != 0 && map.getLng() != 0) {
+                if (map.getLatLng() != null && map.getLat() != 0 && map.getLng() != 0) {
                     LatLng series = new LatLng(map.getLat(), map.getLng());
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(series);

@@ -125,7 +125,7 @@ public class AdMap implements Comparable<AdMap>, Parcelable {
     }
 
     public LatLng getLatLng() {
-        return lat != null && lng != null ? new LatLng(lat, lng) : null;
+        return lat != null && lng != null && !lat.isNaN() && !lng.isNaN() ? new LatLng(lat, lng) : null;
     }
 
     public Double getLng() {
@@ -155,7 +155,7 @@ public class AdMap implements Comparable<AdMap>, Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id.hashCode();
     }
 
     public boolean isBiSent() {
@@ -194,7 +194,7 @@ public class AdMap implements Comparable<AdMap>, Parcelable {
     @Override
     public int compareTo(AdMap o) {
         // Ads with the same unselected badge compare as equal.
-        if(getAdOption(false) == o.getAdOption(false))
+        if(getAdOption(false) == o.getAdOption(false) || (isFeaturedPlatinumPlus() && o.isFeaturedPlatinumPlus()))
             return 0;
         else {
             // Tier order is platinum plus, then platinum, gold and silver; the first side holding
