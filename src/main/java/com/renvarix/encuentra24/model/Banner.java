@@ -40,7 +40,8 @@ public class Banner implements Comparable<Banner>, Parcelable {
     public int compareTo(Banner o) {
         // Orders by ascending position.
         if (position < o.position) return -1;
-        else return 1;
+        else if (position > o.position) return 1;
+        else return 0;
     }
 
     @Override
