@@ -137,8 +137,10 @@ public class ChatRoomAd implements Parcelable, Comparable<ChatRoomAd> {
     public int compareTo(ChatRoomAd chatRoomAd) {
         if (this.lastmessage.getTimestamp() < chatRoomAd.lastmessage.getTimestamp()){
             return -1;
-        }else{
+        }else if (this.lastmessage.getTimestamp() > chatRoomAd.lastmessage.getTimestamp()){
             return 1;
+        }else{
+            return 0;
         }
     }
 
