@@ -397,7 +397,7 @@ public class Country implements Parcelable {
         id = in.readLong();
         name = in.readString();
         currencies = new ArrayList<>();
-        in.readList(currencies, List.class.getClassLoader());
+        in.readList(currencies, Currency.class.getClassLoader());
         prefix = in.readString();
     }
 }

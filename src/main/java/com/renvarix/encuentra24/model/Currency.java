@@ -2,6 +2,8 @@ package com.renvarix.encuentra24.model;
 
 import com.renvarix.encuentra24.utils.GenericUtils;
 
+import java.io.Serializable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * Model for a {@link Currency}.
  *
  */
-public class Currency {
+public class Currency implements Serializable {
 
     private String id;
     private Float rate;
