@@ -743,7 +743,6 @@ public class DeepLink implements ResponseCallback {
                 launchCountryActivity.putExtra(FROM_DEEP_LINK,true);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(launchCountryActivity);
             } else {
-                Encuentra24Application.debugMode = true;
                 launchActivity();
             }
 
