@@ -159,14 +159,16 @@ public class Message implements Parcelable, Comparable<Message>{
     }
 
     /**
-     * Sorts newest first. This never returns 0, so equal sent times compare as -1.
+     * Sorts newest first. Equal sent times compare as 0.
      */
     @Override
     public int compareTo(Message o) {
         if (sent < o.sent){
             return 1;
-        }else {
+        }else if (sent > o.sent){
             return -1;
+        }else {
+            return 0;
         }
     }
 
