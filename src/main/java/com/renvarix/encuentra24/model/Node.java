@@ -172,8 +172,8 @@ public class Node<T extends CategoryItem> implements Serializable, Parent {
     }
 
     /**
-     * Compares path text: true when this path contains the other's path and is not equal to it. A
-     * null node gives false.
+     * Compares path text: true when the other's path is empty or a whole-segment prefix of this path
+     * and is not equal to it. A null node gives false.
      */
     public boolean isDescendantOf(Node node){
         if (node == null){
@@ -183,7 +183,8 @@ public class Node<T extends CategoryItem> implements Serializable, Parent {
             if (getPath().equals(node.getPath())){
                 return false;
             }else {
-                return getPath().contains(node.getPath());
+                String otherPath = node.getPath();
+                return otherPath.isEmpty() || getPath().startsWith(otherPath + " > ");
             }
         }else {
             return false;
