@@ -46,7 +46,8 @@ public class NotificationAction {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Equality may match on title or on click action, so every instance shares one hash.
+        return NotificationAction.class.hashCode();
     }
 
     public void setBody(String body) {
