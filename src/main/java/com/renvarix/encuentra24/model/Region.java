@@ -101,6 +101,7 @@ public class Region implements Parcelable, CategoryItem, Serializable {
         dest.writeDouble(this.latitude);
         dest.writeDouble(this.longitude);
         dest.writeInt(this.mapZoom);
+        dest.writeInt(this.sort);
     }
 
     /**
@@ -132,6 +133,7 @@ public class Region implements Parcelable, CategoryItem, Serializable {
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
         this.mapZoom = in.readInt();
+        this.sort = in.readInt();
     }
 
     public static final Parcelable.Creator<Region> CREATOR = new Parcelable.Creator<Region>() {
