@@ -30,9 +30,9 @@ public class UserPlan implements Parcelable {
 
     public String getFeeWithCurrency() {
         StringBuilder result = new StringBuilder();
-        // A zero fee shows the "free" text. Any other amount is "$" followed by the amount in the
+        // A null or zero fee shows the "free" text. Any other amount is "$" followed by the amount in the
         // CLP price format.
-        if (getFee() == 0)
+        if (getFee() == null || getFee() == 0)
             result.append(ResourceStrings.getString(R.string.TR_GRATIS));
         else {
             result.append("$");
@@ -74,8 +74,9 @@ public class UserPlan implements Parcelable {
     public UserPlan(JSONObject planObject) {
         this.description = planObject.optString("descr");
         this.plan = planObject.optString("plan");
-        // optDouble yields NaN, not null, when "fee" is missing or not numeric.
-        this.fee = planObject.optDouble("fee");
+        // optDouble yields NaN, not null, when "fee" is missing or not numeric; that is stored as null.
+        double feeValue = planObject.optDouble("fee");
+        this.fee = Double.isNaN(feeValue) ? null : feeValue;
         this.name = planObject.optString("name");
     }
 
