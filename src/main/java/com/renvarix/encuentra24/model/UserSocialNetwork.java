@@ -140,9 +140,9 @@ public class UserSocialNetwork implements Parcelable, Serializable {
             this.connected = false;
         } else
             throw new JSONException("Social Network status not supported:" + statusTxt);
-        // Account details are read only for a connected network that has "data". Otherwise the
-        // strings stay null and all four capability flags stay false.
-        if ((this.connected) && (socialNetworkObject.has("data"))) {
+        // Account details are read only for a connected network whose "data" is an object. Otherwise
+        // the strings stay null and all four capability flags stay false.
+        if ((this.connected) && (socialNetworkObject.optJSONObject("data") != null)) {
             JSONObject dataObject = socialNetworkObject.optJSONObject("data");
             this.userName = dataObject.optString("username");
             this.imgUrl = dataObject.optString("profileimg");
