@@ -174,12 +174,12 @@ public class NotificationsSubsActivity extends NotificationsBaseActivity impleme
 
     private void onRetryNotificationsClicked(NetworkConnectionDialog dialog, View v) {
         dialog.dismiss();
-        loadNotificationSubs();
+        saveNotificationSubs();
     }
 
     /**
      * Sends the whole current list, not just the changed item. Offline, the retry button reruns
-     * the load rather than the save.
+     * the save.
      */
     private void saveNotificationSubs() {
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -199,6 +199,7 @@ public class NotificationsSubsActivity extends NotificationsBaseActivity impleme
 
     private void populateNotificationList() {
         User currentUser = LoginUtils.getInstance().getCurrentUser();
+        notificationsContainer.removeAllViews();
         Notification notification;
         // The tag is the list index i, not the row position, so skipped items leave gaps and the
         // tags still map back to the right entries.
