@@ -341,7 +341,7 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
             @Override
             public void onError(ServiceError serviceError)
             {
-                CardPaymentActivity.this.onError(serviceError);
+                // The content is optional, so the WebView simply stays hidden.
             }
 
             private void showContent(ApiResponse response)
@@ -495,8 +495,8 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
     @Override
     public void onSuccess(PaymentIntentResult result)
     {
-        // Only Succeeded and RequiresPaymentMethod are handled. Any other status takes no action
-        // here.
+        // Only Succeeded and RequiresPaymentMethod are handled. Any other status only restores the
+        // pay button and hides the progress.
         StripeIntent.Status status = result.getIntent().getStatus();
 
         if (status == StripeIntent.Status.Succeeded)
@@ -542,6 +542,11 @@ public class CardPaymentActivity extends BaseDeepLinkActivity implements ApiResu
             DialogUtils.showErrorDialog(CardPaymentActivity.this,
                 ResourceStrings.get(R.string.TR_DATOS_NO_VALIDOS),
                 ResourceStrings.get(R.string.TR_REVISE_TARJETA_DE_CREDITO));
+        }
+        else
+        {
+            payButton.setOnClickListener(payClickListener);
+            hideProgress();
         }
     }
 
