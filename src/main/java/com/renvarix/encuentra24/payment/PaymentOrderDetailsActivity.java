@@ -126,6 +126,7 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
         intent.putExtra("EXTRA_KEY_INTENT_MY_ADS_TYPE", adStatus);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
+        this.handler.removeCallbacksAndMessages(null);
         this.finish();
     }
 
@@ -379,9 +380,9 @@ public class PaymentOrderDetailsActivity extends Encuentra24BaseActivity impleme
                 sb.append(payItem.getId());
             }
         }
-        // The leading comma is removed only when the text is longer than two characters, so ",a,b"
+        // The leading comma is removed whenever the text is not empty, so ",a,b"
         // becomes "a,b". If no item has a fee, the description stays empty.
-        if (sb.length() > 2) {
+        if (sb.length() > 0) {
             sb = new StringBuilder(sb.substring(1));
         }
         // With Locale.US the amount uses '.' as the decimal separator whatever the device
