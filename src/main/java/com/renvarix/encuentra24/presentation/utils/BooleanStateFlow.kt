@@ -31,9 +31,7 @@ class BooleanStateFlow : MutableStateFlow<Boolean> {
     suspend fun<T> withLoading(block : suspend () -> T) : T? {
         setLoading(true)
 
-        val result = block()
-
-        setLoading(false)
+        val result = try { block() } finally { setLoading(false) }
 
         return result
     }
@@ -45,9 +43,7 @@ class BooleanStateFlow : MutableStateFlow<Boolean> {
         return coroutineScope.launch {
             setLoading(true)
 
-            block()
-
-            setLoading(false)
+            try { block() } finally { setLoading(false) }
         }
     }
 
