@@ -416,9 +416,10 @@ public class RetainFieldMapFactory implements TypeAdapterFactory {
             if (runtimeType != declaredType) {
                 chosen = gson.getAdapter(com.google.gson.reflect.TypeToken.get(runtimeType));
 
-                // If the runtime type only gets this file's reflective Adapter, the declared
+                // If the runtime type only gets the library's reflective Adapter, the declared
                 // type's adapter is kept when that one is something more specific.
-                if (chosen instanceof ReflectiveTypeAdapterFactory.Adapter && !(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+                if (chosen instanceof com.google.gson.internal.bind.ReflectiveTypeAdapterFactory.Adapter
+                        && !(delegate instanceof com.google.gson.internal.bind.ReflectiveTypeAdapterFactory.Adapter)) {
                     chosen = delegate;
                 }
             }
