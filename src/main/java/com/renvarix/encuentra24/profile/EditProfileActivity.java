@@ -774,7 +774,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
             phone = s;
             if (phone.isMobile() && phone.isConfirmed()) {
                 if (phone.isLogin()) {
-                    defaultPhoneStr = phone.getNumberFormatted();
+                    defaultPhoneStr = phone.getNumberId();
                 }
 
                 arrayList.add(new AdFieldChoice(phone.getNumberId(), phone.getNumberFormatted()));
