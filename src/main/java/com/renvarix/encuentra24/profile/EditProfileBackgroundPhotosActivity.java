@@ -526,8 +526,9 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
             // rather than single items.
             photosAdapter.notifyDataSetChanged();
             invalidateOptionsMenu();
-            // With exactly nine photos the add button is hidden; any other count shows it.
-            if (photos.size() == 9) {
+            // With exactly nine photos, or during edit mode, the add button is hidden; otherwise
+            // it is shown.
+            if (photos.size() == 9 || editMode) {
                 addPhotosFab.hide();
             } else {
                 addPhotosFab.show();
