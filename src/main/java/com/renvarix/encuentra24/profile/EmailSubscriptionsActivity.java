@@ -228,6 +228,9 @@ public class EmailSubscriptionsActivity extends BaseDeepLinkActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_subscriptions);
         readUserEmailsExtra();
+        if (this.userEmails == null) {
+            return;
+        }
         setupToolbar();
         initSubscriptionsContainer();
         setupSaveButton();
