@@ -324,6 +324,9 @@ public class MessageDetailActivity extends PermissionCheck implements ResponseCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_detail);
         readMessageExtra();
+        if (this.message == null) {
+            return;
+        }
         setupToolbar();
         bindViews();
         Analytics.getInstance().trackEvent("USER", "USER_MESSAGE", StringUtils.asString(this.message.getId()));
@@ -340,7 +343,7 @@ public class MessageDetailActivity extends PermissionCheck implements ResponseCa
 
     @Override
     public void onError(ServiceError serviceError) {
-
+        runOnUiThread(this::dismissProgressDialog);
     }
 
     @Override
