@@ -344,7 +344,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
 
                 @Override
                 public void onError(final ServiceError serviceError) {
-                    reloadMembershipPlans(PlanCategorySelectionActivity.this);
+                    runOnUiThread(() -> reloadMembershipPlans(PlanCategorySelectionActivity.this));
                 }
             });
         } else {
