@@ -537,7 +537,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 
 	/**
 	 * This runs on the UI thread. The endpoint string selects the branch, and responses that are
-	 * not ok are dropped here without a message.
+	 * not ok show an error message.
 	 */
 	private void onApiResponse(String endpoint, ApiResponse apiResponse) {
 		dismissProgressDialog();
@@ -552,6 +552,9 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 				}
 				else
 					finish();
+			}
+			else {
+				showProfileError(null);
 			}
 		}
 		else if ( "SERVICE_GET_ADS_PUBLIC_PROFILE".equals(endpoint) ) {
@@ -601,6 +604,11 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 					adsListAdapter.onAdAction(pendingAdToOpen, pendingPosition, pendingIsCompany);
 					pendingAdToOpen = null;
 				}
+			}
+			else {
+				loadingAds = false;
+				pendingAdToOpen = null;
+				showErrorMessage(ResourceStrings.get(R.string.TR_ERROR_OBTENIENDO_INFORMACION));
 			}
 		}
 	}
@@ -696,11 +704,11 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 						// A move needs two items after the banner. With only one item following,
 						// the banner stays put.
 						if ( i + 2 < dynamicListAds.size() ) {
-							// At remainder 2 the banner trades with the item two ahead; at
-							// remainder 1 it trades with the next one. Example: 9 items are shown
-							// and a banner at i = 2 lands on 11 (remainder 2) with int_state 0. It
-							// swaps with i = 4 and ends on 13.
-							if ( (adsListAdapter.getItemCount() + i) % 3 > 1 ) {
+							// At remainder 1 the banner trades with the item two ahead; otherwise
+							// it trades with the next one. Example: 9 items are shown and a banner
+							// at i = 2 lands on 11 (remainder 2) with int_state 0. It swaps with
+							// i = 3 and ends on 12.
+							if ( (adsListAdapter.getItemCount() + i) % 3 == 1 ) {
 								Collections.swap(dynamicListAds, i, i + 2);
 								i += 2;
 							}
@@ -728,7 +736,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 							&& ((adsListAdapter.getItemCount() + i) % 3 != 0 && int_state % 3 == 0
 							|| (adsListAdapter.getItemCount() + i) % 3 == 0 && int_state % 3 != 0) ) {
 						if ( i + 2 < dynamicListAds.size() ) {
-							if ( (adsListAdapter.getItemCount() + i) % 3 > 1 ) {
+							if ( (adsListAdapter.getItemCount() + i) % 3 == 1 ) {
 								Collections.swap(dynamicListAds, i, i + 2);
 								i += 2;
 							}
@@ -909,6 +917,8 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 
 		// With zero ads, no page is requested and the list stays empty.
 		if ( userPublicProfile.getAdCount() > 0 ) {
+			AdTrackerTablet.getInstance().setCurrentPage(1);
+			AdTrackerTablet.getInstance().setTotalPages(Integer.MAX_VALUE);
 			loadAds(1);
 		}
 	}
@@ -1249,6 +1259,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 				ivAdCall.setImageResource(R.drawable.ic_call_24);
 				flAdCall.setVisibility(View.VISIBLE);
 				flAdWhatsapp.setVisibility(View.GONE);
+				flAdSms.setVisibility(View.VISIBLE);
 
 				tvAdCall.setText(ResourceStrings.get(R.string.TR_LLAMAR));
 				tvAdSms.setText(ResourceStrings.get(R.string.TR_SMS));
@@ -1259,6 +1270,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 				ivAdCall.setImageResource(R.drawable.ic_call_24);
 				flAdCall.setVisibility(View.GONE);
 				flAdWhatsapp.setVisibility(View.VISIBLE);
+				flAdSms.setVisibility(View.VISIBLE);
 
 				tvAdSms.setText(ResourceStrings.get(R.string.TR_CHAT));
 				tvAdWhatsapp.setText(ResourceStrings.get(R.string.TR_EMAIL));
@@ -1272,6 +1284,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 				tvAdCall.setText(ResourceStrings.get(R.string.TR_WHATSAPP));
 
 				flAdWhatsapp.setVisibility(View.VISIBLE);
+				flAdSms.setVisibility(View.VISIBLE);
 				tvAdSms.setText(ResourceStrings.get(R.string.TR_CHAT));
 				tvAdWhatsapp.setText(ResourceStrings.get(R.string.TR_EMAIL));
 				ivWhatsappEmail.setImageResource(R.drawable.ic_email_envelope);
