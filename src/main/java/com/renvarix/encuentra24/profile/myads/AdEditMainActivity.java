@@ -388,7 +388,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
                 // collapsed, so the sum is the height still showing. For example, a range of 600
                 // and an offset of -560 leave 40. The title appears once that value is at or below
                 // the threshold.
-                if (scrollRange + verticalOffset <= DimensionUtils.dpToPx(AdEditMainActivity.this, getResources().getDimensionPixelSize(R.dimen.ad_add_main_section_toolbar_offset))) {
+                if (scrollRange + verticalOffset <= getResources().getDimensionPixelSize(R.dimen.ad_add_main_section_toolbar_offset)) {
 
                     collapsingToolbar.setTitle(ResourceStrings.getString( R.string.TR_SU_ANUNCIO));
                     isTitleVisible = true;
