@@ -1498,13 +1498,13 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                 Map<String, CertificationForm> authenticationsForms = AppPreferences.getInstance().getAutocertificationForm();
                 if (authenticationsForms != null) {
                     CertificationForm certificationForm = null;
-                    certificationForm = authenticationsForms.get(ad.getCaninspectcar().equals("null") ? ad.getCanvaluate() : ad.getCaninspectcar());
+                    certificationForm = authenticationsForms.get(ad.getCaninspectcar() == null || ad.getCaninspectcar().equals("null") ? ad.getCanvaluate() : ad.getCaninspectcar());
                     if (certificationForm != null) {
                         inspectionFormView.setVisibility(View.VISIBLE);
                         GlideApp.with(getActivity()).load(certificationForm.getImagelink()).transition(DrawableTransitionOptions.withCrossFade()).into(inspectionFormView);
                         final CertificationForm certificationFormClosure = certificationForm;
                         inspectionFormView.setOnClickListener(v -> launchCertifyForm(ad, certificationFormClosure, v));
-                        if (ad.getCanvaluate().equals("Asetecnia")) {
+                        if ("Asetecnia".equals(ad.getCanvaluate())) {
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inspectionFormView.getLayoutParams();
                             layoutParams.height = DimensionUtils.dp(50);
                             inspectionFormView.setLayoutParams(layoutParams);
@@ -1519,6 +1519,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
             // Cleared on every pass so repeated binds do not duplicate rows. The publication date
             // is always the first row.
             dynamicContent.removeAllViews();
+            mapContainer.removeAllViews();
             if (ad.getCreatedDate() != null) {
                 addFieldsetItem(ResourceStrings.getString(R.string.TR_FECHA_PUBLICACION), StaticResources.DAY_MONTH_YEAR_FORMAT.format(ad.getCreatedDate()), dynamicContent);
             }
@@ -1544,7 +1545,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -1599,7 +1600,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -1643,7 +1644,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         LinearLayout modelFeaturesLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_ad_detail_features_real_estate, dynamicContent, false);
                         // fillRoomsBathsArea reads the chips from the freshly inflated model
                         // layout here, not from rootView.
-                        fillRoomsBathsArea(ad, "projects", dynamicContent, modelFeaturesLayout, 1);
+                        fillRoomsBathsArea(ad, "projects", modelFeaturesLayout, modelFeaturesLayout, 1);
                         dynamicContent.addView(modelFeaturesLayout);
                         if (ad.getCreatedDate() != null) {
                             addFieldsetItem(ResourceStrings.getString(R.string.TR_FECHA_PUBLICACION), StaticResources.DAY_MONTH_YEAR_FORMAT.format(ad.getCreatedDate()), dynamicContent);
@@ -1653,7 +1654,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                     addFieldsetItems(dynamicContent, saleRealEstateKeys, ad);
                     if (!ad.hasValidLocation()) {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -1701,7 +1702,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         modelTitleView.setText(ad.getFieldsetSanitizedString(GenericUtils.fromHtml("modelnr2").toString()));
                         dynamicContent.addView(modelTitleView);
                         LinearLayout modelFeaturesLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_ad_detail_features_real_estate, dynamicContent, false);
-                        fillRoomsBathsArea(ad, "projects", dynamicContent, modelFeaturesLayout, 2);
+                        fillRoomsBathsArea(ad, "projects", modelFeaturesLayout, modelFeaturesLayout, 2);
                         dynamicContent.addView(modelFeaturesLayout);
                         addFieldsetItems(dynamicContent, projectModel2Keys, ad);
                         if (ad.hasFieldset("f_extras1")) {
@@ -1726,7 +1727,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         modelTitleView.setText(ResourceStrings.getString(R.string.TR_MODELO_3));
                         dynamicContent.addView(modelTitleView);
                         LinearLayout modelFeaturesLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_ad_detail_features_real_estate, dynamicContent, false);
-                        fillRoomsBathsArea(ad, "projects", dynamicContent, modelFeaturesLayout, 3);
+                        fillRoomsBathsArea(ad, "projects", modelFeaturesLayout, modelFeaturesLayout, 3);
                         dynamicContent.addView(modelFeaturesLayout);
                         addFieldsetItems(dynamicContent, projectModel3Keys, ad);
                         if (ad.hasFieldset("f_extras2")) {
@@ -1757,7 +1758,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -1787,7 +1788,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -1864,7 +1865,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         break;
                     }
                     addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                    if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                    if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                         addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                     }
                     break;
@@ -1891,7 +1892,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         // For jobs without coordinates, the location row shows f_location rather
                         // than the region name.
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getFieldsetSanitizedString("f_location"), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -1916,7 +1917,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -1950,7 +1951,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                     addFieldsetItems(dynamicContent, yearEngineKeys, ad);
                     if (ad.hasValidLocation()) {
                         addLocationMap(ad, mapContainer);
-                    } else if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                    } else if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                         addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
@@ -1975,7 +1976,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         break;
                     }
                     addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                    if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                    if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                         addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                     }
                     break;
@@ -1988,7 +1989,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -2022,7 +2023,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -2050,7 +2051,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -2074,7 +2075,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
                         addLocationMap(ad, mapContainer);
                     } else {
                         addFieldsetItem(ResourceStrings.getString(R.string.TR_LOCALIZACION), ad.getRegionName(), dynamicContent);
-                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty()) {
+                        if (!ad.getFieldsetSanitizedString("f_exact").isEmpty() && adFields.get("f_exact") != null) {
                             addFieldsetItem(adFields.get("f_exact").getLabel(), ad.getFieldsetSanitizedString("f_exact"), dynamicContent);
                         }
                     }
@@ -2445,7 +2446,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
 
         private Tuple<String, String> getBuildPriceTuple(Ad ad) {
             Tuple<String, String> result = null;
-            if (ad.hasFieldset("f_square")) {
+            if (!ad.hasFieldset("f_square")) {
                 return null;
             }
             String currency = AppPreferences.getInstance().getCurrencyName(ad.getFieldsetSanitizedString("f_currency"));
@@ -2495,7 +2496,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
             if (!StringUtils.isEmpty(sPrice)) {
                 double propertyValue = 0;
                 try {
-                    propertyValue = Double.parseDouble(sPrice) / Double.parseDouble(ad.getFieldsetSanitizedString("f_square"));
+                    propertyValue = Double.parseDouble(sPrice) / Double.parseDouble(ad.getFieldsetSanitizedString("f_lotsize"));
                 } catch (Exception e) {
                 }
                 String paymentType = StringUtils.isEmpty(ad.getFieldsetSanitizedString("f_rent")) ?
@@ -2670,7 +2671,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
          * Otherwise canvaluate is used with "account" mode. With both "null", nothing opens.
          */
         private void launchCertifyForm(Ad ad, CertificationForm certificationForm, View v) {
-            if (!ad.getCaninspectcar().equals("null")) {
+            if (ad.getCaninspectcar() != null && !ad.getCaninspectcar().equals("null")) {
                 LaunchUtilsBase.launchAdCertifyFormActivity(getActivity(), ad.getId(), ad.getCaninspectcar(), "certify", true, true, certificationForm);
             } else if (!ad.getCanvaluate().equals("null")) {
                 LaunchUtilsBase.launchAdCertifyFormActivity(getActivity(), ad.getId(), ad.getCanvaluate(), "account", false, true, certificationForm);
