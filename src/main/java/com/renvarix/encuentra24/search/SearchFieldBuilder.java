@@ -426,6 +426,7 @@ class SearchFieldBuilder {
 						// not by its key.
 						if (searchField.getSubdataValues() != null && values.length == 1 && searchField.getModels(valueText) != null && searchField.getModels(valueText).size() != 0) {
 							ViewGroup linkedDropdown = createDropdownView(LayoutInflater.from(container.getContext()), true);
+							linkedDropdown.setTag(RESTORE_TAG);
 							// Appended at the end. The constructor depends on this when it inserts
 							// the main view at getChildCount() - 1.
 							container.addView(linkedDropdown);
@@ -770,7 +771,7 @@ class SearchFieldBuilder {
 			// slug equals the field value.
 			if ((searchField.getWithCatValues() != null && Arrays.asList(searchField.getWithCatValues())
 					.contains(((Category) n.getData()).getSlug()))
-					|| (searchField.getValue().equals(((Category) n.getData()).getSlug()) && n.isLeaf())) {
+					|| (searchField.getValue() != null && searchField.getValue().equals(((Category) n.getData()).getSlug()) && n.isLeaf())) {
 				toggleCategory(inflater, container, mainCategoryLayout, selectedViews,
 						n, v, text, true);
 			}
@@ -791,7 +792,7 @@ class SearchFieldBuilder {
 		} else if ("HNL".equals(currencyCode)) {
 			currency = "L";
 		} else if ("GTQ".equals(currencyCode)) {
-			currency = "CLF";
+			currency = "Q";
 		} else if ("CLF".equals(currencyCode)) {
 			currency = "UF";
 		}
