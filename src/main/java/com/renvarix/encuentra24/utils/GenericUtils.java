@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cl.evveria.R;
 
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.Normalizer;
 import java.text.ParseException;
@@ -37,6 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.PeriodFormatterBuilder;
 
 import app.bridge.AppPreferences;
@@ -174,7 +176,7 @@ public class GenericUtils {
         try
         {
             long sourceTimeStamp = dateParse.parse(sourceTimestamp).getTime();
-            Period elapsedTime = new Period(sourceTimeStamp, System.currentTimeMillis());
+            Period elapsedTime = new Period(sourceTimeStamp, System.currentTimeMillis(), PeriodType.yearMonthDayTime());
             PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
             // For "es" the phrase goes before the period, for "en" after it, and for any other
             // language it is left out.
@@ -187,7 +189,7 @@ public class GenericUtils {
                 if(AppPreferences.getInstance3().getLanguage().equals("en")) {
                     builder.appendLiteral(" " + ResourceStrings.getString(R.string.TR_HACE_AGO));
                 }
-            }else if(elapsedTime.getMonths() > 1){
+            }else if(elapsedTime.getMonths() > 0){
                     builder.appendMonths().appendSuffix(" " + ResourceStrings.getString(R.string.TR_MES).toLowerCase(), " " + ResourceStrings.getString(R.string.TR_MESES))
                             .appendSeparator(" " + ResourceStrings.getString(R.string.TR_Y) + " ").appendDays().appendSuffix(" " + ResourceStrings.getString(R.string.TR_DIA), " " + ResourceStrings.getString(R.string.TR_DIAS));
                 if(AppPreferences.getInstance3().getLanguage().equals("en")) {
@@ -262,7 +264,10 @@ public class GenericUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(applicationContext.getContentResolver(), selectedImageUri);
-        androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(applicationContext.getContentResolver().openInputStream(selectedImageUri));
+        androidx.exifinterface.media.ExifInterface exif;
+        try (InputStream exifStream = applicationContext.getContentResolver().openInputStream(selectedImageUri)) {
+            exif = new androidx.exifinterface.media.ExifInterface(exifStream);
+        }
         // A missing tag reads as 0. Flip orientations fall through and leave angle at 0.
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
         float angle = 0;
