@@ -392,7 +392,7 @@ public class LaunchUtilsBase {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("AD", ad);
         intent.putExtra(EXTRA_AD_EDIT_MODE, false);
-        intent.putExtra(EXTRA_FROM_CHAT, isLinkAdCall);
+        intent.putExtra(EXTRA_FROM_CARDBOARD, isLinkAdCall);
         intent.putExtra(EXTRA_FROM_CHAT, fromChat);
         context.startActivity(intent);
     }
