@@ -11,11 +11,12 @@ class ListPaddingDecoration(private val topPadding: Int, private val bottomPaddi
         val childPosition = parent.getChildAdapterPosition(view)
         val indexRange = 0 until (parent.adapter?.itemCount ?: 0)
 
-        // With a single item only the top padding applies, because the branches exclude each
-        // other.
+        // With a single item both the top and the bottom padding apply, because the checks are
+        // independent.
         if (childPosition == indexRange.first) {
             outRect.top = topPadding
-        } else if (childPosition == indexRange.last) {
+        }
+        if (childPosition == indexRange.last) {
             outRect.bottom = bottomPadding
         }
     }
