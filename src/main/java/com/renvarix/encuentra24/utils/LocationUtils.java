@@ -61,7 +61,8 @@ public class LocationUtils {
 
     private static void requestNewLocation(final Consumer<Location> locationConsumer, final Consumer<Throwable> errorConsumer) {
         // Callbacks run on the main looper.
-        LocationServices.getFusedLocationProviderClient(Encuentra24Application.getInstance2()).requestLocationUpdates(createAggressiveLocationRequest(), createSingleResultLocationCallback(locationConsumer), Looper.getMainLooper());
+        LocationServices.getFusedLocationProviderClient(Encuentra24Application.getInstance2()).requestLocationUpdates(createAggressiveLocationRequest(), createSingleResultLocationCallback(locationConsumer), Looper.getMainLooper())
+            .addOnFailureListener(new LocationFailureListener(errorConsumer));
     }
 
     private static CompletableFuture<Location> getLastKnownLocation() {
