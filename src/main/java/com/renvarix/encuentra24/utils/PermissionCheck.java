@@ -31,8 +31,10 @@ public abstract class PermissionCheck extends BaseDeepLinkActivity {
         if (rationale) {
             switch (permissionType) {
                 case 1:
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PermissionCheck.this.permissionType);
+                    break;
                 case 2:
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PermissionCheck.this.permissionType);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, PermissionCheck.this.permissionType);
                     break;
                 case 3:
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, PermissionCheck.this.permissionType);
