@@ -36,7 +36,7 @@ public abstract class PermissionCheckFragment extends Fragment {
             switch (permissionType) {
                 case 1:
                 case 2:
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, permissionType);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, permissionType);
                     break;
                 case 3:
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, permissionType);
