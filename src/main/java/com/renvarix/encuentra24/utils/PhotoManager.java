@@ -220,7 +220,7 @@ public class PhotoManager {
                                 @Override
                                 public void onGetFile(Uri imageUri) {
                                     m_sFotoLocalPath = FileUtils.getPath(getContext(), imageUri);
-                                    fixImage(true, pos[0], photos.size(), getContext(), photo);
+                                    fixImage(true, pos[0], photos.size(), getContext(), imageUri);
                                     pos[0]++;
                                 }
 
@@ -317,9 +317,12 @@ public class PhotoManager {
                     if (m_sFotoLocalPath != null) {
                         FileOutputStream fos = new FileOutputStream(m_sFotoLocalPath);
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        resized.compress(Bitmap.CompressFormat.JPEG, 70, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            resized.compress(Bitmap.CompressFormat.JPEG, 70, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         if (listener != null) {
                             listener.onGetImageFile(m_sFotoLocalPath);
                         }
@@ -367,9 +370,12 @@ public class PhotoManager {
                 if (sFotoLocalPath != null) {
                     FileOutputStream fos = new FileOutputStream(sFotoLocalPath);
                     BufferedOutputStream bos = new BufferedOutputStream(fos);
-                    resized.compress(Bitmap.CompressFormat.JPEG, 70, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        resized.compress(Bitmap.CompressFormat.JPEG, 70, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                     if (listener != null) {
                         if (multiMode) {
                             activity.runOnUiThread(() -> listener.onGetMultiImageFile(sFotoLocalPath, pos, total));
