@@ -119,7 +119,7 @@ public class StaticResources {
 
     public static final String EXTRA_KEY_INTENT_ITEMS_TO_PAY = "EXTRA_KEY_INTENT_ITEMS_TO_PAY";
     public static final String EXTRA_KEY_INTENT_FROM_EXTEND = "EXTRA_KEY_INTENT_FROM_EXTEND";
-    public static final String EXTRA_KEY_INTENT_FROM_MAP = "EXTRA_KEY_INTENT_FROM_CHAT";
+    public static final String EXTRA_KEY_INTENT_FROM_MAP = "EXTRA_KEY_INTENT_FROM_MAP";
     public static final String EXTRA_KEY_INTENT_STRIPE_TOKEN = "EXTRA_KEY_INTENT_STRIPE_TOKEN";
     public static final String EXTRA_KEY_INTENT_REPOST = "EXTRA_KEY_INTENT_REPOST";
 
