@@ -108,10 +108,10 @@ class MulticolorTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(co
         viewPager?.let {
             it.addOnAdapterChangeListener(this)
             it.addOnPageChangeListener(this)
-            // Runs before this.viewPager is reassigned, so the old adapter is read from the
-            // previous pager.
-            swapAdapter(this.viewPager?.adapter, viewPager.adapter)
         }
+        // Runs before this.viewPager is reassigned, so the old adapter is read from the
+        // previous pager.
+        swapAdapter(this.viewPager?.adapter, viewPager?.adapter)
         this.viewPager = viewPager
         super.setupWithViewPager(viewPager, autoRefresh)
         // super rebuilds the tabs from the adapter, so text colors are applied again afterwards to
