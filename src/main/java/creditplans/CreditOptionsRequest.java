@@ -12,7 +12,10 @@ public class CreditOptionsRequest extends ApiRequest {
         setName("CREDIT_PLANS");
         setMethod("GET");
         setUrl("https://www.classifieds.example/api.php/v1/user/creditplans");
-        addParam("countryid", String.valueOf(AppPreferences.getInstance().getCountryId()));
-        setCacheEnabled(true);
+        Object countryId = AppPreferences.getInstance().getCountryId();
+        if (countryId != null) {
+            addParam("countryid", String.valueOf(countryId));
+        }
+        setCacheEnabled(countryId != null);
     }
 }
