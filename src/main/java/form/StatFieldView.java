@@ -165,6 +165,10 @@ public class StatFieldView {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long viewId) {
                 String selected = (String) unitAdapter.getItem(position);
                 ((TextView) unitSpinner.getSelectedView()).setError(null);
+                if (position == 0) {
+                    field.setValue(null);
+                    return;
+                }
                 // The selection is matched back to its key by display text, so values sharing a
                 // text resolve to the last match.
                 for (PossibleValues currentValue: possibleValues) {
@@ -413,10 +417,10 @@ public class StatFieldView {
         // possibleValue wins when both are given; otherwise choice must not be null.
         if (possibleValue != null) {
             field.setValue(possibleValue.getKey());
-            selectedValueText.setText(possibleValue.getValue());
+            selectedValueText.setText(GenericUtils.fromHtml(possibleValue.getValue()).toString());
         } else {
             field.setValue(choice.getValue());
-            selectedValueText.setText(choice.getLabel());
+            selectedValueText.setText(GenericUtils.fromHtml(choice.getLabel()).toString());
         }
 
         selectedValueText.setVisibility(View.VISIBLE);
