@@ -9,7 +9,7 @@ import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.LatLng;
 
-import mapsmodel.VisibleRegion;
+import maps.model.VisibleRegion;
 
 /**
  * Client-side proxy for the projection delegate. Transaction codes 1, 2 and 3 must match the
