@@ -182,7 +182,8 @@ public final class AdSize extends XObject {
     @Override
     public final boolean equals(Object other) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.ads.AdSize) this.getGInstance()).equals(param0)");
-        return ((g_2)this.getGInstance()).equals(other);
+        Object target = other instanceof XGettable ? ((XGettable)other).getGInstance() : other;
+        return ((g_2)this.getGInstance()).equals(target);
     }
 
     public final int getHeight() {
