@@ -24,8 +24,7 @@ public interface MediationBannerAd extends XInterface {
         }
 
         public GMediationBannerAd getGInstanceMediationBannerAd() {
-            MediationBannerAdConverter.toGInstance(this);
-            return null;
+            return MediationBannerAdConverter.toGInstance(this);
         }
 
         public Object getZInstanceMediationBannerAd() {
