@@ -23,7 +23,7 @@ public abstract class DataBufferConverter {
         }
         if (obj instanceof org.norvevik.g.utils.XGettable) {
             android.support.v4.media.session.b_2.a(((org.norvevik.g.utils.XGettable) obj).getGInstance());
-            return new org.norvevik.g.common.data.DataBuffer.XImpl<TDataType>(new org.norvevik.g.utils.XBox(null));
+            return new org.norvevik.g.common.data.DataBuffer.XImpl<TDataType>(new org.norvevik.g.utils.XBox(((org.norvevik.g.utils.XGettable) obj).getGInstance()));
         }
         // A null input falls through and returns null; other non-DataBuffer types throw
         // ClassCastException.
