@@ -14,7 +14,10 @@ public class GeocodeRequest extends ApiRequest {
         setName("POST_GEOCODE");
         setMethod("POST");
         setUrl("https://www.classifieds.example/api.php/v1/content/geocode");
-        putBodyParam("countryid", String.valueOf(AppPreferences.getInstance().getCountryId()));
+        Object countryId = AppPreferences.getInstance().getCountryId();
+        if (countryId != null) {
+            putBodyParam("countryid", String.valueOf(countryId));
+        }
         putBodyParam("lat", String.valueOf(latitude));
         putBodyParam("lon", String.valueOf(longitude));
         setCacheEnabled(false);
