@@ -75,7 +75,9 @@ object IoUtils {
                     continue
                 }
                 val filename = ze.name
-                fos = FileOutputStream(resolveZipEntry(folderPath, filename))
+                val outFile = resolveZipEntry(folderPath, filename)
+                outFile.parentFile?.mkdirs()
+                fos = FileOutputStream(outFile)
                 while (zis.read(buffer).also { count = it } != -1) {
                     fos.write(buffer, 0, count)
                 }
