@@ -35,7 +35,7 @@ class RepeatingTask(
     fun start() {
         // The task always runs on the main thread and first fires after delayMillis, not
         // immediately.
-        handler = Handler(Looper.getMainLooper())
+        handler = handler ?: Handler(Looper.getMainLooper())
         handler?.removeCallbacks(tickRunnable)
         handler?.postDelayed(tickRunnable, delayMillis)
     }
