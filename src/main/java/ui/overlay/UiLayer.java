@@ -191,6 +191,9 @@ public class UiLayer {
                 @Override
                 public void onClick(View v) {
                     Runnable action = primaryAction;
+                    if (action == null) {
+                        action = backAction;
+                    }
                     if (action != null) {
                         action.run();
                     }
