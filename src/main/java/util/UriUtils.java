@@ -35,6 +35,6 @@ public final class UriUtils {
 
     public static String getFilePath(Context context, Uri uri) {
         String path = getPath(context, uri);
-        return path != null ? path : uri.toString();
+        return path != null || uri == null ? path : uri.toString();
     }
 }
