@@ -34,7 +34,7 @@ class WebViewHost(private val context: Context) {
         SdkUtils.runOnMainThread {
             // Drops pending releases so an old timeout cannot clear the newly created engine.
             handler.removeCallbacks(timeoutTask)
-            engine = AdWebView(context, null, 0)
+            if (engine == null) engine = AdWebView(context, null, 0)
             engine?.settings?.javaScriptEnabled = true
         }
     }
