@@ -750,7 +750,7 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
                         category = null;
                     }
 
-                    if (!category.equals(tempCategory)) {
+                    if (category != null && !category.equals(tempCategory)) {
                         adviceParameterStatus = false;
                         if (adImagesListener.getImagesCount() > category.getMaxImages()) {
                             // Example of the removed count: 8 attached images and a category limit
