@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import resources.ResourceStrings;
@@ -246,6 +247,20 @@ public class AdPostJobTest {
         while (shadowOf(again).getNextStartedActivity() != null) ;
         ProgramRStart.tap(again.findViewById(R.id.iv_add_photos_btn));
         assertTrue(next(again) instanceof AdAddPhotoActivity);
+    }
+
+    /** The overview's category cleared (its long press, confirmed): "Anterior" asks for a category, the overview stays open. */
+    @Test
+    public void theOverviewsBackAsksForACategoryOnceItIsCleared() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        Activity overview = next(located(fill(publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"), "Santiago"));
+        overview.findViewById(R.id.ad_add_main_category_container).performLongClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_ACEPTAR));
+        overview.findViewById(R.id.ad_add_description_back_btn).performClick();
+        assertEquals(ResourceStrings.get(R.string.TR_SELECCIONA_TU_CATEGORIA), ShadowToast.getTextOfLatestToast());
+        assertTrue(!overview.isFinishing());
     }
 
     /** "Camara" on the photo step: the device's camera writes a photo of this width where the file provider's address says. */
