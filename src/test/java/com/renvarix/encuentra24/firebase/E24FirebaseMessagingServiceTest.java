@@ -66,4 +66,21 @@ public class E24FirebaseMessagingServiceTest {
         }
         assertEquals("2 mensajes en 2 chats", shadowOf(chats).getContentText().toString());
     }
+
+    @Test
+    public void eachOfTwoPushNotificationsOpensItsOwnMessage() throws Exception {
+        ProgramRStart.show();
+        E24FirebaseMessagingService service = Robolectric.setupService(E24FirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("1234@fcm.googleapis.com")
+                .addData("title", "Price drop").addData("body", "The bike you saved is cheaper").addData("notification_id", "7").build());
+        service.onMessageReceived(new RemoteMessage.Builder("1234@fcm.googleapis.com")
+                .addData("title", "New ad").addData("body", "A flat matches your search").addData("notification_id", "8").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 50 && (shadowOf(manager).getNotification(7) == null || shadowOf(manager).getNotification(8) == null); i++) {
+            Thread.sleep(100); // the service works off the calling thread
+        }
+        assertEquals("Price drop", shadowOf(shadowOf(manager).getNotification(7).contentIntent).getSavedIntent().getStringExtra("notiTitle"));
+        assertEquals("New ad", shadowOf(shadowOf(manager).getNotification(8).contentIntent).getSavedIntent().getStringExtra("notiTitle"));
+    }
 }
