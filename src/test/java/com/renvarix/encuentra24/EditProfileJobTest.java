@@ -311,6 +311,46 @@ public class EditProfileJobTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ad_add_description_item_phone) != null);
     }
 
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void thePhoneLoginPickerShowsTheNewLoginPhone() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        RegisterTest.logOut(hub); // Carla leaves; Ana, with her new password, makes a new phone her login
+        LoginTest.signIn(hub, "ana@example.com", "secret9");
+        ProgramRHub.profileTab(hub);
+        ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ProgramRStart.settle();
+        ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_phones));
+        add(R.id.ad_add_description_item_phone, "912345678");
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
+        try {
+            rowMenu(edit, R.id.ll_edit_profile_phones_container, "+56 9 12345678").getMenu().performIdentifierAction(R.id.menu_item_confirm_phone, 0);
+            ProgramRStart.settle();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("your code is (\\d+)").matcher(sms.toString());
+        assertTrue(sms.toString(), code.find());
+        add(R.id.ad_add_description_item_text, code.group(1));
+        loginPicker(edit).setSelection(1); // the login's picker: the new phone, after the password
+        ProgramRStart.settle();
+        add(R.id.et_add_email, "secret9");
+        assertEquals("+56 9 12345678", loginPicker(edit).getSelectedItem()); // the picker, loaded again, shows the new login
+    }
+
+    /** The main information's picker that lists Ana's first phone. */
+    private static Spinner loginPicker(EditProfileActivity edit) {
+        ViewGroup fields = edit.findViewById(R.id.ll_edit_profile_main_information_content);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            Spinner picker = fields.getChildAt(i).findViewById(R.id.sp_units);
+            if (picker != null && picker.getCount() > 1 && "+56 9 87654321".equals(picker.getItemAtPosition(0))) return picker;
+        }
+        throw new AssertionError("no login phone picker");
+    }
+
     /** Asserts that the button shows a picture with a size, right under the view above it (its heading or the heading's limit). */
     private static void pictured(EditProfileActivity edit, int button, int above) {
         ImageButton view = edit.findViewById(button);
