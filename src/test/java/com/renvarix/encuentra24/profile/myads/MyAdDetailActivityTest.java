@@ -166,6 +166,28 @@ public class MyAdDetailActivityTest {
         }
     }
 
+    @Test
+    public void aBoatWithAnExactAddressItsFieldsetLacksShowsItsRegion() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        ProgramRStart.show();
+
+        // her boat with an exact address but no place on the map; the boats' fieldset has no exact-address field
+        Ad ad = new Ad(new JSONObject("{\"id\":1001,\"countryid\":5247,\"fieldset\":\"Boat\",\"categoryslug\":\"autos-usados\","
+                + "\"regionslug\":\"santiago\",\"regionname\":\"Santiago\",\"f_price\":\"8500000\",\"f_currency\":\"CLP\",\"userid\":\"501\","
+                + "\"adstatus\":\"active\",\"datecreated\":\"1700000000\",\"dateexpire\":\"" + (System.currentTimeMillis() / 1000 + 20 * 86400) + "\",\"f_title\":\"Fishing boat\",\"f_exact\":\"Muelle 3\"}"));
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchUtilsBase.launchMyAdDetailActivity(app, ad, "active");
+        MyAdDetailActivity detail = Robolectric.buildActivity(MyAdDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < 40 && !values.contains("Santiago"); i++) {
+            idle();
+            values.clear();
+            for (View value : all(detail.getWindow().getDecorView(), R.id.tv_item_fieldset_item_value, new ArrayList<>())) values.add(((TextView) value).getText().toString());
+        }
+        assertTrue(values.toString(), values.contains("Santiago"));
+    }
+
     /** The views with this id under the root, in the order they are drawn. */
     private static List<View> all(View root, int id, List<View> found) {
         if (root.getId() == id) found.add(root);
