@@ -123,6 +123,20 @@ public class AdImagesOldFragmentTest {
         assertPhoto(row.findViewById(R.id.ad_picture));
     }
 
+    /** M7: the category picker's "All categories" row, picked after a category, leaves the form on that category. */
+    @Test
+    public void allCategoriesRowKeepsThePickedCategory() throws Exception {
+        AdInsertActivity screen = Robolectric.buildActivity(AdInsertActivity.class).get();
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        KeywordSearchTest.settle(screen);
+        AdInsertActivity form = Robolectric.buildActivity(AdInsertActivity.class, AdInsertActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        KeywordSearchTest.settle(form);
+        pick(form, R.id.category, 300, "Bicycles");
+        pick(form, R.id.category, 300, "All categories");
+        String shown = KeywordSearchTest.settle(form);
+        assertTrue(shown, shown.contains("Bicycles"));
+    }
+
     /**
      * Lets the requests answer: Picasso's threads fetch and decode the photos and hand them to the screen in batches,
      * each some time after the last.
