@@ -196,23 +196,7 @@ public class EditProfileJobTest {
 
         PopupMenu phoneMenu = rowMenu(edit, R.id.ll_edit_profile_phones_container, "+56 9 12345678");
         assertEquals("Confirmar telefono\nEliminar telefono\n", visibleTitles(phoneMenu.getMenu()));
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() { // what the stub logs, read as the SMS
-            @Override public void write(int b) {
-                out.write(b);
-                sms.write(b);
-            }
-        }, true));
-        try {
-            phoneMenu.getMenu().performIdentifierAction(R.id.menu_item_confirm_phone, 0);
-            ProgramRStart.settle();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("SMS to \\+56912345678: your code is (\\d+)").matcher(sms.toString());
-        assertTrue(sms.toString(), code.find());
-        add(R.id.ad_add_description_item_text, code.group(1));
+        add(R.id.ad_add_description_item_text, confirmationCode(phoneMenu));
         phoneMenu = rowMenu(edit, R.id.ll_edit_profile_phones_container, "+56 9 12345678");
         assertEquals("Eliminar telefono\n", visibleTitles(phoneMenu.getMenu())); // confirmed
         phoneMenu.getMenu().performIdentifierAction(R.id.menu_item_delete_phone, 0);
@@ -323,22 +307,32 @@ public class EditProfileJobTest {
         ProgramRStart.settle();
         ProgramRStart.tap(edit.findViewById(R.id.ibtn_edit_profile_edit_phones));
         add(R.id.ad_add_description_item_phone, "912345678");
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            rowMenu(edit, R.id.ll_edit_profile_phones_container, "+56 9 12345678").getMenu().performIdentifierAction(R.id.menu_item_confirm_phone, 0);
-            ProgramRStart.settle();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("your code is (\\d+)").matcher(sms.toString());
-        assertTrue(sms.toString(), code.find());
-        add(R.id.ad_add_description_item_text, code.group(1));
+        add(R.id.ad_add_description_item_text, confirmationCode(rowMenu(edit, R.id.ll_edit_profile_phones_container, "+56 9 12345678")));
         loginPicker(edit).setSelection(1); // the login's picker: the new phone, after the password
         ProgramRStart.settle();
         add(R.id.et_add_email, "secret9");
         assertEquals("+56 9 12345678", loginPicker(edit).getSelectedItem()); // the picker, loaded again, shows the new login
+    }
+
+    /** Taps the phone's "confirm" and returns the code of the SMS that the stub logs for +56 9 12345678. */
+    private static String confirmationCode(PopupMenu phoneMenu) throws InterruptedException {
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() { // what the stub logs, read as the SMS
+            @Override public void write(int b) {
+                out.write(b);
+                sms.write(b);
+            }
+        }, true));
+        try {
+            phoneMenu.getMenu().performIdentifierAction(R.id.menu_item_confirm_phone, 0);
+            ProgramRStart.settle();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("SMS to \\+56912345678: your code is (\\d+)").matcher(sms.toString());
+        assertTrue(sms.toString(), code.find());
+        return code.group(1);
     }
 
     /** The main information's picker that lists Ana's first phone. */
