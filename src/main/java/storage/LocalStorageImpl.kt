@@ -1,16 +1,16 @@
 package storage
 
-import app.callback.ServiceResponder
+import app.callback.LocalStorage
 import com.zenmeren.commons.PreferencesManager
 
 /** Strings kept in the application's preferences. */
 class LocalStorageImpl(
     private val baseApplicationCache: PreferencesManager
-) : ServiceResponder {
+) : LocalStorage {
 
-    override suspend fun fetch(uniqueId: String) = baseApplicationCache.remove(uniqueId)
+    override suspend fun remove(key: String) = baseApplicationCache.remove(key)
 
-    override suspend fun post(value: String): String? = baseApplicationCache.getString(value)
+    override suspend fun get(key: String): String? = baseApplicationCache.getString(key)
 
-    override suspend fun put(endpoint: String, method: String) = baseApplicationCache.putString(endpoint, method)
+    override suspend fun put(key: String, value: String) = baseApplicationCache.putString(key, value)
 }

@@ -3,7 +3,7 @@ package app.inject
 import account.menu.MenuItemsProvider
 import api.listing.AdActionApi
 import app.callback.ServiceListener as E24ServiceCache
-import app.callback.ServiceResponder as LocalStorage
+import app.callback.LocalStorage
 import app.talnolin.TalnoLinStore
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
 import com.renvarix.encuentra24.utils.LoginUtils

@@ -1,6 +1,6 @@
 package app.inject
 
-import app.callback.ServiceResponder as LocalStorage
+import app.callback.LocalStorage
 import com.zenmeren.commons.PreferencesManager as BaseApplicationCache
 import storage.LocalStorageImpl
 

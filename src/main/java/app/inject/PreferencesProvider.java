@@ -1,14 +1,14 @@
 package app.inject;
 
 import com.zenmeren.commons.PreferencesManager;
-import app.callback.ServiceResponder;
+import app.callback.LocalStorage;
 
 public abstract class PreferencesProvider implements dagger.internal.Factory {
     /**
      * preferencesManager goes to the LocalStorageModule singleton, and the result is cast to
-     * ServiceResponder.
+     * LocalStorage.
      */
-    public static ServiceResponder providePreferences(PreferencesManager preferencesManager) {
-        return (ServiceResponder) dagger.internal.Preconditions.checkNotNullFromProvides(LocalStorageModule.INSTANCE.provideLocalStorage(preferencesManager));
+    public static LocalStorage providePreferences(PreferencesManager preferencesManager) {
+        return (LocalStorage) dagger.internal.Preconditions.checkNotNullFromProvides(LocalStorageModule.INSTANCE.provideLocalStorage(preferencesManager));
     }
 }

@@ -2,14 +2,14 @@ package app.inject;
 
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
 import talnolin.TalnoLinRepository;
-import app.callback.ServiceResponder;
+import app.callback.LocalStorage;
 
 public abstract class RequestBuilderProvider implements dagger.internal.Factory {
     /**
-     * The encoder and serviceResponder go, in this order, to the LocalDataSourceModule singleton;
+     * The encoder and localStorage go, in this order, to the LocalDataSourceModule singleton;
      * the local data source is cast to TalnoLinRepository.
      */
-    public static TalnoLinRepository provideRequestBuilder(TalnoLinEncoder talnoLinEncoder, ServiceResponder serviceResponder) {
-        return (TalnoLinRepository) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideTalnoLinLocalDataSource(talnoLinEncoder, serviceResponder));
+    public static TalnoLinRepository provideRequestBuilder(TalnoLinEncoder talnoLinEncoder, LocalStorage localStorage) {
+        return (TalnoLinRepository) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideTalnoLinLocalDataSource(talnoLinEncoder, localStorage));
     }
 }

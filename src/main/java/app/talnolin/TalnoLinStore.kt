@@ -1,12 +1,12 @@
 package app.talnolin
 
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
-import app.callback.ServiceResponder
+import app.callback.LocalStorage
 import talnolin.TalnoLinRepository
 
 class TalnoLinStore(
     private val talnoLinEncoder: TalnoLinEncoder,
-    private val localStorage: ServiceResponder
+    private val localStorage: LocalStorage
 ) : TalnoLinRepository {
 
     companion object {
@@ -14,7 +14,7 @@ class TalnoLinStore(
     }
 
     override suspend fun clearTalnoLin() {
-        localStorage.fetch(KEY)
+        localStorage.remove(KEY)
     }
 
     override suspend fun addRequestedField(key: Long, id: String) {
@@ -33,7 +33,7 @@ class TalnoLinStore(
     }
 
     override suspend fun getTalnoLin(): Map<Long, Set<String>>? {
-        return localStorage.post(KEY)?.let {
+        return localStorage.get(KEY)?.let {
             talnoLinEncoder.decodeFromString(it)
         }
     }

@@ -159,7 +159,7 @@ import talnolin.TalnoLinRepository;
 import talnolin.TalnoLinRemoteDataSource;
 import ralvevex.MenuItemsSource;
 import app.callback.ServiceListener;
-import app.callback.ServiceResponder;
+import app.callback.LocalStorage;
 import session.SessionLocalDataSource;
 import session.SessionRemoteDataSource;
 import app.notifications.SubscriptionsBinder;
@@ -303,7 +303,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<PreferencesManager> providePreferencesManagerProvider;
 
-    private Provider<ServiceResponder> provideServiceResponderProvider;
+    private Provider<LocalStorage> provideLocalStorageProvider;
 
     private Provider<TalnoLinRepository> provideTalnoLinLocalDataSourceProvider;
 
@@ -461,7 +461,7 @@ public abstract class DaggerAppComponent {
       this.provideTalnoLinRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinRemoteDataSource>(appComponentImpl, 4));
       this.provideTalnoLinEncoderProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinEncoder>(appComponentImpl, 9));
       this.providePreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesManager>(appComponentImpl, 11));
-      this.provideServiceResponderProvider = DoubleCheck.provider(new SwitchingProvider<ServiceResponder>(appComponentImpl, 10));
+      this.provideLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<LocalStorage>(appComponentImpl, 10));
       this.provideTalnoLinLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinRepository>(appComponentImpl, 8));
       // One AccountApi (3) serves the load (2), clear (12), wrapper (13) and save
       // (27) use cases. All four work on the same repository object.
@@ -583,7 +583,7 @@ public abstract class DaggerAppComponent {
           // The first request builds the load (2), clear (12) and wrapper (13) use cases and the
           // form config (14). The three use cases all pull repository 3, which needs the remote
           // source (4) and the local source (8). Those sources in turn pull ApiService (5) and
-          // then the encoder (9), ServiceResponder (10) and PreferencesManager (11).
+          // then the encoder (9), LocalStorage (10) and PreferencesManager (11).
           return (T) FormDataProvider.provideFormData(appComponentImpl.provideLoadTalnoLinUseCaseProvider.get(), appComponentImpl.provideClearTalnoLinUseCaseProvider.get(), appComponentImpl.provideTalnoLinWrapperProvider.get(), appComponentImpl.provideFormConfigProvider.get());
 
           case 2: // usecases.TalnoLinUseCase
@@ -607,13 +607,13 @@ public abstract class DaggerAppComponent {
           return (T) GsonProvider.provideGson(appComponentImpl.gsonModule);
 
           case 8: // requestedfields.RequestedAdFieldsLocalDataSource
-          return (T) RequestBuilderProvider.provideRequestBuilder(appComponentImpl.provideTalnoLinEncoderProvider.get(), appComponentImpl.provideServiceResponderProvider.get());
+          return (T) RequestBuilderProvider.provideRequestBuilder(appComponentImpl.provideTalnoLinEncoderProvider.get(), appComponentImpl.provideLocalStorageProvider.get());
 
           case 9: // com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
           // Takes no module and no dependency.
           return (T) TalnoLinEncoderProvider.provideTalnoLinEncoder();
 
-          case 10: // app.callback.ServiceResponder
+          case 10: // app.callback.LocalStorage
           return (T) PreferencesProvider.providePreferences(appComponentImpl.providePreferencesManagerProvider.get());
 
           case 11: // com.zenmeren.commons.PreferencesManager
