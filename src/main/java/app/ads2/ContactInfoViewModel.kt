@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import factory.UseCaseFactory as ApplicationCacheDelegate
 import app.links.RalveVexLink as SafeShoppingLink
-import usecases.BelvaRenUseCase
+import usecases.ContentBoxesUseCase
 import usecases.RalveVexLinksUseCase
 
 class ContactInfoViewModel(
-    getContactInfoHTMLDataUseCase: BelvaRenUseCase,
+    getContactInfoHTMLDataUseCase: ContentBoxesUseCase,
     getRalveVexLinksUseCase: RalveVexLinksUseCase,
     applicationCacheDelegate: ApplicationCacheDelegate
 ) : ViewModel() {
@@ -45,7 +45,7 @@ class ContactInfoViewModel(
             // Fetches again for each id the cache emits; a failure emits an empty string.
             idFlow.collect { id ->
                 emit(runCatching {
-                    getContactInfoHTMLDataUseCase.fetchBelvaRen(id).orEmpty()
+                    getContactInfoHTMLDataUseCase.fetchContentBoxes(id).orEmpty()
                 }.getOrElse { "" })
             }
         }

@@ -11,8 +11,8 @@ import com.renvarix.encuentra24.data.model.blockedUsers.BlockUserRequest
 import com.renvarix.encuentra24.data.model.blockedUsers.BlockUserResponse
 import com.renvarix.encuentra24.data.model.contactMessages.ReplicateMessageToTargetsRequest
 import com.renvarix.encuentra24.data.model.contactMessages.ReplicateMessageToTargetsResponse
-import com.renvarix.encuentra24.data.model.contentBox.GetBelvaRenRequest
-import com.renvarix.encuentra24.data.model.contentBox.GetBelvaRenResponse
+import com.renvarix.encuentra24.data.model.contentBox.GetContentBoxesRequest
+import com.renvarix.encuentra24.data.model.contentBox.GetContentBoxesResponse
 import com.renvarix.encuentra24.data.model.forms.FormResponse
 import com.renvarix.encuentra24.data.model.relatedAds.GetReplicateMessageTargetsRequest
 import com.renvarix.encuentra24.data.model.relatedAds.GetReplicateMessageTargetsResponse
@@ -84,7 +84,7 @@ interface ApiService {
     suspend fun getAdsCategories(@QueryMap request: GetAdsCategoriesRequest): Response<GetAdsCategoriesResponse>
 
     @GET("content/boxes")
-    suspend fun getBelvaRen(@QueryMap request: GetBelvaRenRequest): Response<GetBelvaRenResponse>
+    suspend fun getContentBoxes(@QueryMap request: GetContentBoxesRequest): Response<GetContentBoxesResponse>
 
     /**
      * Expects a bare string as its response body.

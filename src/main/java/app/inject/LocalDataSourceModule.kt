@@ -7,7 +7,7 @@ import app.callback.LocalStorage
 import app.talnolin.TalnoLinStore
 import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
 import com.renvarix.encuentra24.utils.LoginUtils
-import belvaren.CachedContentBoxRepository
+import contentboxes.CachedContentBoxRepository
 import talnolin.TalnoLinRepository as RequestedAdFieldsRepository
 import i18n.I18nStrings
 import ralvevex.MenuItemsSource
@@ -18,7 +18,7 @@ object LocalDataSourceModule {
     /**
      * The content box cache is built over the given E24ServiceCache.
      */
-    fun provideBelvaRenLocalDataSource(e24ServiceCache: E24ServiceCache): AdActionApi =
+    fun provideContentBoxesLocalDataSource(e24ServiceCache: E24ServiceCache): AdActionApi =
         CachedContentBoxRepository(e24ServiceCache = e24ServiceCache)
 
     /**

@@ -5,10 +5,10 @@ import app.callback.ServiceListener;
 
 public abstract class LocalStorageProvider implements dagger.internal.Factory {
     /**
-     * serviceListener goes to provideBelvaRenLocalDataSource, and the result is cast to
+     * serviceListener goes to provideContentBoxesLocalDataSource, and the result is cast to
      * AdActionApi.
      */
     public static AdActionApi provideLocalStorage(ServiceListener serviceListener) {
-        return (AdActionApi) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideBelvaRenLocalDataSource(serviceListener));
+        return (AdActionApi) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideContentBoxesLocalDataSource(serviceListener));
     }
 }

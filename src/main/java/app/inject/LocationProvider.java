@@ -5,9 +5,9 @@ import api.listing.AdStatsApi;
 
 public abstract class LocationProvider implements dagger.internal.Factory {
     /**
-     * Passes apiService to provideBelvaRenRemoteDataSource and casts the result to AdStatsApi.
+     * Passes apiService to provideContentBoxesRemoteDataSource and casts the result to AdStatsApi.
      */
     public static AdStatsApi provideLocation(ApiService apiService) {
-        return (AdStatsApi) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideBelvaRenRemoteDataSource(apiService));
+        return (AdStatsApi) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideContentBoxesRemoteDataSource(apiService));
     }
 }

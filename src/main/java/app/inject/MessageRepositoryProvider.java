@@ -6,10 +6,10 @@ import api.service.ReportApi;
 
 public abstract class MessageRepositoryProvider implements dagger.internal.Factory {
     /**
-     * adStatsApi, then adActionApi, go to provideBelvaRenRepository; the result is cast to
+     * adStatsApi, then adActionApi, go to provideContentBoxesRepository; the result is cast to
      * ReportApi.
      */
     public static ReportApi provideMessageRepository(RepositoryModule repositoryModule, AdStatsApi adStatsApi, AdActionApi adActionApi) {
-        return (ReportApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideBelvaRenRepository(adStatsApi, adActionApi));
+        return (ReportApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContentBoxesRepository(adStatsApi, adActionApi));
     }
 }

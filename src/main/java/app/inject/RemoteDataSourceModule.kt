@@ -2,7 +2,7 @@ package app.inject
 
 import adunits.AdUnitIdsRemoteDataSource
 import adunitsremote.AdUnitIdsRemoteDataSourceImpl
-import api.listing.AdStatsApi as BelvaRenRemoteDataSource
+import api.listing.AdStatsApi as ContentBoxesRemoteDataSource
 import app.ads.AdVisibilityRepositoryImpl
 import app.ads.source.AdSource as AdsRemoteDataSource
 import app.api.UserReportsRemoteDataSource
@@ -25,7 +25,7 @@ import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
 import com.renvarix.encuentra24.utils.LoginUtils
 import contactremote.ContactMessagesRemoteDataSourceImpl
-import belvaren.RemoteContentBoxRepository
+import contentboxes.RemoteContentBoxRepository
 import talnolin.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
 import relatedremote.RelatedAdsRemoteDataSourceImpl
 import session.SessionRemoteDataSource
@@ -59,7 +59,7 @@ object RemoteDataSourceModule {
     fun provideContactMessagesRemoteDataSource(e24Service: ApiService): ContactMessagesRemoteDataSource =
         ContactMessagesRemoteDataSourceImpl(e24Service = e24Service)
 
-    fun provideBelvaRenRemoteDataSource(e24Service: ApiService): BelvaRenRemoteDataSource =
+    fun provideContentBoxesRemoteDataSource(e24Service: ApiService): ContentBoxesRemoteDataSource =
         RemoteContentBoxRepository(e24Service = e24Service)
 
     fun provideRelatedAdsRemoteDataSource(

@@ -3,7 +3,7 @@ package app.inject
 import adunits.AdUnitIdsRemoteDataSource
 import ads.data.AdsRepositoryImpl
 import api.listing.AdActionApi
-import api.listing.AdStatsApi as BelvaRenRemoteDataSource
+import api.listing.AdStatsApi as ContentBoxesRemoteDataSource
 import api.service.AccountApi
 import api.service.CategoryApi
 import api.service.ConfigApi
@@ -30,7 +30,7 @@ import blockeddata.BlockedUsersRepositoryImpl
 import callbacks.RelatedAdsRemoteDataSource
 import categorydata.AdsCategoryRepositoryImpl
 import contactdata.ContactMessagesRepositoryImpl
-import contentboxdata.BelvaRenRepositoryImpl
+import contentboxdata.ContentBoxesRepositoryImpl
 import talnolin.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
 import talnolin.TalnoLinRepository as RequestedAdFieldsRepository
 import fieldsdata.RequestedAdFieldsRepositoryImpl
@@ -75,13 +75,13 @@ class RepositoryModule {
      * Combines remote content boxes with the cached source from LocalDataSourceModule, typed as
      * AdActionApi.
      */
-    fun provideBelvaRenRepository(
-        belvaRenRemoteDataSource: BelvaRenRemoteDataSource,
-        belvaRenLocalDataSource: AdActionApi,
+    fun provideContentBoxesRepository(
+        contentBoxesRemoteDataSource: ContentBoxesRemoteDataSource,
+        contentBoxesLocalDataSource: AdActionApi,
     ): ReportApi =
-        BelvaRenRepositoryImpl(
-            belvaRenRemoteDataSource = belvaRenRemoteDataSource,
-            belvaRenLocalDataSource = belvaRenLocalDataSource,
+        ContentBoxesRepositoryImpl(
+            contentBoxesRemoteDataSource = contentBoxesRemoteDataSource,
+            contentBoxesLocalDataSource = contentBoxesLocalDataSource,
         )
 
     fun provideRelatedAdsRepository(relatedAdsRemoteDataSource: RelatedAdsRemoteDataSource): CategoryApi =

@@ -1,13 +1,13 @@
 package app.inject;
 
 import api.service.ReportApi;
-import usecases.BelvaRenUseCase;
+import usecases.ContentBoxesUseCase;
 
 public abstract class SearchMapperProvider implements dagger.internal.Factory {
     /**
-     * reportApi goes to provideBelvaRenUseCase, and the result is cast to BelvaRenUseCase.
+     * reportApi goes to provideContentBoxesUseCase, and the result is cast to ContentBoxesUseCase.
      */
-    public static BelvaRenUseCase provideSearchMapper(ReportApi reportApi) {
-        return (BelvaRenUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideBelvaRenUseCase(reportApi));
+    public static ContentBoxesUseCase provideSearchMapper(ReportApi reportApi) {
+        return (ContentBoxesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContentBoxesUseCase(reportApi));
     }
 }

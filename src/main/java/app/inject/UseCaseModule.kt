@@ -19,7 +19,7 @@ import usecases.AdsDeleteUseCase
 import usecases.AdsFetchUseCase
 import usecases.BlockedUsersUseCase
 import usecases.ContactMessagesUseCase
-import usecases.BelvaRenUseCase
+import usecases.ContentBoxesUseCase
 import usecases.RelatedAdsUseCase
 import usecases.RequestAdFieldFormsUseCase
 import usecases.TalnoLinClearUseCase
@@ -66,11 +66,11 @@ object UseCaseModule {
             usersRepository = usersRepository,
         )
 
-    fun provideBelvaRenUseCase(
-        belvaRenRepository: ReportApi,
-    ): BelvaRenUseCase =
-        BelvaRenUseCase(
-            belvaRenRepository = belvaRenRepository,
+    fun provideContentBoxesUseCase(
+        contentBoxesRepository: ReportApi,
+    ): ContentBoxesUseCase =
+        ContentBoxesUseCase(
+            contentBoxesRepository = contentBoxesRepository,
         )
 
     fun provideRelatedAdsUseCase(

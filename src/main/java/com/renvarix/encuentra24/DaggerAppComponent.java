@@ -170,7 +170,7 @@ import usecases.AdsDeleteUseCase;
 import usecases.AdsFetchUseCase;
 import usecases.BlockedUsersUseCase;
 import usecases.ContactMessagesUseCase;
-import usecases.BelvaRenUseCase;
+import usecases.ContentBoxesUseCase;
 import usecases.RelatedAdsUseCase;
 import usecases.RequestAdFieldFormsUseCase;
 import usecases.TalnoLinClearUseCase;
@@ -391,15 +391,15 @@ public abstract class DaggerAppComponent {
 
     private Provider<UserReportsSubmitUseCase> provideUserReportsSubmitUseCaseProvider;
 
-    private Provider<AdStatsApi> provideBelvaRenRemoteDataSourceProvider;
+    private Provider<AdStatsApi> provideContentBoxesRemoteDataSourceProvider;
 
     private Provider<ServiceListener> provideServiceListenerProvider;
 
-    private Provider<AdActionApi> provideBelvaRenLocalDataSourceProvider;
+    private Provider<AdActionApi> provideContentBoxesLocalDataSourceProvider;
 
-    private Provider<ReportApi> provideBelvaRenRepositoryProvider;
+    private Provider<ReportApi> provideContentBoxesRepositoryProvider;
 
-    private Provider<BelvaRenUseCase> provideBelvaRenUseCaseProvider;
+    private Provider<ContentBoxesUseCase> provideContentBoxesUseCaseProvider;
 
     private Provider<I18nStrings> provideI18nStringsProvider;
 
@@ -512,11 +512,11 @@ public abstract class DaggerAppComponent {
       this.provideUserReportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FilterApi>(appComponentImpl, 48));
       this.provideUserReportsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsUseCase>(appComponentImpl, 47));
       this.provideUserReportsSubmitUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsSubmitUseCase>(appComponentImpl, 50));
-      this.provideBelvaRenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdStatsApi>(appComponentImpl, 53));
+      this.provideContentBoxesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdStatsApi>(appComponentImpl, 53));
       this.provideServiceListenerProvider = DoubleCheck.provider(new SwitchingProvider<ServiceListener>(appComponentImpl, 55));
-      this.provideBelvaRenLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdActionApi>(appComponentImpl, 54));
-      this.provideBelvaRenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReportApi>(appComponentImpl, 52));
-      this.provideBelvaRenUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<BelvaRenUseCase>(appComponentImpl, 51));
+      this.provideContentBoxesLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdActionApi>(appComponentImpl, 54));
+      this.provideContentBoxesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReportApi>(appComponentImpl, 52));
+      this.provideContentBoxesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesUseCase>(appComponentImpl, 51));
       this.provideI18nStringsProvider = DoubleCheck.provider(new SwitchingProvider<I18nStrings>(appComponentImpl, 59));
       this.provideMenuItemsSourceProvider = DoubleCheck.provider(new SwitchingProvider<MenuItemsSource>(appComponentImpl, 58));
       this.provideRalveVexLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionApi>(appComponentImpl, 57));
@@ -741,18 +741,18 @@ public abstract class DaggerAppComponent {
           case 50: // usecases.UserReportsSubmitUseCase
           return (T) MessageViewMapperProvider.provideMessageViewMapper(appComponentImpl.provideUserReportsRepositoryProvider.get());
 
-          case 51: // usecases.BelvaRenUseCase
-          return (T) SearchMapperProvider.provideSearchMapper(appComponentImpl.provideBelvaRenRepositoryProvider.get());
+          case 51: // usecases.ContentBoxesUseCase
+          return (T) SearchMapperProvider.provideSearchMapper(appComponentImpl.provideContentBoxesRepositoryProvider.get());
 
           case 52: // repositories.ContentBoxesRepository
           // Remote source (53) comes first and local source (54) second, matching the factory's
           // parameter order.
-          return (T) MessageRepositoryProvider.provideMessageRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBelvaRenRemoteDataSourceProvider.get(), appComponentImpl.provideBelvaRenLocalDataSourceProvider.get());
+          return (T) MessageRepositoryProvider.provideMessageRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContentBoxesRemoteDataSourceProvider.get(), appComponentImpl.provideContentBoxesLocalDataSourceProvider.get());
 
-          case 53: // api.listing.BelvaRenRemoteDataSource
+          case 53: // api.listing.ContentBoxesRemoteDataSource
           return (T) LocationProvider.provideLocation(appComponentImpl.provideApiServiceProvider.get());
 
-          case 54: // belvaren.BelvaRenLocalDataSource
+          case 54: // contentboxes.ContentBoxesLocalDataSource
           return (T) LocalStorageProvider.provideLocalStorage(appComponentImpl.provideServiceListenerProvider.get());
 
           case 55: // app.callback.ServiceListener
@@ -973,7 +973,7 @@ public abstract class DaggerAppComponent {
           return (T) new app.ads2.ReportUserViewModel(appComponentImpl.provideUserReportsUseCaseProvider.get(), appComponentImpl.provideUserReportsSubmitUseCaseProvider.get());
 
           case 8: // app.ads2.ContactInfoViewModel
-          return (T) new app.ads2.ContactInfoViewModel(appComponentImpl.provideBelvaRenUseCaseProvider.get(), appComponentImpl.provideRalveVexLinksUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
+          return (T) new app.ads2.ContactInfoViewModel(appComponentImpl.provideContentBoxesUseCaseProvider.get(), appComponentImpl.provideRalveVexLinksUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
 
           case 9: // app.ads2.BlockUserViewModel
           return (T) new app.ads2.BlockUserViewModel(appComponentImpl.provideBlockedUsersUseCaseProvider.get());

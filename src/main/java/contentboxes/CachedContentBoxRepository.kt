@@ -1,4 +1,4 @@
-package belvaren
+package contentboxes
 
 import api.listing.AdActionApi
 import app.callback.ServiceListener

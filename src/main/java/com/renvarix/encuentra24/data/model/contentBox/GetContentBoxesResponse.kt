@@ -3,7 +3,7 @@ package com.renvarix.encuentra24.data.model.contentBox
 import com.google.gson.annotations.SerializedName
 
 /** The content boxes, in the order the server lists them. */
-class GetBelvaRenResponse : ArrayList<GetBelvaRenResponse.ContentBox>() {
+class GetContentBoxesResponse : ArrayList<GetContentBoxesResponse.ContentBox>() {
 
     data class ContentBox(
         @SerializedName("identifier") val identifier: String?,
