@@ -1,8 +1,8 @@
 package fieldsdata
 
 import api.service.AccountApi
-import talnolin.TalnoLinRemoteDataSource
-import talnolin.TalnoLinRepository
+import requestedfields.TalnoLinRemoteDataSource
+import requestedfields.TalnoLinRepository
 
 /** Requests ad fields from the server and remembers, by ad, which were requested. */
 class RequestedAdFieldsRepositoryImpl(

@@ -6,14 +6,14 @@ import app.api2.ApiService
 import app.error.AppException
 import app.formdata.RequestAdFieldFormRepository
 import app.reportform.ReportFormRepositoryImpl
-import app.talnolin.AdFieldsRemoteDataSource
-import app.talnolin.TalnoLinStore
+import app.requestedfields.AdFieldsRemoteDataSource
+import app.requestedfields.TalnoLinStore
 import blockeddata.BlockedUsersRepositoryImpl
 import blockedremote.ResponseParserImpl
 import com.google.gson.Gson
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.JsonTalnoLinEncoder
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.JsonTalnoLinEncoder
 import com.sun.net.httpserver.HttpServer
 import com.zenmeren.commons.PreferencesManager
 import contactdata.ContactMessagesRepositoryImpl

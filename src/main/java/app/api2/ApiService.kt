@@ -17,8 +17,8 @@ import com.renvarix.encuentra24.data.model.forms.FormResponse
 import com.renvarix.encuentra24.data.model.relatedAds.GetReplicateMessageTargetsRequest
 import com.renvarix.encuentra24.data.model.relatedAds.GetReplicateMessageTargetsResponse
 import com.renvarix.encuentra24.data.model.requestAdForm.GetRequestAdFieldFormRequest
-import com.renvarix.encuentra24.data.model.talnoLin.RequestAdFieldWithFormRequest
-import com.renvarix.encuentra24.data.model.talnoLin.RequestAdFieldWithoutFormRequest
+import com.renvarix.encuentra24.data.model.requestedAdFields.RequestAdFieldWithFormRequest
+import com.renvarix.encuentra24.data.model.requestedAdFields.RequestAdFieldWithoutFormRequest
 import com.renvarix.encuentra24.data.model.user.DeleteCurrentUserResponse
 import com.renvarix.encuentra24.data.model.userReport.GetReportFormForUserRequest
 import com.renvarix.encuentra24.data.model.userReport.ReportUserRequest

@@ -1,8 +1,8 @@
 package app.inject;
 
 import com.google.gson.Gson;
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.JsonTalnoLinEncoder;
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.JsonTalnoLinEncoder;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder;
 
 public final class EncoderModule {
     public static final EncoderModule INSTANCE = new EncoderModule();

@@ -4,11 +4,11 @@ import account.menu.MenuItemsProvider
 import api.listing.AdActionApi
 import app.callback.ServiceListener as E24ServiceCache
 import app.callback.LocalStorage
-import app.talnolin.TalnoLinStore
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
+import app.requestedfields.TalnoLinStore
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder
 import com.renvarix.encuentra24.utils.LoginUtils
 import contentboxes.CachedContentBoxRepository
-import talnolin.TalnoLinRepository as RequestedAdFieldsRepository
+import requestedfields.TalnoLinRepository as RequestedAdFieldsRepository
 import i18n.I18nStrings
 import ralvevex.MenuItemsSource
 import session.SessionLocalDataSource

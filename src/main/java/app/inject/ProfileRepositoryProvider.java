@@ -1,8 +1,8 @@
 package app.inject;
 
 import api.service.AccountApi;
-import talnolin.TalnoLinRemoteDataSource;
-import talnolin.TalnoLinRepository;
+import requestedfields.TalnoLinRemoteDataSource;
+import requestedfields.TalnoLinRepository;
 
 public abstract class ProfileRepositoryProvider implements dagger.internal.Factory {
     /**

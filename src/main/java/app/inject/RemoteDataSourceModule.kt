@@ -14,7 +14,7 @@ import app.net.mapper.UsersRemoteDataSource
 import app.net.parser.BlockedUsersRemoteDataSource
 import app.network.AdsCategoryRemoteDataSource
 import app.reportform.ReportFormRepositoryImpl
-import app.talnolin.AdFieldsRemoteDataSource
+import app.requestedfields.AdFieldsRemoteDataSource
 import blockedremote.ResponseParserImpl
 import callbacks.RelatedAdsRemoteDataSource
 import categoryremote.AdsCategoryFetcher
@@ -26,7 +26,7 @@ import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
 import com.renvarix.encuentra24.utils.LoginUtils
 import contactremote.ContactMessagesRemoteDataSourceImpl
 import contentboxes.RemoteContentBoxRepository
-import talnolin.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
+import requestedfields.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
 import relatedremote.RelatedAdsRemoteDataSourceImpl
 import session.SessionRemoteDataSource
 import usersremote.UsersRemoteDataSourceImpl

@@ -1,7 +1,7 @@
 package app.inject;
 
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
-import talnolin.TalnoLinRepository;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder;
+import requestedfields.TalnoLinRepository;
 import app.callback.LocalStorage;
 
 public abstract class RequestBuilderProvider implements dagger.internal.Factory {

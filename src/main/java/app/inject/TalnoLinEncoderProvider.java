@@ -1,6 +1,6 @@
 package app.inject;
 
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder;
 
 public abstract class TalnoLinEncoderProvider implements dagger.internal.Factory {
     /**

@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.api2.ApiService;
-import talnolin.TalnoLinRemoteDataSource;
+import requestedfields.TalnoLinRemoteDataSource;
 
 public abstract class ValidationProvider implements dagger.internal.Factory {
     /**

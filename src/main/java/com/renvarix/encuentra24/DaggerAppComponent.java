@@ -32,7 +32,7 @@ import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryDataMap
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper;
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper;
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper;
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder;
 import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 import com.renvarix.encuentra24.profile.PublicProfileActivity;
 import com.renvarix.encuentra24.profile.ReportUserActivity;
@@ -155,8 +155,8 @@ import api.service.SessionApi;
 import api.service.PushApi;
 import api.service.FilterApi;
 import api.service.ConfigApi;
-import talnolin.TalnoLinRepository;
-import talnolin.TalnoLinRemoteDataSource;
+import requestedfields.TalnoLinRepository;
+import requestedfields.TalnoLinRemoteDataSource;
 import ralvevex.MenuItemsSource;
 import app.callback.ServiceListener;
 import app.callback.LocalStorage;
@@ -609,7 +609,7 @@ public abstract class DaggerAppComponent {
           case 8: // requestedfields.RequestedAdFieldsLocalDataSource
           return (T) RequestBuilderProvider.provideRequestBuilder(appComponentImpl.provideTalnoLinEncoderProvider.get(), appComponentImpl.provideLocalStorageProvider.get());
 
-          case 9: // com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
+          case 9: // com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder
           // Takes no module and no dependency.
           return (T) TalnoLinEncoderProvider.provideTalnoLinEncoder();
 

@@ -1,11 +1,11 @@
-package app.talnolin
+package app.requestedfields
 
-import com.renvarix.encuentra24.data.model.talnoLin.RequestAdFieldWithFormRequest
-import com.renvarix.encuentra24.data.model.talnoLin.RequestAdFieldWithoutFormRequest
+import com.renvarix.encuentra24.data.model.requestedAdFields.RequestAdFieldWithFormRequest
+import com.renvarix.encuentra24.data.model.requestedAdFields.RequestAdFieldWithoutFormRequest
 import app.error.AppException
 import app.error.ErrorMessageExtractor
 import app.api2.ApiService
-import talnolin.TalnoLinRemoteDataSource
+import requestedfields.TalnoLinRemoteDataSource
 
 class AdFieldsRemoteDataSource(
     private val e24Service: ApiService

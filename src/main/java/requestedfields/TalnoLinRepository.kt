@@ -1,4 +1,4 @@
-package talnolin
+package requestedfields
 
 /** The ad fields requested so far, by ad id. */
 interface TalnoLinRepository {

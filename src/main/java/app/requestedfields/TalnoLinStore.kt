@@ -1,8 +1,8 @@
-package app.talnolin
+package app.requestedfields
 
-import com.renvarix.encuentra24.data.model.talnoLin.encoders.TalnoLinEncoder
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder
 import app.callback.LocalStorage
-import talnolin.TalnoLinRepository
+import requestedfields.TalnoLinRepository
 
 class TalnoLinStore(
     private val talnoLinEncoder: TalnoLinEncoder,

@@ -1,4 +1,4 @@
-package talnolin
+package requestedfields
 
 interface TalnoLinRemoteDataSource {
 

@@ -1,4 +1,4 @@
-package com.renvarix.encuentra24.data.model.talnoLin
+package com.renvarix.encuentra24.data.model.requestedAdFields
 
 /**
  * Request to submit the field form to request an ad field

@@ -1,4 +1,4 @@
-package com.renvarix.encuentra24.data.model.talnoLin.encoders;
+package com.renvarix.encuentra24.data.model.requestedAdFields.encoders;
 
 import java.util.Map;
 import java.util.Set;
