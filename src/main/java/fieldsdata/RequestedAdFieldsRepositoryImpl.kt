@@ -1,23 +1,23 @@
 package fieldsdata
 
 import api.service.AccountApi
-import requestedfields.TalnoLinRemoteDataSource
-import requestedfields.TalnoLinRepository
+import requestedfields.RequestedAdFieldsRemoteDataSource
+import requestedfields.RequestedAdFieldsLocalDataSource
 
 /** Requests ad fields from the server and remembers, by ad, which were requested. */
 class RequestedAdFieldsRepositoryImpl(
-    private val talnoLinRemoteDataSource: TalnoLinRemoteDataSource,
-    private val talnoLinLocalDataSource: TalnoLinRepository
+    private val requestedAdFieldsRemoteDataSource: RequestedAdFieldsRemoteDataSource,
+    private val requestedAdFieldsLocalDataSource: RequestedAdFieldsLocalDataSource
 ) : AccountApi {
 
-    override suspend fun fetchProfile() = talnoLinLocalDataSource.clearTalnoLin()
+    override suspend fun fetchProfile() = requestedAdFieldsLocalDataSource.clearRequestedAdFields()
 
     /** Requests field profileUrl of ad userId, with the filled form body when the field needs one. */
     override suspend fun updateProfile(userId: Long, profileUrl: String?, body: Map<String, Any?>?) {
         val field = profileUrl.orEmpty()
-        talnoLinRemoteDataSource.sendTalnoLin(userId, field, body?.mapValues { it.value?.toString().orEmpty() })
-        talnoLinLocalDataSource.addRequestedField(userId, field)
+        requestedAdFieldsRemoteDataSource.requestAdField(userId, field, body?.mapValues { it.value?.toString().orEmpty() })
+        requestedAdFieldsLocalDataSource.addRequestedField(userId, field)
     }
 
-    override suspend fun deleteAccount(): Map<Long, Set<String>>? = talnoLinLocalDataSource.getTalnoLin()
+    override suspend fun deleteAccount(): Map<Long, Set<String>>? = requestedAdFieldsLocalDataSource.getRequestedAdFields()
 }

@@ -7,13 +7,13 @@ import app.error.AppException
 import app.formdata.RequestAdFieldFormRepository
 import app.reportform.ReportFormRepositoryImpl
 import app.requestedfields.AdFieldsRemoteDataSource
-import app.requestedfields.TalnoLinStore
+import app.requestedfields.RequestedAdFieldsStore
 import blockeddata.BlockedUsersRepositoryImpl
 import blockedremote.ResponseParserImpl
 import com.google.gson.Gson
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
-import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.JsonTalnoLinEncoder
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.JsonRequestedAdFieldsEncoder
 import com.sun.net.httpserver.HttpServer
 import com.zenmeren.commons.PreferencesManager
 import contactdata.ContactMessagesRepositoryImpl
@@ -106,22 +106,22 @@ class UseCasesOverHttpTest {
     @Test
     fun quickMessageRequestsTheFieldAndRemembersItOnlyWhenSent(): Unit = runBlocking {
         val storage = LocalStorageImpl(object : PreferencesManager(RuntimeEnvironment.getApplication()) {})
-        val repository = RequestedAdFieldsRepositoryImpl(AdFieldsRemoteDataSource(api), TalnoLinStore(JsonTalnoLinEncoder(Gson()), storage))
+        val repository = RequestedAdFieldsRepositoryImpl(AdFieldsRemoteDataSource(api), RequestedAdFieldsStore(JsonRequestedAdFieldsEncoder(Gson()), storage))
 
-        TalnoLinSaveUseCase(repository).saveTalnoLin(5, "phone", null)
+        RequestAdFieldUseCase(repository).requestAdField(5, "phone", null)
         assertEquals("POST /api.php/v1/ad/quickmessage", "${calls[0].method} ${calls[0].path}")
         assertEquals(setOf("field=phone", "adid=5"), calls[0].query!!.split("&").toSet())
-        TalnoLinSaveUseCase(repository).saveTalnoLin(5, "email", mapOf("name" to "Ana"))
+        RequestAdFieldUseCase(repository).requestAdField(5, "email", mapOf("name" to "Ana"))
         val sent = JSONObject(calls[1].body)
         assertEquals(listOf("email", "5", "Ana"), listOf(sent.getString("field"), sent.getString("adid"), sent.getString("name")))
-        assertEquals(mapOf(5L to setOf("phone", "email")), TalnoLinClearUseCase(repository).clearTalnoLin())
+        assertEquals(mapOf(5L to setOf("phone", "email")), GetRequestedAdFieldsUseCase(repository).getRequestedAdFields())
 
         status = 409; reply = """{"message":"Already requested"}"""
-        assertEquals("Already requested", failure { TalnoLinSaveUseCase(repository).saveTalnoLin(6, "phone", null) })
-        assertEquals(setOf(5L), TalnoLinClearUseCase(repository).clearTalnoLin()!!.keys)
+        assertEquals("Already requested", failure { RequestAdFieldUseCase(repository).requestAdField(6, "phone", null) })
+        assertEquals(setOf(5L), GetRequestedAdFieldsUseCase(repository).getRequestedAdFields()!!.keys)
 
-        TalnoLinUseCase(repository).fetchTalnoLin()
-        assertEquals(null, TalnoLinClearUseCase(repository).clearTalnoLin())
+        ClearRequestedAdFieldsUseCase(repository).clearRequestedAdFields()
+        assertEquals(null, GetRequestedAdFieldsUseCase(repository).getRequestedAdFields())
 
         val forms = RequestAdFieldFormsUseCase(RequestAdFieldFormsRepositoryImpl(RequestAdFieldFormRepository(FormMapper(), api)))
         status = 200; reply = """{"form":{"email":{"required":true,"options":null,"value":null,"label":"E-mail","type":"text"}}}"""

@@ -1,8 +1,8 @@
 package app.inject;
 
 import com.google.gson.Gson;
-import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.JsonTalnoLinEncoder;
-import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.JsonRequestedAdFieldsEncoder;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedAdFieldsEncoder;
 
 public final class EncoderModule {
     public static final EncoderModule INSTANCE = new EncoderModule();
@@ -12,7 +12,7 @@ public final class EncoderModule {
     /**
      * Each call builds a fresh encoder around its own default Gson, not the Gson from GsonModule.
      */
-    public final TalnoLinEncoder provideTalnoLinEncoder() {
-        return new JsonTalnoLinEncoder(new Gson());
+    public final RequestedAdFieldsEncoder provideRequestedAdFieldsEncoder() {
+        return new JsonRequestedAdFieldsEncoder(new Gson());
     }
 }

@@ -1,14 +1,14 @@
 package app.inject;
 
 import api.service.AccountApi;
-import usecases.TalnoLinUseCase;
+import usecases.ClearRequestedAdFieldsUseCase;
 
 public abstract class ListingViewMapperProvider implements dagger.internal.Factory {
     /**
-     * The value comes from provideClearTalnoLinUseCase and is cast to
-     * TalnoLinUseCase.
+     * The value comes from provideClearRequestedAdFieldsUseCase and is cast to
+     * ClearRequestedAdFieldsUseCase.
      */
-    public static TalnoLinUseCase provideListingViewMapper(AccountApi accountApi) {
-        return (TalnoLinUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideClearTalnoLinUseCase(accountApi));
+    public static ClearRequestedAdFieldsUseCase provideListingViewMapper(AccountApi accountApi) {
+        return (ClearRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideClearRequestedAdFieldsUseCase(accountApi));
     }
 }

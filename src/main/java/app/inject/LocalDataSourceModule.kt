@@ -4,11 +4,11 @@ import account.menu.MenuItemsProvider
 import api.listing.AdActionApi
 import app.callback.ServiceListener as E24ServiceCache
 import app.callback.LocalStorage
-import app.requestedfields.TalnoLinStore
-import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder
+import app.requestedfields.RequestedAdFieldsStore
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedAdFieldsEncoder
 import com.renvarix.encuentra24.utils.LoginUtils
 import contentboxes.CachedContentBoxRepository
-import requestedfields.TalnoLinRepository as RequestedAdFieldsRepository
+import requestedfields.RequestedAdFieldsLocalDataSource
 import i18n.I18nStrings
 import ralvevex.MenuItemsSource
 import session.SessionLocalDataSource
@@ -24,12 +24,12 @@ object LocalDataSourceModule {
     /**
      * Requested fields are encoded before being written to LocalStorage.
      */
-    fun provideTalnoLinLocalDataSource(
-        talnoLinEncoder: TalnoLinEncoder,
+    fun provideRequestedAdFieldsLocalDataSource(
+        requestedAdFieldsEncoder: RequestedAdFieldsEncoder,
         localStorage: LocalStorage,
-    ): RequestedAdFieldsRepository =
-        TalnoLinStore(
-            talnoLinEncoder = talnoLinEncoder,
+    ): RequestedAdFieldsLocalDataSource =
+        RequestedAdFieldsStore(
+            requestedAdFieldsEncoder = requestedAdFieldsEncoder,
             localStorage = localStorage,
         )
 

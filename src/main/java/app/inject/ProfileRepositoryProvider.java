@@ -1,15 +1,15 @@
 package app.inject;
 
 import api.service.AccountApi;
-import requestedfields.TalnoLinRemoteDataSource;
-import requestedfields.TalnoLinRepository;
+import requestedfields.RequestedAdFieldsRemoteDataSource;
+import requestedfields.RequestedAdFieldsLocalDataSource;
 
 public abstract class ProfileRepositoryProvider implements dagger.internal.Factory {
     /**
-     * The remote source and the TalnoLinRepository go, in this order, to
-     * provideTalnoLinRepository; the result is cast to AccountApi.
+     * The remote and the local source go, in this order, to
+     * provideRequestedAdFieldsRepository; the result is cast to AccountApi.
      */
-    public static AccountApi provideProfileRepository(RepositoryModule repositoryModule, TalnoLinRemoteDataSource talnoLinRemoteDataSource, TalnoLinRepository talnoLinRepository) {
-        return (AccountApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideTalnoLinRepository(talnoLinRemoteDataSource, talnoLinRepository));
+    public static AccountApi provideProfileRepository(RepositoryModule repositoryModule, RequestedAdFieldsRemoteDataSource requestedAdFieldsRemoteDataSource, RequestedAdFieldsLocalDataSource requestedAdFieldsLocalDataSource) {
+        return (AccountApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRequestedAdFieldsRepository(requestedAdFieldsRemoteDataSource, requestedAdFieldsLocalDataSource));
     }
 }

@@ -26,7 +26,7 @@ import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
 import com.renvarix.encuentra24.utils.LoginUtils
 import contactremote.ContactMessagesRemoteDataSourceImpl
 import contentboxes.RemoteContentBoxRepository
-import requestedfields.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
+import requestedfields.RequestedAdFieldsRemoteDataSource
 import relatedremote.RelatedAdsRemoteDataSourceImpl
 import session.SessionRemoteDataSource
 import usersremote.UsersRemoteDataSourceImpl
@@ -83,7 +83,7 @@ object RemoteDataSourceModule {
             e24Service = e24Service,
         )
 
-    fun provideTalnoLinRemoteDataSource(
+    fun provideRequestedAdFieldsRemoteDataSource(
         e24Service: ApiService,
     ): RequestedAdFieldsRemoteDataSource = AdFieldsRemoteDataSource(e24Service = e24Service)
 

@@ -1,14 +1,14 @@
 package app.inject;
 
 import api.service.AccountApi;
-import usecases.TalnoLinSaveUseCase;
+import usecases.RequestAdFieldUseCase;
 
 public abstract class ReportViewMapperProvider implements dagger.internal.Factory {
     /**
-     * The value comes from provideTalnoLinCheckUseCase and is cast to
-     * TalnoLinSaveUseCase.
+     * The value comes from provideRequestAdFieldUseCase and is cast to
+     * RequestAdFieldUseCase.
      */
-    public static TalnoLinSaveUseCase provideReportViewMapper(AccountApi accountApi) {
-        return (TalnoLinSaveUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTalnoLinCheckUseCase(accountApi));
+    public static RequestAdFieldUseCase provideReportViewMapper(AccountApi accountApi) {
+        return (RequestAdFieldUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRequestAdFieldUseCase(accountApi));
     }
 }

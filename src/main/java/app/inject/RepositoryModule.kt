@@ -31,8 +31,8 @@ import callbacks.RelatedAdsRemoteDataSource
 import categorydata.AdsCategoryRepositoryImpl
 import contactdata.ContactMessagesRepositoryImpl
 import contentboxdata.ContentBoxesRepositoryImpl
-import requestedfields.TalnoLinRemoteDataSource as RequestedAdFieldsRemoteDataSource
-import requestedfields.TalnoLinRepository as RequestedAdFieldsRepository
+import requestedfields.RequestedAdFieldsRemoteDataSource
+import requestedfields.RequestedAdFieldsLocalDataSource
 import fieldsdata.RequestedAdFieldsRepositoryImpl
 import formsdata.RequestAdFieldFormsRepositoryImpl
 import ralvevex.MenuItemsSource
@@ -95,15 +95,15 @@ class RepositoryModule {
         )
 
     /**
-     * The local side here is TalnoLinStore, which encodes fields into LocalStorage.
+     * The local side here is RequestedAdFieldsStore, which encodes fields into LocalStorage.
      */
-    fun provideTalnoLinRepository(
-        talnoLinRemoteDataSource: RequestedAdFieldsRemoteDataSource,
-        talnoLinLocalDataSource: RequestedAdFieldsRepository,
+    fun provideRequestedAdFieldsRepository(
+        requestedAdFieldsRemoteDataSource: RequestedAdFieldsRemoteDataSource,
+        requestedAdFieldsLocalDataSource: RequestedAdFieldsLocalDataSource,
     ): AccountApi =
         RequestedAdFieldsRepositoryImpl(
-            talnoLinRemoteDataSource = talnoLinRemoteDataSource,
-            talnoLinLocalDataSource = talnoLinLocalDataSource,
+            requestedAdFieldsRemoteDataSource = requestedAdFieldsRemoteDataSource,
+            requestedAdFieldsLocalDataSource = requestedAdFieldsLocalDataSource,
         )
 
     /**

@@ -1,14 +1,14 @@
 package app.inject;
 
 import api.service.AccountApi;
-import usecases.TalnoLinWrapper;
+import usecases.SetRequestedAdFieldsUseCase;
 
 public abstract class SearchResultMapperProvider implements dagger.internal.Factory {
     /**
-     * The value comes from provideSetTalnoLinUseCase and is cast to
-     * TalnoLinWrapper.
+     * The value comes from provideSetRequestedAdFieldsUseCase and is cast to
+     * SetRequestedAdFieldsUseCase.
      */
-    public static TalnoLinWrapper provideSearchResultMapper(AccountApi accountApi) {
-        return (TalnoLinWrapper) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSetTalnoLinUseCase(accountApi));
+    public static SetRequestedAdFieldsUseCase provideSearchResultMapper(AccountApi accountApi) {
+        return (SetRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSetRequestedAdFieldsUseCase(accountApi));
     }
 }

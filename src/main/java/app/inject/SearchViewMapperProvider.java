@@ -1,14 +1,14 @@
 package app.inject;
 
 import api.service.AccountApi;
-import usecases.TalnoLinClearUseCase;
+import usecases.GetRequestedAdFieldsUseCase;
 
 public abstract class SearchViewMapperProvider implements dagger.internal.Factory {
     /**
-     * The value comes from provideGetTalnoLinUseCase and is cast to
-     * TalnoLinClearUseCase.
+     * The value comes from provideGetRequestedAdFieldsUseCase and is cast to
+     * GetRequestedAdFieldsUseCase.
      */
-    public static TalnoLinClearUseCase provideSearchViewMapper(AccountApi accountApi) {
-        return (TalnoLinClearUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetTalnoLinUseCase(accountApi));
+    public static GetRequestedAdFieldsUseCase provideSearchViewMapper(AccountApi accountApi) {
+        return (GetRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetRequestedAdFieldsUseCase(accountApi));
     }
 }

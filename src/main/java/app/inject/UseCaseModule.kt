@@ -22,10 +22,10 @@ import usecases.ContactMessagesUseCase
 import usecases.ContentBoxesUseCase
 import usecases.RelatedAdsUseCase
 import usecases.RequestAdFieldFormsUseCase
-import usecases.TalnoLinClearUseCase
-import usecases.TalnoLinSaveUseCase
-import usecases.TalnoLinUseCase
-import usecases.TalnoLinWrapper
+import usecases.GetRequestedAdFieldsUseCase
+import usecases.RequestAdFieldUseCase
+import usecases.ClearRequestedAdFieldsUseCase
+import usecases.SetRequestedAdFieldsUseCase
 import usecases.RalveVexLinksUseCase
 import usecases.SessionUseCase
 import usecases.UserReportsSubmitUseCase
@@ -52,11 +52,11 @@ object UseCaseModule {
      * Four requested-ad-fields use cases are built over an AccountApi. Check each return type,
      * because the provider names do not match the classes they build.
      */
-    fun provideClearTalnoLinUseCase(
-        talnoLinRepository: AccountApi,
-    ): TalnoLinUseCase =
-        TalnoLinUseCase(
-            talnoLinRepository = talnoLinRepository,
+    fun provideClearRequestedAdFieldsUseCase(
+        requestedAdFieldsRepository: AccountApi,
+    ): ClearRequestedAdFieldsUseCase =
+        ClearRequestedAdFieldsUseCase(
+            requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
     fun provideUsersUseCase(
@@ -101,11 +101,11 @@ object UseCaseModule {
             requestAdFieldFormsRepository = requestAdFieldFormsRepository,
         )
 
-    fun provideGetTalnoLinUseCase(
-        talnoLinRepository: AccountApi,
-    ): TalnoLinClearUseCase =
-        TalnoLinClearUseCase(
-            talnoLinRepository = talnoLinRepository,
+    fun provideGetRequestedAdFieldsUseCase(
+        requestedAdFieldsRepository: AccountApi,
+    ): GetRequestedAdFieldsUseCase =
+        GetRequestedAdFieldsUseCase(
+            requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
     fun provideRalveVexLinksUseCase(
@@ -157,21 +157,18 @@ object UseCaseModule {
             userReportsRepository = userReportsRepository,
         )
 
-    /**
-     * Returns TalnoLinSaveUseCase despite the "Check" in the provider name.
-     */
-    fun provideTalnoLinCheckUseCase(
-        talnoLinRepository: AccountApi,
-    ): TalnoLinSaveUseCase =
-        TalnoLinSaveUseCase(
-            talnoLinRepository = talnoLinRepository,
+    fun provideRequestAdFieldUseCase(
+        requestedAdFieldsRepository: AccountApi,
+    ): RequestAdFieldUseCase =
+        RequestAdFieldUseCase(
+            requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
-    fun provideSetTalnoLinUseCase(
-        talnoLinRepository: AccountApi,
-    ): TalnoLinWrapper =
-        TalnoLinWrapper(
-            talnoLinRepository = talnoLinRepository,
+    fun provideSetRequestedAdFieldsUseCase(
+        requestedAdFieldsRepository: AccountApi,
+    ): SetRequestedAdFieldsUseCase =
+        SetRequestedAdFieldsUseCase(
+            requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
     fun provideAdsFeedUseCase(

@@ -1,14 +1,14 @@
 package app.inject;
 
 import app.api2.ApiService;
-import requestedfields.TalnoLinRemoteDataSource;
+import requestedfields.RequestedAdFieldsRemoteDataSource;
 
 public abstract class ValidationProvider implements dagger.internal.Factory {
     /**
-     * Passes apiService to provideTalnoLinRemoteDataSource and casts the result to
-     * TalnoLinRemoteDataSource.
+     * Passes apiService to provideRequestedAdFieldsRemoteDataSource and casts the result to
+     * RequestedAdFieldsRemoteDataSource.
      */
-    public static TalnoLinRemoteDataSource provideValidation(ApiService apiService) {
-        return (TalnoLinRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideTalnoLinRemoteDataSource(apiService));
+    public static RequestedAdFieldsRemoteDataSource provideValidation(ApiService apiService) {
+        return (RequestedAdFieldsRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRequestedAdFieldsRemoteDataSource(apiService));
     }
 }

@@ -5,15 +5,15 @@ import com.renvarix.encuentra24.data.model.requestedAdFields.RequestAdFieldWitho
 import app.error.AppException
 import app.error.ErrorMessageExtractor
 import app.api2.ApiService
-import requestedfields.TalnoLinRemoteDataSource
+import requestedfields.RequestedAdFieldsRemoteDataSource
 
 class AdFieldsRemoteDataSource(
     private val e24Service: ApiService
-) : TalnoLinRemoteDataSource {
+) : RequestedAdFieldsRemoteDataSource {
 
-    override suspend fun sendTalnoLin(
+    override suspend fun requestAdField(
         adId: Long,
-        email: String,
+        field: String,
         fields: Map<String, String>?
     ) {
         // A null map selects the form-less request; an empty map still goes through the form
@@ -21,7 +21,7 @@ class AdFieldsRemoteDataSource(
         val response = if (fields == null) {
             e24Service.sendQuickMessage(
                 RequestAdFieldWithoutFormRequest(
-                    fieldKey = email,
+                    fieldKey = field,
                     adId = adId
                 )
             )
@@ -29,7 +29,7 @@ class AdFieldsRemoteDataSource(
             e24Service.sendQuickMessageWithForm(
                 RequestAdFieldWithFormRequest(
                     formValues = fields,
-                    fieldKey = email,
+                    fieldKey = field,
                     adId = adId
                 )
             )

@@ -11,7 +11,7 @@ import app.ads2.PublishAdsCategoriesEntry;
 import app.ads2.RelatedAds2Entry;
 import app.ads2.RelatedAdsEntry;
 import app.ads2.ReportUserEntry;
-import app.ads2.TalnoLinEntry;
+import app.ads2.RequestedAdFieldsEntry;
 import app.ads2.ShowcaseBannerEntry;
 import app.ads2.UserSessionEntry;
 import android.app.Activity;
@@ -32,7 +32,7 @@ import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryDataMap
 import com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper;
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper;
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper;
-import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder;
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedAdFieldsEncoder;
 import com.renvarix.encuentra24.notifications.NotificationsSubsActivity;
 import com.renvarix.encuentra24.profile.PublicProfileActivity;
 import com.renvarix.encuentra24.profile.ReportUserActivity;
@@ -125,7 +125,7 @@ import app.inject.SearchViewMapperProvider;
 import app.inject.SessionProvider;
 import app.inject.SettingsProvider;
 import app.inject.TagMapperProvider;
-import app.inject.TalnoLinEncoderProvider;
+import app.inject.RequestedAdFieldsEncoderProvider;
 import app.inject.TrackerProvider;
 import app.inject.UseCaseProvider;
 import app.inject.UserRepositoryProvider;
@@ -155,8 +155,8 @@ import api.service.SessionApi;
 import api.service.PushApi;
 import api.service.FilterApi;
 import api.service.ConfigApi;
-import requestedfields.TalnoLinRepository;
-import requestedfields.TalnoLinRemoteDataSource;
+import requestedfields.RequestedAdFieldsLocalDataSource;
+import requestedfields.RequestedAdFieldsRemoteDataSource;
 import ralvevex.MenuItemsSource;
 import app.callback.ServiceListener;
 import app.callback.LocalStorage;
@@ -173,10 +173,10 @@ import usecases.ContactMessagesUseCase;
 import usecases.ContentBoxesUseCase;
 import usecases.RelatedAdsUseCase;
 import usecases.RequestAdFieldFormsUseCase;
-import usecases.TalnoLinClearUseCase;
-import usecases.TalnoLinSaveUseCase;
-import usecases.TalnoLinUseCase;
-import usecases.TalnoLinWrapper;
+import usecases.GetRequestedAdFieldsUseCase;
+import usecases.RequestAdFieldUseCase;
+import usecases.ClearRequestedAdFieldsUseCase;
+import usecases.SetRequestedAdFieldsUseCase;
 import usecases.RalveVexLinksUseCase;
 import usecases.SessionUseCase;
 import usecases.UserReportsSubmitUseCase;
@@ -297,27 +297,27 @@ public abstract class DaggerAppComponent {
 
     private Provider<ApiService> provideApiServiceProvider;
 
-    private Provider<TalnoLinRemoteDataSource> provideTalnoLinRemoteDataSourceProvider;
+    private Provider<RequestedAdFieldsRemoteDataSource> provideRequestedAdFieldsRemoteDataSourceProvider;
 
-    private Provider<TalnoLinEncoder> provideTalnoLinEncoderProvider;
+    private Provider<RequestedAdFieldsEncoder> provideRequestedAdFieldsEncoderProvider;
 
     private Provider<PreferencesManager> providePreferencesManagerProvider;
 
     private Provider<LocalStorage> provideLocalStorageProvider;
 
-    private Provider<TalnoLinRepository> provideTalnoLinLocalDataSourceProvider;
+    private Provider<RequestedAdFieldsLocalDataSource> provideRequestedAdFieldsLocalDataSourceProvider;
 
-    private Provider<AccountApi> provideTalnoLinRepositoryProvider;
+    private Provider<AccountApi> provideRequestedAdFieldsRepositoryProvider;
 
-    private Provider<TalnoLinUseCase> provideLoadTalnoLinUseCaseProvider;
+    private Provider<ClearRequestedAdFieldsUseCase> provideClearRequestedAdFieldsUseCaseProvider;
 
-    private Provider<TalnoLinClearUseCase> provideClearTalnoLinUseCaseProvider;
+    private Provider<GetRequestedAdFieldsUseCase> provideGetRequestedAdFieldsUseCaseProvider;
 
-    private Provider<TalnoLinWrapper> provideTalnoLinWrapperProvider;
+    private Provider<SetRequestedAdFieldsUseCase> provideSetRequestedAdFieldsUseCaseProvider;
 
     private Provider<CoroutineScope> provideFormConfigProvider;
 
-    private Provider<FilterContract> provideTalnoLinViewModelDelegateProvider;
+    private Provider<FilterContract> provideRequestedAdFieldsViewModelDelegateProvider;
 
     private Provider<UsersRemoteDataSource> provideUsersRemoteDataSourceProvider;
 
@@ -343,7 +343,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<RequestAdFieldFormsUseCase> provideRequestAdFieldFormsUseCaseProvider;
 
-    private Provider<TalnoLinSaveUseCase> provideSaveTalnoLinUseCaseProvider;
+    private Provider<RequestAdFieldUseCase> provideRequestAdFieldUseCaseProvider;
 
     private Provider<AdSource> provideAdSourceProvider;
 
@@ -458,21 +458,21 @@ public abstract class DaggerAppComponent {
       // The single ApiService (5) is passed to every remote data source: cases 4, 17, 25, 30, 34,
       // 38, 41, 46, 49, 53 and 62.
       this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 5));
-      this.provideTalnoLinRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinRemoteDataSource>(appComponentImpl, 4));
-      this.provideTalnoLinEncoderProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinEncoder>(appComponentImpl, 9));
+      this.provideRequestedAdFieldsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsRemoteDataSource>(appComponentImpl, 4));
+      this.provideRequestedAdFieldsEncoderProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsEncoder>(appComponentImpl, 9));
       this.providePreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesManager>(appComponentImpl, 11));
       this.provideLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<LocalStorage>(appComponentImpl, 10));
-      this.provideTalnoLinLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinRepository>(appComponentImpl, 8));
+      this.provideRequestedAdFieldsLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsLocalDataSource>(appComponentImpl, 8));
       // One AccountApi (3) serves the load (2), clear (12), wrapper (13) and save
       // (27) use cases. All four work on the same repository object.
-      this.provideTalnoLinRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(appComponentImpl, 3));
-      this.provideLoadTalnoLinUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinUseCase>(appComponentImpl, 2));
-      this.provideClearTalnoLinUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinClearUseCase>(appComponentImpl, 12));
-      this.provideTalnoLinWrapperProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinWrapper>(appComponentImpl, 13));
+      this.provideRequestedAdFieldsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(appComponentImpl, 3));
+      this.provideClearRequestedAdFieldsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ClearRequestedAdFieldsUseCase>(appComponentImpl, 2));
+      this.provideGetRequestedAdFieldsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetRequestedAdFieldsUseCase>(appComponentImpl, 12));
+      this.provideSetRequestedAdFieldsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SetRequestedAdFieldsUseCase>(appComponentImpl, 13));
       this.provideFormConfigProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(appComponentImpl, 14));
       // The delegate (1) is a singleton. The view model built for id 1 in ViewModelCImpl and
-      // getTalnoLinViewModelDelegate() both receive this same object.
-      this.provideTalnoLinViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<FilterContract>(appComponentImpl, 1));
+      // getRequestedAdFieldsViewModelDelegate() both receive this same object.
+      this.provideRequestedAdFieldsViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<FilterContract>(appComponentImpl, 1));
       this.provideUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<UsersRemoteDataSource>(appComponentImpl, 17));
       this.provideUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigApi>(appComponentImpl, 16));
       this.provideUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UsersUseCase>(appComponentImpl, 15));
@@ -488,7 +488,7 @@ public abstract class DaggerAppComponent {
       this.provideFormsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldFormsRemoteDataSource>(appComponentImpl, 25));
       this.provideFormsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageApi>(appComponentImpl, 24));
       this.provideRequestAdFieldFormsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldFormsUseCase>(appComponentImpl, 23));
-      this.provideSaveTalnoLinUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<TalnoLinSaveUseCase>(appComponentImpl, 27));
+      this.provideRequestAdFieldUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldUseCase>(appComponentImpl, 27));
       this.provideAdSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdSource>(appComponentImpl, 30));
       this.provideAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConversationApi>(appComponentImpl, 29));
       this.provideAdsFetchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsFetchUseCase>(appComponentImpl, 28));
@@ -548,10 +548,10 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FilterContract getTalnoLinViewModelDelegate() {
+    public FilterContract getRequestedAdFieldsViewModelDelegate() {
       // Returns the same delegate on every call; its first use builds the use cases and form
       // config it depends on.
-      return provideTalnoLinViewModelDelegateProvider.get();
+      return provideRequestedAdFieldsViewModelDelegateProvider.get();
     }
 
     /**
@@ -584,15 +584,15 @@ public abstract class DaggerAppComponent {
           // form config (14). The three use cases all pull repository 3, which needs the remote
           // source (4) and the local source (8). Those sources in turn pull ApiService (5) and
           // then the encoder (9), LocalStorage (10) and PreferencesManager (11).
-          return (T) FormDataProvider.provideFormData(appComponentImpl.provideLoadTalnoLinUseCaseProvider.get(), appComponentImpl.provideClearTalnoLinUseCaseProvider.get(), appComponentImpl.provideTalnoLinWrapperProvider.get(), appComponentImpl.provideFormConfigProvider.get());
+          return (T) FormDataProvider.provideFormData(appComponentImpl.provideClearRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideGetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideSetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideFormConfigProvider.get());
 
-          case 2: // usecases.TalnoLinUseCase
-          return (T) ListingViewMapperProvider.provideListingViewMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          case 2: // usecases.ClearRequestedAdFieldsUseCase
+          return (T) ListingViewMapperProvider.provideListingViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 3: // fields.RequestedAdFieldsRepository
           // repositoryModule is passed to every repository factory: cases 3, 16, 19, 24, 29, 33,
           // 37, 40, 45, 48, 52, 57 and 61.
-          return (T) ProfileRepositoryProvider.provideProfileRepository(appComponentImpl.repositoryModule, appComponentImpl.provideTalnoLinRemoteDataSourceProvider.get(), appComponentImpl.provideTalnoLinLocalDataSourceProvider.get());
+          return (T) ProfileRepositoryProvider.provideProfileRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRequestedAdFieldsRemoteDataSourceProvider.get(), appComponentImpl.provideRequestedAdFieldsLocalDataSourceProvider.get());
 
           case 4: // fields.RequestedAdFieldsRemoteDataSource
           return (T) ValidationProvider.provideValidation(appComponentImpl.provideApiServiceProvider.get());
@@ -607,11 +607,11 @@ public abstract class DaggerAppComponent {
           return (T) GsonProvider.provideGson(appComponentImpl.gsonModule);
 
           case 8: // requestedfields.RequestedAdFieldsLocalDataSource
-          return (T) RequestBuilderProvider.provideRequestBuilder(appComponentImpl.provideTalnoLinEncoderProvider.get(), appComponentImpl.provideLocalStorageProvider.get());
+          return (T) RequestBuilderProvider.provideRequestBuilder(appComponentImpl.provideRequestedAdFieldsEncoderProvider.get(), appComponentImpl.provideLocalStorageProvider.get());
 
-          case 9: // com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder
+          case 9: // com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedAdFieldsEncoder
           // Takes no module and no dependency.
-          return (T) TalnoLinEncoderProvider.provideTalnoLinEncoder();
+          return (T) RequestedAdFieldsEncoderProvider.provideRequestedAdFieldsEncoder();
 
           case 10: // app.callback.LocalStorage
           return (T) PreferencesProvider.providePreferences(appComponentImpl.providePreferencesManagerProvider.get());
@@ -619,11 +619,11 @@ public abstract class DaggerAppComponent {
           case 11: // com.zenmeren.commons.PreferencesManager
           return (T) CommonsProvider.provideCommons();
 
-          case 12: // usecases.TalnoLinClearUseCase
-          return (T) SearchViewMapperProvider.provideSearchViewMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          case 12: // usecases.GetRequestedAdFieldsUseCase
+          return (T) SearchViewMapperProvider.provideSearchViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
-          case 13: // usecases.TalnoLinWrapper
-          return (T) SearchResultMapperProvider.provideSearchResultMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          case 13: // usecases.SetRequestedAdFieldsUseCase
+          return (T) SearchResultMapperProvider.provideSearchResultMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 14: // forms.FormConfig
           // The form config source has no provider field, so a new source is created each time
@@ -669,8 +669,8 @@ public abstract class DaggerAppComponent {
           case 26: // com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
           return (T) FormMapperProvider.provideFormMapper(appComponentImpl.mapperModule);
 
-          case 27: // usecases.TalnoLinSaveUseCase
-          return (T) ReportViewMapperProvider.provideReportViewMapper(appComponentImpl.provideTalnoLinRepositoryProvider.get());
+          case 27: // usecases.RequestAdFieldUseCase
+          return (T) ReportViewMapperProvider.provideReportViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 28: // usecases.AdsFetchUseCase
           return (T) ProfileViewMapperProvider.provideProfileViewMapper(appComponentImpl.provideAdsRepositoryProvider.get());
@@ -865,7 +865,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<app.ads2.UserSessionViewModel> userSessionViewModelProvider;
 
-    private Provider<app.ads2.TalnoLinViewModel> talnoLinViewModelProvider;
+    private Provider<app.ads2.RequestedAdFieldsViewModel> requestedAdFieldsViewModelProvider;
 
     private Provider<app.ads2.AdVisibilityViewModel> adVisibilityViewModelProvider;
 
@@ -898,7 +898,7 @@ public abstract class DaggerAppComponent {
       // field. The diamond takes the field's type, so a mismatched id compiles and fails only when
       // the result is cast at its use.
       this.userSessionViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 0);
-      this.talnoLinViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 1);
+      this.requestedAdFieldsViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 1);
       this.adVisibilityViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 2);
       this.relatedAdsViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 3);
       this.showcaseBannerViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 4);
@@ -916,7 +916,7 @@ public abstract class DaggerAppComponent {
       // provider is no longer found. The map has ten entries, hence the expected size of 10. A
       // duplicate key makes build() throw IllegalArgumentException. Adding a view model needs a
       // field, an id, a case, a key and a put here.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ViewModelKeys.USER_SESSION, userSessionViewModelProvider).put(ViewModelKeys.REQUESTED_AD_FIELDS, talnoLinViewModelProvider).put(ViewModelKeys.AD_VISIBILITY, adVisibilityViewModelProvider).put(ViewModelKeys.RELATED_ADS, relatedAdsViewModelProvider).put(ViewModelKeys.SHOWCASE_BANNER, showcaseBannerViewModelProvider).put(ViewModelKeys.PUBLISH_ADS_CATEGORIES, publishAdsCategoriesViewModelProvider).put(ViewModelKeys.RELATED_ADS2, relatedAdsViewModel2Provider).put(ViewModelKeys.REPORT_USER, reportUserViewModelProvider).put(ViewModelKeys.CONTACT_INFO, contactInfoViewModelProvider).put(ViewModelKeys.BLOCK_USER, blockUserViewModelProvider).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ViewModelKeys.USER_SESSION, userSessionViewModelProvider).put(ViewModelKeys.REQUESTED_AD_FIELDS, requestedAdFieldsViewModelProvider).put(ViewModelKeys.AD_VISIBILITY, adVisibilityViewModelProvider).put(ViewModelKeys.RELATED_ADS, relatedAdsViewModelProvider).put(ViewModelKeys.SHOWCASE_BANNER, showcaseBannerViewModelProvider).put(ViewModelKeys.PUBLISH_ADS_CATEGORIES, publishAdsCategoriesViewModelProvider).put(ViewModelKeys.RELATED_ADS2, relatedAdsViewModel2Provider).put(ViewModelKeys.REPORT_USER, reportUserViewModelProvider).put(ViewModelKeys.CONTACT_INFO, contactInfoViewModelProvider).put(ViewModelKeys.BLOCK_USER, blockUserViewModelProvider).build());
     }
 
     @Override
@@ -951,8 +951,8 @@ public abstract class DaggerAppComponent {
           // singletons.
           return (T) new app.ads2.UserSessionViewModel(appComponentImpl.provideUsersUseCaseProvider.get(), appComponentImpl.provideSessionUseCaseProvider.get());
 
-          case 1: // app.ads2.TalnoLinViewModel
-          return (T) new app.ads2.TalnoLinViewModel(appComponentImpl.provideTalnoLinViewModelDelegateProvider.get(), appComponentImpl.provideRequestAdFieldFormsUseCaseProvider.get(), appComponentImpl.provideSaveTalnoLinUseCaseProvider.get());
+          case 1: // app.ads2.RequestedAdFieldsViewModel
+          return (T) new app.ads2.RequestedAdFieldsViewModel(appComponentImpl.provideRequestedAdFieldsViewModelDelegateProvider.get(), appComponentImpl.provideRequestAdFieldFormsUseCaseProvider.get(), appComponentImpl.provideRequestAdFieldUseCaseProvider.get());
 
           case 2: // app.ads2.AdVisibilityViewModel
           return (T) new app.ads2.AdVisibilityViewModel(appComponentImpl.provideAdsFetchUseCaseProvider.get(), appComponentImpl.provideAdsDeleteUseCaseProvider.get());
@@ -993,7 +993,7 @@ public abstract class DaggerAppComponent {
 
       static String RELATED_ADS = "app.ads2.RelatedAdsViewModel";
 
-      static String REQUESTED_AD_FIELDS = "app.ads2.TalnoLinViewModel";
+      static String REQUESTED_AD_FIELDS = "app.ads2.RequestedAdFieldsViewModel";
 
       static String BLOCK_USER = "app.ads2.BlockUserViewModel";
 
@@ -1086,7 +1086,7 @@ public abstract class DaggerAppComponent {
       // Uses the same ten class-name keys as ViewModelCImpl.viewModelProviders(), with values
       // taken from the Entry classes. A key present in one map but not the other leaves that view
       // model without a partner entry.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ActivityViewModelKeys.USER_SESSION, UserSessionEntry.entry()).put(ActivityViewModelKeys.REQUESTED_AD_FIELDS, TalnoLinEntry.entry()).put(ActivityViewModelKeys.AD_VISIBILITY, AdVisibilityEntry.entry()).put(ActivityViewModelKeys.RELATED_ADS, RelatedAdsEntry.entry()).put(ActivityViewModelKeys.SHOWCASE_BANNER, ShowcaseBannerEntry.entry()).put(ActivityViewModelKeys.PUBLISH_ADS_CATEGORIES, PublishAdsCategoriesEntry.entry()).put(ActivityViewModelKeys.RELATED_ADS2, RelatedAds2Entry.entry()).put(ActivityViewModelKeys.REPORT_USER, ReportUserEntry.entry()).put(ActivityViewModelKeys.CONTACT_INFO, ContactInfoEntry.entry()).put(ActivityViewModelKeys.BLOCK_USER, BlockUserEntry.entry()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ActivityViewModelKeys.USER_SESSION, UserSessionEntry.entry()).put(ActivityViewModelKeys.REQUESTED_AD_FIELDS, RequestedAdFieldsEntry.entry()).put(ActivityViewModelKeys.AD_VISIBILITY, AdVisibilityEntry.entry()).put(ActivityViewModelKeys.RELATED_ADS, RelatedAdsEntry.entry()).put(ActivityViewModelKeys.SHOWCASE_BANNER, ShowcaseBannerEntry.entry()).put(ActivityViewModelKeys.PUBLISH_ADS_CATEGORIES, PublishAdsCategoriesEntry.entry()).put(ActivityViewModelKeys.RELATED_ADS2, RelatedAds2Entry.entry()).put(ActivityViewModelKeys.REPORT_USER, ReportUserEntry.entry()).put(ActivityViewModelKeys.CONTACT_INFO, ContactInfoEntry.entry()).put(ActivityViewModelKeys.BLOCK_USER, BlockUserEntry.entry()).build());
     }
 
     // Class names of the view models, used as lazy map keys.
@@ -1098,7 +1098,7 @@ public abstract class DaggerAppComponent {
 
       static String REPORT_USER = "app.ads2.ReportUserViewModel";
 
-      static String REQUESTED_AD_FIELDS = "app.ads2.TalnoLinViewModel";
+      static String REQUESTED_AD_FIELDS = "app.ads2.RequestedAdFieldsViewModel";
 
       static String SHOWCASE_BANNER = "app.ads2.ShowcaseBannerViewModel";
 

@@ -189,7 +189,7 @@ public class LoginUtils {
         AppPreferences.getInstance().setAddRegion(null);
         AppPreferences.getInstance().setAddLocation(null);
         AppPreferences.getInstance().setCheckSyncFavorites(false);
-        EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), LoginUtilsEntryPoint.class).getTalnoLinViewModelDelegate().clearFilters();
+        EntryPointAccessors.fromApplication(Encuentra24Application.getAppContext(), LoginUtilsEntryPoint.class).getRequestedAdFieldsViewModelDelegate().clearFilters();
 
         currentUser = null;
         sessionToken = null;
@@ -232,6 +232,6 @@ public class LoginUtils {
     }
 
     public interface LoginUtilsEntryPoint {
-        FilterContract getTalnoLinViewModelDelegate();
+        FilterContract getRequestedAdFieldsViewModelDelegate();
     }
 }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import usecases.RequestAdFieldFormsUseCase
-import usecases.TalnoLinSaveUseCase
+import usecases.RequestAdFieldUseCase
 
-class TalnoLinViewModel(
+class RequestedAdFieldsViewModel(
     private val delegate: FilterContract,
     private val formUseCase: RequestAdFieldFormsUseCase,
-    private val requestAdFieldUseCase: TalnoLinSaveUseCase
+    private val requestAdFieldUseCase: RequestAdFieldUseCase
 ) : ViewModel(), FilterContract by delegate {
     private val isFormValid = MutableStateFlow(false)
     private val pendingCount = MutableStateFlow(0)
@@ -70,46 +70,46 @@ class TalnoLinViewModel(
      */
     val fieldChangeFlow: Flow<Pair<String, ReportForm?>> = callbackFlow {
         val listener: (String, ReportForm?) -> Unit = { field, form -> trySend(field to form) }
-        this@TalnoLinViewModel.successListeners.add(listener)
-        awaitClose { this@TalnoLinViewModel.successListeners.remove(listener) }
+        this@RequestedAdFieldsViewModel.successListeners.add(listener)
+        awaitClose { this@RequestedAdFieldsViewModel.successListeners.remove(listener) }
     }
 
     val completionFlow: Flow<Unit> = callbackFlow {
         val listener: () -> Unit = { trySend(Unit) }
-        this@TalnoLinViewModel.completionListeners.add(listener)
-        awaitClose { this@TalnoLinViewModel.completionListeners.remove(listener) }
+        this@RequestedAdFieldsViewModel.completionListeners.add(listener)
+        awaitClose { this@RequestedAdFieldsViewModel.completionListeners.remove(listener) }
     }
 
     val errorFlow: Flow<String?> = callbackFlow {
         val listener: (String?) -> Unit = { msg -> trySend(msg) }
-        this@TalnoLinViewModel.errorListeners.add(listener)
-        awaitClose { this@TalnoLinViewModel.errorListeners.remove(listener) }
+        this@RequestedAdFieldsViewModel.errorListeners.add(listener)
+        awaitClose { this@RequestedAdFieldsViewModel.errorListeners.remove(listener) }
     }
 
     val completionFailureFlow: Flow<String> = callbackFlow {
         val listener: (String) -> Unit = { field -> trySend(field) }
-        this@TalnoLinViewModel.fieldListeners.add(listener)
-        awaitClose { this@TalnoLinViewModel.fieldListeners.remove(listener) }
+        this@RequestedAdFieldsViewModel.fieldListeners.add(listener)
+        awaitClose { this@RequestedAdFieldsViewModel.fieldListeners.remove(listener) }
     }
 
     fun uploadField(adId: Long, field: String) = this.requestFieldForm(adId, field)
 
     fun uploadFieldWithParams(adId: Long, field: String, params: Map<String, String>?) {
         coroutineRunner.launchWithLoading(viewModelScope) {
-            val result = runCatching { requestAdFieldUseCase.saveTalnoLin(adId, field, params) }
+            val result = runCatching { requestAdFieldUseCase.requestAdField(adId, field, params) }
 
             if (result.isSuccess) {
-                for (completionListener in this@TalnoLinViewModel.completionListeners) {
+                for (completionListener in this@RequestedAdFieldsViewModel.completionListeners) {
                     completionListener.invoke()
                 }
                 // Runs after the completion listeners have been notified, and the early return
                 // skips the form fallback.
-                this@TalnoLinViewModel.reset()
+                this@RequestedAdFieldsViewModel.reset()
                 return@launchWithLoading
             }
             // A failed save discards the exception and falls back to the form path with the login
             // check enforced. Logged-in users still receive success with a null form.
-            this@TalnoLinViewModel.requestFieldForm(adId, field, false)
+            this@RequestedAdFieldsViewModel.requestFieldForm(adId, field, false)
         }
     }
 
@@ -122,7 +122,7 @@ class TalnoLinViewModel(
         // The default skips the check when getLocation() holds a non-empty value. A null or empty
         // value keeps the check.
         if (LoginUtils.getInstance().isLogged() || skipLoginCheck) {
-            for (listener in this@TalnoLinViewModel.successListeners) {
+            for (listener in this@RequestedAdFieldsViewModel.successListeners) {
                 listener(field, null)
             }
         } else {
@@ -132,14 +132,14 @@ class TalnoLinViewModel(
                     // The form may be null here, which listeners receive exactly as on the
                     // logged-in path.
                     val reportForm = result.getOrNull()
-                    for (listener in this@TalnoLinViewModel.successListeners) {
+                    for (listener in this@RequestedAdFieldsViewModel.successListeners) {
                         listener(field, reportForm)
                     }
                     return@launchWithLoading
                 }
                 // The message may be null, and error listeners must accept that.
                 val message = result.exceptionOrNull()?.message
-                for (listener in this@TalnoLinViewModel.errorListeners) {
+                for (listener in this@RequestedAdFieldsViewModel.errorListeners) {
                     listener(message)
                 }
             }

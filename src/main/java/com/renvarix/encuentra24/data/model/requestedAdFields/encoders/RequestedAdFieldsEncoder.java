@@ -3,7 +3,7 @@ package com.renvarix.encuentra24.data.model.requestedAdFields.encoders;
 import java.util.Map;
 import java.util.Set;
 
-public interface TalnoLinEncoder {
+public interface RequestedAdFieldsEncoder {
 
     String encodeToString(Map<Long, ? extends Set<String>> requestedProperties);
 

@@ -1,25 +1,25 @@
 package app.requestedfields
 
-import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.TalnoLinEncoder
+import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedAdFieldsEncoder
 import app.callback.LocalStorage
-import requestedfields.TalnoLinRepository
+import requestedfields.RequestedAdFieldsLocalDataSource
 
-class TalnoLinStore(
-    private val talnoLinEncoder: TalnoLinEncoder,
+class RequestedAdFieldsStore(
+    private val requestedAdFieldsEncoder: RequestedAdFieldsEncoder,
     private val localStorage: LocalStorage
-) : TalnoLinRepository {
+) : RequestedAdFieldsLocalDataSource {
 
     companion object {
         private const val KEY = "REQUESTED_AD_FIELDS"
     }
 
-    override suspend fun clearTalnoLin() {
+    override suspend fun clearRequestedAdFields() {
         localStorage.remove(KEY)
     }
 
     override suspend fun addRequestedField(key: Long, id: String) {
         // A missing stored value is treated as empty so the first add succeeds.
-        val existing = getTalnoLin() ?: emptyMap()
+        val existing = getRequestedAdFields() ?: emptyMap()
 
         // Adding an id already in the set leaves it unchanged; the first id for a key starts a new
         // set.
@@ -29,18 +29,18 @@ class TalnoLinStore(
             put(key, updatedSet)
         }
 
-        saveTalnoLin(updated)
+        saveRequestedAdFields(updated)
     }
 
-    override suspend fun getTalnoLin(): Map<Long, Set<String>>? {
+    override suspend fun getRequestedAdFields(): Map<Long, Set<String>>? {
         return localStorage.get(KEY)?.let {
-            talnoLinEncoder.decodeFromString(it)
+            requestedAdFieldsEncoder.decodeFromString(it)
         }
     }
 
 
-    suspend fun saveTalnoLin(value: Map<Long, Set<String>>) {
-        localStorage.put(KEY, talnoLinEncoder.encodeToString(value))
+    suspend fun saveRequestedAdFields(value: Map<Long, Set<String>>) {
+        localStorage.put(KEY, requestedAdFieldsEncoder.encodeToString(value))
     }
 
 }

@@ -4,15 +4,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
-class JsonTalnoLinEncoder(
+class JsonRequestedAdFieldsEncoder(
 	private val gson: Gson
-): TalnoLinEncoder {
+): RequestedAdFieldsEncoder {
 
 	/**
 	 * Map keys become JSON object names, so the Long ids are written as strings.
 	 */
-	override fun encodeToString(talnoLin: Map<Long, Set<String>>): String {
-		return gson.toJson(talnoLin)
+	override fun encodeToString(requestedAdFields: Map<Long, Set<String>>): String {
+		return gson.toJson(requestedAdFields)
 	}
 
 	override fun decodeFromString(string: String): Map<Long, Set<String>> {

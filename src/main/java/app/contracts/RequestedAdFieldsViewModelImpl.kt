@@ -4,18 +4,18 @@ import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import usecases.TalnoLinClearUseCase
-import usecases.TalnoLinUseCase
-import usecases.TalnoLinWrapper
+import usecases.GetRequestedAdFieldsUseCase
+import usecases.ClearRequestedAdFieldsUseCase
+import usecases.SetRequestedAdFieldsUseCase
 
 /**
  * The ad fields requested so far, shared by the screens that request them: getLocation() holds
  * them by ad id, getFilterOptions() is true while they load or are cleared.
  */
-class TalnoLinViewModelImpl(
-    private val clearTalnoLinUseCase: TalnoLinUseCase,
-    private val getTalnoLinUseCase: TalnoLinClearUseCase,
-    private val setTalnoLinUseCase: TalnoLinWrapper,
+class RequestedAdFieldsViewModelImpl(
+    private val clearRequestedAdFieldsUseCase: ClearRequestedAdFieldsUseCase,
+    private val getRequestedAdFieldsUseCase: GetRequestedAdFieldsUseCase,
+    private val setRequestedAdFieldsUseCase: SetRequestedAdFieldsUseCase,
     private val vmCoroutineScope: CoroutineScope,
 ) : FilterContract {
 
@@ -32,14 +32,14 @@ class TalnoLinViewModelImpl(
 
     override fun clearFilters() {
         loading.launchWithLoading(vmCoroutineScope) {
-            runCatching { clearTalnoLinUseCase.fetchTalnoLin() }
+            runCatching { clearRequestedAdFieldsUseCase.clearRequestedAdFields() }
             requestedFields.value = null
         }
     }
 
     override fun reset() {
         loading.launchWithLoading(vmCoroutineScope) {
-            requestedFields.value = runCatching { getTalnoLinUseCase.clearTalnoLin() }.getOrNull()
+            requestedFields.value = runCatching { getRequestedAdFieldsUseCase.getRequestedAdFields() }.getOrNull()
         }
     }
 }

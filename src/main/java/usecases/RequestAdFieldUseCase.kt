@@ -1,0 +1,13 @@
+package usecases
+
+import api.service.AccountApi
+
+class RequestAdFieldUseCase(private val requestedAdFieldsRepository: AccountApi) {
+
+    /**
+     * Arguments go to updateProfile in the same order; result dropped.
+     */
+    suspend fun requestAdField(adId: Long, field: String?, params: Map<String, Any?>?) {
+        requestedAdFieldsRepository.updateProfile(adId, field, params)
+    }
+}

@@ -1,0 +1,7 @@
+package usecases
+
+import api.service.AccountApi
+
+class SetRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: AccountApi) {
+
+}

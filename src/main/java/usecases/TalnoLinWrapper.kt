@@ -1,7 +1,0 @@
-package usecases
-
-import api.service.AccountApi
-
-class TalnoLinWrapper(private val talnoLinRepository: AccountApi) {
-
-}
