@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONObject;
-import org.norvevik.g.utils.GlobalEnvSetting;
+import org.xms.g.utils.GlobalEnvSetting;
 
 import util2.StringUtils;
 

@@ -76,7 +76,7 @@ import com.facebook.FacebookException;
 
 import java.util.Arrays;
 
-import org.norvevik.g.utils.GlobalEnvSetting;
+import org.xms.g.utils.GlobalEnvSetting;
 
 /**
  * A simple {@link Fragment} subclass.

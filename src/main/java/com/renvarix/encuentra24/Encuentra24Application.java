@@ -55,7 +55,7 @@ import java.util.Random;
 import java9.util.Optional;
 
 import com.google.android.gms.maps.MapsInitializer;
-import org.norvevik.g.utils.GlobalEnvSetting;
+import org.xms.g.utils.GlobalEnvSetting;
 
 import com.google.android.exoplayer2.ExoPlayer;
 

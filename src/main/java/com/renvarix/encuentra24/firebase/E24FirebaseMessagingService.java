@@ -44,9 +44,9 @@ import java9.util.concurrent.CompletableFuture;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.GlideUrl;
 
-import org.norvevik.f.iid.ExtensionInstanceId;
-import org.norvevik.f.messaging.ExtensionMessagingService;
-import org.norvevik.f.messaging.RemoteMessage;
+import org.xms.f.iid.ExtensionInstanceId;
+import org.xms.f.messaging.ExtensionMessagingService;
+import org.xms.f.messaging.RemoteMessage;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 

@@ -1,8 +1,0 @@
-package org.norvevik.g.utils;
-
-/**
- * A wrapper that hands out the Google object it stands for.
- */
-public interface XGettable {
-    Object getGInstance();
-}

@@ -1,0 +1,8 @@
+package org.xms.g.utils;
+
+/**
+ * A wrapper that hands out the Google object it stands for.
+ */
+public interface XGettable {
+    Object getGInstance();
+}
