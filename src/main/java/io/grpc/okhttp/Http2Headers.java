@@ -1,4 +1,4 @@
-package net.renvanix.http2;
+package io.grpc.okhttp;
 
 import bytes.ByteString;
 import checks.Preconditions;

@@ -1,4 +1,4 @@
-package net.renvanix.http2;
+package io.grpc.okhttp;
 
 /**
  * Only two values exist; code switching on this must handle both TLS and PLAINTEXT.
