@@ -1,10 +1,10 @@
 package io.grpc.okhttp;
 
-import bytes.Buffer;
-import checks.Preconditions;
-import framed.ErrorCode;
-import framed.FrameWriter;
-import framed.Settings;
+import okio.Buffer;
+import com.google.common.base.Preconditions;
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.FrameWriter;
+import io.grpc.okhttp.internal.framed.Settings;
 
 import java.io.IOException;
 import java.util.List;

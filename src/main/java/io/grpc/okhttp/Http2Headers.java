@@ -1,8 +1,8 @@
 package io.grpc.okhttp;
 
-import bytes.ByteString;
-import checks.Preconditions;
-import framed.Header;
+import okio.ByteString;
+import com.google.common.base.Preconditions;
+import io.grpc.okhttp.internal.framed.Header;
 import io.grpc.InternalMetadata;
 import io.grpc.Metadata;
 import io.grpc.internal.GrpcUtil;
