@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The quick-request form (R9): a required field left empty and a badly formed e-mail keep the form
+ * The quick-request form: a required field left empty and a badly formed e-mail keep the form
  * open with an error naming the field; a valid form closes with the values entered.
  */
 @RunWith(ProgramRRunner.class)

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Certification (R20): a valuation or inspection request succeeds only when the answer carries a
+ * Certification: a valuation or inspection request succeeds only when the answer carries a
  * status other than "error".
  */
 @RunWith(RobolectricTestRunner.class)

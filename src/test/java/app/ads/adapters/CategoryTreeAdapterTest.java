@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The publish flow's category tree (R12): a parent row opens its subcategories below it, an
+ * The publish flow's category tree: a parent row opens its subcategories below it, an
  * intermediate subcategory becomes a row of its own with its subcategories, and a leaf is handed
  * to the listener.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * R4: the hub's list shows the country's ads; the search tab lists the root categories that the
+ * The hub's list shows the country's ads; the search tab lists the root categories that the
  * program loaded at its start, each with its image and ad count; a root opens its children, and a
  * child lists that category's ads alone.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Price statistics (R19): the statistics answer becomes the chart's points, in order.
+ * Price statistics: the statistics answer becomes the chart's points, in order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import resources.ResourceStrings;
 
-/** R8: a tap on an ad of the hub's list opens its detail screen with the ad's title, price and description. */
+/** A tap on an ad of the hub's list opens its detail screen with the ad's title, price and description. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class AdDetailJobTest {
@@ -76,7 +76,7 @@ public class AdDetailJobTest {
     }
 
     /**
-     * R8: two ads tapped in the hub open their details; the second pages to its neighbour of the
+     * Two ads tapped in the hub open their details; the second pages to its neighbour of the
      * list, hides that ad (the stub's list leaves it out) and shows it again, then shares it.
      */
     @Test
@@ -119,7 +119,7 @@ public class AdDetailJobTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
-    /** R8: Share on the details of the car and of the flat sends each ad's title and its address on the site. */
+    /** Share on the details of the car and of the flat sends each ad's title and its address on the site. */
     @Test
     public void sharingTwoAdsSendsTheirTitlesAndAddresses() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
@@ -129,7 +129,7 @@ public class AdDetailJobTest {
     }
 
     /**
-     * R8: on a phone, the platinum motorbike shows in its category's list as a large card with its photo and contact buttons;
+     * On a phone, the platinum motorbike shows in its category's list as a large card with its photo and contact buttons;
      * its full-screen photos (as the large card's openImageViewer opens them) show the contact buttons its ad allows with a size; their heart
      * makes the motorbike a favourite, which the favourites list then holds; touching the chat button closes them, handing
      * back the chosen contact (1, chat).
@@ -165,9 +165,9 @@ public class AdDetailJobTest {
     }
 
     /**
-     * R4, R21: on a phone, every list row's more-options button shows its picture, 40 dp square; the Toyota Corolla's,
+     * On a phone, every list row's more-options button shows its picture, 40 dp square; the Toyota Corolla's,
      * touched, opens the ad's options.
-     * R4, R11: on a phone, the motorbike's large card's heart, touched, hearts it with the hearted picture and the favourites
+     * On a phone, the motorbike's large card's heart, touched, hearts it with the hearted picture and the favourites
      * list holds it; touched again, the picture and the list change back; its more-options button opens the ad's options.
      * The unsold motorbike's card shows no sold line: the rows above and below its place meet. Its mileage and year stand
      * side by side in its car row, and no empty line follows.
@@ -330,7 +330,7 @@ public class AdDetailJobTest {
     }
 
     /**
-     * R9: from the detail, a message to the seller (Ana, who lets the flat): with an empty name the
+     * From the detail, a message to the seller (Ana, who lets the flat): with an empty name the
      * form refuses it and nothing is sent; with a name, the stub puts the text into Ana's inbox and
      * the ads the message may be copied to show.
      */
@@ -358,7 +358,7 @@ public class AdDetailJobTest {
     }
 
     /**
-     * R9: a message to the seller of the Toyota, copied to the similar ads that the detail then offers
+     * A message to the seller of the Toyota, copied to the similar ads that the detail then offers
      * (POST ad/replicatemessage): the owners of two of them, Ana (the flat) and Carla (the job offer), find it in
      * their inboxes, and the detail says it was sent.
      */

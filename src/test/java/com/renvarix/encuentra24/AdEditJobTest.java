@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * R13: the seller opens her flat from her ads in the profile tab and edits it through the detail's menu "Editar":
+ * The seller opens her flat from her ads in the profile tab and edits it through the detail's menu "Editar":
  * its contact section shows her name, e-mail and phone; the description step opens with the ad's values, refuses an emptied required field, and saves a new title
  * and price (PUT ad), which the edit screen and her ads list then show.
  */

@@ -61,14 +61,14 @@ import org.robolectric.shadows.ShadowToast;
 import resources.ResourceStrings;
 
 /**
- * R12: signed in, the hub's publish tab opens the category step with the tree the program loaded; a picked category
+ * Signed in, the hub's publish tab opens the category step with the tree the program loaded; a picked category
  * opens its description step, which refuses an empty required field, then the location step (a region picked in the
  * map's region list); the overview, the no-photo dialog and the free plan's option step publish the ad (POST ad). Two
  * ads in two categories (Used cars; Flats, under Real estate and Properties for sale, in Valparaiso: each is stored in
  * the region picked for it, no point set on the map) are then listed in the user's
  * ads of the hub's profile tab (ad/index); the car's detail, opened from its row, shows today as its publication date.
  * A point confirmed on the map, no region picked, posts the ad in the region that holds it (content/geocode).
- * R12/R8: the camera's photo and a shared ad's photo are handed out by the app's file provider (content:// addresses).
+ * The camera's photo and a shared ad's photo are handed out by the app's file provider (content:// addresses).
  */
 @RunWith(ProgramRProcessRunner.class) // each method a process of its own: each signs in anew
 @Config(application = Encuentra24Application.class)

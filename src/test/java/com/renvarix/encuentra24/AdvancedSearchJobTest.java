@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import resources.ResourceStrings;
 
 /**
- * R6: in a category picked on the hub, the filter opens the advanced search with the category's
+ * In a category picked on the hub, the filter opens the advanced search with the category's
  * search fields from the server; a keyword searched there lists only the ads that match it, with
  * the in-feed banner slot, or the no-results text when none does. A make picked from the make's dropdown
  * narrows it.
@@ -65,7 +65,7 @@ public class AdvancedSearchJobTest {
     }
 
     /**
-     * R4/R6: the hub's no-results panel shows over an empty list only: Houses shows it; Flats' ads, the search tab and
+     * The hub's no-results panel shows over an empty list only: Houses shows it; Flats' ads, the search tab and
      * messages don't; a search that matches no ad (a Corolla made by Honda) shows it again, and no row.
      */
     @Test
@@ -88,7 +88,7 @@ public class AdvancedSearchJobTest {
     }
 
     /**
-     * R6: on a phone, in Vehicles, the form shows no empty input; a make's chip, both transmissions (checkboxes, one row
+     * On a phone, in Vehicles, the form shows no empty input; a make's chip, both transmissions (checkboxes, one row
      * each) and the financing switch set, each tapped where it shows, find the car that has them and not the other vehicle.
      */
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import resources.ResourceStrings;
 
 /**
- * R22: the contact form sends its message to the server and closes; its terms link opens the legal
+ * The contact form sends its message to the server and closes; its terms link opens the legal
  * content page, whose text the server serves.
  */
 @RunWith(ProgramRRunner.class)

@@ -72,7 +72,7 @@ public class CountryChangeTest {
     }
 
     /**
-     * R23: a link of Panama's site offers to change the country; "Cambiar pais" clears the preferences but the language
+     * A link of Panama's site offers to change the country; "Cambiar pais" clears the preferences but the language
      * and restarts the program, whose requests go on with it: hiding an ad of the detail (POST ad/hidden), the stub's
      * list leaves it out.
      */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R15: the signed-in user opens the settings of the profile tab and deletes the account (POST
+ * The signed-in user opens the settings of the profile tab and deletes the account (POST
  * user/delete, through the Hilt view model of the deletion dialog); the server's answer is shown
  * and the user is signed out.
  */

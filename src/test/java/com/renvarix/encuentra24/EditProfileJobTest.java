@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import resources.ResourceStrings;
 
 /**
- * R15: on Edit profile the signed-in user sees the add/edit buttons each with a picture under its heading (only the
+ * On Edit profile the signed-in user sees the add/edit buttons each with a picture under its heading (only the
  * add-company one with no company, only the edit-phones one with a phone, only the add-phone one for Carla with none)
  * and adds an e-mail and a phone (after one refused), sees each listed with the
  * limit counts, each heading with its limit and add button above its list's rows, confirms the phone with the code

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * R17: the signed-in user ticks a confirmed address for the newsletter and saves; the server keeps
+ * The signed-in user ticks a confirmed address for the newsletter and saves; the server keeps
  * it, so the screen shows it ticked when opened again. On a 393x851 dp phone, the address's toggle and the save
  * button are tapped where they show.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * R11: the favourite button of an ad in the hub's list keeps the ad as a favourite, on the phone
+ * The favourite button of an ad in the hub's list keeps the ad as a favourite, on the phone
  * and, for a signed-in user, on the server; syncing merges the server's favourites with the local ones;
  * the site's favourites link opens them.
  */
@@ -86,7 +86,7 @@ public class FavoritesJobTest {
         assertFalse(list.toString(), list.toString().contains("Flat with a sea view"));
     }
 
-    /** R1, R11: a guest's two favourites, hearted by touch on a phone, outlive the next start, which opens them from the site's link; a change of country clears them. */
+    /** A guest's two favourites, hearted by touch on a phone, outlive the next start, which opens them from the site's link; a change of country clears them. */
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     public void aGuestsFavouritesOutliveTheNextStart() throws Exception {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * R25: the hub's feed opens with the country's showcase banner and puts the server's in-feed banner
+ * The hub's feed opens with the country's showcase banner and puts the server's in-feed banner
  * slot between the ads; the ad service (its stand-in fills no ad) leaves both empty.
  */
 @RunWith(ProgramRRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import resources.ResourceStrings;
 
 /**
- * R16: with no one signed in, the hub's profile tab shows the sign-in tabs; recovering the
+ * With no one signed in, the hub's profile tab shows the sign-in tabs; recovering the
  * password of a known e-mail answers that the mail was sent (POST user/forgot, the e-mail in its
  * body); signing in by e-mail (which the program sends with the country's prefix in front, as mobile
  * sign-in is on; signing in by phone is in RegisterTest) refuses a wrong password, and with the right one

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import resources.ResourceStrings;
 
 /**
- * R9, R10: the signed-in user writes to the seller of a flat of the hub's list (POST ad/adcontact,
+ * The signed-in user writes to the seller of a flat of the hub's list (POST ad/adcontact,
  * the form's values in its body), then opens the hub's messages tab, which lists the e-mail
  * messages of the user's inbox (GET user/message) with the sender, the ad asked about and the text.
  * The contact form of a job offer refuses an empty name, then asks for a CV, and again once a picked

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import resources.ResourceStrings;
 
 /**
- * R13: signed in, with a car posted, the user manages the ads of the profile tab: "Reposicionar" on the flat opens
+ * Signed in, with a car posted, the user manages the ads of the profile tab: "Reposicionar" on the flat opens
  * its repost setup (GET ad/repost), saved (POST ad/repost): the flat's date at the stub is now and its row shows the
  * repost on; "Extender" on the car with the free plan (PUT ad) adds the plan's 30 days to the row's days left; the
  * car's description, edited from the row's menu to another model (PUT ad), retitles its row. Deleting (its cost asked

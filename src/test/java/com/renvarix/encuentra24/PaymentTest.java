@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import resources.ResourceStrings;
 
 /**
- * R14: Ana highlights her flat (the options of ad/option, the edit PUT ad): the gold highlight waits
+ * Ana highlights her flat (the options of ad/option, the edit PUT ad): the gold highlight waits
  * to be paid, the payment methods of ad/payment open with its fee; she pays by card: without a card
  * number the card is refused, then a made-up card goes to the card library's confirmation, which the
  * stub's stand-in (ad/pay, no client secret) makes fail, and the flat's highlight stays unpaid at the stub.

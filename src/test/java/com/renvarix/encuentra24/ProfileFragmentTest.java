@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import resources.ResourceStrings;
 
 /**
- * R15: the signed-in user taps the hub's profile tab and sees the own profile that the server holds, with the count of
+ * The signed-in user taps the hub's profile tab and sees the own profile that the server holds, with the count of
  * active ads; then edits the name in the edit-profile screen, which the server keeps. On a 393x851 dp phone, the
  * name input and the save button are tapped where they show.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import resources.ResourceStrings;
 
 /**
- * R15: a link of the site to a seller's profile (content/urlinfo) opens the public profile, whose
+ * A link of the site to a seller's profile (content/urlinfo) opens the public profile, whose
  * view models come from the Hilt factory of its activity base, with the seller's name, member-since date and ads
  * (GET user/profile, GET list/index?userid=); the signed-in user reports the seller (GET and POST
  * user/flag, through ReportUserActivity) and blocks them (POST user/block) from its options sheet.

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R16: from the hub's profile tab a new user registers (POST user; an empty name is refused first)
+ * From the hub's profile tab a new user registers (POST user; an empty name is refused first)
  * and ends signed in on the hub with the new account (the session POST user opens, GET user/jwt): the
  * profile shows. The user logs out from the settings screen of the profile (POST user/logout) and signs
  * in again by the phone registered (POST user/login). The profile shows the day of registration as the

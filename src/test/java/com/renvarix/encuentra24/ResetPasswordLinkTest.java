@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import resources.ResourceStrings;
 
 /**
- * R16: recovery for Carla and Ana mails each a reset link (the stub server logs the mail); Ana's link, opened as a
+ * Recovery for Carla and Ana mails each a reset link (the stub server logs the mail); Ana's link, opened as a
  * device would, shows the reset dialog, which stays open on two different passwords and takes a new one; then her old
  * password is refused and the new one signs her in.
  */

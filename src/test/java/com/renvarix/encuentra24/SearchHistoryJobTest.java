@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * R7: advanced searches are kept among the recent searches with their values, which the site's link
+ * Advanced searches are kept among the recent searches with their values, which the site's link
  * /{country}-{lang}/busquedas-recientes opens; opening one there runs it again in the hub's list.
  */
 @RunWith(ProgramRRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * R1: a user signs in by e-mail from the hub's profile tab; the program's next start, a new process with the
+ * A user signs in by e-mail from the hub's profile tab; the program's next start, a new process with the
  * preferences the first one wrote, signs the account in again (keeping its JWT) and opens the hub once, signed in.
  * There the user logs out and signs in with another account, which the start after holds in the same way; on a phone
  * that user opens the contact form from the settings screen and logs out there, and the next start is a guest's.

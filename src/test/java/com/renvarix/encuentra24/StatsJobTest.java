@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * R19: the car price statistics (the price guide, which the site's link /{country}-{lang}/guia-de-precios opens) show
+ * The car price statistics (the price guide, which the site's link /{country}-{lang}/guia-de-precios opens) show
  * the lowest, highest and average monthly price of a make's cars in the country; the real-estate ones a region's flats.
  */
 @RunWith(ProgramRRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import resources.ResourceStrings;
 
 /**
- * R23: an address of the site that reaches the main hub (as the splash screen hands it on) is
+ * An address of the site that reaches the main hub (as the splash screen hands it on) is
  * looked up on the server and opens the list of its category.
  */
 @RunWith(ProgramRRunner.class)
@@ -55,7 +55,7 @@ public class BaseDeepLinkActivityTest {
     }
 
     /**
-     * R23: a site address handed to the program as a device would goes to SplashActivity, which
+     * A site address handed to the program as a device would goes to SplashActivity, which
      * hands it to the hub; DeepLink finds it of another country than the one loaded, and offers the
      * country change.
      */

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** R2: the main hub opens on the ad list and each tab of its bottom bar shows its screen. */
+/** The main hub opens on the ad list and each tab of its bottom bar shows its screen. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class Encuentra24MainActivityTest {
@@ -90,7 +90,7 @@ public class Encuentra24MainActivityTest {
     }
 
     /**
-     * R2, R5: a category's list, picked in the search tab, has a map; its map button opens the map tab with the list's
+     * A category's list, picked in the search tab, has a map; its map button opens the map tab with the list's
      * category; its cards, filled as the ready map fills them (the map itself can't load here), are the rows, a
      * platinum-plus ad's 200 dp wide, any other's 154 dp, each with its price, title and photo; the search tab, still
      * selected, opens the search again. The category tree is the one the program loads at start.

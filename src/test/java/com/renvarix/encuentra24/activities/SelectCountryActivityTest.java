@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** R3: the country screen lists the server's countries (but Chile); a pick stores the country, its features and its category tree. */
+/** The country screen lists the server's countries (but Chile); a pick stores the country, its features and its category tree. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class SelectCountryActivityTest {

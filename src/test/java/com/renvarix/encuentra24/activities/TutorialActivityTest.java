@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** R24: the tutorial pages through its images; closing it turns the tutorial off. */
+/** The tutorial pages through its images; closing it turns the tutorial off. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class TutorialActivityTest {

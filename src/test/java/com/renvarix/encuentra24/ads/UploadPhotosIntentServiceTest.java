@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * R26: a photo upload that the server refuses (POST ad/image) ends in a notification whose action
+ * A photo upload that the server refuses (POST ad/image) ends in a notification whose action
  * goes to NotificationReceiver, which clears the notification and starts the upload again.
  */
 @RunWith(ProgramRRunner.class)

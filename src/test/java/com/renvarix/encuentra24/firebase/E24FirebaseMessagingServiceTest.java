@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * R26: a push message from Firebase reaches the program's messaging service, which posts a system
+ * A push message from Firebase reaches the program's messaging service, which posts a system
  * notification under the message's id; tapping it opens the launcher screen with the message. Chat
  * messages of two rooms to the signed-in user become one notification that counts them.
  */

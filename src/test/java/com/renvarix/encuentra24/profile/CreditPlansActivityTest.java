@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import resources.ResourceStrings;
 
 /**
- * R14: a signed-in user without credits opens the credit plans from the profile's credits and
+ * A signed-in user without credits opens the credit plans from the profile's credits and
  * payments tab ("Comprar creditos virtuales"), picks the bigger pack and buys it:
  * the purchase goes on in the signed-in web checkout for that pack (nothing is paid in the app).
  */
@@ -84,7 +84,7 @@ public class CreditPlansActivityTest {
     }
 
     /**
-     * R14: on a phone, the payments history opens from the credits and payments tab and the credits history as the
+     * On a phone, the payments history opens from the credits and payments tab and the credits history as the
      * site's link to it does; a user who has paid nothing sees each one's empty text, and the credits history the balance.
      */
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * M8: from my ads the edit button opens the legacy form filled with the ad; the changed title, price and description
+ * From my ads the edit button opens the legacy form filled with the ad; the changed title, price and description
  * go to the server, the form reports the edit and my ads list the new title and price, for two ads.
  */
 @RunWith(ProgramMProcessRunner.class)

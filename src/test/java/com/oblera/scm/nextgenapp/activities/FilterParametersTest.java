@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
- * M3: the filters screen shows the picked category's parameters (price range, fuel) and names the category's parent;
+ * The filters screen shows the picked category's parameters (price range, fuel) and names the category's parent;
  * the values set narrow the home list to the stub server's ads that match them. On a 393x851 dp phone, its buttons,
  * the price range and the fuel show one under another, and the buttons and the fuel's choice are tapped where they
  * show.

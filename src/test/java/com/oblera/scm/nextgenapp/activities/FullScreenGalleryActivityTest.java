@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** M4: the full-screen gallery opens on the chosen image and removing one reports that image's id. */
+/** The full-screen gallery opens on the chosen image and removing one reports that image's id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FullScreenGalleryActivityTest {

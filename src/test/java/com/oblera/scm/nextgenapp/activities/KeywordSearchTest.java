@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
-/** M2: from the home list the search screen takes a keyword, and the list then shows only the stub server's matching ads. */
+/** From the home list the search screen takes a keyword, and the list then shows only the stub server's matching ads. */
 @RunWith(ProgramMProcessRunner.class)
 public class KeywordSearchTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
-/** M3: the filters screen's region picker lists the stub server's regions, and the picked one narrows the home list. */
+/** The filters screen's region picker lists the stub server's regions, and the picked one narrows the home list. */
 @RunWith(ProgramMProcessRunner.class)
 public class RegionPickerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * M12: a signed-out user opening a screen for members is asked to sign in; giving up closes that screen. The new
+ * A signed-out user opening a screen for members is asked to sign in; giving up closes that screen. The new
  * sign-in screen answers a wrong password and takes a registration.
  */
 @RunWith(ProgramMRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** M19: the drawer's static pages open in the web view screen with their addresses, under their labels. */
+/** The drawer's static pages open in the web view screen with their addresses, under their labels. */
 @RunWith(ProgramMRunner.class)
 public class WebViewActivityTest {
 

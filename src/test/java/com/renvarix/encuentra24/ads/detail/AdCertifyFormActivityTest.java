@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import resources.ResourceStrings;
 
 /**
- * R20: the owner of a car ad books an inspection: the form's required fields come from the stub
+ * The owner of a car ad books an inspection: the form's required fields come from the stub
  * server, filled from the account; a missing phone stops the booking until it is typed in.
  */
 @RunWith(ProgramRRunner.class)

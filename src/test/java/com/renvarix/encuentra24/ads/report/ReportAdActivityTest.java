@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import resources.ResourceStrings;
 
-/** R21: a signed-in user reports an ad from its detail's "report" entry; the stub server takes the report. */
+/** A signed-in user reports an ad from its detail's "report" entry; the stub server takes the report. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
 public class ReportAdActivityTest {

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * R13: the seller opens one of her ads from her list: its detail shows the ad's place in its
+ * The seller opens one of her ads from her list: its detail shows the ad's place in its
  * category and the chart of its views over the last month, both from the stub server; on a 393x851 dp phone
  * they show, each detail row holds its label and value on one row, and the toolbar's menu opens where it shows and edits the ad.
  */
@@ -121,7 +121,7 @@ public class MyAdDetailActivityTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
         assertEquals(AdEditMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        // R8: touching the ad's photo opens the full-screen photos at it: the toolbar over its top, the arrows at its sides; the photo shows, a swipe the next; share works; Up returns.
+        // Touching the ad's photo opens the full-screen photos at it: the toolbar over its top, the arrows at its sides; the photo shows, a swipe the next; share works; Up returns.
         ViewGroup shown = detail.findViewById(R.id.viewpager_ad_detail_images);
         ProgramRStart.tap(shown.getChildAt(0));
         Intent opened = shadowOf(detail).getNextStartedActivityForResult().intent;

@@ -35,9 +35,9 @@ import org.robolectric.annotation.Config;
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
- * M4: a tap on an ad of the home list opens its detail screen, which shows the stub server's ad with its description
- * and its parameters under their labels (so does its link), and shares its address; M6: its map, titled with its
- * commune and region; M17: the vehicle report of a car ad; M4: its report mail. On a 393x851 dp phone, its price,
+ * A tap on an ad of the home list opens its detail screen, which shows the stub server's ad with its description
+ * and its parameters under their labels (so does its link), and shares its address; its map, titled with its
+ * commune and region; the vehicle report of a car ad; its report mail. On a 393x851 dp phone, its price,
  * title and description show and its buttons are tapped where they show.
  */
 @RunWith(ProgramMProcessRunner.class)
@@ -55,12 +55,12 @@ public class AdDetailActivityTest {
             AdInsertActivityTest.place(detail.findViewById(id));
         }
 
-        // M6: the ad's location has coordinates, so the map button shows; the map screen is titled with its commune and
+        // The ad's location has coordinates, so the map button shows; the map screen is titled with its commune and
         // region.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.map_button).getVisibility());
         assertEquals("Valparaiso Centro, Valparaiso", mapTitle(detail));
 
-        // M17: a car ad with a plate offers the vehicle report, whose screen sells the server's report product.
+        // A car ad with a plate offers the vehicle report, whose screen sells the server's report product.
         detail = openDetail("Red car, one owner");
         shown = settle(detail);
         assertTrue(shown, shown.contains("Hatchback bought new, serviced at the dealer every year."));
@@ -85,7 +85,7 @@ public class AdDetailActivityTest {
         assertEquals(AutoFactActivity.class.getName(), report.getComponent().getClassName());
         shown = settle(Robolectric.buildActivity(AutoFactActivity.class, report).setup().get());
         assertTrue(shown, shown.contains("$ 6990"));
-        // M4: with a mail app on the phone, "report ad" starts the report mail about the ad.
+        // With a mail app on the phone, "report ad" starts the report mail about the ad.
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
         IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
         mailto.addCategory(Intent.CATEGORY_DEFAULT);

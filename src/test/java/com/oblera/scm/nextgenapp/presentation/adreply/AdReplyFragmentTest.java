@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
 /**
- * M5: from the ad detail the contact button opens the reply form, which names the seller; a valid reply goes to the
+ * From the ad detail the contact button opens the reply form, which names the seller; a valid reply goes to the
  * server and the form closes; the recommender that opens then closes by its close button. On a 393x851 dp phone the
  * contact and close buttons are tapped where they show.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** M21 deep links: an ad page link opens that ad's detail, a list link the list with its filters, an event link without a name the list, a messaging link the messaging centre. */
+/** Deep links: an ad page link opens that ad's detail, a list link the list with its filters, an event link without a name the list, a messaging link the messaging centre. */
 @RunWith(ProgramMRunner.class)
 public class DeepLinkingJumperActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** M16: a signed-in user opens the messaging centre from the drawer; its web page loads with the session. */
+/** A signed-in user opens the messaging centre from the drawer; its web page loads with the session. */
 @RunWith(ProgramMProcessRunner.class)
 public class MessagingCenterActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * M11: a signed-in user's account screen, opened from the home's drawer, shows the account that the server holds and
+ * A signed-in user's account screen, opened from the home's drawer, shows the account that the server holds and
  * its labelled rows (my ads opens its screen); its edit screen changes the name and phone there with its Save button.
  * On a 393x851 dp phone, the rows and counts show and the rows are tapped where they show.
  */

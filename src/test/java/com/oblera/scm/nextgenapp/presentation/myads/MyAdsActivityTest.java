@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * M10: my ads, opened signed out, asks for sign-in and then lists the ads that the account published, a row each as
- * high as its content; M9: removing one published with the inserting fee opens its own screen; M11: my account counts
+ * My ads, opened signed out, asks for sign-in and then lists the ads that the account published, a row each as
+ * high as its content; removing one published with the inserting fee opens its own screen; my account counts
  * the account's ads, one less after one is deleted in my ads and the user comes back; Up on my ads, saved ads and
  * edit account goes back to my account.
  */
@@ -74,7 +74,7 @@ public class MyAdsActivityTest {
         assertTrue(list.getChildCount() >= 3);
         assertTrue(list.getChildAt(2).getBottom() <= list.getHeight());
 
-        // M9: removing a car published with the inserting fee goes through its own screen first.
+        // Removing a car published with the inserting fee goes through its own screen first.
         EditAdActivityTest.row(screen, "Pickup truck, fee paid").findViewById(R.id.btn_delete).performClick();
         KeywordSearchTest.settle(screen);
         Intent delete = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -82,7 +82,7 @@ public class MyAdsActivityTest {
         DeleteInsertingFeeAdActivity confirm = Robolectric.buildActivity(DeleteInsertingFeeAdActivity.class, delete).setup().get();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.btn_accept).getVisibility());
 
-        // M11: My account, from the home's drawer, counts the account's ads; its My ads row opens My ads, and back
+        // My account, from the home's drawer, counts the account's ads; its My ads row opens My ads, and back
         // from there after a deletion it counts one less.
         RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, AccountActivityTest.fromDrawer(home, R.id.menu_account)).setup().get();

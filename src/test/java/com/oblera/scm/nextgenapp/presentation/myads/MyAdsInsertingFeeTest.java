@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * M17: my ads list the account's ad awaiting its inserting fee with the fee's button, which opens the payment of the
- * fee that the server sells; M18: paid by Webpay, it ends unpaid.
+ * My ads list the account's ad awaiting its inserting fee with the fee's button, which opens the payment of the
+ * fee that the server sells; paid by Webpay, it ends unpaid.
  */
 @RunWith(ProgramMProcessRunner.class)
 @Config(shadows = CombosActivityTest.DeviceWebView.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M15: people write about the user's ads, the user's notification centre lists them on one screen, and tapping one
+ * People write about the user's ads, the user's notification centre lists them on one screen, and tapping one
  * opens its ad.
  */
 @RunWith(ProgramMProcessRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * M13: a signed-in user saves an ad from its detail screen, and the saved-ads screen then lists it; my account counts
+ * A signed-in user saves an ad from its detail screen, and the saved-ads screen then lists it; my account counts
  * the saved ads, one less after one is removed in the saved ads that it opens (tapped where it shows on a 393x851 dp
  * phone) and the user comes back; a saved ad its seller deleted shows there as removed, and is removed from the list.
  */

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * M14: keyword searches saved from the home list are listed in the account screen and run again from there. M12: the
+ * Keyword searches saved from the home list are listed in the account screen and run again from there. The
  * program's next start, a new process with the data the one before kept, is signed in with them.
  */
 @RunWith(ProgramMProcessRunner.OneSite.class)
@@ -101,7 +101,7 @@ public class SavedSearchesActivityTest {
     }
 
     /**
-     * M12: the start after savedSearchIsListedAndRunsAgain, with its data kept, is signed in: My account, opened from the
+     * The start after savedSearchIsListedAndRunsAgain, with its data kept, is signed in: My account, opened from the
      * drawer, shows the account and its two saved searches, and a search for "bike" reads as saved. Signed out from the
      * account's edit screen, the stored account is gone, so the start after is signed out.
      */
@@ -130,7 +130,7 @@ public class SavedSearchesActivityTest {
     }
 
     /**
-     * M14: a search in a category (Real estate > Flats), and one with a keyword besides, once saved, make the home's
+     * A search in a category (Real estate > Flats), and one with a keyword besides, once saved, make the home's
      * save item read "Remove saved search"; touched, it removes the search from My account's saved searches and reads
      * "Save search" again. A search in another category still reads "Save search".
      */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M12: the sign-in form signs in with the stub server's account, and not with a wrong password; its forgotten-password
+ * The sign-in form signs in with the stub server's account, and not with a wrong password; its forgotten-password
  * form sends.
  */
 @RunWith(ProgramMProcessRunner.class)

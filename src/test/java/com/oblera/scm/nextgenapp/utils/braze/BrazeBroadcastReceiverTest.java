@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M21: an opened push notification with a listing link opens the home list searching its keyword; push messages
+ * An opened push notification with a listing link opens the home list searching its keyword; push messages
  * reach the manifest's messaging service as notifications, and opening each reaches the screen of its link.
  */
 @RunWith(ProgramMRunner.class)

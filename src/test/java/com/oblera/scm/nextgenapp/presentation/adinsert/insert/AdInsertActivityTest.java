@@ -61,12 +61,12 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * M7: a signed-in user opens the new insert form from the drawer, fills in its one title and one description input
+ * A signed-in user opens the new insert form from the drawer, fills in its one title and one description input
  * (category and location from their pickers), leaves it and comes back to the stored draft, submits it without its
  * description (refused), then with it; the stub server stores the ad and
- * the post-insert screen opens on its answer; M4: the ad's detail and its edit form show its description.
- * M7: two photos picked through the form's photo slot fill two slots and upload; the stored ad keeps both, and its
- * detail's gallery and its My ads card (M10) show the first.
+ * the post-insert screen opens on its answer; the ad's detail and its edit form show its description.
+ * Two photos picked through the form's photo slot fill two slots and upload; the stored ad keeps both, and its
+ * detail's gallery and its My ads card show the first.
  * On a 393x851 dp phone, each input and button is tapped where it shows, after scrolling the form to it.
  */
 @RunWith(ProgramMProcessRunner.class)
@@ -107,7 +107,7 @@ public class AdInsertActivityTest {
         assertTrue(shown, shown.contains("Bicycles"));
         assertTrue(shown, shown.contains("Metropolitana Centro"));
 
-        // M7: the photo slot asks for the storage and camera permissions first; once they are granted, two photos picked
+        // The photo slot asks for the storage and camera permissions first; once they are granted, two photos picked
         // through it, a wide red one and a tall blue one, fill two slots and upload.
         RecyclerView slots = restored.findViewById(R.id.ad_media_container);
         tap(slots.getChildAt(0));

@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * M7 photos: two photos shared to the ad form are uploaded (SubmitMediaJob) and the posted ad keeps both; M4: its rows,
+ * Photos: two photos shared to the ad form are uploaded (SubmitMediaJob) and the posted ad keeps both; its rows,
  * its detail's gallery and the full-screen gallery that it opens show them.
  */
 @RunWith(ProgramMProcessRunner.class)
@@ -97,7 +97,7 @@ public class AdImagesOldFragmentTest {
             assertEquals(ad.toString(), 80, ad.getAsJsonArray("images").get(1).getAsJsonObject().get("width").getAsInt());
         }
 
-        // M4: its row in the home list, the full-screen pages that its detail's gallery opens and its row in my ads show its
+        // Its row in the home list, the full-screen pages that its detail's gallery opens and its row in my ads show its
         // photos, as the server serves them at the addresses it gives.
         RemoteListActivity home = Robolectric.buildActivity(RemoteListActivity.class).setup().get();
         KeywordSearchTest.settle(home);
@@ -123,7 +123,7 @@ public class AdImagesOldFragmentTest {
         assertPhoto(row.findViewById(R.id.ad_picture));
     }
 
-    /** M7: the category picker's "All categories" row, picked after a category, leaves the form on that category. */
+    /** The category picker's "All categories" row, picked after a category, leaves the form on that category. */
     @Test
     public void allCategoriesRowKeepsThePickedCategory() throws Exception {
         AdInsertActivity screen = Robolectric.buildActivity(AdInsertActivity.class).get();

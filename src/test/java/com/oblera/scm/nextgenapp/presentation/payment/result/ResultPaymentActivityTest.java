@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M18: the payment provider returns an unpaid bump purchase; the result screen shows the failure. */
+/** The payment provider returns an unpaid bump purchase; the result screen shows the failure. */
 @RunWith(ProgramMRunner.class)
 public class ResultPaymentActivityTest {
 

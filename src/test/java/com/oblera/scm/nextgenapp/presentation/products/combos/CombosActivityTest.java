@@ -42,8 +42,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * M17: my ads open the combos screen of the account's seasonal-rent ad, which lists the combo products that the
- * server sells, with their prices, and buying one opens the payment screen; M18: paid by Webpay, it ends unpaid on
+ * My ads open the combos screen of the account's seasonal-rent ad, which lists the combo products that the
+ * server sells, with their prices, and buying one opens the payment screen; paid by Webpay, it ends unpaid on
  * the result screen, and so does its bump; paid by Khipu, it returns to the success screen, whose button closes it. On a 393x851 dp phone, Buy and the payment's choices are tapped where
  * they show.
  */
@@ -113,7 +113,7 @@ public class CombosActivityTest {
     }
 
     /**
-     * M18: the payment summary takes the account's e-mail; Webpay and Khipu show, and Webpay, tapped where it shows,
+     * The payment summary takes the account's e-mail; Webpay and Khipu show, and Webpay, tapped where it shows,
      * opens the payment service's page, whose only way out is to cancel; answers the result screen the payment ends on.
      */
     public static ResultPaymentActivity payByWebpay(PaymentYapoActivity summary) throws Exception {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** M9: from my ads, the delete dialog takes a reason from the server's list and removes the ad, which leaves the list. */
+/** From my ads, the delete dialog takes a reason from the server's list and removes the ad, which leaves the list. */
 @RunWith(ProgramMProcessRunner.class)
 public class DeleteAdDialogFragmentTest {
 
