@@ -88,13 +88,13 @@ public class CountryChangeTest {
         assertEquals(Long.valueOf(934), AppPreferences.getInstance().getCountryId());
 
         ShadowAlarmManager.ScheduledAlarm restart = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        AdDetailListActivity detail = AdDetailJobTest.open(ProgramRStart.hub(shadowOf(restart.operation).getSavedIntent()), "Toyota Corolla");
+        AdDetailListActivity detail = AdDetailTest.open(ProgramRStart.hub(shadowOf(restart.operation).getSavedIntent()), "Toyota Corolla");
         ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_more, 0);
         ProgramRStart.settle();
         detail.findViewById(R.id.button_hide_ad).performClick();
-        AdDetailJobTest.tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Sí, ocultarlo");
+        AdDetailTest.tap(detail.findViewById(R.id.view_anchor_bottom_sheet), "Sí, ocultarlo");
         ProgramRStart.settle();
-        assertFalse(AdDetailJobTest.list().contains("\"id\":1001"));
+        assertFalse(AdDetailTest.list().contains("\"id\":1001"));
     }
 
     private static String roots(Encuentra24MainActivity hub) throws InterruptedException {

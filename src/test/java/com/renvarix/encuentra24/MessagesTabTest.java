@@ -66,23 +66,23 @@ public class MessagesTabTest {
         AppPreferences.getInstance().setUserEmail("ana@example.com");
         AppPreferences.getInstance().setUserPassword("secret1");
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Flat with a sea view"); // Ana's own flat: the message comes to her inbox
+        AdDetailTest.tap(hub.getWindow().getDecorView(), "Flat with a sea view"); // Ana's own flat: the message comes to her inbox
         hub.onEmailAction(shadowOf(hub).getNextStartedActivity().<Ad>getParcelableExtra("AD"), true, "list"); // the row's e-mail button
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNull(AdDetailJobTest.find(form, ResourceStrings.getString(R.string.TR_ADJUNTE_SU_HOJA_DE_VIDA))); // no CV row for a flat
+        assertNull(AdDetailTest.find(form, ResourceStrings.getString(R.string.TR_ADJUNTE_SU_HOJA_DE_VIDA))); // no CV row for a flat
         ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56955556666");
         ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Is there parking?");
         form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
 
-        View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), "Toyota Corolla");
+        View row = AdDetailTest.find(hub.getWindow().getDecorView(), "Toyota Corolla");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         ((RecyclerView) row.getParent()).scrollToPosition(((RecyclerView) row.getParent()).getAdapter().getItemCount() - 1);
         ProgramRHub.idle();
-        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Shop assistant"); // a job offer
+        AdDetailTest.tap(hub.getWindow().getDecorView(), "Shop assistant"); // a job offer
         hub.onEmailAction(shadowOf(hub).getNextStartedActivity().<Ad>getParcelableExtra("AD"), true, "list");
         form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(AdDetailJobTest.find(form, ResourceStrings.getString(R.string.TR_ADJUNTE_SU_HOJA_DE_VIDA))); // the job offer's CV row
+        assertNotNull(AdDetailTest.find(form, ResourceStrings.getString(R.string.TR_ADJUNTE_SU_HOJA_DE_VIDA))); // the job offer's CV row
         EditText name = form.findViewById(R.id.edittext_ad_detail_contact_name_lastname);
         name.setText("");
         ((EditText) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56955556666");
@@ -124,7 +124,7 @@ public class MessagesTabTest {
         ProgramRStart.texts(hub.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Luis Soto"));
         assertTrue(shown.toString(), shown.toString().contains("Flat with a sea view"));
-        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Ana Rojas");
+        AdDetailTest.tap(hub.getWindow().getDecorView(), "Ana Rojas");
         MessageDetailActivity message = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         String text = shadowOf((WebView) message.findViewById(R.id.web_message)).getLastLoadDataWithBaseURL().data;
         assertTrue(text, text.contains("Is there parking?"));
@@ -132,15 +132,15 @@ public class MessagesTabTest {
         assertTrue(avatar + " " + sender, avatar.right <= sender.left && avatar.top < sender.bottom && sender.top < avatar.bottom); // beside the sender's line
         assertEquals(R.drawable.avatar_null, shadowOf(((ImageView) message.findViewById(R.id.iv_user_photo)).getDrawable()).getCreatedFromResId()); // no photo: the placeholder
         for (int i = 0; i < 10; i++) ProgramRHub.idle(); // PUT user/message: the message, now read
-        ProgramRStart.tap(AdDetailJobTest.find(message.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_RESPONDER)));
+        ProgramRStart.tap(AdDetailTest.find(message.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_RESPONDER)));
         Intent mail = shadowOf(message).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("ana@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]); // the sender
 
-        AdDetailJobTest.tap(hub.getWindow().getDecorView(), "Luis Soto");
+        AdDetailTest.tap(hub.getWindow().getDecorView(), "Luis Soto");
         MessageDetailActivity luis = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
-        ProgramRStart.tap(AdDetailJobTest.find(luis.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_LLAMAR)));
+        ProgramRStart.tap(AdDetailTest.find(luis.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_LLAMAR)));
         Intent dial = shadowOf(luis).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+56911112222", dial.getDataString()); // Luis's phone

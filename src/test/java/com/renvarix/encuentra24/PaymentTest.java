@@ -52,28 +52,28 @@ public class PaymentTest {
         Ad flat = AdProvider.getAd(1002L).get(10, TimeUnit.SECONDS); // Ana's flat, as her ads list holds it
         LaunchUtilsBase.launchEditAdOption(hub, flat, false); // the list's highlight button
         AdAddOptionActivity options = Robolectric.buildActivity(AdAddOptionActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
-        for (int i = 0; i < 30 && AdDetailJobTest.find(options.getWindow().getDecorView(), "Gold highlight") == null; i++) ProgramRHub.idle();
-        AdDetailJobTest.tap(options.getWindow().getDecorView(), "Gold highlight");
+        for (int i = 0; i < 30 && AdDetailTest.find(options.getWindow().getDecorView(), "Gold highlight") == null; i++) ProgramRHub.idle();
+        AdDetailTest.tap(options.getWindow().getDecorView(), "Gold highlight");
         options.findViewById(R.id.btn_ad_add_option_publish).performClick();
         for (int i = 0; i < 30 && !options.isFinishing(); i++) ProgramRHub.idle();
 
         PaymentResumeMethodsActivity methods = Robolectric.buildActivity(PaymentResumeMethodsActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 30 && AdDetailJobTest.find(methods.getWindow().getDecorView(), "Credit card") == null; i++) ProgramRHub.idle();
+        for (int i = 0; i < 30 && AdDetailTest.find(methods.getWindow().getDecorView(), "Credit card") == null; i++) ProgramRHub.idle();
         StringBuilder summary = new StringBuilder();
         ProgramRStart.texts(methods.getWindow().getDecorView(), summary);
         assertTrue(summary.toString(), summary.toString().contains("Gold highlight\n$ 5.000\nTotal\n$ 5.000")); // the pending highlight and its fee
-        View name = AdDetailJobTest.find(methods.findViewById(R.id.items_list), "Gold highlight");
+        View name = AdDetailTest.find(methods.findViewById(R.id.items_list), "Gold highlight");
         View row = (View) name.getParent(); // the item's row: its name over its price, full width, nothing else
         assertEquals(name.getHeight() + row.findViewById(R.id.tv_item_price).getHeight(), row.getHeight());
         assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
-        AdDetailJobTest.tap(methods.getWindow().getDecorView(), "Credit card");
+        AdDetailTest.tap(methods.getWindow().getDecorView(), "Credit card");
 
         CardPaymentActivity card = Robolectric.buildActivity(CardPaymentActivity.class, shadowOf(methods).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 10; i++) ProgramRHub.idle(); // ad/pay
         CardMultilineWidget widget = card.findViewById(R.id.card_input_widget);
         widget.setExpiryDate(12, 2031);
         widget.setCvcCode("123");
-        View pay = AdDetailJobTest.find(card.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_PAGAR_SEGURO));
+        View pay = AdDetailTest.find(card.getWindow().getDecorView(), ResourceStrings.get(R.string.TR_PAGAR_SEGURO));
         ProgramRStart.tap(pay); // no card number yet
         ProgramRHub.idle();
         assertTrue(dialog(), dialog().contains(ResourceStrings.get(R.string.TR_REVISE_TARJETA_DE_CREDITO)));

@@ -25,7 +25,7 @@ import chat.MessagesTabFragment;
 import cl.evveria.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.renvarix.encuentra24.AdDetailJobTest;
+import com.renvarix.encuentra24.AdDetailTest;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ads.add.AdAddCategoryActivity;
@@ -104,9 +104,9 @@ public class Encuentra24MainActivityTest {
         BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
         tabs.findViewById(R.id.main_tab_search).performClick();
         ProgramRStart.settle();
-        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Vehicles");
+        AdDetailTest.tap(hub.findViewById(R.id.main_container), "Vehicles");
         ProgramRStart.settle();
-        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), "Used cars");
+        AdDetailTest.tap(hub.findViewById(R.id.main_container), "Used cars");
         ProgramRStart.settle();
         assertEquals(View.VISIBLE, mapButton.getVisibility());
 

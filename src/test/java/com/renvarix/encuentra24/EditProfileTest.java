@@ -78,7 +78,7 @@ import resources.ResourceStrings;
 @RunWith(ProgramRProcessRunner.OneSite.class)
 @Config(application = ProgramRProcessRunner.Device.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class EditProfileJobTest {
+public class EditProfileTest {
 
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -103,7 +103,7 @@ public class EditProfileJobTest {
         ImageView userPhoto = edit.findViewById(R.id.civ_edit_profile_user_photo);
         Drawable placeholder = userPhoto.getDrawable();
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         assertTrue(userPhoto.getDrawable() != placeholder && userPhoto.getDrawable().getIntrinsicWidth() > 0);
         closed(edit);
         assertEquals("", visibleTitles(((Toolbar) edit.findViewById(R.id.my_awesome_toolbar)).getMenu())); // Ana edits no business photos
@@ -220,12 +220,12 @@ public class EditProfileJobTest {
         ProgramRStart.settle();
         assertTrue(edit.isFinishing());
         shadowOf(hub).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         picked(hub.findViewById(R.id.cv_profile_photo));
         ProgramRStart.tap(hub.findViewById(R.id.ibtn_profile_edit));
         edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         picked(edit.findViewById(R.id.civ_edit_profile_user_photo));
         edit.onBackPressed();
         assertTrue(edit.isFinishing());

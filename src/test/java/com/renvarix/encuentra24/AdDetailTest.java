@@ -55,7 +55,7 @@ import resources.ResourceStrings;
 /** A tap on an ad of the hub's list opens its detail screen with the ad's title, price and description. */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
-public class AdDetailJobTest {
+public class AdDetailTest {
 
     @Test
     public void tappingAnAdOfTheHubShowsItsDetail() throws Exception {

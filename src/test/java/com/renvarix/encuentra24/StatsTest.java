@@ -32,13 +32,13 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
-public class StatsJobTest {
+public class StatsTest {
 
     @Test
     public void theCarStatisticsShowTheCountrysPricesOfTwoMakes() throws Exception {
         StatsActivity stats = Robolectric.buildActivity(StatsActivity.class,
                 ProgramRHub.linked("https://www.classifieds.example/chile-es/guia-de-precios", StatsActivity.class)).setup().get();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         ViewGroup fields = stats.findViewById(R.id.ll_fields_content);
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(fields, shown);
@@ -57,12 +57,12 @@ public class StatsJobTest {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
         }
-        for (int i = 0; i < 3; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 3; i++) AdDetailTest.idle();
     }
 
     private static String average(StatsActivity stats) throws Exception {
         stats.findViewById(R.id.btn_search_stats).performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         return ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString().replaceAll("[^0-9]", "");
     }
 
@@ -73,7 +73,7 @@ public class StatsJobTest {
         Encuentra24MainActivity hub = ProgramRStart.hub();
         ((BottomNavigationView) hub.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
-        AdDetailJobTest.tap(hub.findViewById(R.id.recycler_category), "Real estate");
+        AdDetailTest.tap(hub.findViewById(R.id.recycler_category), "Real estate");
         ProgramRStart.settle();
         RecyclerView categories = hub.findViewById(R.id.recycler_category);
         View footer = null;
@@ -82,13 +82,13 @@ public class StatsJobTest {
         }
         footer.performClick(); // shown for the real-estate root of the loaded tree
         StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
 
         ViewGroup fields = stats.findViewById(R.id.ll_fields_content);
         pick(stats, fields.getChildAt(0), "Valparaiso");
         pick(stats, fields.getChildAt(1), "Flats");
         ProgramRStart.tap(stats.findViewById(R.id.btn_search_stats));
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         String average = ((TextView) stats.findViewById(R.id.tv_stat_avg_value)).getText().toString();
         assertEquals(average, "120000000", average.replaceAll("[^0-9]", ""));
 
@@ -104,9 +104,9 @@ public class StatsJobTest {
         ProgramRStart.tap(field.findViewById(R.id.card_view_layout));
         Intent open = shadowOf(stats).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
-        for (int i = 0; i < 5; i++) AdDetailJobTest.idle();
-        AdDetailJobTest.tap(picker.getWindow().getDecorView(), item);
+        for (int i = 0; i < 5; i++) AdDetailTest.idle();
+        AdDetailTest.tap(picker.getWindow().getDecorView(), item);
         shadowOf(stats).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
     }
 }

@@ -44,7 +44,7 @@ import resources.ResourceStrings;
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
-public class AdvancedSearchJobTest {
+public class AdvancedSearchTest {
 
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -52,7 +52,7 @@ public class AdvancedSearchJobTest {
         Intent results = search("corolla", "Toyota", 8000000, 9000000);
 
         Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, results).setup().get();
-        for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 20; i++) AdDetailTest.idle();
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(list.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("Toyota Corolla"));
@@ -82,7 +82,7 @@ public class AdvancedSearchJobTest {
             assertFalse(shown(hub), shown(hub).contains(none));
         }
         Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, search("corolla", "Honda", 8000000, 9000000)).setup().get();
-        for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 20; i++) AdDetailTest.idle();
         assertTrue(shown(list), shown(list).contains(none));
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_ads)).getAdapter().getItemCount());
     }
@@ -95,14 +95,14 @@ public class AdvancedSearchJobTest {
     @Config(qualifiers = "w393dp-h851dp")
     public void theCheckboxAndSwitchFieldsNarrowTheSearch() throws Exception {
         ProgramRStart.show();
-        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
+        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailTest.resumed(Encuentra24MainActivity.class);
         hub.onLeafCategorySelected(Encuentra24Application.getInstanceOrNull().findCategoryBySlug("autos"), new ArrayList<>(), false);
         hub.openFilter();
         AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         View form = search.findViewById(R.id.advanced_search_container);
         assertEquals(3, inputs(form)); // the keyword and the price range's two
-        TextView toyota = (TextView) AdDetailJobTest.find(form, "Toyota"); // the make's chip
+        TextView toyota = (TextView) AdDetailTest.find(form, "Toyota"); // the make's chip
         Drawable.ConstantState unchosen = toyota.getBackground().getCurrent().getConstantState();
         assertTrue(ProgramRStart.tap(toyota).isSelected());
         Drawable chosen = toyota.getBackground().getCurrent(); // its text, white, on a background of another colour
@@ -110,15 +110,15 @@ public class AdvancedSearchJobTest {
         assertFalse(ProgramRStart.tap(toyota).isSelected()); // touched again: unchosen, as it looked
         assertEquals(unchosen, toyota.getBackground().getCurrent().getConstantState());
         for (String transmission : new String[] {"Automatic", "Manual"}) {
-            View row = (View) ProgramRStart.tap(AdDetailJobTest.find(form, transmission)).getParent();
+            View row = (View) ProgramRStart.tap(AdDetailTest.find(form, transmission)).getParent();
             assertTrue(transmission, ((CompoundButton) row.findViewById(R.id.cb_checkbox_item)).isChecked());
         }
-        assertTrue(AdDetailJobTest.find(form, "Automatic, Manual") != null); // the field shows what is ticked
+        assertTrue(AdDetailTest.find(form, "Automatic, Manual") != null); // the field shows what is ticked
         String both = results(search);
         assertTrue(both, both.contains("Toyota Corolla") && both.contains("Honda CB500")); // the unchosen make left the search
 
-        assertTrue(ProgramRStart.tap(AdDetailJobTest.find(form, "Toyota")).isSelected()); // the make's chip
-        ProgramRStart.tap(AdDetailJobTest.find(form, "Financing")); // the financing switch
+        assertTrue(ProgramRStart.tap(AdDetailTest.find(form, "Toyota")).isSelected()); // the make's chip
+        ProgramRStart.tap(AdDetailTest.find(form, "Financing")); // the financing switch
         String financed = results(search);
         assertTrue(financed, financed.contains("Toyota Corolla") && !financed.contains("Honda CB500"));
     }
@@ -127,7 +127,7 @@ public class AdvancedSearchJobTest {
     private static String results(AdvancedSearchActivity search) throws Exception {
         ProgramRStart.tap(search.findViewById(R.id.advanced_search_button));
         Encuentra24MainActivity list = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 20; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 20; i++) AdDetailTest.idle();
         return shown(list);
     }
 
@@ -143,7 +143,7 @@ public class AdvancedSearchJobTest {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
         for (String name : new String[] {"Real estate", "Properties for sale", leaf}) {
-            AdDetailJobTest.tap(hub.findViewById(R.id.recycler_category), name);
+            AdDetailTest.tap(hub.findViewById(R.id.recycler_category), name);
             ProgramRStart.settle();
         }
         return shown(hub);
@@ -161,19 +161,19 @@ public class AdvancedSearchJobTest {
      */
     static Intent search(String keyword, String make, int from, int to) throws Exception {
         ProgramRStart.show();
-        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
+        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailTest.resumed(Encuentra24MainActivity.class);
         hub.onLeafCategorySelected(Encuentra24Application.getInstanceOrNull().findCategoryBySlug("autos-usados"), new ArrayList<>(), false);
         hub.openFilter();
         Intent open = shadowOf(hub).getNextStartedActivity();
         assertEquals(AdvancedSearchActivity.class.getName(), open.getComponent().getClassName());
 
         AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, open).setup().get();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         StringBuilder fields = new StringBuilder();
         ProgramRStart.texts(search.getWindow().getDecorView(), fields);
         assertTrue(fields.toString(), fields.toString().contains("Keyword") && fields.toString().contains("Make"));
         ((EditText) ProgramRStart.tap(search.findViewById(R.id.tv_value_selected))).setText(keyword);
-        if (make != null) ProgramRStart.tap(AdDetailJobTest.find(search.getWindow().getDecorView(), make)); // the make's chip
+        if (make != null) ProgramRStart.tap(AdDetailTest.find(search.getWindow().getDecorView(), make)); // the make's chip
         shownRangeBar(search.getWindow().getDecorView(), null).setRangePinsByValue(from, to); // the price range, the last field
         ProgramRStart.tap(search.findViewById(R.id.advanced_search_button));
         return shadowOf(search).getNextStartedActivity();

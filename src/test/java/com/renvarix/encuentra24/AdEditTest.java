@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(ProgramRProcessRunner.class) // a sandbox per method: each signs in another seller
 @Config(application = Encuentra24Application.class)
-public class AdEditJobTest {
+public class AdEditTest {
 
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -43,18 +43,18 @@ public class AdEditJobTest {
         assertTrue(contact.toString(), contact.toString().contains("Ana Rojas\n") && contact.toString().contains("ana@example.com") && contact.toString().contains("987654321"));
         ProgramRStart.place(edit.findViewById(R.id.ad_add_main_contact_container));
         ProgramRStart.tap(edit.findViewById(R.id.ad_add_main_description_container)); // touched where it shows, on a phone
-        Activity step = AdPostJobTest.next(edit);
+        Activity step = AdPostTest.next(edit);
         assertTrue(step instanceof AdAddDescriptionActivity);
 
-        EditText title = AdPostJobTest.input(step, "Title");
+        EditText title = AdPostTest.input(step, "Title");
         assertEquals("Flat with a sea view", title.getText().toString());
-        assertEquals("120.000.000", AdPostJobTest.input(step, "Price").getText().toString());
-        assertEquals("Two bedrooms, near the port", AdPostJobTest.input(step, "Description").getText().toString());
+        assertEquals("120.000.000", AdPostTest.input(step, "Price").getText().toString());
+        assertEquals("Two bedrooms, near the port", AdPostTest.input(step, "Description").getText().toString());
         title.setText("");
         step.findViewById(R.id.btn_ad_add_fields_next).performClick();
         assertNotNull(title.getError()); // an emptied required field is refused
         title.setText("Flat with a sea view and a garden");
-        AdPostJobTest.input(step, "Price").setText("115000000");
+        AdPostTest.input(step, "Price").setText("115000000");
         step.findViewById(R.id.btn_ad_add_fields_next).performClick();
         for (int i = 0; i < 20 && !step.isFinishing(); i++) ProgramRHub.idle();
         assertTrue(step.isFinishing());
@@ -80,12 +80,12 @@ public class AdEditJobTest {
         BottomNavigationView tabs = hub.findViewById(R.id.main_bottom_navigation);
         Activity edit = editScreen(hub, "Shop assistant");
         edit.findViewById(R.id.ad_add_main_description_container).performClick();
-        Activity step = AdPostJobTest.next(edit);
-        assertEquals("Shop assistant", AdPostJobTest.input(step, "Title").getText().toString());
-        assertEquals("Weekends, CV required", AdPostJobTest.input(step, "Description").getText().toString());
-        AdPostJobTest.fill(step, "Title", "Shop assistant, Saturdays");
+        Activity step = AdPostTest.next(edit);
+        assertEquals("Shop assistant", AdPostTest.input(step, "Title").getText().toString());
+        assertEquals("Weekends, CV required", AdPostTest.input(step, "Description").getText().toString());
+        AdPostTest.fill(step, "Title", "Shop assistant, Saturdays");
         for (int i = 0; i < 20 && !step.isFinishing(); i++) ProgramRHub.idle();
-        assertTrue(AdDetailJobTest.list(), AdDetailJobTest.list().contains("\"f_title\":\"Shop assistant, Saturdays\""));
+        assertTrue(AdDetailTest.list(), AdDetailTest.list().contains("\"f_title\":\"Shop assistant, Saturdays\""));
 
         tabs.setSelectedItemId(R.id.main_tab_search);
         ProgramRStart.settle();
@@ -93,10 +93,10 @@ public class AdEditJobTest {
         roots.scrollToPosition(roots.getAdapter().getItemCount() - 1);
         ProgramRHub.idle();
         for (String name : new String[] {"Jobs", "Job offers"}) {
-            AdDetailJobTest.tap(hub.findViewById(R.id.recycler_category), name);
+            AdDetailTest.tap(hub.findViewById(R.id.recycler_category), name);
             ProgramRStart.settle();
         }
-        assertTrue(AdPostJobTest.texts(hub), AdPostJobTest.texts(hub).contains("Shop assistant, Saturdays"));
+        assertTrue(AdPostTest.texts(hub), AdPostTest.texts(hub).contains("Shop assistant, Saturdays"));
     }
 
     /** The hub of a start with this seller's account stored. */
@@ -110,10 +110,10 @@ public class AdEditJobTest {
     private static Activity editScreen(Encuentra24MainActivity hub, String title) throws Exception {
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_profile);
         ProgramRStart.settle();
-        AdDetailJobTest.tap(hub.findViewById(R.id.main_container), title);
-        Activity detail = AdPostJobTest.next(hub);
+        AdDetailTest.tap(hub.findViewById(R.id.main_container), title);
+        Activity detail = AdPostTest.next(hub);
         ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit, 0);
-        Activity edit = AdPostJobTest.next(detail);
+        Activity edit = AdPostTest.next(detail);
         assertTrue(edit instanceof AdEditMainActivity);
         return edit;
     }

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(ProgramRProcessRunner.class) // each method a process of its own: the guest is no signed-in user of the method before
 @Config(application = Encuentra24Application.class)
-public class FavoritesJobTest {
+public class FavoritesTest {
 
     @Test
     public void theFavouriteButtonKeepsTheAdLocallyAndOnTheServer() throws Exception {
@@ -51,23 +51,23 @@ public class FavoritesJobTest {
         preferences.setUserEmail("ana@example.com");
         preferences.setUserPassword("secret1");
         ProgramRStart.show();
-        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailJobTest.resumed(Encuentra24MainActivity.class);
+        Encuentra24MainActivity hub = (Encuentra24MainActivity) AdDetailTest.resumed(Encuentra24MainActivity.class);
 
-        View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), "Toyota Corolla");
+        View row = AdDetailTest.find(hub.getWindow().getDecorView(), "Toyota Corolla");
         assertNotNull(row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.ibtn_add_favorites_lottie).performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         assertTrue(preferences.isFavorite(1001L));
 
         // A favourite kept only on this phone is uploaded; the server's come back.
         preferences.setFavoriteAds(new ArrayList<>(Arrays.asList(1003L)));
         preferences.syncFavoritesFromServer();
-        for (int i = 0; i < 20 && preferences.getFavoriteAds().size() < 2; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 20 && preferences.getFavoriteAds().size() < 2; i++) AdDetailTest.idle();
         assertEquals(Arrays.asList(1003L, 1001L), preferences.getFavoriteAds());
         preferences.setFavoriteAds(new ArrayList<>());
         preferences.syncFavoritesFromServer();
-        for (int i = 0; i < 20 && preferences.getFavoriteAds().size() < 2; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 20 && preferences.getFavoriteAds().size() < 2; i++) AdDetailTest.idle();
         assertTrue(preferences.getFavoriteAds().containsAll(Arrays.asList(1001L, 1003L)));
         assertFalse(preferences.getFavoriteAds().contains(1002L));
 
@@ -91,7 +91,7 @@ public class FavoritesJobTest {
     @Config(qualifiers = "w393dp-h851dp")
     public void aGuestsFavouritesOutliveTheNextStart() throws Exception {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
-        View job = AdDetailJobTest.find(hub.getWindow().getDecorView(), "Shop assistant"); // a job offer's row
+        View job = AdDetailTest.find(hub.getWindow().getDecorView(), "Shop assistant"); // a job offer's row
         while (!(job.getParent() instanceof RecyclerView)) job = (View) job.getParent();
         ImageView heart = job.findViewById(R.id.ibtn_add_favorites_lottie);
         Drawable.ConstantState unhearted = heart.getDrawable().getCurrent().getConstantState();
@@ -102,13 +102,13 @@ public class FavoritesJobTest {
         assertFalse(AppPreferences.getInstance().isFavorite(1005L));
         assertEquals(unhearted, heart.getDrawable().getCurrent().getConstantState());
         for (String ad : Arrays.asList("Toyota Corolla", "Flat with a sea view")) {
-            View row = AdDetailJobTest.find(hub.getWindow().getDecorView(), ad);
+            View row = AdDetailTest.find(hub.getWindow().getDecorView(), ad);
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
             ProgramRStart.tap(row.findViewById(R.id.ibtn_add_favorites_lottie)); // the heart, touched where it shows
-            for (int i = 0; i < 5; i++) AdDetailJobTest.idle();
+            for (int i = 0; i < 5; i++) AdDetailTest.idle();
         }
 
-        String list = AdDetailJobTest.favourites();
+        String list = AdDetailTest.favourites();
         assertTrue(list, list.contains("Toyota Corolla") && list.contains("Flat with a sea view") && !list.contains("Mountain bike"));
         assertEquals(Arrays.asList(1001L, 1002L), AppPreferences.getInstance().getFavoriteAds()); // as the list stored them: no banner rows
 
@@ -116,7 +116,7 @@ public class FavoritesJobTest {
         LaunchUtilsBase.launchSelectCountryActivity(hub); // as the settings' country card does
         SelectCountryActivity countries = Robolectric.buildActivity(SelectCountryActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
-        AdDetailJobTest.tap(countries.findViewById(R.id.listview_select_country), "Panama");
+        AdDetailTest.tap(countries.findViewById(R.id.listview_select_country), "Panama");
         ProgramRStart.settle();
         assertTrue(AppPreferences.getInstance().getFavoriteAds().toString(), AppPreferences.getInstance().getFavoriteAds().isEmpty());
     }

@@ -1,9 +1,9 @@
 package com.renvarix.encuentra24;
 
-import static com.renvarix.encuentra24.AdPostJobTest.fill;
-import static com.renvarix.encuentra24.AdPostJobTest.find;
-import static com.renvarix.encuentra24.AdPostJobTest.next;
-import static com.renvarix.encuentra24.AdPostJobTest.tap;
+import static com.renvarix.encuentra24.AdPostTest.fill;
+import static com.renvarix.encuentra24.AdPostTest.find;
+import static com.renvarix.encuentra24.AdPostTest.next;
+import static com.renvarix.encuentra24.AdPostTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ import resources.ResourceStrings;
  */
 @RunWith(ProgramRProcessRunner.class) // each method a process of its own: each signs in anew
 @Config(application = Encuentra24Application.class)
-public class MyAdsJobTest {
+public class MyAdsTest {
 
     @Test
     public void theUsersAdsAreRepostedExtendedAndRetitled() throws Exception {
@@ -91,12 +91,12 @@ public class MyAdsJobTest {
 
         rowMenu(row(hub, "Toyota Yaris"), ResourceStrings.get(R.string.TR_ELIMINAR));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_DELETE_REASON_DONTSELL)); // the reasons
-        assertTrue(AdPostJobTest.texts(hub).contains("Flat with a sea view") && !AdPostJobTest.texts(hub).contains("Toyota Yaris") && storedAd(1007).has("errors"));
+        assertTrue(AdPostTest.texts(hub).contains("Flat with a sea view") && !AdPostTest.texts(hub).contains("Toyota Yaris") && storedAd(1007).has("errors"));
 
         Activity detail = detail(hub, "Flat with a sea view");
         menu(detail, R.id.menu_action_delete);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResourceStrings.get(R.string.TR_DELETE_REASON_SOLDE24));
-        assertTrue(detail.isFinishing() && !AdPostJobTest.myAds(hub).contains("Flat with a sea view") && storedAd(1002).has("errors"));
+        assertTrue(detail.isFinishing() && !AdPostTest.myAds(hub).contains("Flat with a sea view") && storedAd(1002).has("errors"));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MyAdsJobTest {
     /** In how many of a buyer's lists (a new start's Flats, then its advanced search for "sea view") the ad shows. */
     private static int buyersFind(String title) throws Exception {
         Encuentra24MainActivity hub = ProgramRStart.hub();
-        int found = AdvancedSearchJobTest.category(hub, "Flats").contains(title) ? 1 : 0;
+        int found = AdvancedSearchTest.category(hub, "Flats").contains(title) ? 1 : 0;
         hub.openFilter();
         AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 10; i++) ProgramRHub.idle();
@@ -130,7 +130,7 @@ public class MyAdsJobTest {
         search.findViewById(R.id.advanced_search_button).performClick();
         Activity results = Robolectric.buildActivity(Encuentra24MainActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         ProgramRStart.settle();
-        return found + (AdPostJobTest.texts(results).contains(title) ? 1 : 0);
+        return found + (AdPostTest.texts(results).contains(title) ? 1 : 0);
     }
 
     @Test
@@ -171,7 +171,7 @@ public class MyAdsJobTest {
         assertTrue(unsold.findViewById(R.id.fl_sold).getVisibility() == View.GONE && !unsold.findViewById(R.id.tv_sold).isShown());
 
         Activity detail = detail(hub, "Flat with a sea view");
-        assertTrue(AdPostJobTest.texts(detail).contains(ResourceStrings.get(R.string.TR_VENDIDO)));
+        assertTrue(AdPostTest.texts(detail).contains(ResourceStrings.get(R.string.TR_VENDIDO)));
         assertEquals(ResourceStrings.get(R.string.TR_RESTAURAR_A_NO_VENDIDO), title(detail, R.id.menu_action_mark_as_sold));
         menu(detail, R.id.menu_action_mark_as_sold);
         assertEquals(ResourceStrings.get(R.string.TR_VENDER_PRODUCTO), title(detail, R.id.menu_action_mark_as_sold));
@@ -183,7 +183,7 @@ public class MyAdsJobTest {
         Encuentra24MainActivity hub = ProgramRHub.startHub();
         ProgramRHub.profileTab(hub);
         LoginTest.signIn(hub, "987654321", "secret1");
-        AdPostJobTest.post(fill(AdPostJobTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
+        AdPostTest.post(fill(AdPostTest.publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"));
         return hub;
     }
 
@@ -231,14 +231,14 @@ public class MyAdsJobTest {
     private static View row(Encuentra24MainActivity hub, String title) throws Exception {
         while (shadowOf(hub).getNextStartedActivity() != null) ; // what the last step left started
         hub.<BottomNavigationView>findViewById(R.id.main_bottom_navigation).setSelectedItemId(R.id.main_tab_list);
-        AdPostJobTest.myAds(hub);
+        AdPostTest.myAds(hub);
         return shownRow(hub, title);
     }
 
     /** The row of the user's ads that the profile tab shows now with this title. */
     private static View shownRow(Encuentra24MainActivity hub, String title) {
         View row = find(hub.getWindow().getDecorView(), title);
-        assertTrue("no row shows " + title + ": " + AdPostJobTest.texts(hub), row != null);
+        assertTrue("no row shows " + title + ": " + AdPostTest.texts(hub), row != null);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
     }

@@ -27,12 +27,12 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(ProgramRRunner.class)
 @Config(application = Encuentra24Application.class)
-public class SearchHistoryJobTest {
+public class SearchHistoryTest {
 
     @Test
     public void twoSearchesAreListedWithTheirValuesAndARowRunsItsSearchAgain() throws Exception {
-        AdvancedSearchJobTest.search("corolla", null, 8000000, 9000000);
-        AdvancedSearchJobTest.search("owner", null, 5000000, 10000000);
+        AdvancedSearchTest.search("corolla", null, 8000000, 9000000);
+        AdvancedSearchTest.search("owner", null, 5000000, 10000000);
         SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class,
                 ProgramRHub.linked("https://www.classifieds.example/chile-es/busquedas-recientes", SearchHistoryActivity.class)).setup().get();
         RecyclerView list = history.findViewById(R.id.search_history_list);

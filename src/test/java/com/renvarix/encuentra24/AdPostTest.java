@@ -72,7 +72,7 @@ import resources.ResourceStrings;
  */
 @RunWith(ProgramRProcessRunner.class) // each method a process of its own: each signs in anew
 @Config(application = Encuentra24Application.class)
-public class AdPostJobTest {
+public class AdPostTest {
 
     @Test
     @Config(qualifiers = "w393dp-h851dp")
@@ -122,7 +122,7 @@ public class AdPostJobTest {
         row.performClick();
         Activity detail = next(hub);
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        for (int i = 0; i < 50 && !texts(detail).contains(today); i++) AdDetailJobTest.idle(); // its answer, on a busy machine
+        for (int i = 0; i < 50 && !texts(detail).contains(today); i++) AdDetailTest.idle(); // its answer, on a busy machine
         assertTrue(texts(detail), texts(detail).contains(today));
     }
 
@@ -133,11 +133,11 @@ public class AdPostJobTest {
         ProgramRHub.profileTab(hub);
         LoginTest.signIn(hub, "987654321", "secret1");
         Activity description = fill(publish(hub, "Sports", "Bicycles"), "Title", "Road bike", "Price", "300000", "Description", "Carbon frame");
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle(); // the region tree
+        for (int i = 0; i < 10; i++) AdDetailTest.idle(); // the region tree
         Intent open = shadowOf(description).getNextStartedActivity().putExtra("EXTRA_KEY_INTENT_ADD_AD_LOCATION", new LatLng(-33.03, -71.55)); // the point a tap by Valparaiso sets
         Activity map = Robolectric.buildActivity(AdAddPickLocationMapActivity.class, open).setup().get();
         map.findViewById(R.id.fab_location_ok).performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         shadowOf(description).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         publishFrom(next(description));
         try (InputStream in = new URL(System.getProperty("renvarix.api.url") + "/api.php/v1/list?countryid=5247&regionslug=valparaiso").openStream()) {
@@ -172,9 +172,9 @@ public class AdPostJobTest {
         ProgramRStart.place(tile.findViewById(R.id.ad_add_photo_item));
         // Edit shows each tile's delete button: the second photo's, touched, leaves the first and the third.
         ((Toolbar) photos.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit_photos, 0);
-        AdDetailJobTest.idle();
+        AdDetailTest.idle();
         ProgramRStart.tap(grid.getChildAt(1).findViewById(R.id.ad_add_photo_delete));
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(2, grid.getChildCount());
         photos.findViewById(R.id.btn_add_photo_next).performClick();
@@ -182,7 +182,7 @@ public class AdPostJobTest {
         ProgramRStart.place(addPhotos); // once a photo is added, another picture, with a size
         assertTrue(addPhotos.getDrawable().getIntrinsicHeight() > 0 && addPhotos.getDrawable().getConstantState() != noPhoto);
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         tap(next(overview).getWindow().getDecorView(), "Publicar");
 
         // The server holds the ad with the first and the third photo.
@@ -202,7 +202,7 @@ public class AdPostJobTest {
         ((Toolbar) detail.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_share, 0);
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         for (int i = 0; i < 50 && chooser == null; i++) { // once the photo has loaded
-            AdDetailJobTest.idle();
+            AdDetailTest.idle();
             chooser = shadowOf(detail).getNextStartedActivity();
         }
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -237,7 +237,7 @@ public class AdPostJobTest {
         Activity photos = next(overview);
         takePhoto(photos, 40);
         ((Toolbar) photos.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_action_edit_photos, 0);
-        AdDetailJobTest.idle();
+        AdDetailTest.idle();
         RecyclerView grid = photos.findViewById(R.id.recycler_add_photos);
         ProgramRStart.tap(grid.getChildAt(0).findViewById(R.id.ad_add_photo_delete));
         assertEquals(0, grid.getAdapter().getItemCount());
@@ -273,7 +273,7 @@ public class AdPostJobTest {
         File taken = new File(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppGallery/" + output.getLastPathSegment());
         assertTrue(ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "jpg", taken)); // the camera's photo
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         return taken;
     }
 
@@ -303,7 +303,7 @@ public class AdPostJobTest {
         assertTrue(texts(overview), overview instanceof AdAddMainActivity);
         contact(overview, "0056 912345678");
         overview.findViewById(R.id.ad_add_description_next_btn).performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), !((FragmentActivity) overview).getSupportFragmentManager().getFragments().isEmpty());
         tap(((FragmentActivity) overview).getSupportFragmentManager().getFragments().get(0).requireView(), "Salir"); // no photo
         Activity option = next(overview);
@@ -324,14 +324,14 @@ public class AdPostJobTest {
 
     /** The location step the filled step opens: the map's search field lists the regions, one is picked, OK. */
     private static Activity located(Activity step, String region) throws Exception {
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle(); // the region tree
+        for (int i = 0; i < 10; i++) AdDetailTest.idle(); // the region tree
         Activity map = next(step);
         map.findViewById(R.id.et_search_toolbar).performClick();
         Activity regions = next(map);
         tap(regions, region);
         shadowOf(map).receiveResult(regions.getIntent(), shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         map.findViewById(R.id.fab_location_ok).performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         shadowOf(step).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         return step;
     }
@@ -354,7 +354,7 @@ public class AdPostJobTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing started from " + from, intent != null);
         Activity next = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
         return next;
     }
 
@@ -368,7 +368,7 @@ public class AdPostJobTest {
         assertTrue("no view shows " + text, found != null);
         while (!found.hasOnClickListeners()) found = (View) found.getParent();
         found.performClick();
-        for (int i = 0; i < 10; i++) AdDetailJobTest.idle();
+        for (int i = 0; i < 10; i++) AdDetailTest.idle();
     }
 
     private static int inputs(View view) {
