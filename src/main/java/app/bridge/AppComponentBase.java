@@ -6,7 +6,7 @@ import app.ui.ReportUserListener;
 import com.renvarix.encuentra24.activities.MainActivityInjector;
 import com.renvarix.encuentra24.ads.add.AdAddCategoryInjector;
 
-import app.valdanor.ActivityCallback;
+import app.functions.ActivityCallback;
 
 import entrypoints.ActivityEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;

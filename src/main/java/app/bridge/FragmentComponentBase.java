@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.valdanor.DetailCallback;
+import app.functions.DetailCallback;
 import app.ui.UiFragmentInjector;
 import app.ui.UiFragmentListener;
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.valdanor.VisibilityGetter;
+import app.functions.VisibilityGetter;
 import app.bridge.AppPreferences;
 import app.glide.GlideApp;
 

@@ -61,7 +61,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import util2.DimensionUtils;
 import util2.StringUtils;
 
-import app.valdanor.VisibilityGetter;
+import app.functions.VisibilityGetter;
 
 import java.util.Locale;
 

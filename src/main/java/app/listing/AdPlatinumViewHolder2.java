@@ -36,7 +36,7 @@ import com.renvarix.encuentra24.utils.PhoneUtils;
 import com.renvarix.encuentra24.utils.StaticResources;
 
 import app.addetail.ImageAdListAdapter;
-import app.valdanor.VisibilityGetter;
+import app.functions.VisibilityGetter;
 
 import java.util.Locale;
 

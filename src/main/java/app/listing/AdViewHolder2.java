@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
-import app.valdanor.VisibilityGetter;
+import app.functions.VisibilityGetter;
 import app.bridge.AppPreferences;
 
 import com.airbnb.lottie.LottieAnimationView;

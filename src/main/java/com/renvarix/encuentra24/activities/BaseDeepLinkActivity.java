@@ -16,7 +16,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.valdanor.VoidCallback;
+import app.functions.VoidCallback;
 import cl.evveria.R;
 import app.bridge.AppDefaults;
 import app.bridge.AppPreferences;

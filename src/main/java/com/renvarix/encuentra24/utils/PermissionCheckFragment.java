@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import cl.evveria.R;
 
-import app.valdanor.VoidCallback;
+import app.functions.VoidCallback;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 

@@ -34,7 +34,7 @@ import com.renvarix.encuentra24.model.AdField;
 import com.renvarix.encuentra24.model.AdFieldChoice;
 import com.renvarix.encuentra24.utils.DialogUtils;
 
-import app.valdanor.AdContactInfoConsumer;
+import app.functions.AdContactInfoConsumer;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.renvarix.encuentra24.utils.GenericUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 import com.renvarix.encuentra24.utils.PhoneUtils;
 
-import app.valdanor.VisibilityGetter;
+import app.functions.VisibilityGetter;
 
 import app.addetail.ImageAdPagerAdapter;
 

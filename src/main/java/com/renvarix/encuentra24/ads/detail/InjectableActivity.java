@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.zenmeren.commons.BaseActivity;
 
-import app.valdanor.ActivityCallback;
+import app.functions.ActivityCallback;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;

@@ -19,7 +19,7 @@ import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.model.SearchFilter;
 import com.renvarix.encuentra24.utils.SpaceDividerItemDecoration;
 
-import app.valdanor.ListStreamFunction;
+import app.functions.ListStreamFunction;
 
 import app.ads.list.CategoryFunction;
 import app.ads.list.CategorySelectOperator;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
 
-import app.valdanor.SearchFilterNameFunction;
+import app.functions.SearchFilterNameFunction;
 
 import app.filters.ListCopyFunction;
 import app.filters.PossibleValueKeyFunction;

@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 import android.util.Pair;
 

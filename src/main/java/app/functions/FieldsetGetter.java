@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 import com.renvarix.encuentra24.model.Ad;
 
@@ -6,21 +6,21 @@ import java9.util.function.Function;
 
 
 /**
- * Looks up the sanitized string of a fieldset on one ad that is fixed at construction.
+ * Returns whatever getFieldset gives for the name on the fixed ad.
  */
-public final class SanitizedFieldsetGetter implements Function {
+public final class FieldsetGetter implements Function {
     public final Ad ad;
 
-    public SanitizedFieldsetGetter(Ad ad) {
+    public FieldsetGetter(Ad ad) {
         this.ad = ad;
     }
 
     /**
-     * Keys that are not Strings throw ClassCastException before the ad is read.
+     * Names that are not Strings throw ClassCastException.
      */
     @Override
-    public final Object apply(Object key) {
-        return ad.getFieldsetSanitizedString((String) key);
+    public final Object apply(Object name) {
+        return ad.getFieldset((String) name);
     }
 
     @Override

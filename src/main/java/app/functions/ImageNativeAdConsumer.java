@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -10,23 +10,24 @@ import java9.util.function.Consumer;
 
 
 /**
- * Holds the same views as ImageNativeAdConsumer but binds through bindNativeImageAlt instead.
+ * Binds each drawable into the captured image view and native ad view through bindNativeImage.
  */
-public final class ImageNativeAdConsumerAlt implements Consumer {
+public final class ImageNativeAdConsumer implements Consumer {
     public final ImageView imageView;
     public final UnifiedNativeAdView nativeAdView;
 
-    public ImageNativeAdConsumerAlt(ImageView imageView, UnifiedNativeAdView nativeAdView) {
+    public ImageNativeAdConsumer(ImageView imageView, UnifiedNativeAdView nativeAdView) {
         this.imageView = imageView;
         this.nativeAdView = nativeAdView;
     }
 
     /**
-     * The argument must be a Drawable; a null passes the cast and reaches the helper unchanged.
+     * The argument must be a Drawable; a null passes the cast and reaches bindNativeImage
+     * unchanged.
      */
     @Override
     public final void accept(Object drawable) {
-        AdDetailFragment.bindNativeImageAlt(imageView, nativeAdView, (Drawable) drawable);
+        AdDetailFragment.bindNativeImage(imageView, nativeAdView, (Drawable) drawable);
     }
 
     @Override

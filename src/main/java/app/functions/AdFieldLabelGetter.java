@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 import com.renvarix.encuentra24.model.AdField;
 

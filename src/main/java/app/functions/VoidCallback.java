@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 /**
  * Takes no arguments and returns nothing, so a lambda can implement it.

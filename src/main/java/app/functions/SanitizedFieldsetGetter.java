@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 import com.renvarix.encuentra24.model.Ad;
 
@@ -6,21 +6,21 @@ import java9.util.function.Function;
 
 
 /**
- * Returns the fieldset as a string list from the fixed ad.
+ * Looks up the sanitized string of a fieldset on one ad that is fixed at construction.
  */
-public final class FieldsetListGetter implements Function {
+public final class SanitizedFieldsetGetter implements Function {
     public final Ad ad;
 
-    public FieldsetListGetter(Ad ad) {
+    public SanitizedFieldsetGetter(Ad ad) {
         this.ad = ad;
     }
 
     /**
-     * Names that are not Strings throw ClassCastException.
+     * Keys that are not Strings throw ClassCastException before the ad is read.
      */
     @Override
-    public final Object apply(Object name) {
-        return ad.getFieldsetStringList((String) name);
+    public final Object apply(Object key) {
+        return ad.getFieldsetSanitizedString((String) key);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 import com.renvarix.encuentra24.model.Ad;
 
@@ -6,12 +6,12 @@ import java9.util.function.Function;
 
 
 /**
- * Returns whatever getFieldset gives for the name on the fixed ad.
+ * Returns the fieldset as a string list from the fixed ad.
  */
-public final class FieldsetGetter implements Function {
+public final class FieldsetListGetter implements Function {
     public final Ad ad;
 
-    public FieldsetGetter(Ad ad) {
+    public FieldsetListGetter(Ad ad) {
         this.ad = ad;
     }
 
@@ -20,7 +20,7 @@ public final class FieldsetGetter implements Function {
      */
     @Override
     public final Object apply(Object name) {
-        return ad.getFieldset((String) name);
+        return ad.getFieldsetStringList((String) name);
     }
 
     @Override

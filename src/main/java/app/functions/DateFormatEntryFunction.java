@@ -1,4 +1,4 @@
-package app.valdanor;
+package app.functions;
 
 import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 
@@ -9,23 +9,22 @@ import java9.util.function.Function;
 
 
 /**
- * Converts map entries with toDateEntry. It differs from DateFormatEntryFunction only in the
- * helper it calls.
+ * Formats map entries through formatDateEntry using one SimpleDateFormat shared by every call.
  */
-public final class DateEntryFunction implements Function {
+public final class DateFormatEntryFunction implements Function {
     /**
-     * This format is shared across calls, and SimpleDateFormat is not thread-safe, so calls must
-     * stay on one thread.
+     * SimpleDateFormat is not thread-safe, so every call through this instance must stay on one
+     * thread.
      */
     public final SimpleDateFormat format;
 
-    public DateEntryFunction(SimpleDateFormat format) {
+    public DateFormatEntryFunction(SimpleDateFormat format) {
         this.format = format;
     }
 
     @Override
     public final Object apply(Object entry) {
-        return AdDetailFragment.toDateEntry(format, (Map.Entry) entry);
+        return AdDetailFragment.formatDateEntry(format, (Map.Entry) entry);
     }
 
     @Override
