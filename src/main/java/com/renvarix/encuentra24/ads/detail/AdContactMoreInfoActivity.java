@@ -34,7 +34,7 @@ import com.renvarix.encuentra24.model.AdField;
 import com.renvarix.encuentra24.model.AdFieldChoice;
 import com.renvarix.encuentra24.utils.DialogUtils;
 
-import app.functions.AdContactInfoConsumer;
+import app.functions.LeadTrackingConsumer;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
                 break;
             case RESPONSE_CALL_POST_MESSAGE:
                 if (apiResponse.isOk()) {
-                    AdProvider.getAd(this.adId).thenAccept(new AdContactInfoConsumer(this));
+                    AdProvider.getAd(this.adId).thenAccept(new LeadTrackingConsumer(this));
                     // This runs before finish(), so the isFinishing guard inside does not stop it
                     // here.
                     sendBiTracking();

@@ -1,29 +1,29 @@
 package app.functions;
 
-import android.util.Pair;
-
 import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
+
+import java.util.ArrayList;
 
 import java9.util.function.Function;
 
 
 /**
- * Maps a Pair to filter slugs through mapFilterSlugsFor on the captured activity.
+ * Maps a list of names to their parent filters through findParentFiltersFor on the captured
+ * activity.
  */
-public final class PairActivityFunction implements Function {
+public final class ParentFiltersFunction implements Function {
     public final AdDetailListActivity activity;
 
-    public PairActivityFunction(AdDetailListActivity activity) {
+    public ParentFiltersFunction(AdDetailListActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Expects android.util.Pair; any other type, including other pair classes, throws
-     * ClassCastException.
+     * The argument must be an ArrayList; other List types throw ClassCastException.
      */
     @Override
-    public final Object apply(Object pair) {
-        return AdDetailListActivity.mapFilterSlugsFor(activity, (Pair) pair);
+    public final Object apply(Object names) {
+        return AdDetailListActivity.findParentFiltersFor(activity, (ArrayList) names);
     }
 
     @Override

@@ -13,11 +13,11 @@ import app.dialogs.FormDialogFragment;
  * Routes each form dialog result to handleFormResult with the fragment and helper captured at
  * construction.
  */
-public final class DetailEntryConsumer implements Consumer {
+public final class FormResultConsumer implements Consumer {
     public final AdDetailFragment owner;
     public final DetailHelper helper;
 
-    public DetailEntryConsumer(AdDetailFragment owner, DetailHelper helper) {
+    public FormResultConsumer(AdDetailFragment owner, DetailHelper helper) {
         this.owner = owner;
         this.helper = helper;
     }

@@ -9,10 +9,10 @@ import java9.util.function.Consumer;
 /**
  * Hands each accepted ad to trackLead, together with the activity captured at construction.
  */
-public final class AdContactInfoConsumer implements Consumer {
+public final class LeadTrackingConsumer implements Consumer {
     public final AdContactMoreInfoActivity activity;
 
-    public AdContactInfoConsumer(AdContactMoreInfoActivity activity) {
+    public LeadTrackingConsumer(AdContactMoreInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -7,22 +7,20 @@ import java9.util.function.Predicate;
 
 
 /**
- * Tests whether a filter is a child of the slug text captured at construction.
+ * Holds no state and tests whether a search filter counts as a root filter, as isRootFilter
+ * decides.
  */
-public final class NamedSearchFilterPredicate implements Predicate {
-    public final String text;
-
-    public NamedSearchFilterPredicate(String text) {
-        this.text = text;
+public final class RootFilterPredicate implements Predicate {
+    public RootFilterPredicate() {
     }
 
     /**
-     * The captured text goes first and the filter second; candidates that are not SearchFilters
-     * throw ClassCastException.
+     * Candidates must be SearchFilter instances; other types throw ClassCastException rather than
+     * testing false.
      */
     @Override
-    public final boolean test(Object filter) {
-        return AdDetailListActivity.isChildOfSlug(text, (SearchFilter) filter);
+    public final boolean test(Object candidate) {
+        return AdDetailListActivity.isRootFilter((SearchFilter) candidate);
     }
 
     @Override

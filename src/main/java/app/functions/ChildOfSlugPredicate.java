@@ -7,20 +7,22 @@ import java9.util.function.Predicate;
 
 
 /**
- * Holds no state and tests whether a search filter counts as a root filter, as isRootFilter
- * decides.
+ * Tests whether a filter is a child of the slug text captured at construction.
  */
-public final class SearchFilterPredicate implements Predicate {
-    public SearchFilterPredicate() {
+public final class ChildOfSlugPredicate implements Predicate {
+    public final String text;
+
+    public ChildOfSlugPredicate(String text) {
+        this.text = text;
     }
 
     /**
-     * Candidates must be SearchFilter instances; other types throw ClassCastException rather than
-     * testing false.
+     * The captured text goes first and the filter second; candidates that are not SearchFilters
+     * throw ClassCastException.
      */
     @Override
-    public final boolean test(Object candidate) {
-        return AdDetailListActivity.isRootFilter((SearchFilter) candidate);
+    public final boolean test(Object filter) {
+        return AdDetailListActivity.isChildOfSlug(text, (SearchFilter) filter);
     }
 
     @Override

@@ -10,14 +10,14 @@ import java9.util.function.Function;
 /**
  * Finds a filter by slug in the list given at construction.
  */
-public final class ListLookupFunction implements Function {
+public final class FilterBySlugFunction implements Function {
     /**
      * The constructor keeps the same list object without copying it, so later changes to that list
      * affect lookups.
      */
     public final ArrayList items;
 
-    public ListLookupFunction(ArrayList items) {
+    public FilterBySlugFunction(ArrayList items) {
         this.items = items;
     }
 
