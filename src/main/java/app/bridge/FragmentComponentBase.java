@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.functions.DetailCallback;
+import app.functions.AdDetailFragmentInjector;
 import app.ui.UiFragmentInjector;
 import app.ui.UiFragmentListener;
 
@@ -14,7 +14,7 @@ import app.ui.ProfileActionListener;
  * Collects the fragment-level injector, callback and entry-point interfaces into one abstract
  * type. Concrete subclasses implement them all.
  */
-public abstract class FragmentComponentBase implements app.ui.FragmentInjector, ProfileActionListener, DetailCallback, Callback, app.ads.callbacks.FragmentInjector, UiFragmentListener, UiFragmentInjector, FragmentEntryPoint, ComponentHooks.FragmentEntry, GeneratedComponent,
+public abstract class FragmentComponentBase implements app.ui.FragmentInjector, ProfileActionListener, AdDetailFragmentInjector, Callback, app.ads.callbacks.FragmentInjector, UiFragmentListener, UiFragmentInjector, FragmentEntryPoint, ComponentHooks.FragmentEntry, GeneratedComponent,
         dagger.hilt.android.components.FragmentComponent {
     public FragmentComponentBase() {
     }

@@ -1034,7 +1034,7 @@ public abstract class DaggerAppComponent {
      * These methods have empty bodies to meet the AppComponentBase contract.
      */
     @Override
-    public void onActivity(AdDetailListActivity adDetailListActivity) {
+    public void inject(AdDetailListActivity adDetailListActivity) {
     }
 
     @Override
@@ -1155,7 +1155,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void onDetail(com.renvarix.encuentra24.ads.detail.AdDetailFragment adDetailFragment) {
+    public void inject(com.renvarix.encuentra24.ads.detail.AdDetailFragment adDetailFragment) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.zenmeren.commons.BaseActivity;
 
-import app.functions.ActivityCallback;
+import app.functions.AdDetailListActivityInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -78,7 +78,7 @@ abstract class InjectableActivity extends BaseActivity implements GeneratedCompo
         // Guards against a second injection if the context listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityCallback)this.generatedComponent()).onActivity((AdDetailListActivity)UnsafeCasts.unsafeCast(this));
+            ((AdDetailListActivityInjector)this.generatedComponent()).inject((AdDetailListActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 

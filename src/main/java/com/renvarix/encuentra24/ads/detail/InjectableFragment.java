@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.DetailCallback;
+import app.functions.AdDetailFragmentInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -65,7 +65,7 @@ abstract class InjectableFragment extends Fragment implements GeneratedComponent
         // onAttach overloads reach here.
         if (!this.injected) {
             this.injected = true;
-            ((DetailCallback)this.generatedComponent()).onDetail((AdDetailFragment)UnsafeCasts.unsafeCast(this));
+            ((AdDetailFragmentInjector)this.generatedComponent()).inject((AdDetailFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,6 +5,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 /**
  * Has a single abstract method, so a lambda or method reference can implement it.
  */
-public interface DetailCallback {
-    void onDetail(AdDetailFragment fragment);
+public interface AdDetailFragmentInjector {
+    void inject(AdDetailFragment fragment);
 }

@@ -5,6 +5,6 @@ import com.renvarix.encuentra24.ads.detail.AdDetailListActivity;
 /**
  * Has a single abstract method, so a lambda or method reference can implement it.
  */
-public interface ActivityCallback {
-    void onActivity(AdDetailListActivity activity);
+public interface AdDetailListActivityInjector {
+    void inject(AdDetailListActivity activity);
 }
