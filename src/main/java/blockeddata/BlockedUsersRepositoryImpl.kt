@@ -1,11 +1,11 @@
 package blockeddata
 
-import api.service.SearchApi
+import api.service.BlockedUsersRepository
 import app.net.parser.BlockedUsersRemoteDataSource
 
 class BlockedUsersRepositoryImpl(
     private val blockedUsersRemoteDataSource: BlockedUsersRemoteDataSource
-) : SearchApi {
+) : BlockedUsersRepository {
 
     override suspend fun search(url: String?) = blockedUsersRemoteDataSource.blockUser(url)
 }

@@ -1,6 +1,6 @@
 package categorydata
 
-import api.service.UserApi
+import api.service.AdsCategoryRepository
 import app.bridge.AppPreferences
 import app.network.AdsCategoryRemoteDataSource
 import categories.AdsCategoryType
@@ -8,7 +8,7 @@ import categories.AdsCategoryType
 /** The categories to publish an ad in, for the country chosen in the preferences. */
 class AdsCategoryRepositoryImpl(
     private val adsCategoryRemoteDataSource: AdsCategoryRemoteDataSource
-) : UserApi {
+) : AdsCategoryRepository {
 
     /** userId is the version of the cached settings, which only says when to load again. */
     override suspend fun fetchUser(userId: Long) =

@@ -1,11 +1,11 @@
 package contactdata
 
-import api.service.ListingIdsApi
+import api.service.ContactMessagesRepository
 import app.callback2.ContactMessagesRemoteDataSource
 
 class ContactMessagesRepositoryImpl(
     private val contactMessagesRemoteDataSource: ContactMessagesRemoteDataSource
-) : ListingIdsApi {
+) : ContactMessagesRepository {
 
     override suspend fun updateListings(cities: Int, ids: List<Long?>?) =
         contactMessagesRemoteDataSource.replicateMessage(cities, ids)

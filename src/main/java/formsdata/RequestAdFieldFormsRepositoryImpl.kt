@@ -1,11 +1,11 @@
 package formsdata
 
 import adfieldforms.RequestAdFieldFormsRemoteDataSource
-import api.service.ImageApi
+import api.service.RequestAdFieldFormsRepository
 
 class RequestAdFieldFormsRepositoryImpl(
     private val requestAdFieldFormsRemoteDataSource: RequestAdFieldFormsRemoteDataSource
-) : ImageApi {
+) : RequestAdFieldFormsRepository {
 
     override suspend fun uploadImage(timeMillis: Long, uploadUrl: String?) =
         requestAdFieldFormsRemoteDataSource.onResult(timeMillis, uploadUrl)

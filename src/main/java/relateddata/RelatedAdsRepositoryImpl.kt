@@ -1,11 +1,11 @@
 package relateddata
 
-import api.service.CategoryApi
+import api.service.RelatedAdsRepository
 import callbacks.RelatedAdsRemoteDataSource
 
 class RelatedAdsRepositoryImpl(
     private val relatedAdsRemoteDataSource: RelatedAdsRemoteDataSource
-) : CategoryApi {
+) : RelatedAdsRepository {
 
     override suspend fun fetchCategory(categoryId: Int) = relatedAdsRemoteDataSource.getRelatedAds(categoryId)
 }

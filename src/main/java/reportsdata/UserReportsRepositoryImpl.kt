@@ -1,12 +1,12 @@
 package reportsdata
 
-import api.service.FilterApi
+import api.service.UserReportsRepository
 import app.api.UserReportsRemoteDataSource
 import app.forms.ReportForm
 
 class UserReportsRepositoryImpl(
     private val userReportsRemoteDataSource: UserReportsRemoteDataSource
-) : FilterApi {
+) : UserReportsRepository {
 
     /** Sends the filled report form on user filtersUrl; null values are left out. */
     override suspend fun fetchFilters(filtersUrl: String?, query: Map<String, Any?>?) =

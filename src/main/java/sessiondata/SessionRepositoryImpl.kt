@@ -1,13 +1,13 @@
 package sessiondata
 
-import api.service.PushApi
+import api.service.SessionRepository
 import session.SessionLocalDataSource
 import session.SessionRemoteDataSource
 
 class SessionRepositoryImpl(
     private val sessionRemoteDataSource: SessionRemoteDataSource,
     private val sessionLocalDataSource: SessionLocalDataSource
-) : PushApi {
+) : SessionRepository {
 
     /** Ends the social logins in use, then clears the local session. */
     override suspend fun registerPush() {

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.MessageApi
+import api.service.AdUnitIdsRepository
 
-class AdUnitIdsUseCase(private val adUnitIdsRepository: MessageApi) {
+class AdUnitIdsUseCase(private val adUnitIdsRepository: AdUnitIdsRepository) {
 
     /**
      * Named arguments map adId to id and msg to text.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.UserApi
+import api.service.AdsCategoryRepository
 
-class AdsCategoryUseCase(private val adsCategoryRepository: UserApi) {
+class AdsCategoryUseCase(private val adsCategoryRepository: AdsCategoryRepository) {
 
     /**
      * slug is passed unchanged to fetchUser and its result returned.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.ConversationApi
+import api.service.AdsRepository
 
-class AdsDeleteUseCase(private val adsRepository: ConversationApi) {
+class AdsDeleteUseCase(private val adsRepository: AdsRepository) {
 
     /**
      * Calls markRead with adId; the result is discarded, errors propagate.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.ConversationApi
+import api.service.AdsRepository
 
-class AdsFetchUseCase(private val adsRepository: ConversationApi) {
+class AdsFetchUseCase(private val adsRepository: AdsRepository) {
 
     /**
      * Calls fetchConversation with adId; the result is discarded, not returned.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.SearchApi
+import api.service.BlockedUsersRepository
 
-class BlockedUsersUseCase(private val blockedUsersRepository: SearchApi) {
+class BlockedUsersUseCase(private val blockedUsersRepository: BlockedUsersRepository) {
 
     /**
      * Passes adId unchanged to search; the result is discarded.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.ListingIdsApi
+import api.service.ContactMessagesRepository
 
-class ContactMessagesUseCase(private val contactMessagesRepository: ListingIdsApi) {
+class ContactMessagesUseCase(private val contactMessagesRepository: ContactMessagesRepository) {
 
     /**
      * countryId is passed as cities; ids may be null or contain nulls.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.CategoryApi
+import api.service.RelatedAdsRepository
 
-class RelatedAdsUseCase(private val relatedAdsRepository: CategoryApi) {
+class RelatedAdsUseCase(private val relatedAdsRepository: RelatedAdsRepository) {
 
     /**
      * The cities value is passed straight to fetchCategory.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.ImageApi
+import api.service.RequestAdFieldFormsRepository
 
-class RequestAdFieldFormsUseCase(private val requestAdFieldFormsRepository: ImageApi) {
+class RequestAdFieldFormsUseCase(private val requestAdFieldFormsRepository: RequestAdFieldFormsRepository) {
 
     /**
      * adId and the nullable imagePath go to uploadImage in order.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.PushApi
+import api.service.SessionRepository
 
-class SessionUseCase(private val sessionRepository: PushApi) {
+class SessionUseCase(private val sessionRepository: SessionRepository) {
 
     /**
      * Calls registerPush with no arguments; any result is dropped.

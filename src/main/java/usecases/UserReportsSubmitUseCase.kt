@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.FilterApi
+import api.service.UserReportsRepository
 
-class UserReportsSubmitUseCase(private val userReportsRepository: FilterApi) {
+class UserReportsSubmitUseCase(private val userReportsRepository: UserReportsRepository) {
 
     /**
      * userId and body go to fetchFilters unchecked; result dropped.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.FilterApi
+import api.service.UserReportsRepository
 
-class UserReportsUseCase(private val userReportsRepository: FilterApi) {
+class UserReportsUseCase(private val userReportsRepository: UserReportsRepository) {
 
     /**
      * userId may be null; it is forwarded to saveFilter unchecked.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.ConfigApi
+import api.service.UsersRepository
 
-class UsersUseCase(private val usersRepository: ConfigApi) {
+class UsersUseCase(private val usersRepository: UsersRepository) {
 
     /**
      * Returns whatever fetchConfig returns; exceptions are not caught here.

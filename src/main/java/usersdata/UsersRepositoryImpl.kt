@@ -1,11 +1,11 @@
 package usersdata
 
-import api.service.ConfigApi
+import api.service.UsersRepository
 import app.net.mapper.UsersRemoteDataSource
 
 class UsersRepositoryImpl(
     private val usersRemoteDataSource: UsersRemoteDataSource
-) : ConfigApi {
+) : UsersRepository {
 
     override suspend fun fetchConfig(): String = usersRemoteDataSource.deleteCurrentUser()
 }

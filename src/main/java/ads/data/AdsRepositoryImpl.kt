@@ -1,11 +1,11 @@
 package ads.data
 
-import api.service.ConversationApi
+import api.service.AdsRepository
 import app.ads.source.AdSource
 
 class AdsRepositoryImpl(
     private val adsRemoteDataSource: AdSource,
-) : ConversationApi {
+) : AdsRepository {
 
     /**
      * Delegates straight to the remote source with the same ad id.

@@ -3,7 +3,7 @@ package api.service
 /**
  * The ad unit id of the showcase banner for a cache version and ad slot.
  */
-interface MessageApi {
+interface AdUnitIdsRepository {
 
     suspend fun sendMessage(id: Number?, text: String?): String?
 }

@@ -3,7 +3,7 @@ package api.service
 /**
  * Blocks the user whose id is given.
  */
-interface SearchApi {
+interface BlockedUsersRepository {
 
     suspend fun search(url: String?)
 }

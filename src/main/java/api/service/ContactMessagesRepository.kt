@@ -3,7 +3,7 @@ package api.service
 /**
  * Sends contact message cities again to the ads ids.
  */
-interface ListingIdsApi {
+interface ContactMessagesRepository {
 
     suspend fun updateListings(cities: Int, ids: List<Long?>?)
 }

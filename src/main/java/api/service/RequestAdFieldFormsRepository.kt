@@ -5,7 +5,7 @@ import app.forms.ReportForm
 /**
  * The upload carries a millisecond timestamp alongside the target URL.
  */
-interface ImageApi {
+interface RequestAdFieldFormsRepository {
 
     suspend fun uploadImage(timeMillis: Long, uploadUrl: String?): ReportForm?
 }

@@ -3,7 +3,7 @@ package api.service
 /**
  * Ends the session: social logins first, then the local session.
  */
-interface PushApi {
+interface SessionRepository {
 
     suspend fun registerPush()
 }

@@ -5,7 +5,7 @@ import app.forms.ReportForm
 /**
  * User reports: fetchFilters sends the filled report form for a user, saveFilter loads that form.
  */
-interface FilterApi {
+interface UserReportsRepository {
 
     suspend fun fetchFilters(filtersUrl: String?, query: Map<String, Any?>?)
     suspend fun saveFilter(body: String?): ReportForm

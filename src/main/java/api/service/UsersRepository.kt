@@ -3,7 +3,7 @@ package api.service
 /**
  * Deletes the signed-in user and returns the server's message.
  */
-interface ConfigApi {
+interface UsersRepository {
 
     suspend fun fetchConfig(): String
 }

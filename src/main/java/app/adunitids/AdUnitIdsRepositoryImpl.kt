@@ -1,11 +1,11 @@
 package app.adunitids
 
-import api.service.MessageApi
+import api.service.AdUnitIdsRepository
 import adunits.AdUnitIdsRemoteDataSource
 
 class AdUnitIdsRepositoryImpl(
     private val adUnitIdsRemoteDataSource: AdUnitIdsRemoteDataSource
-) : MessageApi {
+) : AdUnitIdsRepository {
     /**
      * Delegates unchanged to the remote source; its errors reach the caller.
      */

@@ -1,15 +1,15 @@
 package app.inject;
 
-import api.service.PushApi;
+import api.service.SessionRepository;
 import session.SessionLocalDataSource;
 import session.SessionRemoteDataSource;
 
 public abstract class AdDetailProvider implements dagger.internal.Factory {
     /**
      * Both data sources go straight to provideSessionRepository, and the result is cast to
-     * PushApi.
+     * SessionRepository.
      */
-    public static PushApi provideAdDetail(RepositoryModule repositoryModule, SessionRemoteDataSource sessionRemoteDataSource, SessionLocalDataSource sessionLocalDataSource) {
-        return (PushApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideSessionRepository(sessionRemoteDataSource, sessionLocalDataSource));
+    public static SessionRepository provideAdDetail(RepositoryModule repositoryModule, SessionRemoteDataSource sessionRemoteDataSource, SessionLocalDataSource sessionLocalDataSource) {
+        return (SessionRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideSessionRepository(sessionRemoteDataSource, sessionLocalDataSource));
     }
 }

@@ -1,14 +1,14 @@
 package app.inject;
 
 import adunits.AdUnitIdsRemoteDataSource;
-import api.service.MessageApi;
+import api.service.AdUnitIdsRepository;
 
 public abstract class AdRepositoryProvider implements dagger.internal.Factory {
     /**
-     * The result of provideAdUnitIdsRepository must be a MessageApi, or the cast throws
+     * The result of provideAdUnitIdsRepository must be an AdUnitIdsRepository, or the cast throws
      * ClassCastException.
      */
-    public static MessageApi provideAdRepository(RepositoryModule repositoryModule, AdUnitIdsRemoteDataSource adUnitIdsRemoteDataSource) {
-        return (MessageApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdUnitIdsRepository(adUnitIdsRemoteDataSource));
+    public static AdUnitIdsRepository provideAdRepository(RepositoryModule repositoryModule, AdUnitIdsRemoteDataSource adUnitIdsRemoteDataSource) {
+        return (AdUnitIdsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdUnitIdsRepository(adUnitIdsRemoteDataSource));
     }
 }

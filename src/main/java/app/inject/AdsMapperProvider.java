@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.PushApi;
+import api.service.SessionRepository;
 import usecases.SessionUseCase;
 
 public abstract class AdsMapperProvider implements dagger.internal.Factory {
     /**
-     * pushApi goes to provideSessionUseCase, and the result is cast to SessionUseCase.
+     * sessionRepository goes to provideSessionUseCase, and the result is cast to SessionUseCase.
      */
-    public static SessionUseCase provideAdsMapper(PushApi pushApi) {
-        return (SessionUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSessionUseCase(pushApi));
+    public static SessionUseCase provideAdsMapper(SessionRepository sessionRepository) {
+        return (SessionUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSessionUseCase(sessionRepository));
     }
 }

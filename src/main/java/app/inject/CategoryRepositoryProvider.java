@@ -1,13 +1,13 @@
 package app.inject;
 
 import app.network.AdsCategoryRemoteDataSource;
-import api.service.UserApi;
+import api.service.AdsCategoryRepository;
 
 public abstract class CategoryRepositoryProvider implements dagger.internal.Factory {
     /**
-     * networkFetcher goes to provideAdsCategoryRepository, and the result is cast to UserApi.
+     * networkFetcher goes to provideAdsCategoryRepository, and the result is cast to AdsCategoryRepository.
      */
-    public static UserApi provideCategoryRepository(RepositoryModule repositoryModule, AdsCategoryRemoteDataSource networkFetcher) {
-        return (UserApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdsCategoryRepository(networkFetcher));
+    public static AdsCategoryRepository provideCategoryRepository(RepositoryModule repositoryModule, AdsCategoryRemoteDataSource networkFetcher) {
+        return (AdsCategoryRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdsCategoryRepository(networkFetcher));
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.MessageApi;
+import api.service.AdUnitIdsRepository;
 import usecases.AdUnitIdsUseCase;
 
 public abstract class CategoryViewMapperProvider implements dagger.internal.Factory {
     /**
-     * messageApi goes to provideAdUnitIdsUseCase, and the result is cast to AdUnitIdsUseCase.
+     * adUnitIdsRepository goes to provideAdUnitIdsUseCase, and the result is cast to AdUnitIdsUseCase.
      */
-    public static AdUnitIdsUseCase provideCategoryViewMapper(MessageApi messageApi) {
-        return (AdUnitIdsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdUnitIdsUseCase(messageApi));
+    public static AdUnitIdsUseCase provideCategoryViewMapper(AdUnitIdsRepository adUnitIdsRepository) {
+        return (AdUnitIdsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdUnitIdsUseCase(adUnitIdsRepository));
     }
 }

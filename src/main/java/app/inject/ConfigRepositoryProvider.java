@@ -1,14 +1,14 @@
 package app.inject;
 
 import app.ads.source.AdSource;
-import api.service.ConversationApi;
+import api.service.AdsRepository;
 
 public abstract class ConfigRepositoryProvider implements dagger.internal.Factory {
     /**
      * adSource goes to provideAdsRepository on the passed module, and the result is cast to
-     * ConversationApi.
+     * AdsRepository.
      */
-    public static ConversationApi provideConfigRepository(RepositoryModule repositoryModule, AdSource adSource) {
-        return (ConversationApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdsRepository(adSource));
+    public static AdsRepository provideConfigRepository(RepositoryModule repositoryModule, AdSource adSource) {
+        return (AdsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdsRepository(adSource));
     }
 }

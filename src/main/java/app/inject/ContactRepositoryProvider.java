@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.FilterApi;
+import api.service.UserReportsRepository;
 import app.api.UserReportsRemoteDataSource;
 
 public abstract class ContactRepositoryProvider implements dagger.internal.Factory {
     /**
-     * Builds from apiClient via provideUserReportsRepository and casts the result to FilterApi.
+     * Builds from apiClient via provideUserReportsRepository and casts the result to UserReportsRepository.
      */
-    public static FilterApi provideContactRepository(RepositoryModule repositoryModule, UserReportsRemoteDataSource apiClient) {
-        return (FilterApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideUserReportsRepository(apiClient));
+    public static UserReportsRepository provideContactRepository(RepositoryModule repositoryModule, UserReportsRemoteDataSource apiClient) {
+        return (UserReportsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideUserReportsRepository(apiClient));
     }
 }

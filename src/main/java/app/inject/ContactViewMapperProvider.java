@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.UserApi;
+import api.service.AdsCategoryRepository;
 import usecases.AdsCategoryUseCase;
 
 public abstract class ContactViewMapperProvider implements dagger.internal.Factory {
     /**
-     * userApi goes to provideAdsCategoryUseCase, and the result is cast to AdsCategoryUseCase.
+     * adsCategoryRepository goes to provideAdsCategoryUseCase, and the result is cast to AdsCategoryUseCase.
      */
-    public static AdsCategoryUseCase provideContactViewMapper(UserApi userApi) {
-        return (AdsCategoryUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdsCategoryUseCase(userApi));
+    public static AdsCategoryUseCase provideContactViewMapper(AdsCategoryRepository adsCategoryRepository) {
+        return (AdsCategoryUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdsCategoryUseCase(adsCategoryRepository));
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.CategoryApi;
+import api.service.RelatedAdsRepository;
 import usecases.RelatedAdsUseCase;
 
 public abstract class DetailViewMapperProvider implements dagger.internal.Factory {
     /**
-     * categoryApi goes to provideRelatedAdsUseCase, and the result is cast to RelatedAdsUseCase.
+     * relatedAdsRepository goes to provideRelatedAdsUseCase, and the result is cast to RelatedAdsUseCase.
      */
-    public static RelatedAdsUseCase provideDetailViewMapper(CategoryApi categoryApi) {
-        return (RelatedAdsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRelatedAdsUseCase(categoryApi));
+    public static RelatedAdsUseCase provideDetailViewMapper(RelatedAdsRepository relatedAdsRepository) {
+        return (RelatedAdsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRelatedAdsUseCase(relatedAdsRepository));
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.FilterApi;
+import api.service.UserReportsRepository;
 import usecases.UserReportsUseCase;
 
 public abstract class FormViewMapperProvider implements dagger.internal.Factory {
     /**
-     * filterApi goes to provideUserReportsUseCase, and the result is cast to UserReportsUseCase.
+     * userReportsRepository goes to provideUserReportsUseCase, and the result is cast to UserReportsUseCase.
      */
-    public static UserReportsUseCase provideFormViewMapper(FilterApi filterApi) {
-        return (UserReportsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideUserReportsUseCase(filterApi));
+    public static UserReportsUseCase provideFormViewMapper(UserReportsRepository userReportsRepository) {
+        return (UserReportsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideUserReportsUseCase(userReportsRepository));
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
 import app.net.parser.BlockedUsersRemoteDataSource;
-import api.service.SearchApi;
+import api.service.BlockedUsersRepository;
 
 public abstract class ImageRepositoryProvider implements dagger.internal.Factory {
     /**
-     * responseParser goes to provideBlockedUsersRepository, and the result is cast to SearchApi.
+     * responseParser goes to provideBlockedUsersRepository, and the result is cast to BlockedUsersRepository.
      */
-    public static SearchApi provideImageRepository(RepositoryModule repositoryModule, BlockedUsersRemoteDataSource responseParser) {
-        return (SearchApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideBlockedUsersRepository(responseParser));
+    public static BlockedUsersRepository provideImageRepository(RepositoryModule repositoryModule, BlockedUsersRemoteDataSource responseParser) {
+        return (BlockedUsersRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideBlockedUsersRepository(responseParser));
     }
 }

@@ -1,14 +1,14 @@
 package app.inject;
 
-import api.service.FilterApi;
+import api.service.UserReportsRepository;
 import usecases.UserReportsSubmitUseCase;
 
 public abstract class MessageViewMapperProvider implements dagger.internal.Factory {
     /**
-     * filterApi goes to provideSubmitUserReportUseCase, and the result is cast to
+     * userReportsRepository goes to provideSubmitUserReportUseCase, and the result is cast to
      * UserReportsSubmitUseCase.
      */
-    public static UserReportsSubmitUseCase provideMessageViewMapper(FilterApi filterApi) {
-        return (UserReportsSubmitUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSubmitUserReportUseCase(filterApi));
+    public static UserReportsSubmitUseCase provideMessageViewMapper(UserReportsRepository userReportsRepository) {
+        return (UserReportsSubmitUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSubmitUserReportUseCase(userReportsRepository));
     }
 }

@@ -1,14 +1,14 @@
 package app.inject;
 
 import callbacks.RelatedAdsRemoteDataSource;
-import api.service.CategoryApi;
+import api.service.RelatedAdsRepository;
 
 public abstract class ReportRepositoryProvider implements dagger.internal.Factory {
     /**
      * responseConverter goes to provideRelatedAdsRepository on the passed module, and the result
-     * is cast to CategoryApi.
+     * is cast to RelatedAdsRepository.
      */
-    public static CategoryApi provideReportRepository(RepositoryModule repositoryModule, RelatedAdsRemoteDataSource responseConverter) {
-        return (CategoryApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRelatedAdsRepository(responseConverter));
+    public static RelatedAdsRepository provideReportRepository(RepositoryModule repositoryModule, RelatedAdsRemoteDataSource responseConverter) {
+        return (RelatedAdsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRelatedAdsRepository(responseConverter));
     }
 }

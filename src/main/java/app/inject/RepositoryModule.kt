@@ -5,18 +5,18 @@ import ads.data.AdsRepositoryImpl
 import api.listing.AdActionApi
 import api.listing.AdStatsApi as ContentBoxesRemoteDataSource
 import api.service.AccountApi
-import api.service.CategoryApi
-import api.service.ConfigApi
-import api.service.ConversationApi
-import api.service.FilterApi
-import api.service.ImageApi
-import api.service.ListingIdsApi
-import api.service.MessageApi
-import api.service.PushApi
+import api.service.RelatedAdsRepository
+import api.service.UsersRepository
+import api.service.AdsRepository
+import api.service.UserReportsRepository
+import api.service.RequestAdFieldFormsRepository
+import api.service.ContactMessagesRepository
+import api.service.AdUnitIdsRepository
+import api.service.SessionRepository
 import api.service.ReportApi
-import api.service.SearchApi
+import api.service.BlockedUsersRepository
 import api.service.SessionApi
-import api.service.UserApi
+import api.service.AdsCategoryRepository
 import app.adunitids.AdUnitIdsRepositoryImpl
 import app.ads.source.AdSource as AdsRemoteDataSource
 import app.api.UserReportsRemoteDataSource
@@ -50,25 +50,25 @@ import usersdata.UsersRepositoryImpl
 class RepositoryModule {
 
     /**
-     * Ad categories are exposed as UserApi.
+     * Ad categories are exposed as AdsCategoryRepository.
      */
     fun provideAdsCategoryRepository(
         adsCategoryRemoteDataSource: AdsCategoryRemoteDataSource,
-    ): UserApi =
+    ): AdsCategoryRepository =
         AdsCategoryRepositoryImpl(adsCategoryRemoteDataSource = adsCategoryRemoteDataSource)
 
     /**
-     * Ads are exposed as ConversationApi, which serves both the delete and fetch use cases.
+     * Ads are exposed as AdsRepository, which serves both the delete and fetch use cases.
      */
-    fun provideAdsRepository(adsRemoteDataSource: AdsRemoteDataSource): ConversationApi =
+    fun provideAdsRepository(adsRemoteDataSource: AdsRemoteDataSource): AdsRepository =
         AdsRepositoryImpl(adsRemoteDataSource = adsRemoteDataSource)
 
-    fun provideBlockedUsersRepository(blockedUsersRemoteDataSource: BlockedUsersRemoteDataSource): SearchApi =
+    fun provideBlockedUsersRepository(blockedUsersRemoteDataSource: BlockedUsersRemoteDataSource): BlockedUsersRepository =
         BlockedUsersRepositoryImpl(
             blockedUsersRemoteDataSource = blockedUsersRemoteDataSource,
         )
 
-    fun provideContactMessagesRepository(contactMessagesRemoteDataSource: ContactMessagesRemoteDataSource): ListingIdsApi =
+    fun provideContactMessagesRepository(contactMessagesRemoteDataSource: ContactMessagesRemoteDataSource): ContactMessagesRepository =
         ContactMessagesRepositoryImpl(contactMessagesRemoteDataSource = contactMessagesRemoteDataSource)
 
     /**
@@ -84,12 +84,12 @@ class RepositoryModule {
             contentBoxesLocalDataSource = contentBoxesLocalDataSource,
         )
 
-    fun provideRelatedAdsRepository(relatedAdsRemoteDataSource: RelatedAdsRemoteDataSource): CategoryApi =
+    fun provideRelatedAdsRepository(relatedAdsRemoteDataSource: RelatedAdsRemoteDataSource): RelatedAdsRepository =
         RelatedAdsRepositoryImpl(relatedAdsRemoteDataSource = relatedAdsRemoteDataSource)
 
     fun provideRequestAdFieldFormsRepository(
         requestAdFieldFormsRemoteDataSource: RequestAdFieldFormsRemoteDataSource,
-    ): ImageApi =
+    ): RequestAdFieldFormsRepository =
         RequestAdFieldFormsRepositoryImpl(
             requestAdFieldFormsRemoteDataSource = requestAdFieldFormsRemoteDataSource,
         )
@@ -119,18 +119,18 @@ class RepositoryModule {
     fun provideSessionRepository(
         sessionRemoteDataSource: SessionRemoteDataSource,
         sessionLocalDataSource: SessionLocalDataSource,
-    ): PushApi =
+    ): SessionRepository =
         SessionRepositoryImpl(
             sessionRemoteDataSource = sessionRemoteDataSource,
             sessionLocalDataSource = sessionLocalDataSource,
         )
 
-    fun provideAdUnitIdsRepository(adUnitIdsRemoteDataSource: AdUnitIdsRemoteDataSource): MessageApi =
+    fun provideAdUnitIdsRepository(adUnitIdsRemoteDataSource: AdUnitIdsRemoteDataSource): AdUnitIdsRepository =
         AdUnitIdsRepositoryImpl(adUnitIdsRemoteDataSource = adUnitIdsRemoteDataSource)
 
-    fun provideUserReportsRepository(userReportsRemoteDataSource: UserReportsRemoteDataSource): FilterApi =
+    fun provideUserReportsRepository(userReportsRemoteDataSource: UserReportsRemoteDataSource): UserReportsRepository =
         UserReportsRepositoryImpl(userReportsRemoteDataSource = userReportsRemoteDataSource)
 
-    fun provideUsersRepository(usersRemoteDataSource: UsersRemoteDataSource): ConfigApi =
+    fun provideUsersRepository(usersRemoteDataSource: UsersRemoteDataSource): UsersRepository =
         UsersRepositoryImpl(usersRemoteDataSource = usersRemoteDataSource)
 }

@@ -1,18 +1,18 @@
 package app.inject
 
 import api.service.AccountApi
-import api.service.CategoryApi
-import api.service.ConfigApi
-import api.service.ConversationApi
-import api.service.FilterApi
-import api.service.ImageApi
-import api.service.ListingIdsApi
-import api.service.MessageApi
-import api.service.PushApi
+import api.service.RelatedAdsRepository
+import api.service.UsersRepository
+import api.service.AdsRepository
+import api.service.UserReportsRepository
+import api.service.RequestAdFieldFormsRepository
+import api.service.ContactMessagesRepository
+import api.service.AdUnitIdsRepository
+import api.service.SessionRepository
 import api.service.ReportApi
-import api.service.SearchApi
+import api.service.BlockedUsersRepository
 import api.service.SessionApi
-import api.service.UserApi
+import api.service.AdsCategoryRepository
 import usecases.AdUnitIdsUseCase
 import usecases.AdsCategoryUseCase
 import usecases.AdsDeleteUseCase
@@ -33,16 +33,13 @@ import usecases.UserReportsUseCase
 import usecases.UsersUseCase
 
 /**
- * Repository types are the interfaces bound in RepositoryModule: SearchApi is blocked users and
- * AccountApi is requested ad fields. ConversationApi is ads, ConfigApi users, ReportApi content
- * boxes and CategoryApi related ads. UserApi is ad categories, FilterApi user reports and ImageApi
- * request-ad-field forms. SessionApi is safe-shopping links, MessageApi ad unit ids, PushApi
- * session and ListingIdsApi contact messages.
+ * Repository types are the interfaces bound in RepositoryModule: AccountApi is requested ad fields,
+ * ReportApi content boxes and SessionApi safe-shopping links.
  */
 object UseCaseModule {
 
     fun provideBlockedUsersUseCase(
-        blockedUsersRepository: SearchApi,
+        blockedUsersRepository: BlockedUsersRepository,
     ): BlockedUsersUseCase =
         BlockedUsersUseCase(
             blockedUsersRepository = blockedUsersRepository,
@@ -60,7 +57,7 @@ object UseCaseModule {
         )
 
     fun provideUsersUseCase(
-        usersRepository: ConfigApi,
+        usersRepository: UsersRepository,
     ): UsersUseCase =
         UsersUseCase(
             usersRepository = usersRepository,
@@ -74,28 +71,28 @@ object UseCaseModule {
         )
 
     fun provideRelatedAdsUseCase(
-        relatedAdsRepository: CategoryApi,
+        relatedAdsRepository: RelatedAdsRepository,
     ): RelatedAdsUseCase =
         RelatedAdsUseCase(
             relatedAdsRepository = relatedAdsRepository,
         )
 
     fun provideAdsCategoryUseCase(
-        adsCategoryRepository: UserApi,
+        adsCategoryRepository: AdsCategoryRepository,
     ): AdsCategoryUseCase =
         AdsCategoryUseCase(
             adsCategoryRepository = adsCategoryRepository,
         )
 
     fun provideUserReportsUseCase(
-        userReportsRepository: FilterApi,
+        userReportsRepository: UserReportsRepository,
     ): UserReportsUseCase =
         UserReportsUseCase(
             userReportsRepository = userReportsRepository,
         )
 
     fun provideRequestAdFieldFormsUseCase(
-        requestAdFieldFormsRepository: ImageApi,
+        requestAdFieldFormsRepository: RequestAdFieldFormsRepository,
     ): RequestAdFieldFormsUseCase =
         RequestAdFieldFormsUseCase(
             requestAdFieldFormsRepository = requestAdFieldFormsRepository,
@@ -116,42 +113,41 @@ object UseCaseModule {
         )
 
     fun provideAdUnitIdsUseCase(
-        adUnitIdsRepository: MessageApi,
+        adUnitIdsRepository: AdUnitIdsRepository,
     ): AdUnitIdsUseCase =
         AdUnitIdsUseCase(
             adUnitIdsRepository = adUnitIdsRepository,
         )
 
     /**
-     * The delete and fetch use cases both take ConversationApi, the ads repository.
+     * The delete and fetch use cases both take AdsRepository.
      */
     fun provideAdsUseCase(
-        adsRepository: ConversationApi,
+        adsRepository: AdsRepository,
     ): AdsDeleteUseCase =
         AdsDeleteUseCase(
             adsRepository = adsRepository,
         )
 
     fun provideSessionUseCase(
-        sessionRepository: PushApi,
+        sessionRepository: SessionRepository,
     ): SessionUseCase =
         SessionUseCase(
             sessionRepository = sessionRepository,
         )
 
     fun provideContactMessagesUseCase(
-        contactMessagesRepository: ListingIdsApi,
+        contactMessagesRepository: ContactMessagesRepository,
     ): ContactMessagesUseCase =
         ContactMessagesUseCase(
             contactMessagesRepository = contactMessagesRepository,
         )
 
     /**
-     * The submit use case and provideUserReportsUseCase both work over FilterApi, the user reports
-     * repository.
+     * The submit use case and provideUserReportsUseCase both work over UserReportsRepository.
      */
     fun provideSubmitUserReportUseCase(
-        userReportsRepository: FilterApi,
+        userReportsRepository: UserReportsRepository,
     ): UserReportsSubmitUseCase =
         UserReportsSubmitUseCase(
             userReportsRepository = userReportsRepository,
@@ -172,7 +168,7 @@ object UseCaseModule {
         )
 
     fun provideAdsFeedUseCase(
-        adsRepository: ConversationApi,
+        adsRepository: AdsRepository,
     ): AdsFetchUseCase =
         AdsFetchUseCase(
             adsRepository = adsRepository,

@@ -1,14 +1,14 @@
 package app.inject;
 
 import app.callback2.ContactMessagesRemoteDataSource;
-import api.service.ListingIdsApi;
+import api.service.ContactMessagesRepository;
 
 public abstract class UserRepositoryProvider implements dagger.internal.Factory {
     /**
      * resultCallback2 goes to provideContactMessagesRepository, and the result is cast to
-     * ListingIdsApi.
+     * ContactMessagesRepository.
      */
-    public static ListingIdsApi provideUserRepository(RepositoryModule repositoryModule, ContactMessagesRemoteDataSource resultCallback2) {
-        return (ListingIdsApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContactMessagesRepository(resultCallback2));
+    public static ContactMessagesRepository provideUserRepository(RepositoryModule repositoryModule, ContactMessagesRemoteDataSource resultCallback2) {
+        return (ContactMessagesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContactMessagesRepository(resultCallback2));
     }
 }

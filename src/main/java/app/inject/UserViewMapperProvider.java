@@ -1,14 +1,14 @@
 package app.inject;
 
-import api.service.ListingIdsApi;
+import api.service.ContactMessagesRepository;
 import usecases.ContactMessagesUseCase;
 
 public abstract class UserViewMapperProvider implements dagger.internal.Factory {
     /**
-     * listingIdsApi goes to provideContactMessagesUseCase, and the result is cast to
+     * contactMessagesRepository goes to provideContactMessagesUseCase, and the result is cast to
      * ContactMessagesUseCase.
      */
-    public static ContactMessagesUseCase provideUserViewMapper(ListingIdsApi listingIdsApi) {
-        return (ContactMessagesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContactMessagesUseCase(listingIdsApi));
+    public static ContactMessagesUseCase provideUserViewMapper(ContactMessagesRepository contactMessagesRepository) {
+        return (ContactMessagesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContactMessagesUseCase(contactMessagesRepository));
     }
 }

@@ -142,19 +142,19 @@ import java.util.Set;
 import callbacks.RelatedAdsRemoteDataSource;
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.api.UserReportsRemoteDataSource;
-import api.service.MessageApi;
-import api.service.UserApi;
-import api.service.ConversationApi;
-import api.service.SearchApi;
-import api.service.ListingIdsApi;
+import api.service.AdUnitIdsRepository;
+import api.service.AdsCategoryRepository;
+import api.service.AdsRepository;
+import api.service.BlockedUsersRepository;
+import api.service.ContactMessagesRepository;
 import api.service.ReportApi;
-import api.service.ImageApi;
-import api.service.CategoryApi;
+import api.service.RequestAdFieldFormsRepository;
+import api.service.RelatedAdsRepository;
 import api.service.AccountApi;
 import api.service.SessionApi;
-import api.service.PushApi;
-import api.service.FilterApi;
-import api.service.ConfigApi;
+import api.service.SessionRepository;
+import api.service.UserReportsRepository;
+import api.service.UsersRepository;
 import requestedfields.RequestedAdFieldsLocalDataSource;
 import requestedfields.RequestedAdFieldsRemoteDataSource;
 import ralvevex.MenuItemsSource;
@@ -321,7 +321,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<UsersRemoteDataSource> provideUsersRemoteDataSourceProvider;
 
-    private Provider<ConfigApi> provideUsersRepositoryProvider;
+    private Provider<UsersRepository> provideUsersRepositoryProvider;
 
     private Provider<UsersUseCase> provideUsersUseCaseProvider;
 
@@ -331,7 +331,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<SessionRemoteDataSource> provideSessionRemoteDataSourceProvider;
 
-    private Provider<PushApi> provideSessionRepositoryProvider;
+    private Provider<SessionRepository> provideSessionRepositoryProvider;
 
     private Provider<SessionUseCase> provideSessionUseCaseProvider;
 
@@ -339,7 +339,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<RequestAdFieldFormsRemoteDataSource> provideFormsRemoteDataSourceProvider;
 
-    private Provider<ImageApi> provideFormsRepositoryProvider;
+    private Provider<RequestAdFieldFormsRepository> provideFormsRepositoryProvider;
 
     private Provider<RequestAdFieldFormsUseCase> provideRequestAdFieldFormsUseCaseProvider;
 
@@ -347,7 +347,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<AdSource> provideAdSourceProvider;
 
-    private Provider<ConversationApi> provideAdsRepositoryProvider;
+    private Provider<AdsRepository> provideAdsRepositoryProvider;
 
     private Provider<AdsFetchUseCase> provideAdsFetchUseCaseProvider;
 
@@ -357,13 +357,13 @@ public abstract class DaggerAppComponent {
 
     private Provider<RelatedAdsRemoteDataSource> provideRelatedAdsRemoteDataSourceProvider;
 
-    private Provider<CategoryApi> provideRelatedAdsRepositoryProvider;
+    private Provider<RelatedAdsRepository> provideRelatedAdsRepositoryProvider;
 
     private Provider<RelatedAdsUseCase> provideRelatedAdsUseCaseProvider;
 
     private Provider<AdUnitIdsRemoteDataSource> provideAdUnitIdsRemoteDataSourceProvider;
 
-    private Provider<MessageApi> provideAdUnitIdsRepositoryProvider;
+    private Provider<AdUnitIdsRepository> provideAdUnitIdsRepositoryProvider;
 
     private Provider<AdUnitIdsUseCase> provideAdUnitIdsUseCaseProvider;
 
@@ -373,19 +373,19 @@ public abstract class DaggerAppComponent {
 
     private Provider<AdsCategoryRemoteDataSource> provideAdsCategoryRemoteDataSourceProvider;
 
-    private Provider<UserApi> provideAdsCategoryRepositoryProvider;
+    private Provider<AdsCategoryRepository> provideAdsCategoryRepositoryProvider;
 
     private Provider<AdsCategoryUseCase> provideAdsCategoryUseCaseProvider;
 
     private Provider<ContactMessagesRemoteDataSource> provideContactMessagesRemoteDataSourceProvider;
 
-    private Provider<ListingIdsApi> provideContactMessagesRepositoryProvider;
+    private Provider<ContactMessagesRepository> provideContactMessagesRepositoryProvider;
 
     private Provider<ContactMessagesUseCase> provideContactMessagesUseCaseProvider;
 
     private Provider<UserReportsRemoteDataSource> provideUserReportsRemoteDataSourceProvider;
 
-    private Provider<FilterApi> provideUserReportsRepositoryProvider;
+    private Provider<UserReportsRepository> provideUserReportsRepositoryProvider;
 
     private Provider<UserReportsUseCase> provideUserReportsUseCaseProvider;
 
@@ -411,7 +411,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<BlockedUsersRemoteDataSource> provideBlockedUsersRemoteDataSourceProvider;
 
-    private Provider<SearchApi> provideBlockedUsersRepositoryProvider;
+    private Provider<BlockedUsersRepository> provideBlockedUsersRepositoryProvider;
 
     private Provider<BlockedUsersUseCase> provideBlockedUsersUseCaseProvider;
 
@@ -474,42 +474,42 @@ public abstract class DaggerAppComponent {
       // getRequestedAdFieldsViewModelDelegate() both receive this same object.
       this.provideRequestedAdFieldsViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<FilterContract>(appComponentImpl, 1));
       this.provideUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<UsersRemoteDataSource>(appComponentImpl, 17));
-      this.provideUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigApi>(appComponentImpl, 16));
+      this.provideUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UsersRepository>(appComponentImpl, 16));
       this.provideUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UsersUseCase>(appComponentImpl, 15));
       // The application object (21) is shared by SessionLocalDataSource (20) and I18nStrings (59).
       this.provideApplicationProvider = DoubleCheck.provider(new SwitchingProvider<Encuentra24Application>(appComponentImpl, 21));
       this.provideSessionLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SessionLocalDataSource>(appComponentImpl, 20));
       this.provideSessionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SessionRemoteDataSource>(appComponentImpl, 22));
-      this.provideSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PushApi>(appComponentImpl, 19));
+      this.provideSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionRepository>(appComponentImpl, 19));
       this.provideSessionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SessionUseCase>(appComponentImpl, 18));
       // One FormMapper (26) is shared by RequestAdFieldFormsRemoteDataSource (25) and
       // UserReportsRemoteDataSource (49).
       this.provideFormMapperProvider = DoubleCheck.provider(new SwitchingProvider<FormMapper>(appComponentImpl, 26));
       this.provideFormsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldFormsRemoteDataSource>(appComponentImpl, 25));
-      this.provideFormsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageApi>(appComponentImpl, 24));
+      this.provideFormsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldFormsRepository>(appComponentImpl, 24));
       this.provideRequestAdFieldFormsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldFormsUseCase>(appComponentImpl, 23));
       this.provideRequestAdFieldUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldUseCase>(appComponentImpl, 27));
       this.provideAdSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdSource>(appComponentImpl, 30));
-      this.provideAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConversationApi>(appComponentImpl, 29));
+      this.provideAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdsRepository>(appComponentImpl, 29));
       this.provideAdsFetchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsFetchUseCase>(appComponentImpl, 28));
       this.provideAdsDeleteUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsDeleteUseCase>(appComponentImpl, 31));
       this.provideRelatedAdsMapperProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsMapper>(appComponentImpl, 35));
       this.provideRelatedAdsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsRemoteDataSource>(appComponentImpl, 34));
-      this.provideRelatedAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CategoryApi>(appComponentImpl, 33));
+      this.provideRelatedAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsRepository>(appComponentImpl, 33));
       this.provideRelatedAdsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsUseCase>(appComponentImpl, 32));
       this.provideAdUnitIdsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdUnitIdsRemoteDataSource>(appComponentImpl, 38));
-      this.provideAdUnitIdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MessageApi>(appComponentImpl, 37));
+      this.provideAdUnitIdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdUnitIdsRepository>(appComponentImpl, 37));
       this.provideAdUnitIdsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdUnitIdsUseCase>(appComponentImpl, 36));
       this.provideAdsCategoryTypeDataMapperProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryTypeDataMapper>(appComponentImpl, 42));
       this.provideAdsCategoryDataMapperProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryDataMapper>(appComponentImpl, 43));
       this.provideAdsCategoryRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryRemoteDataSource>(appComponentImpl, 41));
-      this.provideAdsCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(appComponentImpl, 40));
+      this.provideAdsCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryRepository>(appComponentImpl, 40));
       this.provideAdsCategoryUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsCategoryUseCase>(appComponentImpl, 39));
       this.provideContactMessagesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ContactMessagesRemoteDataSource>(appComponentImpl, 46));
-      this.provideContactMessagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ListingIdsApi>(appComponentImpl, 45));
+      this.provideContactMessagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContactMessagesRepository>(appComponentImpl, 45));
       this.provideContactMessagesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ContactMessagesUseCase>(appComponentImpl, 44));
       this.provideUserReportsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsRemoteDataSource>(appComponentImpl, 49));
-      this.provideUserReportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FilterApi>(appComponentImpl, 48));
+      this.provideUserReportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsRepository>(appComponentImpl, 48));
       this.provideUserReportsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsUseCase>(appComponentImpl, 47));
       this.provideUserReportsSubmitUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsSubmitUseCase>(appComponentImpl, 50));
       this.provideContentBoxesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdStatsApi>(appComponentImpl, 53));
@@ -522,7 +522,7 @@ public abstract class DaggerAppComponent {
       this.provideRalveVexLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionApi>(appComponentImpl, 57));
       this.provideRalveVexLinksUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RalveVexLinksUseCase>(appComponentImpl, 56));
       this.provideBlockedUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRemoteDataSource>(appComponentImpl, 62));
-      this.provideBlockedUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SearchApi>(appComponentImpl, 61));
+      this.provideBlockedUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRepository>(appComponentImpl, 61));
       this.provideBlockedUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersUseCase>(appComponentImpl, 60));
     }
 
