@@ -4,6 +4,6 @@ import app.forms.ReportForm
 
 interface RequestAdFieldFormsRemoteDataSource {
 
-    /** The form to fill in before the field param of ad id is requested, or null when none is needed. */
-    suspend fun onResult(id: Long, param: String?): ReportForm?
+    /** The form to fill in before the field of ad adId is requested, or null when none is needed. */
+    suspend fun getRequestAdFieldForm(adId: Long, field: String?): ReportForm?
 }

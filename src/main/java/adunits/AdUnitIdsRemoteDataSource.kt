@@ -2,6 +2,6 @@ package adunits
 
 interface AdUnitIdsRemoteDataSource {
 
-    /** The showcase banner's ad unit id for the cache version adId and the ad slot message. */
-    suspend fun sendMessage(adId: Number?, message: String?): String?
+    /** The showcase banner's ad unit id for the cache version and the ad slot. */
+    suspend fun getShowcaseBannerAdUnitId(version: Number?, adSlot: String?): String?
 }

@@ -11,8 +11,8 @@ class AdUnitIdsRemoteDataSourceImpl(
 ) : AdUnitIdsRemoteDataSource {
 
     /** An empty id counts as no banner. */
-    override suspend fun sendMessage(adId: Number?, message: String?): String? {
-        val response = e24Service.getShowcaseBannerAdUnitId(GetShowcaseBannerAdUnitIdRequest(adId, message))
+    override suspend fun getShowcaseBannerAdUnitId(version: Number?, adSlot: String?): String? {
+        val response = e24Service.getShowcaseBannerAdUnitId(GetShowcaseBannerAdUnitIdRequest(version, adSlot))
         if (response.code() != 200) {
             throw AppException(response.errorBody()?.let { ErrorMessageExtractor.extract(it) })
         }

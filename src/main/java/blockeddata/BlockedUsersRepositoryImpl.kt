@@ -7,5 +7,5 @@ class BlockedUsersRepositoryImpl(
     private val blockedUsersRemoteDataSource: BlockedUsersRemoteDataSource
 ) : BlockedUsersRepository {
 
-    override suspend fun search(url: String?) = blockedUsersRemoteDataSource.blockUser(url)
+    override suspend fun blockUser(userId: String?) = blockedUsersRemoteDataSource.blockUser(userId)
 }

@@ -10,7 +10,7 @@ class AdsCategoryRepositoryImpl(
     private val adsCategoryRemoteDataSource: AdsCategoryRemoteDataSource
 ) : AdsCategoryRepository {
 
-    /** userId is the version of the cached settings, which only says when to load again. */
-    override suspend fun fetchUser(userId: Long) =
+    /** cacheVersion is the version of the cached settings, which only says when to load again. */
+    override suspend fun getPublishAdsCategories(cacheVersion: Long) =
         adsCategoryRemoteDataSource.getAdsCategories(AdsCategoryType.PUBLISH, AppPreferences.getInstance().countryId ?: 0L)
 }

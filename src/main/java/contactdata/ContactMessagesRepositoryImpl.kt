@@ -7,6 +7,6 @@ class ContactMessagesRepositoryImpl(
     private val contactMessagesRemoteDataSource: ContactMessagesRemoteDataSource
 ) : ContactMessagesRepository {
 
-    override suspend fun updateListings(cities: Int, ids: List<Long?>?) =
-        contactMessagesRemoteDataSource.replicateMessage(cities, ids)
+    override suspend fun replicateMessage(messageId: Int, targetAdIds: List<Long?>?) =
+        contactMessagesRemoteDataSource.replicateMessage(messageId, targetAdIds)
 }

@@ -7,6 +7,6 @@ class RequestAdFieldFormsRepositoryImpl(
     private val requestAdFieldFormsRemoteDataSource: RequestAdFieldFormsRemoteDataSource
 ) : RequestAdFieldFormsRepository {
 
-    override suspend fun uploadImage(timeMillis: Long, uploadUrl: String?) =
-        requestAdFieldFormsRemoteDataSource.onResult(timeMillis, uploadUrl)
+    override suspend fun getRequestAdFieldForm(adId: Long, field: String?) =
+        requestAdFieldFormsRemoteDataSource.getRequestAdFieldForm(adId, field)
 }

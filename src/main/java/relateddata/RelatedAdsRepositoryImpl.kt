@@ -7,5 +7,5 @@ class RelatedAdsRepositoryImpl(
     private val relatedAdsRemoteDataSource: RelatedAdsRemoteDataSource
 ) : RelatedAdsRepository {
 
-    override suspend fun fetchCategory(categoryId: Int) = relatedAdsRemoteDataSource.getRelatedAds(categoryId)
+    override suspend fun getRelatedAds(adId: Int) = relatedAdsRemoteDataSource.getRelatedAds(adId)
 }

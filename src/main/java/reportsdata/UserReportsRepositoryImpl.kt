@@ -8,10 +8,10 @@ class UserReportsRepositoryImpl(
     private val userReportsRemoteDataSource: UserReportsRemoteDataSource
 ) : UserReportsRepository {
 
-    /** Sends the filled report form on user filtersUrl; null values are left out. */
-    override suspend fun fetchFilters(filtersUrl: String?, query: Map<String, Any?>?) =
-        userReportsRemoteDataSource.put(filtersUrl.orEmpty(), query.orEmpty().filterValues { it != null }.mapValues { it.value!! })
+    /** Sends the filled report form on user userId; null values are left out. */
+    override suspend fun submitUserReport(userId: String?, body: Map<String, Any?>?) =
+        userReportsRemoteDataSource.put(userId.orEmpty(), body.orEmpty().filterValues { it != null }.mapValues { it.value!! })
 
-    /** The report form for user body. */
-    override suspend fun saveFilter(body: String?): ReportForm = userReportsRemoteDataSource.get(body.orEmpty())
+    /** The report form for user userId. */
+    override suspend fun getReportForm(userId: String?): ReportForm = userReportsRemoteDataSource.get(userId.orEmpty())
 }

@@ -10,7 +10,7 @@ class SessionRepositoryImpl(
 ) : SessionRepository {
 
     /** Ends the social logins in use, then clears the local session. */
-    override suspend fun registerPush() {
+    override suspend fun logout() {
         if (sessionLocalDataSource.isFacebookLogin()) sessionRemoteDataSource.logoutFacebook()
         if (sessionLocalDataSource.isGoogleLogin()) sessionRemoteDataSource.logoutGoogle()
         sessionLocalDataSource.clearSession()

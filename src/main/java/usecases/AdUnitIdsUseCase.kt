@@ -5,8 +5,8 @@ import api.service.AdUnitIdsRepository
 class AdUnitIdsUseCase(private val adUnitIdsRepository: AdUnitIdsRepository) {
 
     /**
-     * Named arguments map adId to id and msg to text.
+     * Named arguments map versionCode to version.
      */
-    suspend fun fetchAdUnitIds(adId: Number?, msg: String?) =
-        adUnitIdsRepository.sendMessage(id = adId, text = msg)
+    suspend fun fetchAdUnitIds(versionCode: Number?, adSlot: String?) =
+        adUnitIdsRepository.getShowcaseBannerAdUnitId(version = versionCode, adSlot = adSlot)
 }

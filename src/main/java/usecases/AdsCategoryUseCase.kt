@@ -5,8 +5,8 @@ import api.service.AdsCategoryRepository
 class AdsCategoryUseCase(private val adsCategoryRepository: AdsCategoryRepository) {
 
     /**
-     * slug is passed unchanged to fetchUser and its result returned.
+     * cacheVersion is passed unchanged to getPublishAdsCategories and its result returned.
      */
-    suspend fun fetchAdsCategory(slug: Long) =
-        adsCategoryRepository.fetchUser(slug)
+    suspend fun fetchAdsCategory(cacheVersion: Long) =
+        adsCategoryRepository.getPublishAdsCategories(cacheVersion)
 }

@@ -5,9 +5,9 @@ import api.service.AdsRepository
 class AdsDeleteUseCase(private val adsRepository: AdsRepository) {
 
     /**
-     * Calls markRead with adId; the result is discarded, errors propagate.
+     * Calls hideAd with adId; the result is discarded, errors propagate.
      */
     suspend fun deleteAd(adId: Long) {
-        adsRepository.markRead(adId)
+        adsRepository.hideAd(adId)
     }
 }

@@ -5,9 +5,9 @@ import api.service.AdsRepository
 class AdsFetchUseCase(private val adsRepository: AdsRepository) {
 
     /**
-     * Calls fetchConversation with adId; the result is discarded, not returned.
+     * Calls unhideAd with adId; the result is discarded, not returned.
      */
     suspend fun fetchAd(adId: Long) {
-        adsRepository.fetchConversation(adId)
+        adsRepository.unhideAd(adId)
     }
 }

@@ -5,9 +5,9 @@ import api.service.BlockedUsersRepository
 class BlockedUsersUseCase(private val blockedUsersRepository: BlockedUsersRepository) {
 
     /**
-     * Passes adId unchanged to search; the result is discarded.
+     * Passes userId unchanged to blockUser; the result is discarded.
      */
-    suspend fun blockUser(adId: String?) {
-        blockedUsersRepository.search(adId)
+    suspend fun blockUser(userId: String?) {
+        blockedUsersRepository.blockUser(userId)
     }
 }

@@ -5,9 +5,9 @@ import api.service.ContactMessagesRepository
 class ContactMessagesUseCase(private val contactMessagesRepository: ContactMessagesRepository) {
 
     /**
-     * countryId is passed as cities; ids may be null or contain nulls.
+     * ids may be null or contain nulls.
      */
-    suspend fun sendContactMessages(countryId: Int, ids: List<Long?>?) {
-        contactMessagesRepository.updateListings(cities = countryId, ids = ids)
+    suspend fun sendContactMessages(messageId: Int, ids: List<Long?>?) {
+        contactMessagesRepository.replicateMessage(messageId = messageId, targetAdIds = ids)
     }
 }

@@ -5,8 +5,8 @@ import api.service.RelatedAdsRepository
 class RelatedAdsUseCase(private val relatedAdsRepository: RelatedAdsRepository) {
 
     /**
-     * The cities value is passed straight to fetchCategory.
+     * The adId value is passed straight to getRelatedAds.
      */
-    suspend fun fetchRelatedAds(cities: Int) =
-        relatedAdsRepository.fetchCategory(cities)
+    suspend fun fetchRelatedAds(adId: Int) =
+        relatedAdsRepository.getRelatedAds(adId)
 }

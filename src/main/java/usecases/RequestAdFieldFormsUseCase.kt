@@ -5,8 +5,8 @@ import api.service.RequestAdFieldFormsRepository
 class RequestAdFieldFormsUseCase(private val requestAdFieldFormsRepository: RequestAdFieldFormsRepository) {
 
     /**
-     * adId and the nullable imagePath go to uploadImage in order.
+     * adId and the nullable field go to getRequestAdFieldForm in order.
      */
-    suspend fun requestAdFieldForm(adId: Long, imagePath: String?) =
-        requestAdFieldFormsRepository.uploadImage(adId, imagePath)
+    suspend fun requestAdFieldForm(adId: Long, field: String?) =
+        requestAdFieldFormsRepository.getRequestAdFieldForm(adId, field)
 }

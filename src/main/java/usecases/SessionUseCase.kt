@@ -5,9 +5,9 @@ import api.service.SessionRepository
 class SessionUseCase(private val sessionRepository: SessionRepository) {
 
     /**
-     * Calls registerPush with no arguments; any result is dropped.
+     * Calls logout with no arguments; any result is dropped.
      */
     suspend fun refreshSession() {
-        sessionRepository.registerPush()
+        sessionRepository.logout()
     }
 }

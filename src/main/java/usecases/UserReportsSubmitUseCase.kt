@@ -5,9 +5,9 @@ import api.service.UserReportsRepository
 class UserReportsSubmitUseCase(private val userReportsRepository: UserReportsRepository) {
 
     /**
-     * userId and body go to fetchFilters unchecked; result dropped.
+     * userId and body go to submitUserReport unchecked; result dropped.
      */
     suspend fun submitUserReport(userId: String?, body: Map<String, Any?>?) {
-        userReportsRepository.fetchFilters(userId, body)
+        userReportsRepository.submitUserReport(userId, body)
     }
 }

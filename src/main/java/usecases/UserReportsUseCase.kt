@@ -5,8 +5,8 @@ import api.service.UserReportsRepository
 class UserReportsUseCase(private val userReportsRepository: UserReportsRepository) {
 
     /**
-     * userId may be null; it is forwarded to saveFilter unchecked.
+     * userId may be null; it is forwarded to getReportForm unchecked.
      */
     suspend fun reportUser(userId: String?) =
-        userReportsRepository.saveFilter(userId)
+        userReportsRepository.getReportForm(userId)
 }

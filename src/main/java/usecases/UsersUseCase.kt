@@ -5,8 +5,8 @@ import api.service.UsersRepository
 class UsersUseCase(private val usersRepository: UsersRepository) {
 
     /**
-     * Returns whatever fetchConfig returns; exceptions are not caught here.
+     * Returns whatever deleteCurrentUser returns; exceptions are not caught here.
      */
     suspend fun fetchUsers() =
-        usersRepository.fetchConfig()
+        usersRepository.deleteCurrentUser()
 }

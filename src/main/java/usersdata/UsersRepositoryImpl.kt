@@ -7,5 +7,5 @@ class UsersRepositoryImpl(
     private val usersRemoteDataSource: UsersRemoteDataSource
 ) : UsersRepository {
 
-    override suspend fun fetchConfig(): String = usersRemoteDataSource.deleteCurrentUser()
+    override suspend fun deleteCurrentUser(): String = usersRemoteDataSource.deleteCurrentUser()
 }

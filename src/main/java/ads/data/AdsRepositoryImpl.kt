@@ -10,11 +10,11 @@ class AdsRepositoryImpl(
     /**
      * Delegates straight to the remote source with the same ad id.
      */
-    override suspend fun fetchConversation(adId: Long) {
-        adsRemoteDataSource.fetchAds(adId)
+    override suspend fun unhideAd(adId: Long) {
+        adsRemoteDataSource.unhideAd(adId)
     }
 
-    override suspend fun markRead(adId: Long) {
-        adsRemoteDataSource.fetchCategories(adId)
+    override suspend fun hideAd(adId: Long) {
+        adsRemoteDataSource.hideAd(adId)
     }
 }

@@ -5,5 +5,5 @@ package api.service
  */
 interface AdUnitIdsRepository {
 
-    suspend fun sendMessage(id: Number?, text: String?): String?
+    suspend fun getShowcaseBannerAdUnitId(version: Number?, adSlot: String?): String?
 }

@@ -1,10 +1,10 @@
 package api.service
 
 /**
- * An ad's visibility: fetchConversation shows a hidden ad again, markRead hides it.
+ * An ad's visibility: unhideAd shows a hidden ad again, hideAd hides it.
  */
 interface AdsRepository {
 
-    suspend fun fetchConversation(listId: Long)
-    suspend fun markRead(listId: Long)
+    suspend fun unhideAd(adId: Long)
+    suspend fun hideAd(adId: Long)
 }

@@ -5,5 +5,5 @@ package api.service
  */
 interface BlockedUsersRepository {
 
-    suspend fun search(url: String?)
+    suspend fun blockUser(userId: String?)
 }

@@ -1,9 +1,9 @@
 package api.service
 
 /**
- * Sends contact message cities again to the ads ids.
+ * Sends contact message messageId again to the ads targetAdIds.
  */
 interface ContactMessagesRepository {
 
-    suspend fun updateListings(cities: Int, ids: List<Long?>?)
+    suspend fun replicateMessage(messageId: Int, targetAdIds: List<Long?>?)
 }

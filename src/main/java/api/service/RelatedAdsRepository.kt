@@ -3,9 +3,9 @@ package api.service
 import com.renvarix.encuentra24.model.RelatedAd
 
 /**
- * The related ads a contact message may be replicated to, by the id of the message.
+ * The related ads a contact message to ad adId may be replicated to.
  */
 interface RelatedAdsRepository {
 
-    suspend fun fetchCategory(categoryId: Int): List<RelatedAd>
+    suspend fun getRelatedAds(adId: Int): List<RelatedAd>
 }

@@ -3,9 +3,9 @@ package api.service
 import app.forms.ReportForm
 
 /**
- * The upload carries a millisecond timestamp alongside the target URL.
+ * The form to fill in before field of ad adId is requested, or null when none is needed.
  */
 interface RequestAdFieldFormsRepository {
 
-    suspend fun uploadImage(timeMillis: Long, uploadUrl: String?): ReportForm?
+    suspend fun getRequestAdFieldForm(adId: Long, field: String?): ReportForm?
 }

@@ -5,5 +5,5 @@ package api.service
  */
 interface SessionRepository {
 
-    suspend fun registerPush()
+    suspend fun logout()
 }

@@ -3,10 +3,10 @@ package api.service
 import app.forms.ReportForm
 
 /**
- * User reports: fetchFilters sends the filled report form for a user, saveFilter loads that form.
+ * User reports: submitUserReport sends the filled report form for a user, getReportForm loads that form.
  */
 interface UserReportsRepository {
 
-    suspend fun fetchFilters(filtersUrl: String?, query: Map<String, Any?>?)
-    suspend fun saveFilter(body: String?): ReportForm
+    suspend fun submitUserReport(userId: String?, body: Map<String, Any?>?)
+    suspend fun getReportForm(userId: String?): ReportForm
 }

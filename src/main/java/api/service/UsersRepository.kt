@@ -5,5 +5,5 @@ package api.service
  */
 interface UsersRepository {
 
-    suspend fun fetchConfig(): String
+    suspend fun deleteCurrentUser(): String
 }

@@ -17,7 +17,7 @@ class AdVisibilityRepositoryImpl(
      * Unhides the ad with adId through unhideAd. It returns normally only when the HTTP code is
      * exactly 200 and the body status is "ok".
      */
-    override suspend fun fetchAds(adId: Long) {
+    override suspend fun unhideAd(adId: Long) {
         val response = e24Service.unhideAd(
             UnHideAdRequest(adId)
         )
@@ -42,9 +42,9 @@ class AdVisibilityRepositoryImpl(
     }
 
     /**
-     * Same checks as fetchAds, but through hideAd.
+     * Same checks as unhideAd, but through the service's hideAd.
      */
-    override suspend fun fetchCategories(adId: Long) {
+    override suspend fun hideAd(adId: Long) {
 
         val response = e24Service.hideAd(
             HideAdRequest(adId)

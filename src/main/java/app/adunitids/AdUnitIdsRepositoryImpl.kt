@@ -9,6 +9,6 @@ class AdUnitIdsRepositoryImpl(
     /**
      * Delegates unchanged to the remote source; its errors reach the caller.
      */
-    override suspend fun sendMessage(adId: Number?, message: String?) =
-        adUnitIdsRemoteDataSource.sendMessage(adId, message)
+    override suspend fun getShowcaseBannerAdUnitId(version: Number?, adSlot: String?) =
+        adUnitIdsRemoteDataSource.getShowcaseBannerAdUnitId(version, adSlot)
 }

@@ -17,8 +17,8 @@ class RequestAdFieldFormRepository(
     /**
      * Only HTTP 200 yields a form. A 200 with no body returns null instead of throwing.
      */
-    override suspend fun onResult(id: Long, param: String?): ReportForm? {
-        val result = e24Service.getQuickMessageForm(GetRequestAdFieldFormRequest(param.orEmpty(), id))
+    override suspend fun getRequestAdFieldForm(adId: Long, field: String?): ReportForm? {
+        val result = e24Service.getQuickMessageForm(GetRequestAdFieldFormRequest(field.orEmpty(), adId))
 
         // Other 2xx codes such as 204 are treated as failures and throw.
         if (result.code() == 200) {

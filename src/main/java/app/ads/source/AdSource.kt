@@ -2,8 +2,8 @@ package app.ads.source
 
 interface AdSource {
     /**
-     * fetchAds shows the hidden ad countryId again; fetchCategories hides it.
+     * unhideAd shows the hidden ad adId again; hideAd hides it.
      */
-    suspend fun fetchAds(countryId: Long)
-    suspend fun fetchCategories(countryId: Long)
+    suspend fun unhideAd(adId: Long)
+    suspend fun hideAd(adId: Long)
 }
