@@ -151,14 +151,14 @@ class UseCasesOverHttpTest {
     @Test
     fun hideAdPostsTheAdAndShowingItAgainDeletesTheHiding(): Unit = runBlocking {
         val repository = AdsRepositoryImpl(AdVisibilityRepositoryImpl(api))
-        AdsDeleteUseCase(repository).deleteAd(3)
+        HideAdUseCase(repository).hideAd(3)
         assertEquals("POST /api.php/v1/ad/hidden", "${calls[0].method} ${calls[0].path}")
         assertEquals(3, JSONObject(calls[0].body).getInt("adid"))
-        AdsFetchUseCase(repository).fetchAd(3)
+        UnHideAdUseCase(repository).unhideAd(3)
         assertEquals("DELETE /api.php/v1/ad/hidden adid=3", "${calls[1].method} ${calls[1].path} ${calls[1].query}")
 
         reply = """{"status":"error"}"""
-        failure { AdsDeleteUseCase(repository).deleteAd(3) }
+        failure { HideAdUseCase(repository).hideAd(3) }
     }
 
     private suspend fun failure(block: suspend () -> Unit): String? {

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import cl.evveria.R
 import com.renvarix.encuentra24.model.Ad
 import com.renvarix.encuentra24.presentation.utils.BooleanStateFlow
-import usecases.AdsDeleteUseCase
-import usecases.AdsFetchUseCase
+import usecases.HideAdUseCase
+import usecases.UnHideAdUseCase
 import resources.ResourceStrings
 import kotlinx.coroutines.channels.awaitClose
 
 class AdVisibilityViewModel (
-    private val unHideAdUseCase: AdsFetchUseCase,
-    private val hideAdUseCase: AdsDeleteUseCase
+    private val unHideAdUseCase: UnHideAdUseCase,
+    private val hideAdUseCase: HideAdUseCase
 ) : ViewModel() {
 
     /**
@@ -68,7 +68,7 @@ class AdVisibilityViewModel (
      */
     fun hideAd(ad: Ad) = launcher.launchWithLoading(viewModelScope) {
         runCatching {
-            hideAdUseCase.deleteAd(ad.id)
+            hideAdUseCase.hideAd(ad.id)
         }.onFailure { exception ->
             errorListeners.forEach {
                 // Falls back to a generic resource string when the exception has no message.
@@ -89,7 +89,7 @@ class AdVisibilityViewModel (
      */
     fun unHideAd(ad: Ad) = launcher.launchWithLoading(viewModelScope) {
         runCatching {
-            unHideAdUseCase.fetchAd(ad.id)
+            unHideAdUseCase.unhideAd(ad.id)
         }.onFailure { exception->
             errorListeners.forEach {
                 it.invoke(exception.message ?: ResourceStrings.getString(R.string.TR_ERROR_OBTENIENDO_INFORMACION))

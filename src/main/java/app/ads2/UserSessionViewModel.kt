@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import resources.ResourceStrings
-import usecases.SessionUseCase
-import usecases.UsersUseCase
+import usecases.LogOutCurrentUserUseCase
+import usecases.DeleteCurrentUserUseCase
 
 /**
  * Deletes the current account, then clears the local session, and reports the outcome to whoever
  * collects successFlow or errorFlow.
  */
 class UserSessionViewModel(
-    private val deleteCurrentUserUseCase: UsersUseCase,
-    private val logOutCurrentUserUseCase: SessionUseCase
+    private val deleteCurrentUserUseCase: DeleteCurrentUserUseCase,
+    private val logOutCurrentUserUseCase: LogOutCurrentUserUseCase
 ) : ViewModel() {
 
     private val _requestState = BooleanStateFlow()
@@ -49,9 +49,9 @@ class UserSessionViewModel(
         runCatching {
             // If deletion throws, refreshSession is skipped; an error with a null message falls
             // back to a generic string.
-            val result = deleteCurrentUserUseCase.fetchUsers()
+            val result = deleteCurrentUserUseCase.deleteCurrentUser()
             // Clear local session
-            logOutCurrentUserUseCase.refreshSession()
+            logOutCurrentUserUseCase.logOut()
             result
         }.onSuccess { result ->
             successListeners.forEach { listener -> listener(result) }

@@ -1,13 +1,13 @@
 package app.inject;
 
 import api.service.SessionRepository;
-import usecases.SessionUseCase;
+import usecases.LogOutCurrentUserUseCase;
 
 public abstract class AdsMapperProvider implements dagger.internal.Factory {
     /**
-     * sessionRepository goes to provideSessionUseCase, and the result is cast to SessionUseCase.
+     * sessionRepository goes to provideLogOutCurrentUserUseCase, and the result is cast to LogOutCurrentUserUseCase.
      */
-    public static SessionUseCase provideAdsMapper(SessionRepository sessionRepository) {
-        return (SessionUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSessionUseCase(sessionRepository));
+    public static LogOutCurrentUserUseCase provideAdsMapper(SessionRepository sessionRepository) {
+        return (LogOutCurrentUserUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideLogOutCurrentUserUseCase(sessionRepository));
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
 import api.service.UsersRepository;
-import usecases.UsersUseCase;
+import usecases.DeleteCurrentUserUseCase;
 
 public abstract class AdsViewMapperProvider implements dagger.internal.Factory {
     /**
-     * usersRepository goes to provideUsersUseCase, and the result is cast to UsersUseCase.
+     * usersRepository goes to provideDeleteCurrentUserUseCase, and the result is cast to DeleteCurrentUserUseCase.
      */
-    public static UsersUseCase provideAdsViewMapper(UsersRepository usersRepository) {
-        return (UsersUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideUsersUseCase(usersRepository));
+    public static DeleteCurrentUserUseCase provideAdsViewMapper(UsersRepository usersRepository) {
+        return (DeleteCurrentUserUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideDeleteCurrentUserUseCase(usersRepository));
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
 import api.service.AdsRepository;
-import usecases.AdsDeleteUseCase;
+import usecases.HideAdUseCase;
 
 public abstract class ConfigViewMapperProvider implements dagger.internal.Factory {
     /**
-     * The value comes from provideAdsUseCase and is cast to AdsDeleteUseCase.
+     * The value comes from provideHideAdUseCase and is cast to HideAdUseCase.
      */
-    public static AdsDeleteUseCase provideConfigViewMapper(AdsRepository adsRepository) {
-        return (AdsDeleteUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdsUseCase(adsRepository));
+    public static HideAdUseCase provideConfigViewMapper(AdsRepository adsRepository) {
+        return (HideAdUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideHideAdUseCase(adsRepository));
     }
 }

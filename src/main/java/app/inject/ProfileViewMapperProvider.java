@@ -1,13 +1,13 @@
 package app.inject;
 
 import api.service.AdsRepository;
-import usecases.AdsFetchUseCase;
+import usecases.UnHideAdUseCase;
 
 public abstract class ProfileViewMapperProvider implements dagger.internal.Factory {
     /**
-     * The value comes from provideAdsFeedUseCase and is cast to AdsFetchUseCase.
+     * The value comes from provideUnHideAdUseCase and is cast to UnHideAdUseCase.
      */
-    public static AdsFetchUseCase provideProfileViewMapper(AdsRepository adsRepository) {
-        return (AdsFetchUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAdsFeedUseCase(adsRepository));
+    public static UnHideAdUseCase provideProfileViewMapper(AdsRepository adsRepository) {
+        return (UnHideAdUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideUnHideAdUseCase(adsRepository));
     }
 }

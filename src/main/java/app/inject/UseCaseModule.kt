@@ -15,8 +15,8 @@ import api.service.SessionApi
 import api.service.AdsCategoryRepository
 import usecases.AdUnitIdsUseCase
 import usecases.AdsCategoryUseCase
-import usecases.AdsDeleteUseCase
-import usecases.AdsFetchUseCase
+import usecases.HideAdUseCase
+import usecases.UnHideAdUseCase
 import usecases.BlockedUsersUseCase
 import usecases.ContactMessagesUseCase
 import usecases.ContentBoxesUseCase
@@ -27,10 +27,10 @@ import usecases.RequestAdFieldUseCase
 import usecases.ClearRequestedAdFieldsUseCase
 import usecases.SetRequestedAdFieldsUseCase
 import usecases.RalveVexLinksUseCase
-import usecases.SessionUseCase
+import usecases.LogOutCurrentUserUseCase
 import usecases.UserReportsSubmitUseCase
 import usecases.UserReportsUseCase
-import usecases.UsersUseCase
+import usecases.DeleteCurrentUserUseCase
 
 /**
  * Repository types are the interfaces bound in RepositoryModule: AccountApi is requested ad fields,
@@ -56,10 +56,10 @@ object UseCaseModule {
             requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
-    fun provideUsersUseCase(
+    fun provideDeleteCurrentUserUseCase(
         usersRepository: UsersRepository,
-    ): UsersUseCase =
-        UsersUseCase(
+    ): DeleteCurrentUserUseCase =
+        DeleteCurrentUserUseCase(
             usersRepository = usersRepository,
         )
 
@@ -122,17 +122,17 @@ object UseCaseModule {
     /**
      * The delete and fetch use cases both take AdsRepository.
      */
-    fun provideAdsUseCase(
+    fun provideHideAdUseCase(
         adsRepository: AdsRepository,
-    ): AdsDeleteUseCase =
-        AdsDeleteUseCase(
+    ): HideAdUseCase =
+        HideAdUseCase(
             adsRepository = adsRepository,
         )
 
-    fun provideSessionUseCase(
+    fun provideLogOutCurrentUserUseCase(
         sessionRepository: SessionRepository,
-    ): SessionUseCase =
-        SessionUseCase(
+    ): LogOutCurrentUserUseCase =
+        LogOutCurrentUserUseCase(
             sessionRepository = sessionRepository,
         )
 
@@ -167,10 +167,10 @@ object UseCaseModule {
             requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
-    fun provideAdsFeedUseCase(
+    fun provideUnHideAdUseCase(
         adsRepository: AdsRepository,
-    ): AdsFetchUseCase =
-        AdsFetchUseCase(
+    ): UnHideAdUseCase =
+        UnHideAdUseCase(
             adsRepository = adsRepository,
         )
 }

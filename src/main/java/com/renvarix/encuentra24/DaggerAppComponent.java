@@ -166,8 +166,8 @@ import app.notifications.SubscriptionsBinder;
 import app.ui.LaunchFragment;
 import usecases.AdUnitIdsUseCase;
 import usecases.AdsCategoryUseCase;
-import usecases.AdsDeleteUseCase;
-import usecases.AdsFetchUseCase;
+import usecases.HideAdUseCase;
+import usecases.UnHideAdUseCase;
 import usecases.BlockedUsersUseCase;
 import usecases.ContactMessagesUseCase;
 import usecases.ContentBoxesUseCase;
@@ -178,10 +178,10 @@ import usecases.RequestAdFieldUseCase;
 import usecases.ClearRequestedAdFieldsUseCase;
 import usecases.SetRequestedAdFieldsUseCase;
 import usecases.RalveVexLinksUseCase;
-import usecases.SessionUseCase;
+import usecases.LogOutCurrentUserUseCase;
 import usecases.UserReportsSubmitUseCase;
 import usecases.UserReportsUseCase;
-import usecases.UsersUseCase;
+import usecases.DeleteCurrentUserUseCase;
 import app.net.mapper.UsersRemoteDataSource;
 
 /**
@@ -323,7 +323,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<UsersRepository> provideUsersRepositoryProvider;
 
-    private Provider<UsersUseCase> provideUsersUseCaseProvider;
+    private Provider<DeleteCurrentUserUseCase> provideDeleteCurrentUserUseCaseProvider;
 
     private Provider<Encuentra24Application> provideApplicationProvider;
 
@@ -333,7 +333,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<SessionRepository> provideSessionRepositoryProvider;
 
-    private Provider<SessionUseCase> provideSessionUseCaseProvider;
+    private Provider<LogOutCurrentUserUseCase> provideLogOutCurrentUserUseCaseProvider;
 
     private Provider<FormMapper> provideFormMapperProvider;
 
@@ -349,9 +349,9 @@ public abstract class DaggerAppComponent {
 
     private Provider<AdsRepository> provideAdsRepositoryProvider;
 
-    private Provider<AdsFetchUseCase> provideAdsFetchUseCaseProvider;
+    private Provider<UnHideAdUseCase> provideUnHideAdUseCaseProvider;
 
-    private Provider<AdsDeleteUseCase> provideAdsDeleteUseCaseProvider;
+    private Provider<HideAdUseCase> provideHideAdUseCaseProvider;
 
     private Provider<RelatedAdsMapper> provideRelatedAdsMapperProvider;
 
@@ -475,13 +475,13 @@ public abstract class DaggerAppComponent {
       this.provideRequestedAdFieldsViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<FilterContract>(appComponentImpl, 1));
       this.provideUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<UsersRemoteDataSource>(appComponentImpl, 17));
       this.provideUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UsersRepository>(appComponentImpl, 16));
-      this.provideUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UsersUseCase>(appComponentImpl, 15));
+      this.provideDeleteCurrentUserUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<DeleteCurrentUserUseCase>(appComponentImpl, 15));
       // The application object (21) is shared by SessionLocalDataSource (20) and I18nStrings (59).
       this.provideApplicationProvider = DoubleCheck.provider(new SwitchingProvider<Encuentra24Application>(appComponentImpl, 21));
       this.provideSessionLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SessionLocalDataSource>(appComponentImpl, 20));
       this.provideSessionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SessionRemoteDataSource>(appComponentImpl, 22));
       this.provideSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionRepository>(appComponentImpl, 19));
-      this.provideSessionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SessionUseCase>(appComponentImpl, 18));
+      this.provideLogOutCurrentUserUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LogOutCurrentUserUseCase>(appComponentImpl, 18));
       // One FormMapper (26) is shared by RequestAdFieldFormsRemoteDataSource (25) and
       // UserReportsRemoteDataSource (49).
       this.provideFormMapperProvider = DoubleCheck.provider(new SwitchingProvider<FormMapper>(appComponentImpl, 26));
@@ -491,8 +491,8 @@ public abstract class DaggerAppComponent {
       this.provideRequestAdFieldUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RequestAdFieldUseCase>(appComponentImpl, 27));
       this.provideAdSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdSource>(appComponentImpl, 30));
       this.provideAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdsRepository>(appComponentImpl, 29));
-      this.provideAdsFetchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsFetchUseCase>(appComponentImpl, 28));
-      this.provideAdsDeleteUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdsDeleteUseCase>(appComponentImpl, 31));
+      this.provideUnHideAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UnHideAdUseCase>(appComponentImpl, 28));
+      this.provideHideAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<HideAdUseCase>(appComponentImpl, 31));
       this.provideRelatedAdsMapperProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsMapper>(appComponentImpl, 35));
       this.provideRelatedAdsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsRemoteDataSource>(appComponentImpl, 34));
       this.provideRelatedAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RelatedAdsRepository>(appComponentImpl, 33));
@@ -631,7 +631,7 @@ public abstract class DaggerAppComponent {
           // wrapped in DoubleCheck.
           return (T) SchedulerProvider.provideScheduler(SchedulerSourceProvider.provideSchedulerSource());
 
-          case 15: // usecases.UsersUseCase
+          case 15: // usecases.DeleteCurrentUserUseCase
           return (T) AdsViewMapperProvider.provideAdsViewMapper(appComponentImpl.provideUsersRepositoryProvider.get());
 
           case 16: // repositories.UsersRepository
@@ -640,7 +640,7 @@ public abstract class DaggerAppComponent {
           case 17: // app.net.mapper.UsersRemoteDataSource
           return (T) FieldMapperProvider.provideFieldMapper(appComponentImpl.provideApiServiceProvider.get());
 
-          case 18: // usecases.SessionUseCase
+          case 18: // usecases.LogOutCurrentUserUseCase
           return (T) AdsMapperProvider.provideAdsMapper(appComponentImpl.provideSessionRepositoryProvider.get());
 
           case 19: // repositories.SessionRepository
@@ -672,7 +672,7 @@ public abstract class DaggerAppComponent {
           case 27: // usecases.RequestAdFieldUseCase
           return (T) ReportViewMapperProvider.provideReportViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
-          case 28: // usecases.AdsFetchUseCase
+          case 28: // usecases.UnHideAdUseCase
           return (T) ProfileViewMapperProvider.provideProfileViewMapper(appComponentImpl.provideAdsRepositoryProvider.get());
 
           case 29: // repositories.AdsRepository
@@ -681,7 +681,7 @@ public abstract class DaggerAppComponent {
           case 30: // app.ads.source.AdSource
           return (T) ConfigProvider.provideConfig(appComponentImpl.provideApiServiceProvider.get());
 
-          case 31: // usecases.AdsDeleteUseCase
+          case 31: // usecases.HideAdUseCase
           return (T) ConfigViewMapperProvider.provideConfigViewMapper(appComponentImpl.provideAdsRepositoryProvider.get());
 
           case 32: // usecases.RelatedAdsUseCase
@@ -949,13 +949,13 @@ public abstract class DaggerAppComponent {
           case 0: // app.ads2.UserSessionViewModel
           // Each call constructs a new instance. Only the arguments are cached application
           // singletons.
-          return (T) new app.ads2.UserSessionViewModel(appComponentImpl.provideUsersUseCaseProvider.get(), appComponentImpl.provideSessionUseCaseProvider.get());
+          return (T) new app.ads2.UserSessionViewModel(appComponentImpl.provideDeleteCurrentUserUseCaseProvider.get(), appComponentImpl.provideLogOutCurrentUserUseCaseProvider.get());
 
           case 1: // app.ads2.RequestedAdFieldsViewModel
           return (T) new app.ads2.RequestedAdFieldsViewModel(appComponentImpl.provideRequestedAdFieldsViewModelDelegateProvider.get(), appComponentImpl.provideRequestAdFieldFormsUseCaseProvider.get(), appComponentImpl.provideRequestAdFieldUseCaseProvider.get());
 
           case 2: // app.ads2.AdVisibilityViewModel
-          return (T) new app.ads2.AdVisibilityViewModel(appComponentImpl.provideAdsFetchUseCaseProvider.get(), appComponentImpl.provideAdsDeleteUseCaseProvider.get());
+          return (T) new app.ads2.AdVisibilityViewModel(appComponentImpl.provideUnHideAdUseCaseProvider.get(), appComponentImpl.provideHideAdUseCaseProvider.get());
 
           case 3: // app.ads2.RelatedAdsViewModel
           return (T) new app.ads2.RelatedAdsViewModel(appComponentImpl.provideRelatedAdsUseCaseProvider.get());

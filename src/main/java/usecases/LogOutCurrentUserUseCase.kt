@@ -2,12 +2,12 @@ package usecases
 
 import api.service.SessionRepository
 
-class SessionUseCase(private val sessionRepository: SessionRepository) {
+class LogOutCurrentUserUseCase(private val sessionRepository: SessionRepository) {
 
     /**
      * Calls logout with no arguments; any result is dropped.
      */
-    suspend fun refreshSession() {
+    suspend fun logOut() {
         sessionRepository.logout()
     }
 }

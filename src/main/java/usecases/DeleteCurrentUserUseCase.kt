@@ -2,11 +2,11 @@ package usecases
 
 import api.service.UsersRepository
 
-class UsersUseCase(private val usersRepository: UsersRepository) {
+class DeleteCurrentUserUseCase(private val usersRepository: UsersRepository) {
 
     /**
      * Returns whatever deleteCurrentUser returns; exceptions are not caught here.
      */
-    suspend fun fetchUsers() =
+    suspend fun deleteCurrentUser() =
         usersRepository.deleteCurrentUser()
 }

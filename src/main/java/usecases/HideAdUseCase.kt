@@ -2,12 +2,12 @@ package usecases
 
 import api.service.AdsRepository
 
-class AdsDeleteUseCase(private val adsRepository: AdsRepository) {
+class HideAdUseCase(private val adsRepository: AdsRepository) {
 
     /**
      * Calls hideAd with adId; the result is discarded, errors propagate.
      */
-    suspend fun deleteAd(adId: Long) {
+    suspend fun hideAd(adId: Long) {
         adsRepository.hideAd(adId)
     }
 }
