@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper;
 
 /**
- * Delegates to the passed mapperModule, using the given Gson; RelatedAdsRepositoryProvider takes
+ * Delegates to the passed mapperModule, using the given Gson; RelatedAdsRemoteDataSourceProvider takes
  * this mapper type.
  */
 public abstract class RelatedAdsMapperProvider implements dagger.internal.Factory {

@@ -1,15 +1,14 @@
 package app.inject;
 
-import app.api2.ApiService;
-import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper;
 import callbacks.RelatedAdsRemoteDataSource;
+import api.service.RelatedAdsRepository;
 
 public abstract class RelatedAdsRepositoryProvider implements dagger.internal.Factory {
     /**
-     * relatedAdsMapper and apiService go in this order to provideRelatedAdsRemoteDataSource; the
-     * result is cast to RelatedAdsRemoteDataSource.
+     * responseConverter goes to provideRelatedAdsRepository on the passed module, and the result
+     * is cast to RelatedAdsRepository.
      */
-    public static RelatedAdsRemoteDataSource provideRelatedAdsRepository(RelatedAdsMapper relatedAdsMapper, ApiService apiService) {
-        return (RelatedAdsRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideRelatedAdsRemoteDataSource(relatedAdsMapper, apiService));
+    public static RelatedAdsRepository provideRelatedAdsRepository(RepositoryModule repositoryModule, RelatedAdsRemoteDataSource responseConverter) {
+        return (RelatedAdsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRelatedAdsRepository(responseConverter));
     }
 }

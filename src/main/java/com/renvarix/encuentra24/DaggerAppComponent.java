@@ -67,69 +67,69 @@ import app.inject.I18nModule;
 import app.inject.MapperModule;
 import app.inject.NetworkModule;
 import app.inject.RepositoryModule;
-import app.inject.AdDetailProvider;
+import app.inject.SessionRepositoryProvider;
 import app.inject.AdListProvider;
-import app.inject.AdRepositoryProvider;
+import app.inject.AdUnitIdsRepositoryProvider;
 import app.inject.AdsCategoryDataMapperProvider;
-import app.inject.AdsCategoryMapperProvider;
+import app.inject.AdsCategoryRemoteDataSourceProvider;
 import app.inject.AdsCategoryTypeMapperProvider;
-import app.inject.AdsMapperProvider;
-import app.inject.AdsViewMapperProvider;
-import app.inject.AnalyticsProvider;
+import app.inject.LogOutCurrentUserUseCaseProvider;
+import app.inject.DeleteCurrentUserUseCaseProvider;
+import app.inject.BlockedUsersRemoteDataSourceProvider;
 import app.inject.ApiProvider;
 import app.inject.ApplicationProvider;
-import app.inject.CategoryProvider;
-import app.inject.CategoryRemoteProvider;
-import app.inject.CategoryRepositoryProvider;
-import app.inject.CategoryViewMapperProvider;
-import app.inject.CommonsProvider;
-import app.inject.ConfigProvider;
-import app.inject.ConfigRepositoryProvider;
-import app.inject.ConfigViewMapperProvider;
-import app.inject.ContactRepositoryProvider;
-import app.inject.ContactViewMapperProvider;
-import app.inject.DetailViewMapperProvider;
-import app.inject.FieldMapperProvider;
-import app.inject.FieldRepositoryProvider;
+import app.inject.ApiServiceProvider;
+import app.inject.GsonConverterFactoryProvider;
+import app.inject.AdsCategoryRepositoryProvider;
+import app.inject.AdUnitIdsUseCaseProvider;
+import app.inject.PreferencesManagerProvider;
+import app.inject.AdSourceProvider;
+import app.inject.AdsRepositoryProvider;
+import app.inject.HideAdUseCaseProvider;
+import app.inject.UserReportsRepositoryProvider;
+import app.inject.AdsCategoryUseCaseProvider;
+import app.inject.RelatedAdsUseCaseProvider;
+import app.inject.UsersRemoteDataSourceProvider;
+import app.inject.UsersRepositoryProvider;
 import app.inject.FormDataProvider;
 import app.inject.FormMapperProvider;
-import app.inject.FormRepositoryProvider;
-import app.inject.FormTypeMapperProvider;
-import app.inject.FormViewMapperProvider;
+import app.inject.RequestAdFieldFormsRemoteDataSourceProvider;
+import app.inject.UserReportsRemoteDataSourceProvider;
+import app.inject.UserReportsUseCaseProvider;
 import app.inject.GsonProvider;
-import app.inject.ImageRepositoryProvider;
-import app.inject.ImageUploadProvider;
-import app.inject.ImageViewMapperProvider;
-import app.inject.ListingMapperProvider;
+import app.inject.BlockedUsersRepositoryProvider;
+import app.inject.ContactMessagesRemoteDataSourceProvider;
+import app.inject.RequestAdFieldFormsUseCaseProvider;
+import app.inject.BlockedUsersUseCaseProvider;
 import app.inject.ListingViewMapperProvider;
 import app.inject.LocalStorageProvider;
-import app.inject.LocaleSourceProvider;
+import app.inject.SessionLocalDataSourceProvider;
 import app.inject.LocationProvider;
 import app.inject.MessageRepositoryProvider;
-import app.inject.MessageViewMapperProvider;
+import app.inject.UserReportsSubmitUseCaseProvider;
 import app.inject.PreferencesProvider;
 import app.inject.ProfileRepositoryProvider;
-import app.inject.ProfileViewMapperProvider;
-import app.inject.PublisherProvider;
+import app.inject.UnHideAdUseCaseProvider;
+import app.inject.AdUnitIdsRemoteDataSourceProvider;
 import app.inject.RelatedAdsMapperProvider;
+import app.inject.RelatedAdsRemoteDataSourceProvider;
 import app.inject.RelatedAdsRepositoryProvider;
-import app.inject.ReportRepositoryProvider;
 import app.inject.ReportViewMapperProvider;
 import app.inject.RequestBuilderProvider;
-import app.inject.SchedulerProvider;
-import app.inject.SchedulerSourceProvider;
+import app.inject.CoroutineScopeProvider;
+import app.inject.CoroutineDispatcherProvider;
 import app.inject.SearchMapperProvider;
-import app.inject.SearchRepositoryProvider;
+import app.inject.RequestAdFieldFormsRepositoryProvider;
 import app.inject.SearchResultMapperProvider;
 import app.inject.SearchViewMapperProvider;
-import app.inject.SessionProvider;
+import app.inject.I18nStringsProvider;
 import app.inject.SettingsProvider;
 import app.inject.TagMapperProvider;
 import app.inject.RequestedAdFieldsEncoderProvider;
-import app.inject.TrackerProvider;
+import app.inject.SessionRemoteDataSourceProvider;
 import app.inject.UseCaseProvider;
-import app.inject.UserRepositoryProvider;
-import app.inject.UserViewMapperProvider;
+import app.inject.ContactMessagesRepositoryProvider;
+import app.inject.ContactMessagesUseCaseProvider;
 import app.inject.ValidationProvider;
 import app.inject.UseCaseFactoryModule;
 import app.dialogs.AccountDeletionDialogFragment;
@@ -598,10 +598,10 @@ public abstract class DaggerAppComponent {
           return (T) ValidationProvider.provideValidation(appComponentImpl.provideApiServiceProvider.get());
 
           case 5: // app.api2.ApiService
-          return (T) CategoryProvider.provideCategory(appComponentImpl.networkModule, appComponentImpl.provideCategoryRemoteSourceProvider.get());
+          return (T) ApiServiceProvider.provideApiService(appComponentImpl.networkModule, appComponentImpl.provideCategoryRemoteSourceProvider.get());
 
           case 6: // remote.CategoryRemoteSource
-          return (T) CategoryRemoteProvider.provideCategoryRemote(appComponentImpl.networkModule, appComponentImpl.provideGsonProvider.get());
+          return (T) GsonConverterFactoryProvider.provideGsonConverterFactory(appComponentImpl.networkModule, appComponentImpl.provideGsonProvider.get());
 
           case 7: // com.google.gson.Gson
           return (T) GsonProvider.provideGson(appComponentImpl.gsonModule);
@@ -617,7 +617,7 @@ public abstract class DaggerAppComponent {
           return (T) PreferencesProvider.providePreferences(appComponentImpl.providePreferencesManagerProvider.get());
 
           case 11: // com.zenmeren.commons.PreferencesManager
-          return (T) CommonsProvider.provideCommons();
+          return (T) PreferencesManagerProvider.providePreferencesManager();
 
           case 12: // usecases.GetRequestedAdFieldsUseCase
           return (T) SearchViewMapperProvider.provideSearchViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
@@ -629,42 +629,42 @@ public abstract class DaggerAppComponent {
           // The form config source has no provider field, so a new source is created each time
           // this case runs. That happens once per component, because the CoroutineScope field is
           // wrapped in DoubleCheck.
-          return (T) SchedulerProvider.provideScheduler(SchedulerSourceProvider.provideSchedulerSource());
+          return (T) CoroutineScopeProvider.provideCoroutineScope(CoroutineDispatcherProvider.provideCoroutineDispatcher());
 
           case 15: // usecases.DeleteCurrentUserUseCase
-          return (T) AdsViewMapperProvider.provideAdsViewMapper(appComponentImpl.provideUsersRepositoryProvider.get());
+          return (T) DeleteCurrentUserUseCaseProvider.provideDeleteCurrentUserUseCase(appComponentImpl.provideUsersRepositoryProvider.get());
 
           case 16: // repositories.UsersRepository
-          return (T) FieldRepositoryProvider.provideFieldRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUsersRemoteDataSourceProvider.get());
+          return (T) UsersRepositoryProvider.provideUsersRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUsersRemoteDataSourceProvider.get());
 
           case 17: // app.net.mapper.UsersRemoteDataSource
-          return (T) FieldMapperProvider.provideFieldMapper(appComponentImpl.provideApiServiceProvider.get());
+          return (T) UsersRemoteDataSourceProvider.provideUsersRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 18: // usecases.LogOutCurrentUserUseCase
-          return (T) AdsMapperProvider.provideAdsMapper(appComponentImpl.provideSessionRepositoryProvider.get());
+          return (T) LogOutCurrentUserUseCaseProvider.provideLogOutCurrentUserUseCase(appComponentImpl.provideSessionRepositoryProvider.get());
 
           case 19: // repositories.SessionRepository
           // Local source (20) is listed before remote source (22); the factory receives them in
           // that order.
-          return (T) AdDetailProvider.provideAdDetail(appComponentImpl.repositoryModule, appComponentImpl.provideSessionRemoteDataSourceProvider.get(), appComponentImpl.provideSessionLocalDataSourceProvider.get());
+          return (T) SessionRepositoryProvider.provideSessionRepository(appComponentImpl.repositoryModule, appComponentImpl.provideSessionRemoteDataSourceProvider.get(), appComponentImpl.provideSessionLocalDataSourceProvider.get());
 
           case 20: // session.SessionLocalDataSource
-          return (T) LocaleSourceProvider.provideLocaleSource();
+          return (T) SessionLocalDataSourceProvider.provideSessionLocalDataSource();
 
           case 21: // com.renvarix.encuentra24.Encuentra24Application
           return (T) ApplicationProvider.provideApplication(appComponentImpl.applicationModule);
 
           case 22: // session.SessionRemoteDataSource
-          return (T) TrackerProvider.provideTracker(appComponentImpl.provideApplicationProvider.get());
+          return (T) SessionRemoteDataSourceProvider.provideSessionRemoteDataSource(appComponentImpl.provideApplicationProvider.get());
 
           case 23: // usecases.RequestAdFieldFormsUseCase
-          return (T) ImageViewMapperProvider.provideImageViewMapper(appComponentImpl.provideFormsRepositoryProvider.get());
+          return (T) RequestAdFieldFormsUseCaseProvider.provideRequestAdFieldFormsUseCase(appComponentImpl.provideFormsRepositoryProvider.get());
 
           case 24: // repositories.FormsRepository
-          return (T) SearchRepositoryProvider.provideSearchRepository(appComponentImpl.repositoryModule, appComponentImpl.provideFormsRemoteDataSourceProvider.get());
+          return (T) RequestAdFieldFormsRepositoryProvider.provideRequestAdFieldFormsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideFormsRemoteDataSourceProvider.get());
 
           case 25: // formdata.FormsRemoteDataSource
-          return (T) FormRepositoryProvider.provideFormRepository(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) RequestAdFieldFormsRemoteDataSourceProvider.provideRequestAdFieldFormsRemoteDataSource(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 26: // com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
           return (T) FormMapperProvider.provideFormMapper(appComponentImpl.mapperModule);
@@ -673,46 +673,46 @@ public abstract class DaggerAppComponent {
           return (T) ReportViewMapperProvider.provideReportViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 28: // usecases.UnHideAdUseCase
-          return (T) ProfileViewMapperProvider.provideProfileViewMapper(appComponentImpl.provideAdsRepositoryProvider.get());
+          return (T) UnHideAdUseCaseProvider.provideUnHideAdUseCase(appComponentImpl.provideAdsRepositoryProvider.get());
 
           case 29: // repositories.AdsRepository
-          return (T) ConfigRepositoryProvider.provideConfigRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdSourceProvider.get());
+          return (T) AdsRepositoryProvider.provideAdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdSourceProvider.get());
 
           case 30: // app.ads.source.AdSource
-          return (T) ConfigProvider.provideConfig(appComponentImpl.provideApiServiceProvider.get());
+          return (T) AdSourceProvider.provideAdSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 31: // usecases.HideAdUseCase
-          return (T) ConfigViewMapperProvider.provideConfigViewMapper(appComponentImpl.provideAdsRepositoryProvider.get());
+          return (T) HideAdUseCaseProvider.provideHideAdUseCase(appComponentImpl.provideAdsRepositoryProvider.get());
 
           case 32: // usecases.RelatedAdsUseCase
-          return (T) DetailViewMapperProvider.provideDetailViewMapper(appComponentImpl.provideRelatedAdsRepositoryProvider.get());
+          return (T) RelatedAdsUseCaseProvider.provideRelatedAdsUseCase(appComponentImpl.provideRelatedAdsRepositoryProvider.get());
 
           case 33: // repositories.RelatedAdsRepository
-          return (T) ReportRepositoryProvider.provideReportRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRelatedAdsRemoteDataSourceProvider.get());
+          return (T) RelatedAdsRepositoryProvider.provideRelatedAdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRelatedAdsRemoteDataSourceProvider.get());
 
           case 34: // callbacks.RelatedAdsRemoteDataSource
-          return (T) RelatedAdsRepositoryProvider.provideRelatedAdsRepository(appComponentImpl.provideRelatedAdsMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) RelatedAdsRemoteDataSourceProvider.provideRelatedAdsRemoteDataSource(appComponentImpl.provideRelatedAdsMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 35: // com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
           return (T) RelatedAdsMapperProvider.provideRelatedAdsMapper(appComponentImpl.mapperModule, appComponentImpl.provideGsonProvider.get());
 
           case 36: // usecases.AdUnitIdsUseCase
-          return (T) CategoryViewMapperProvider.provideCategoryViewMapper(appComponentImpl.provideAdUnitIdsRepositoryProvider.get());
+          return (T) AdUnitIdsUseCaseProvider.provideAdUnitIdsUseCase(appComponentImpl.provideAdUnitIdsRepositoryProvider.get());
 
           case 37: // api.service.AdUnitIdsRepository
-          return (T) AdRepositoryProvider.provideAdRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdUnitIdsRemoteDataSourceProvider.get());
+          return (T) AdUnitIdsRepositoryProvider.provideAdUnitIdsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdUnitIdsRemoteDataSourceProvider.get());
 
           case 38: // adunits.AdUnitIdsRemoteDataSource
-          return (T) PublisherProvider.providePublisher(appComponentImpl.provideApiServiceProvider.get());
+          return (T) AdUnitIdsRemoteDataSourceProvider.provideAdUnitIdsRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 39: // usecases.AdsCategoryUseCase
-          return (T) ContactViewMapperProvider.provideContactViewMapper(appComponentImpl.provideAdsCategoryRepositoryProvider.get());
+          return (T) AdsCategoryUseCaseProvider.provideAdsCategoryUseCase(appComponentImpl.provideAdsCategoryRepositoryProvider.get());
 
           case 40: // repositories.AdsCategoryRepository
-          return (T) CategoryRepositoryProvider.provideCategoryRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdsCategoryRemoteDataSourceProvider.get());
+          return (T) AdsCategoryRepositoryProvider.provideAdsCategoryRepository(appComponentImpl.repositoryModule, appComponentImpl.provideAdsCategoryRemoteDataSourceProvider.get());
 
           case 41: // app.network.AdsCategoryRemoteDataSource
-          return (T) AdsCategoryMapperProvider.provideAdsCategory(appComponentImpl.provideAdsCategoryTypeDataMapperProvider.get(), appComponentImpl.provideAdsCategoryDataMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) AdsCategoryRemoteDataSourceProvider.provideAdsCategoryRemoteDataSource(appComponentImpl.provideAdsCategoryTypeDataMapperProvider.get(), appComponentImpl.provideAdsCategoryDataMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 42: // com.renvarix.encuentra24.data.model.adCategory.mappers.AdsCategoryTypeDataMapper
           return (T) AdsCategoryTypeMapperProvider.provideAdsCategoryTypeMapper(appComponentImpl.mapperModule);
@@ -721,25 +721,25 @@ public abstract class DaggerAppComponent {
           return (T) AdsCategoryDataMapperProvider.provideAdsCategoryDataMapper(appComponentImpl.mapperModule, appComponentImpl.provideGsonProvider.get());
 
           case 44: // usecases.ContactMessagesUseCase
-          return (T) UserViewMapperProvider.provideUserViewMapper(appComponentImpl.provideContactMessagesRepositoryProvider.get());
+          return (T) ContactMessagesUseCaseProvider.provideContactMessagesUseCase(appComponentImpl.provideContactMessagesRepositoryProvider.get());
 
           case 45: // repositories.ContactMessagesRepository
-          return (T) UserRepositoryProvider.provideUserRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContactMessagesRemoteDataSourceProvider.get());
+          return (T) ContactMessagesRepositoryProvider.provideContactMessagesRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContactMessagesRemoteDataSourceProvider.get());
 
           case 46: // app.callback2.ContactMessagesRemoteDataSource
-          return (T) ImageUploadProvider.provideImageUpload(appComponentImpl.provideApiServiceProvider.get());
+          return (T) ContactMessagesRemoteDataSourceProvider.provideContactMessagesRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 47: // usecases.UserReportsUseCase
-          return (T) FormViewMapperProvider.provideFormViewMapper(appComponentImpl.provideUserReportsRepositoryProvider.get());
+          return (T) UserReportsUseCaseProvider.provideUserReportsUseCase(appComponentImpl.provideUserReportsRepositoryProvider.get());
 
           case 48: // repositories.UserReportsRepository
-          return (T) ContactRepositoryProvider.provideContactRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUserReportsRemoteDataSourceProvider.get());
+          return (T) UserReportsRepositoryProvider.provideUserReportsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideUserReportsRemoteDataSourceProvider.get());
 
           case 49: // app.api.UserReportsRemoteDataSource
-          return (T) FormTypeMapperProvider.provideFormTypeMapper(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
+          return (T) UserReportsRemoteDataSourceProvider.provideUserReportsRemoteDataSource(appComponentImpl.provideFormMapperProvider.get(), appComponentImpl.provideApiServiceProvider.get());
 
           case 50: // usecases.UserReportsSubmitUseCase
-          return (T) MessageViewMapperProvider.provideMessageViewMapper(appComponentImpl.provideUserReportsRepositoryProvider.get());
+          return (T) UserReportsSubmitUseCaseProvider.provideUserReportsSubmitUseCase(appComponentImpl.provideUserReportsRepositoryProvider.get());
 
           case 51: // usecases.ContentBoxesUseCase
           return (T) SearchMapperProvider.provideSearchMapper(appComponentImpl.provideContentBoxesRepositoryProvider.get());
@@ -768,16 +768,16 @@ public abstract class DaggerAppComponent {
           return (T) ApiProvider.provideApi(appComponentImpl.provideI18nStringsProvider.get());
 
           case 59: // i18n.I18nStrings
-          return (T) SessionProvider.provideSession(appComponentImpl.i18nModule, appComponentImpl.provideApplicationProvider.get());
+          return (T) I18nStringsProvider.provideI18nStrings(appComponentImpl.i18nModule, appComponentImpl.provideApplicationProvider.get());
 
           case 60: // usecases.BlockedUsersUseCase
-          return (T) ListingMapperProvider.provideListingMapper(appComponentImpl.provideBlockedUsersRepositoryProvider.get());
+          return (T) BlockedUsersUseCaseProvider.provideBlockedUsersUseCase(appComponentImpl.provideBlockedUsersRepositoryProvider.get());
 
           case 61: // repositories.BlockedUsersRepository
-          return (T) ImageRepositoryProvider.provideImageRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBlockedUsersRemoteDataSourceProvider.get());
+          return (T) BlockedUsersRepositoryProvider.provideBlockedUsersRepository(appComponentImpl.repositoryModule, appComponentImpl.provideBlockedUsersRemoteDataSourceProvider.get());
 
           case 62: // app.net.parser.BlockedUsersRemoteDataSource
-          return (T) AnalyticsProvider.provideAnalytics(appComponentImpl.provideApiServiceProvider.get());
+          return (T) BlockedUsersRemoteDataSourceProvider.provideBlockedUsersRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           // An unknown id throws AssertionError carrying that id.
           default: throw new AssertionError(id);

@@ -1,0 +1,13 @@
+package app.inject;
+
+import app.net.parser.BlockedUsersRemoteDataSource;
+import api.service.BlockedUsersRepository;
+
+public abstract class BlockedUsersRepositoryProvider implements dagger.internal.Factory {
+    /**
+     * responseParser goes to provideBlockedUsersRepository, and the result is cast to BlockedUsersRepository.
+     */
+    public static BlockedUsersRepository provideBlockedUsersRepository(RepositoryModule repositoryModule, BlockedUsersRemoteDataSource responseParser) {
+        return (BlockedUsersRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideBlockedUsersRepository(responseParser));
+    }
+}

@@ -1,0 +1,14 @@
+package app.inject;
+
+import app.callback2.ContactMessagesRemoteDataSource;
+import api.service.ContactMessagesRepository;
+
+public abstract class ContactMessagesRepositoryProvider implements dagger.internal.Factory {
+    /**
+     * resultCallback2 goes to provideContactMessagesRepository, and the result is cast to
+     * ContactMessagesRepository.
+     */
+    public static ContactMessagesRepository provideContactMessagesRepository(RepositoryModule repositoryModule, ContactMessagesRemoteDataSource resultCallback2) {
+        return (ContactMessagesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContactMessagesRepository(resultCallback2));
+    }
+}

@@ -1,0 +1,14 @@
+package app.inject;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
+public abstract class CoroutineScopeProvider implements dagger.internal.Factory {
+    /**
+     * The CoroutineScopeModule singleton builds the scope from schedulerSource; it is cast to
+     * CoroutineScope.
+     */
+    public static CoroutineScope provideCoroutineScope(CoroutineDispatcher schedulerSource) {
+        return (CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineScopeModule.INSTANCE.provideDefaultScope(schedulerSource));
+    }
+}

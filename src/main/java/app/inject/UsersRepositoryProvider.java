@@ -1,0 +1,13 @@
+package app.inject;
+
+import api.service.UsersRepository;
+import app.net.mapper.UsersRemoteDataSource;
+
+public abstract class UsersRepositoryProvider implements dagger.internal.Factory {
+    /**
+     * Passes resultMapper to provideUsersRepository and casts the result to UsersRepository.
+     */
+    public static UsersRepository provideUsersRepository(RepositoryModule repositoryModule, UsersRemoteDataSource resultMapper) {
+        return (UsersRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideUsersRepository(resultMapper));
+    }
+}
