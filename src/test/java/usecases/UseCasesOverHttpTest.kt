@@ -4,12 +4,12 @@ import ads.data.AdsRepositoryImpl
 import app.ads.AdVisibilityRepositoryImpl
 import app.api2.ApiService
 import app.error.AppException
-import app.formdata.RequestAdFieldFormRepository
+import app.formdata.RequestAdFieldFormsRemoteDataSourceImpl
 import app.reportform.ReportFormRepositoryImpl
 import app.requestedfields.AdFieldsRemoteDataSource
 import app.requestedfields.RequestedAdFieldsStore
 import blockeddata.BlockedUsersRepositoryImpl
-import blockedremote.ResponseParserImpl
+import blockedremote.BlockedUsersRemoteDataSourceImpl
 import com.google.gson.Gson
 import com.renvarix.encuentra24.data.model.forms.mappers.FormMapper
 import com.renvarix.encuentra24.data.model.relatedAds.mappers.RelatedAdsMapper
@@ -69,7 +69,7 @@ class UseCasesOverHttpTest {
 
     @Test
     fun blockUserPostsTheUserAndFailsWithTheServersMessage(): Unit = runBlocking {
-        val useCase = BlockedUsersUseCase(BlockedUsersRepositoryImpl(ResponseParserImpl(api)))
+        val useCase = BlockedUsersUseCase(BlockedUsersRepositoryImpl(BlockedUsersRemoteDataSourceImpl(api)))
         useCase.blockUser("77")
         assertEquals("POST /api.php/v1/user/block", "${calls[0].method} ${calls[0].path}")
         assertEquals("77", JSONObject(calls[0].body).getString("userid"))
@@ -123,7 +123,7 @@ class UseCasesOverHttpTest {
         ClearRequestedAdFieldsUseCase(repository).clearRequestedAdFields()
         assertEquals(null, GetRequestedAdFieldsUseCase(repository).getRequestedAdFields())
 
-        val forms = RequestAdFieldFormsUseCase(RequestAdFieldFormsRepositoryImpl(RequestAdFieldFormRepository(FormMapper(), api)))
+        val forms = RequestAdFieldFormsUseCase(RequestAdFieldFormsRepositoryImpl(RequestAdFieldFormsRemoteDataSourceImpl(FormMapper(), api)))
         status = 200; reply = """{"form":{"email":{"required":true,"options":null,"value":null,"label":"E-mail","type":"text"}}}"""
         assertEquals(listOf("email"), forms.requestAdFieldForm(7, "phone")!!.fields.map { it.key })
         assertEquals("GET /api.php/v1/ad/quickmessage", "${calls.last().method} ${calls.last().path}")

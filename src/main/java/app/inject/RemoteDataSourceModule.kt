@@ -9,13 +9,13 @@ import app.api.UserReportsRemoteDataSource
 import app.api2.ApiService
 import app.callback2.ContactMessagesRemoteDataSource
 import adfieldforms.RequestAdFieldFormsRemoteDataSource
-import app.formdata.RequestAdFieldFormRepository
+import app.formdata.RequestAdFieldFormsRemoteDataSourceImpl
 import app.net.mapper.UsersRemoteDataSource
 import app.net.parser.BlockedUsersRemoteDataSource
 import app.network.AdsCategoryRemoteDataSource
 import app.reportform.ReportFormRepositoryImpl
 import app.requestedfields.AdFieldsRemoteDataSource
-import blockedremote.ResponseParserImpl
+import blockedremote.BlockedUsersRemoteDataSourceImpl
 import callbacks.RelatedAdsRemoteDataSource
 import categoryremote.AdsCategoryFetcher
 import com.renvarix.encuentra24.Encuentra24Application
@@ -54,7 +54,7 @@ object RemoteDataSourceModule {
     fun provideAdsRemoteDataSource(e24Service: ApiService): AdsRemoteDataSource = AdVisibilityRepositoryImpl(e24Service = e24Service)
 
     fun provideBlockedUsersRemoteDataSource(e24Service: ApiService): BlockedUsersRemoteDataSource =
-        ResponseParserImpl(e24Service = e24Service)
+        BlockedUsersRemoteDataSourceImpl(e24Service = e24Service)
 
     fun provideContactMessagesRemoteDataSource(e24Service: ApiService): ContactMessagesRemoteDataSource =
         ContactMessagesRemoteDataSourceImpl(e24Service = e24Service)
@@ -78,7 +78,7 @@ object RemoteDataSourceModule {
         requestAdFieldFormMapper: FormMapper,
         e24Service: ApiService,
     ): RequestAdFieldFormsRemoteDataSource =
-        RequestAdFieldFormRepository(
+        RequestAdFieldFormsRemoteDataSourceImpl(
             requestAdFieldFormMapper = requestAdFieldFormMapper,
             e24Service = e24Service,
         )

@@ -9,7 +9,7 @@ import app.error.AppException
 import app.error.ErrorMessageExtractor
 import app.api2.ApiService
 
-class RequestAdFieldFormRepository(
+class RequestAdFieldFormsRemoteDataSourceImpl(
     private val requestAdFieldFormMapper: FormMapper,
     private val e24Service: ApiService,
 ) : RequestAdFieldFormsRemoteDataSource {

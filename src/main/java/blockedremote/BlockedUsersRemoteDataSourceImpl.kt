@@ -6,7 +6,7 @@ import app.error.ErrorMessageExtractor
 import app.net.parser.BlockedUsersRemoteDataSource
 import com.renvarix.encuentra24.data.model.blockedUsers.BlockUserRequest
 
-class ResponseParserImpl(
+class BlockedUsersRemoteDataSourceImpl(
     private val e24Service: ApiService
 ) : BlockedUsersRemoteDataSource {
 
