@@ -5,9 +5,9 @@ import api.service.AdsCategoryRepository;
 
 public abstract class AdsCategoryRepositoryProvider implements dagger.internal.Factory {
     /**
-     * networkFetcher goes to provideAdsCategoryRepository, and the result is cast to AdsCategoryRepository.
+     * adsCategoryRemoteDataSource goes to provideAdsCategoryRepository, and the result is cast to AdsCategoryRepository.
      */
-    public static AdsCategoryRepository provideAdsCategoryRepository(RepositoryModule repositoryModule, AdsCategoryRemoteDataSource networkFetcher) {
-        return (AdsCategoryRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdsCategoryRepository(networkFetcher));
+    public static AdsCategoryRepository provideAdsCategoryRepository(RepositoryModule repositoryModule, AdsCategoryRemoteDataSource adsCategoryRemoteDataSource) {
+        return (AdsCategoryRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAdsCategoryRepository(adsCategoryRemoteDataSource));
     }
 }

@@ -5,9 +5,9 @@ import api.service.BlockedUsersRepository;
 
 public abstract class BlockedUsersRepositoryProvider implements dagger.internal.Factory {
     /**
-     * responseParser goes to provideBlockedUsersRepository, and the result is cast to BlockedUsersRepository.
+     * blockedUsersRemoteDataSource goes to provideBlockedUsersRepository, and the result is cast to BlockedUsersRepository.
      */
-    public static BlockedUsersRepository provideBlockedUsersRepository(RepositoryModule repositoryModule, BlockedUsersRemoteDataSource responseParser) {
-        return (BlockedUsersRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideBlockedUsersRepository(responseParser));
+    public static BlockedUsersRepository provideBlockedUsersRepository(RepositoryModule repositoryModule, BlockedUsersRemoteDataSource blockedUsersRemoteDataSource) {
+        return (BlockedUsersRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideBlockedUsersRepository(blockedUsersRemoteDataSource));
     }
 }

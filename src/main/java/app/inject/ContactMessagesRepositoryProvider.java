@@ -5,10 +5,10 @@ import api.service.ContactMessagesRepository;
 
 public abstract class ContactMessagesRepositoryProvider implements dagger.internal.Factory {
     /**
-     * resultCallback2 goes to provideContactMessagesRepository, and the result is cast to
+     * contactMessagesRemoteDataSource goes to provideContactMessagesRepository, and the result is cast to
      * ContactMessagesRepository.
      */
-    public static ContactMessagesRepository provideContactMessagesRepository(RepositoryModule repositoryModule, ContactMessagesRemoteDataSource resultCallback2) {
-        return (ContactMessagesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContactMessagesRepository(resultCallback2));
+    public static ContactMessagesRepository provideContactMessagesRepository(RepositoryModule repositoryModule, ContactMessagesRemoteDataSource contactMessagesRemoteDataSource) {
+        return (ContactMessagesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContactMessagesRepository(contactMessagesRemoteDataSource));
     }
 }

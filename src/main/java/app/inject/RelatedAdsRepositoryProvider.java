@@ -5,10 +5,10 @@ import api.service.RelatedAdsRepository;
 
 public abstract class RelatedAdsRepositoryProvider implements dagger.internal.Factory {
     /**
-     * responseConverter goes to provideRelatedAdsRepository on the passed module, and the result
+     * relatedAdsRemoteDataSource goes to provideRelatedAdsRepository on the passed module, and the result
      * is cast to RelatedAdsRepository.
      */
-    public static RelatedAdsRepository provideRelatedAdsRepository(RepositoryModule repositoryModule, RelatedAdsRemoteDataSource responseConverter) {
-        return (RelatedAdsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRelatedAdsRepository(responseConverter));
+    public static RelatedAdsRepository provideRelatedAdsRepository(RepositoryModule repositoryModule, RelatedAdsRemoteDataSource relatedAdsRemoteDataSource) {
+        return (RelatedAdsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRelatedAdsRepository(relatedAdsRemoteDataSource));
     }
 }

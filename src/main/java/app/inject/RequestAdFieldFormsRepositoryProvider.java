@@ -5,10 +5,9 @@ import api.service.RequestAdFieldFormsRepository;
 
 public abstract class RequestAdFieldFormsRepositoryProvider implements dagger.internal.Factory {
     /**
-     * The parameter named resultCallback2 is a RequestAdFieldFormsRemoteDataSource; it goes to
-     * provideRequestAdFieldFormsRepository.
+     * requestAdFieldFormsRemoteDataSource goes to provideRequestAdFieldFormsRepository.
      */
-    public static RequestAdFieldFormsRepository provideRequestAdFieldFormsRepository(RepositoryModule repositoryModule, RequestAdFieldFormsRemoteDataSource resultCallback2) {
-        return (RequestAdFieldFormsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRequestAdFieldFormsRepository(resultCallback2));
+    public static RequestAdFieldFormsRepository provideRequestAdFieldFormsRepository(RepositoryModule repositoryModule, RequestAdFieldFormsRemoteDataSource requestAdFieldFormsRemoteDataSource) {
+        return (RequestAdFieldFormsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideRequestAdFieldFormsRepository(requestAdFieldFormsRemoteDataSource));
     }
 }

@@ -5,9 +5,9 @@ import app.net.mapper.UsersRemoteDataSource;
 
 public abstract class UsersRepositoryProvider implements dagger.internal.Factory {
     /**
-     * Passes resultMapper to provideUsersRepository and casts the result to UsersRepository.
+     * Passes usersRemoteDataSource to provideUsersRepository and casts the result to UsersRepository.
      */
-    public static UsersRepository provideUsersRepository(RepositoryModule repositoryModule, UsersRemoteDataSource resultMapper) {
-        return (UsersRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideUsersRepository(resultMapper));
+    public static UsersRepository provideUsersRepository(RepositoryModule repositoryModule, UsersRemoteDataSource usersRemoteDataSource) {
+        return (UsersRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideUsersRepository(usersRemoteDataSource));
     }
 }
