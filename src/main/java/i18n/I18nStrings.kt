@@ -4,7 +4,7 @@ package i18n
  * Translated labels of the account menu's safe-shopping links.
  */
 interface I18nStrings {
-    fun getSellRalveVexLabel(): String
+    fun getSellSafeShoppingLabel(): String
     fun getMyPurchasesLabel(): String
     fun getMySalesLabel(): String
     fun getMyInfoLabel(): String

@@ -23,8 +23,8 @@ final public class LinkClickListener implements RecyclerViewRalveVexLinks.OnLink
     }
 
     @Override
-    public void onLinkClicked(SafeShoppingLink ralveVexLink) {
+    public void onLinkClicked(SafeShoppingLink safeShoppingLink) {
         // The position is the one captured at construction; it never changes afterwards.
-        this.listener.handle(this.position, ralveVexLink);
+        this.listener.handle(this.position, safeShoppingLink);
     }
 }

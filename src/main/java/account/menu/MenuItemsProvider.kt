@@ -1,8 +1,8 @@
 package account.menu
 
 import i18n.I18nStrings
-import app.links.RalveVexLink
-import ralvevex.MenuItemsSource
+import app.links.SafeShoppingLink
+import safeshopping.MenuItemsSource
 
 /**
  * Provides menu items for the account menu (Safe Shopping links).
@@ -16,36 +16,36 @@ class MenuItemsProvider(
      * URLs stay fixed. Callers receive the links in this order: sell, purchases, sales, my info,
      * identity verification, general info.
      */
-    override suspend fun getMenuItems(): List<RalveVexLink> {
+    override suspend fun getMenuItems(): List<SafeShoppingLink> {
         return listOf(
-            RalveVexLink(
-                i18nStrings.getSellRalveVexLabel(),
-                RalveVexLink.MenuIcon.SHOPPING_BAG,
+            SafeShoppingLink(
+                i18nStrings.getSellSafeShoppingLabel(),
+                SafeShoppingLink.MenuIcon.SHOPPING_BAG,
                 "https://m.classifieds.example/panama-es/publish"
             ),
-            RalveVexLink(
+            SafeShoppingLink(
                 i18nStrings.getMyPurchasesLabel(),
-                RalveVexLink.MenuIcon.SHOPPING_CART,
+                SafeShoppingLink.MenuIcon.SHOPPING_CART,
                 "https://m.classifieds.example/account/cnC2cAccount/purchases"
             ),
-            RalveVexLink(
+            SafeShoppingLink(
                 i18nStrings.getMySalesLabel(),
-                RalveVexLink.MenuIcon.MONEY_BAG,
+                SafeShoppingLink.MenuIcon.MONEY_BAG,
                 "https://m.classifieds.example/account/cnC2cAccount/sales"
             ),
-            RalveVexLink(
+            SafeShoppingLink(
                 i18nStrings.getMyInfoLabel(),
-                RalveVexLink.MenuIcon.PERSON_SILHOUETTE,
+                SafeShoppingLink.MenuIcon.PERSON_SILHOUETTE,
                 "https://m.classifieds.example/account/cnC2cAccount/info"
             ),
-            RalveVexLink(
+            SafeShoppingLink(
                 i18nStrings.getVerifyIdentityLabel(),
-                RalveVexLink.MenuIcon.SHIELD_WITH_CHECK,
+                SafeShoppingLink.MenuIcon.SHIELD_WITH_CHECK,
                 "https://m.classifieds.example/account/cnIdentity/index"
             ),
-            RalveVexLink(
+            SafeShoppingLink(
                 i18nStrings.getInfoLabel(),
-                RalveVexLink.MenuIcon.CIRCLED_I,
+                SafeShoppingLink.MenuIcon.CIRCLED_I,
                 "https://entregas.classifieds.example/"
             )
         )

@@ -1,11 +1,11 @@
 package api.service
 
-import app.links.RalveVexLink
+import app.links.SafeShoppingLink
 
 /**
  * The safe-shopping links of the account menu.
  */
 interface SessionApi {
 
-    suspend fun getRalveVexLinks(): List<RalveVexLink>
+    suspend fun getSafeShoppingLinks(): List<SafeShoppingLink>
 }

@@ -234,7 +234,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
                     /*
                      * Safe Shopping extension
                      */
-                    if (ad.isEligibleForRalveVex() && !ad.isSold()) {
+                    if (ad.isEligibleForSafeShopping() && !ad.isSold()) {
                         holder2.extendLayout.setVisibility(View.VISIBLE);
                         holder2.extendIcon.setImageResource(R.drawable.ic_safe_shopping);
                         holder2.extendText.setTextColor(Color.WHITE);
@@ -249,7 +249,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
                         holder2.extendLayout.setPadding(
                                 DimensionUtils.toPixels(8), 0,
                                 DimensionUtils.toPixels(8), 0);
-                        if (ad.hasRalveVex()) {
+                        if (ad.hasSafeShopping()) {
                             holder2.extendLayout.setBackgroundColor(
                                     ResourcesCompat.getColor(
                                             holder.itemView.getContext().getResources(),
@@ -379,12 +379,12 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
                 listener.onPayAndActivate(ad);
             } else if (status.equals("active")) {
                 // An ad that already has safe shopping shows the deactivate text and reports
-                // onRalveVexOn. One without it shows the activate text and reports
-                // onRalveVexOff.
-                if (ad.hasRalveVex()) {
-                    listener.onRalveVexOn(ad);
+                // onSafeShoppingOn. One without it shows the activate text and reports
+                // onSafeShoppingOff.
+                if (ad.hasSafeShopping()) {
+                    listener.onSafeShoppingOn(ad);
                 } else {
-                    listener.onRalveVexOff(ad);
+                    listener.onSafeShoppingOff(ad);
                 }
             } else {
                 listener.onExtend(ad);
@@ -644,8 +644,8 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
 
         void onRepost(Ad ad);
 
-        void onRalveVexOff(Ad ad);
+        void onSafeShoppingOff(Ad ad);
 
-        void onRalveVexOn(Ad ad);
+        void onSafeShoppingOn(Ad ad);
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import factory.UseCaseFactory as ApplicationCacheDelegate
-import app.links.RalveVexLink as SafeShoppingLink
+import app.links.SafeShoppingLink
 import usecases.ContentBoxesUseCase
-import usecases.RalveVexLinksUseCase
+import usecases.SafeShoppingLinksUseCase
 
 class ContactInfoViewModel(
     getContactInfoHTMLDataUseCase: ContentBoxesUseCase,
-    getRalveVexLinksUseCase: RalveVexLinksUseCase,
+    getSafeShoppingLinksUseCase: SafeShoppingLinksUseCase,
     applicationCacheDelegate: ApplicationCacheDelegate
 ) : ViewModel() {
 
@@ -25,16 +25,16 @@ class ContactInfoViewModel(
      */
     private val events: MutableSharedFlow<SafeShoppingLink> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    private val ralveVexLinks: StateFlow<List<SafeShoppingLink>> = run {
+    private val safeShoppingLinks: StateFlow<List<SafeShoppingLink>> = run {
         val f = flow<List<SafeShoppingLink>> {
             // A failed fetch yields an empty list, the same as the initial value.
-            val ralveVexLinks = runCatching {
-                getRalveVexLinksUseCase.fetchRalveVexLinks()
+            val safeShoppingLinks = runCatching {
+                getSafeShoppingLinksUseCase.fetchSafeShoppingLinks()
             }.getOrElse {
                 emptyList()
             }
 
-            emit(ralveVexLinks)
+            emit(safeShoppingLinks)
         }
         f.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     }
@@ -71,8 +71,8 @@ class ContactInfoViewModel(
         return contactInfoHtml
     }
 
-    fun getRalveVexLinks(): StateFlow<List<SafeShoppingLink>> {
-        return ralveVexLinks
+    fun getSafeShoppingLinks(): StateFlow<List<SafeShoppingLink>> {
+        return safeShoppingLinks
     }
 
     fun getEvents(): Flow<SafeShoppingLink> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.DialogEnableRalveVexBinding
+import app.databinding.DialogEnableSafeShoppingBinding
 
 class HtmlContentDialogFragment : BaseResultDialogFragment<HtmlContentDialogFragment.HtmlDialogResult>() {
 
@@ -18,7 +18,7 @@ class HtmlContentDialogFragment : BaseResultDialogFragment<HtmlContentDialogFrag
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Arguments must come from newInstance; without the key, creating the view throws.
         htmlContent = arguments?.getString(HTML_CONTENT_KEY) ?: throw RuntimeException("Missing $HTML_CONTENT_KEY key")
-        return DialogEnableRalveVexBinding.inflate(inflater, container, false)
+        return DialogEnableSafeShoppingBinding.inflate(inflater, container, false)
             .apply {
                 skipButton.setOnClickListener {
                     dismissWithResult(HtmlDialogResult.OMITTED)

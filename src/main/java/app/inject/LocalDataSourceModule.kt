@@ -10,7 +10,7 @@ import com.renvarix.encuentra24.utils.LoginUtils
 import contentboxes.CachedContentBoxRepository
 import requestedfields.RequestedAdFieldsLocalDataSource
 import i18n.I18nStrings
-import ralvevex.MenuItemsSource
+import safeshopping.MenuItemsSource
 import session.SessionLocalDataSource
 
 object LocalDataSourceModule {
@@ -33,7 +33,7 @@ object LocalDataSourceModule {
             localStorage = localStorage,
         )
 
-    fun provideRalveVexLinksLocalDataSource(i18nStrings: I18nStrings): MenuItemsSource =
+    fun provideSafeShoppingLinksLocalDataSource(i18nStrings: I18nStrings): MenuItemsSource =
         MenuItemsProvider(i18nStrings = i18nStrings)
 
     /**

@@ -25,7 +25,7 @@ import adfieldforms.RequestAdFieldFormsRemoteDataSource
 import app.net.mapper.UsersRemoteDataSource
 import app.net.parser.BlockedUsersRemoteDataSource
 import app.network.AdsCategoryRemoteDataSource
-import app.ralvevex.RalveVexLinksRepository
+import app.safeshopping.SafeShoppingLinksRepositoryImpl
 import blockeddata.BlockedUsersRepositoryImpl
 import callbacks.RelatedAdsRemoteDataSource
 import categorydata.AdsCategoryRepositoryImpl
@@ -35,7 +35,7 @@ import requestedfields.RequestedAdFieldsRemoteDataSource
 import requestedfields.RequestedAdFieldsLocalDataSource
 import fieldsdata.RequestedAdFieldsRepositoryImpl
 import formsdata.RequestAdFieldFormsRepositoryImpl
-import ralvevex.MenuItemsSource
+import safeshopping.MenuItemsSource
 import relateddata.RelatedAdsRepositoryImpl
 import reportsdata.UserReportsRepositoryImpl
 import session.SessionLocalDataSource
@@ -109,9 +109,9 @@ class RepositoryModule {
     /**
      * Safe-shopping links come only from a local menu source, with no remote side.
      */
-    fun provideRalveVexLinksRepository(
-        ralveVexLinksLocalDataSource: MenuItemsSource,
-    ): SessionApi = RalveVexLinksRepository(ralveVexLinksLocalDataSource = ralveVexLinksLocalDataSource)
+    fun provideSafeShoppingLinksRepository(
+        safeShoppingLinksLocalDataSource: MenuItemsSource,
+    ): SessionApi = SafeShoppingLinksRepositoryImpl(safeShoppingLinksLocalDataSource = safeShoppingLinksLocalDataSource)
 
     /**
      * Pairs the remote logout calls with local session clearing and login-type flags.

@@ -1,14 +1,14 @@
 package app.inject;
 
 import api.service.SessionApi;
-import usecases.RalveVexLinksUseCase;
+import usecases.SafeShoppingLinksUseCase;
 
 public abstract class TagMapperProvider implements dagger.internal.Factory {
     /**
-     * sessionApi goes to provideRalveVexLinksUseCase, and the result is cast to
-     * RalveVexLinksUseCase.
+     * sessionApi goes to provideSafeShoppingLinksUseCase, and the result is cast to
+     * SafeShoppingLinksUseCase.
      */
-    public static RalveVexLinksUseCase provideTagMapper(SessionApi sessionApi) {
-        return (RalveVexLinksUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRalveVexLinksUseCase(sessionApi));
+    public static SafeShoppingLinksUseCase provideTagMapper(SessionApi sessionApi) {
+        return (SafeShoppingLinksUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSafeShoppingLinksUseCase(sessionApi));
     }
 }

@@ -26,7 +26,7 @@ import usecases.GetRequestedAdFieldsUseCase
 import usecases.RequestAdFieldUseCase
 import usecases.ClearRequestedAdFieldsUseCase
 import usecases.SetRequestedAdFieldsUseCase
-import usecases.RalveVexLinksUseCase
+import usecases.SafeShoppingLinksUseCase
 import usecases.LogOutCurrentUserUseCase
 import usecases.UserReportsSubmitUseCase
 import usecases.UserReportsUseCase
@@ -105,11 +105,11 @@ object UseCaseModule {
             requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
-    fun provideRalveVexLinksUseCase(
-        ralveVexLinksRepository: SessionApi,
-    ): RalveVexLinksUseCase =
-        RalveVexLinksUseCase(
-            ralveVexLinksRepository = ralveVexLinksRepository,
+    fun provideSafeShoppingLinksUseCase(
+        safeShoppingLinksRepository: SessionApi,
+    ): SafeShoppingLinksUseCase =
+        SafeShoppingLinksUseCase(
+            safeShoppingLinksRepository = safeShoppingLinksRepository,
         )
 
     fun provideAdUnitIdsUseCase(

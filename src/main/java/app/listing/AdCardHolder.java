@@ -57,8 +57,8 @@ extends RecyclerView.ViewHolder {
    private final LinearLayout callLayout;
    private final LinearLayout whatsappLayout;
    private final LinearLayout chatEmailLayout;
-   private final LinearLayout ralveVexLayout;
-   private final TextView ralveVexText;
+   private final LinearLayout safeShoppingLayout;
+   private final TextView safeShoppingText;
    private final TextView jobCategoryText;
    private final TextView companyText;
    private final TextView featureCategoryText;
@@ -83,8 +83,8 @@ extends RecyclerView.ViewHolder {
       this.chatEmailLayout = view.<LinearLayout>findViewById(R.id.layout_chat_email);
       this.callLayout = view.<LinearLayout>findViewById(R.id.layout_call);
       this.whatsappLayout = view.<LinearLayout>findViewById(R.id.layout_whatsapp);
-      this.ralveVexLayout = view.<LinearLayout>findViewById(R.id.layout_safe_shopping);
-      this.ralveVexText = view.<TextView>findViewById(R.id.tv_safe_shopping);
+      this.safeShoppingLayout = view.<LinearLayout>findViewById(R.id.layout_safe_shopping);
+      this.safeShoppingText = view.<TextView>findViewById(R.id.tv_safe_shopping);
       this.distanceIcon = (ImageView)this.itemView.findViewById(R.id.iv_distance);
       this.distanceText = (TextView)this.itemView.findViewById(R.id.tv_distance);
       this.photoView = (CircleImageView)this.itemView.findViewById(R.id.iv_ad_photo);
@@ -96,11 +96,11 @@ extends RecyclerView.ViewHolder {
    }
 
    // Number of action layouts that are currently visible
-   private long countRalveVexLayouts() {
+   private long countSafeShoppingLayouts() {
       // Visibility value 0 is View.VISIBLE.
       return Stream.of(
             new LinearLayout[]{
-               this.ralveVexLayout, this.callLayout, this.chatEmailLayout, this.whatsappLayout
+               this.safeShoppingLayout, this.callLayout, this.chatEmailLayout, this.whatsappLayout
             }
          )
          .map(new VisibilityGetter())
@@ -238,24 +238,24 @@ extends RecyclerView.ViewHolder {
       // Only an empty number hides the call action. A blank number still shows it, and tapping it
       // brings up the invalid-number toast.
       this.callLayout.setVisibility(phone.isEmpty() ? View.GONE : View.VISIBLE);
-      this.ralveVexLayout.setOnClickListener(view -> this.onMoreClick(view));
+      this.safeShoppingLayout.setOnClickListener(view -> this.onMoreClick(view));
       this.chatEmailLayout.setOnClickListener(view -> onChatEmailClick(contactHandler, phone, ad, contactFlag, source, view));
       this.callLayout.setOnClickListener(view -> onCallClick(phone, contactHandler, ad, contactFlag, source, view));
       this.whatsappLayout.setOnClickListener(view -> onWhatsappClick(contactHandler, ad, phone, phone2, contactFlag, source, view));
       // Chat/email is hidden when WhatsApp is offered together with safe shopping, or when the ad
       // is not contactable.
       this.chatEmailLayout
-         .setVisibility(whatsAppAvailable && ad.hasRalveVex() || !ad.isContactable() ? View.GONE : View.VISIBLE);
+         .setVisibility(whatsAppAvailable && ad.hasSafeShopping() || !ad.isContactable() ? View.GONE : View.VISIBLE);
       this.whatsappLayout.setVisibility(whatsAppAvailable ? View.VISIBLE : View.GONE);
-      this.ralveVexLayout.setVisibility(ad.hasRalveVex() ? View.VISIBLE : View.GONE);
+      this.safeShoppingLayout.setVisibility(ad.hasSafeShopping() ? View.VISIBLE : View.GONE);
       // Must follow the visibility updates above, since the count reads current visibility.
       // Example: call and safe shopping visible, chat and WhatsApp gone gives 2, so the label
       // shows. With three or more visible, it is hidden.
-      this.ralveVexText.setVisibility(this.countRalveVexLayouts() <= 2L ? View.VISIBLE : View.GONE);
-      this.ralveVexText
+      this.safeShoppingText.setVisibility(this.countSafeShoppingLayouts() <= 2L ? View.VISIBLE : View.GONE);
+      this.safeShoppingText
          .setText(
             ResourceStrings.getString(
-               ad.isSoldViaRalveVex() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING
+               ad.isSoldViaSafeShopping() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING
             )
          );
       this.featurePositionText.setText(StringUtils.sanitize(ad.getFieldsetSanitizedString("f_position")));

@@ -57,8 +57,8 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
     private final LinearLayout chatEmailLayout;
     private final LinearLayout callLayout;
     private final LinearLayout whatsAppLayout;
-    private final TextView ralveVexText;
-    private final LinearLayout ralveVexLayout;
+    private final TextView safeShoppingText;
+    private final LinearLayout safeShoppingLayout;
     private final ImageView distanceIcon;
     private final TextView distanceText;
     private final CircleImageView photoView;
@@ -83,8 +83,8 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
         this.chatEmailLayout = itemView.findViewById(R.id.layout_chat_email);
         this.callLayout = itemView.findViewById(R.id.layout_call);
         this.whatsAppLayout = itemView.findViewById(R.id.layout_whatsapp);
-        this.ralveVexLayout = itemView.findViewById(R.id.layout_safe_shopping);
-        this.ralveVexText = itemView.findViewById(R.id.tv_safe_shopping);
+        this.safeShoppingLayout = itemView.findViewById(R.id.layout_safe_shopping);
+        this.safeShoppingText = itemView.findViewById(R.id.tv_safe_shopping);
         this.distanceIcon = itemView.findViewById(R.id.iv_distance);
         this.distanceText = itemView.findViewById(R.id.tv_distance);
         this.photoView = itemView.findViewById(R.id.iv_ad_photo);
@@ -201,7 +201,7 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
         // and the click handler below then shows the invalid-number toast.
         this.callLayout.setVisibility(primaryNumber.isEmpty() ? View.GONE : View.VISIBLE);
         // A tap on safe shopping is forwarded to the whole row's click listener.
-        this.ralveVexLayout.setOnClickListener(view -> itemView.callOnClick());
+        this.safeShoppingLayout.setOnClickListener(view -> itemView.callOnClick());
         this.chatEmailLayout.setOnClickListener(view -> actionListener.onEmailAction(primaryNumber, ad, enableCrossSelling, source));
         this.callLayout.setOnClickListener(view -> {
             if (!StringUtils.isBlank(primaryNumber)) {
@@ -217,13 +217,13 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
         });
         // Chat/email is hidden when the ad is not contactable, or when WhatsApp and safe shopping
         // are both shown.
-        this.chatEmailLayout.setVisibility((shouldShowWhatsApp && ad.hasRalveVex()) || !ad.isContactable() ? View.GONE : View.VISIBLE);
+        this.chatEmailLayout.setVisibility((shouldShowWhatsApp && ad.hasSafeShopping()) || !ad.isContactable() ? View.GONE : View.VISIBLE);
         this.whatsAppLayout.setVisibility(shouldShowWhatsApp ? View.VISIBLE : View.GONE);
-        this.ralveVexLayout.setVisibility(ad.hasRalveVex() ? View.VISIBLE : View.GONE);
+        this.safeShoppingLayout.setVisibility(ad.hasSafeShopping() ? View.VISIBLE : View.GONE);
         // This must run after the four visibility assignments above, because the count reads their
         // current state. The label shows only with 0 to 2 visible buttons.
-        this.ralveVexText.setVisibility((countActionLayouts() <= 2) ? View.VISIBLE : View.GONE);
-        this.ralveVexText.setText(ResourceStrings.getString(ad.isSoldViaRalveVex() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING));
+        this.safeShoppingText.setVisibility((countActionLayouts() <= 2) ? View.VISIBLE : View.GONE);
+        this.safeShoppingText.setText(ResourceStrings.getString(ad.isSoldViaSafeShopping() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING));
         this.positionText.setText(StringUtils.nullToEmpty(ad.getFieldsetSanitizedString("f_position")));
         this.featureCategoryText.setText(StringUtils.nullToEmpty(ad.getFieldsetSanitizedString("f_req")));
         this.featureIcon.setVisibility(StringUtils.nullToEmpty(ad.getFieldsetSanitizedString("f_req")).isEmpty() ? View.GONE : View.VISIBLE);
@@ -235,7 +235,7 @@ class AdCardViewHolder extends RecyclerView.ViewHolder {
      * INVISIBLE are not counted.
      */
     private long countActionLayouts() {
-        return Stream.of(this.ralveVexLayout, this.callLayout, this.chatEmailLayout, this.whatsAppLayout)
+        return Stream.of(this.safeShoppingLayout, this.callLayout, this.chatEmailLayout, this.whatsAppLayout)
                 .map(new VisibilityGetter())
                 .filter(Predicate.isEqual(View.VISIBLE))
                 .count();

@@ -183,7 +183,7 @@ class AdDetailsHolder extends RecyclerView.ViewHolder {
         }
 
         // A discount is shown only when the ad has both a discount and safe shopping.
-        if (ad.hasDiscount() && ad.hasRalveVex()) {
+        if (ad.hasDiscount() && ad.hasSafeShopping()) {
 
             discount.setVisibility(View.VISIBLE);
             discount.setText(String.format(ResourceStrings.getFormatString(R.string.TR_DESCUENTO_PLACEHOLDER), ad.getDiscount()));

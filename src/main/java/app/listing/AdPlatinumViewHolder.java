@@ -92,7 +92,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private final LinearLayout chatEmailLayout;
     private final LinearLayout callLayout;
     private final LinearLayout whatsappLayout;
-    private final LinearLayout ralveVexLayout;
+    private final LinearLayout safeShoppingLayout;
     private final LinearLayout shoperiaLayout;
     private final TextView shoperiaText;
     private final ViewPager imagePager;
@@ -100,7 +100,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
     private final RelativeLayout carFeaturesLayout;
     private final RelativeLayout realEstateFeaturesLayout;
     private final RelativeLayout jobFeaturesLayout;
-    private final TextView ralveVexText;
+    private final TextView safeShoppingText;
     private ImageAdListAdapter imageAdapter;
     private ExoPlayer photoListener;
     private int scrollState;
@@ -132,10 +132,10 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         chatEmailLayout = view.findViewById(R.id.layout_chat_email);
         callLayout = view.findViewById(R.id.layout_call);
         whatsappLayout = view.findViewById(R.id.layout_whatsapp);
-        ralveVexLayout = view.findViewById(R.id.layout_safe_shopping);
+        safeShoppingLayout = view.findViewById(R.id.layout_safe_shopping);
         shoperiaLayout = view.findViewById(R.id.ll_shoperia);
         shoperiaText = view.findViewById(R.id.tv_shoperia);
-        ralveVexText = view.findViewById(R.id.tv_safe_shopping);
+        safeShoppingText = view.findViewById(R.id.tv_safe_shopping);
 
 
         carFeaturesLayout = itemView.findViewById(R.id.main_features_car);
@@ -230,7 +230,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
      * Counts how many of the four contact layouts are currently VISIBLE.
      */
     private long countContactOptions() {
-        return Stream.of(ralveVexLayout, callLayout, chatEmailLayout, whatsappLayout)
+        return Stream.of(safeShoppingLayout, callLayout, chatEmailLayout, whatsappLayout)
                 .map(new VisibilityGetter())
                 .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
@@ -438,7 +438,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
 
 
         // A discount is shown only when the ad has both a discount and safe shopping.
-        if ( ad.hasDiscount() && ad.hasRalveVex()) {
+        if ( ad.hasDiscount() && ad.hasSafeShopping()) {
             discountText.setVisibility(View.VISIBLE);
             String discount = String.format(ResourceStrings.getFormatString(R.string.TR_DESCUENTO_PLACEHOLDER), ad.getDiscount());
             discountText.setText(discount);
@@ -455,7 +455,7 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
         // The call button is hidden when the decoded phone is empty. callPhone still guards
         // against that case with a toast.
         callLayout.setVisibility((phone.isEmpty()) ? View.GONE : View.VISIBLE);
-        ralveVexLayout.setOnClickListener(view->this.onItemClick(view));
+        safeShoppingLayout.setOnClickListener(view->this.onItemClick(view));
         chatEmailLayout.setOnClickListener(new ChatEmailClickListener(contactHandler,phone,ad,isUserLogged, biSourceType));
         callLayout.setOnClickListener(view-> callPhone(phone, contactHandler,ad,isUserLogged, biSourceType,view));
         whatsappLayout.setOnClickListener(new WhatsAppClickListener(contactHandler,ad,phone,phone2,isUserLogged,biSourceType));
@@ -470,21 +470,21 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
             callLayout.setVisibility(View.GONE);
             whatsappLayout.setVisibility(View.GONE);
             chatEmailLayout.setVisibility(View.GONE);
-            ralveVexLayout.setVisibility(View.GONE);
+            safeShoppingLayout.setVisibility(View.GONE);
         } else {
 
             shoperiaLayout.setVisibility(View.GONE);
             // Chat is hidden when both WhatsApp and safe shopping are available. Otherwise it
             // follows isContactable.
-            chatEmailLayout.setVisibility(isWhatsAppInstalled && ad.hasRalveVex() ? View.GONE : ad.isContactable() ? View.VISIBLE : View.GONE);
+            chatEmailLayout.setVisibility(isWhatsAppInstalled && ad.hasSafeShopping() ? View.GONE : ad.isContactable() ? View.VISIBLE : View.GONE);
             whatsappLayout.setVisibility(isWhatsAppInstalled ? View.VISIBLE : View.GONE);
-            ralveVexLayout.setVisibility(ad.hasRalveVex() ? View.VISIBLE : View.GONE);
+            safeShoppingLayout.setVisibility(ad.hasSafeShopping() ? View.VISIBLE : View.GONE);
             // Must run after the four visibilities above are set, because it counts them. The
             // safe-shopping label shows only when two or fewer options are visible. For example,
             // safe shopping plus call gives 2, so the label shows; all four gives 4, so it is
             // hidden.
-            ralveVexText.setVisibility(countContactOptions() <= 2 ? View.VISIBLE : View.GONE);
-            ralveVexText.setText(ResourceStrings.getString(ad.isSoldViaRalveVex() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING));
+            safeShoppingText.setVisibility(countContactOptions() <= 2 ? View.VISIBLE : View.GONE);
+            safeShoppingText.setText(ResourceStrings.getString(ad.isSoldViaSafeShopping() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING));
         }
 
         // Reset before the switch, since only some fieldset types turn these back on.

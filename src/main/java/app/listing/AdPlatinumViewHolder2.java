@@ -72,7 +72,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
     private final LinearLayout shoperiaLayout;
     private final TextView shoperiaText;
-    private final TextView ralveVexText;
+    private final TextView safeShoppingText;
     private final FrameLayout soldLayout;
     public final ImageButton vrButton;
     public final ImageButton moreButton;
@@ -83,7 +83,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
     private final LinearLayout chatEmailLayout;
     private final LinearLayout callLayout;
-    private final LinearLayout ralveVexLayout;
+    private final LinearLayout safeShoppingLayout;
     private final LinearLayout whatsappLayout;
 
     private final ViewPager imagePager;
@@ -116,8 +116,8 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
         chatEmailLayout = view.findViewById(R.id.layout_chat_email);
         callLayout = view.findViewById(R.id.layout_call);
         whatsappLayout = view.findViewById(R.id.layout_whatsapp);
-        ralveVexLayout = view.findViewById(R.id.layout_safe_shopping);
-        ralveVexText = view.findViewById(R.id.tv_safe_shopping);
+        safeShoppingLayout = view.findViewById(R.id.layout_safe_shopping);
+        safeShoppingText = view.findViewById(R.id.tv_safe_shopping);
 
         shoperiaLayout = view.findViewById(R.id.ll_shoperia);
         shoperiaText = view.findViewById(R.id.tv_shoperia);
@@ -372,7 +372,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
         }
 
         // A discount is shown only together with safe shopping.
-        if (ad.hasDiscount() && ad.hasRalveVex()) {
+        if (ad.hasDiscount() && ad.hasSafeShopping()) {
             discountText.setVisibility(View.VISIBLE);
             discountText.setText(String.format(ResourceStrings.getFormat(R.string.TR_DESCUENTO_PLACEHOLDER), ad.getDiscount()));
         } else {
@@ -390,7 +390,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
         callLayout.setVisibility(phone.isEmpty() ? View.GONE : View.VISIBLE);
 
         // A tap on safe shopping is forwarded to the whole item's click.
-        ralveVexLayout.setOnClickListener((t) -> onCardClick(t));
+        safeShoppingLayout.setOnClickListener((t) -> onCardClick(t));
 
         chatEmailLayout.setOnClickListener(new ChatEmailClickListener(adActionListener, phone, ad, hasWhatsapp, biSourceType));
         callLayout.setOnClickListener((t) -> callPhone(phone, adActionListener, ad, hasWhatsapp, biSourceType, t));
@@ -407,22 +407,22 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
             callLayout.setVisibility(View.GONE);
             whatsappLayout.setVisibility(View.GONE);
             chatEmailLayout.setVisibility(View.GONE);
-            ralveVexLayout.setVisibility(View.GONE);
+            safeShoppingLayout.setVisibility(View.GONE);
 
         } else {
             shoperiaLayout.setVisibility(View.GONE);
 
             // chat-email
-            chatEmailLayout.setVisibility(hasWhatsapp && ad.hasRalveVex() || !ad.isContactable() ? View.GONE : View.VISIBLE);
+            chatEmailLayout.setVisibility(hasWhatsapp && ad.hasSafeShopping() || !ad.isContactable() ? View.GONE : View.VISIBLE);
             // whatsapp
             whatsappLayout.setVisibility(hasWhatsapp ? View.VISIBLE : View.GONE);
             // safe shopping
-            int ralveVexVisibility = ad.hasRalveVex() ? View.VISIBLE : View.GONE;
-            ralveVexLayout.setVisibility(ralveVexVisibility);
+            int safeShoppingVisibility = ad.hasSafeShopping() ? View.VISIBLE : View.GONE;
+            safeShoppingLayout.setVisibility(safeShoppingVisibility);
             // This must run after the four contact layouts have their final visibility above. The
             // label shows only when at most two contact options are visible.
-            ralveVexText.setVisibility(countContactOptions() <= 2 ? View.VISIBLE : View.GONE);
-            ralveVexText.setText(ResourceStrings.getString(ad.isSoldViaRalveVex() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING));
+            safeShoppingText.setVisibility(countContactOptions() <= 2 ? View.VISIBLE : View.GONE);
+            safeShoppingText.setText(ResourceStrings.getString(ad.isSoldViaSafeShopping() ? R.string.TR_RALVEVEX_SOLD_BUTTON : R.string.TR_RALVEVEX_BUTTON_LISTING));
         }
 
         // All feature rows are reset here because holders are reused. The switch below re-shows
@@ -723,7 +723,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
      */
     private long countContactOptions() {
         return Stream.of(new LinearLayout[]{
-                ralveVexLayout,
+                safeShoppingLayout,
                 callLayout,
                 chatEmailLayout,
                 whatsappLayout})

@@ -214,7 +214,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The discount shows only when the ad has both a discount and safe shopping.
-        if (ad.hasDiscount() && ad.hasRalveVex()) {
+        if (ad.hasDiscount() && ad.hasSafeShopping()) {
             discount.setVisibility(View.VISIBLE);
             discount.setText(String.format(ResourceStrings.getFormat(R.string.TR_DESCUENTO_PLACEHOLDER), ad.getDiscount()));
         } else {

@@ -57,8 +57,8 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
     private final LinearLayout chatEmailLayout;
     private final LinearLayout callLayout;
     private final LinearLayout whatsappLayout;
-    private final LinearLayout ralveVexLayout;
-    private final TextView ralveVexView;
+    private final LinearLayout safeShoppingLayout;
+    private final TextView safeShoppingView;
     private final LinearLayout shoperiaLayout;
     private final TextView shoperiaView;
     private final RelativeLayout carFeatures;
@@ -89,8 +89,8 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
         chatEmailLayout = itemView.findViewById(R.id.layout_chat_email);
         callLayout = itemView.findViewById(R.id.layout_call);
         whatsappLayout = itemView.findViewById(R.id.layout_whatsapp);
-        ralveVexLayout = itemView.findViewById(R.id.layout_safe_shopping);
-        ralveVexView = itemView.findViewById(R.id.tv_safe_shopping);
+        safeShoppingLayout = itemView.findViewById(R.id.layout_safe_shopping);
+        safeShoppingView = itemView.findViewById(R.id.tv_safe_shopping);
         shoperiaLayout = itemView.findViewById(R.id.ll_shoperia);
         shoperiaView = itemView.findViewById(R.id.tv_shoperia);
         dummyView =  itemView.findViewById(R.id.dummy_view);
@@ -181,7 +181,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
         }
 
         //Ad discount
-        if(ad.hasDiscount() && ad.hasRalveVex()){
+        if(ad.hasDiscount() && ad.hasSafeShopping()){
             discountView.setVisibility(View.VISIBLE);
             discountView.setText(String.format(ResourceStrings.getFormatString(R.string.TR_DESCUENTO_PLACEHOLDER), ad.getDiscount()));
         } else {
@@ -198,7 +198,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
         // check.
         callLayout.setVisibility(customPhone1.isEmpty() ? View.GONE : View.VISIBLE);
         //The Safe Shopping layout forwards its click to the item view
-        ralveVexLayout.setOnClickListener(AdViewHolder2.this::performItemClick);
+        safeShoppingLayout.setOnClickListener(AdViewHolder2.this::performItemClick);
 
         // The listeners capture this ad's phone numbers and flags. Each bind replaces them, so a
         // recycled row never acts on a previous ad.
@@ -215,17 +215,17 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
             callLayout.setVisibility(View.GONE);
             whatsappLayout.setVisibility(View.GONE);
             chatEmailLayout.setVisibility(View.GONE);
-            ralveVexLayout.setVisibility(View.GONE);
+            safeShoppingLayout.setVisibility(View.GONE);
         } else {
             shoperiaLayout.setVisibility(View.GONE);
             // By operator precedence this reads (WhatsApp usable AND Safe Shopping) OR not
             // contactable. Chat is hidden when the ad cannot be contacted, or when both WhatsApp
             // and Safe Shopping are already offered.
-            chatEmailLayout.setVisibility(whatsAppInstalled && ad.hasRalveVex() || !ad.isContactable() ? View.GONE : View.VISIBLE);
+            chatEmailLayout.setVisibility(whatsAppInstalled && ad.hasSafeShopping() || !ad.isContactable() ? View.GONE : View.VISIBLE);
             whatsappLayout.setVisibility(whatsAppInstalled ? View.VISIBLE : View.GONE);
-            ralveVexLayout.setVisibility(ad.hasRalveVex() ? View.VISIBLE : View.GONE);
-            ralveVexView.setVisibility((countVisibleContactOptions() <= 2 ? View.VISIBLE : View.GONE));
-            ralveVexView.setText(ResourceStrings.getString(ad.isSoldViaRalveVex()
+            safeShoppingLayout.setVisibility(ad.hasSafeShopping() ? View.VISIBLE : View.GONE);
+            safeShoppingView.setVisibility((countVisibleContactOptions() <= 2 ? View.VISIBLE : View.GONE));
+            safeShoppingView.setText(ResourceStrings.getString(ad.isSoldViaSafeShopping()
                                              ? R.string.TR_RALVEVEX_SOLD_BUTTON
                                              : R.string.TR_RALVEVEX_BUTTON_LISTING));
         }
@@ -553,7 +553,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
      */
     private long countVisibleContactOptions()
     {
-        return Stream.of(this.ralveVexLayout, this.callLayout, this.chatEmailLayout,
+        return Stream.of(this.safeShoppingLayout, this.callLayout, this.chatEmailLayout,
                         this.whatsappLayout)
                      .map(new VisibilityGetter())
                      .filter(Predicate.isEqual(View.VISIBLE))

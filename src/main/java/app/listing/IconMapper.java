@@ -4,10 +4,10 @@ import cl.evveria.R;
 
 import errors.UnmatchedCaseException;
 
-import app.links.RalveVexLink;
+import app.links.SafeShoppingLink;
 
 public abstract class IconMapper {
-    public static final int getIconRes(RalveVexLink.MenuIcon icon) {
+    public static final int getIconRes(SafeShoppingLink.MenuIcon icon) {
         return resolveIconRes(icon);
     }
 
@@ -15,7 +15,7 @@ public abstract class IconMapper {
      * Every MenuIcon constant needs a case here, or the default branch throws
      * UnmatchedCaseException. A null icon throws NullPointerException from the switch.
      */
-    private static final int resolveIconRes(RalveVexLink.MenuIcon icon) {
+    private static final int resolveIconRes(SafeShoppingLink.MenuIcon icon) {
         int iconRes;
         switch (icon) {
             case SHIELD_WITH_CHECK:

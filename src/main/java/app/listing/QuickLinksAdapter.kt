@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RalveVexLinkBinding
-import app.links.RalveVexLink
+import app.databinding.SafeShoppingLinkBinding
+import app.links.SafeShoppingLink
 
 /**
  * Items are identified by value alone, so a changed icon or label under the same value is treated
  * as a content update rather than a new row.
  */
-class QuickLinksAdapter(private val onLinkClicked: (RalveVexLink) -> Unit) : ListAdapter<RalveVexLink, QuickLinksAdapter.LinkViewHolder>(
+class QuickLinksAdapter(private val onLinkClicked: (SafeShoppingLink) -> Unit) : ListAdapter<SafeShoppingLink, QuickLinksAdapter.LinkViewHolder>(
         DiffCallback(
                 equalityComparators = listOf { it.value },
                 contentsComparator = listOf({ it.icon }, { it.label }, { it.value })
@@ -28,16 +28,16 @@ class QuickLinksAdapter(private val onLinkClicked: (RalveVexLink) -> Unit) : Lis
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickLinksAdapter.LinkViewHolder {
-        return LinkViewHolder(RalveVexLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return LinkViewHolder(SafeShoppingLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: LinkViewHolder, position: Int) {
         getItem(position)?.let { holder.bind(it) }
     }
 
-    inner class LinkViewHolder(private val bindings: RalveVexLinkBinding) : RecyclerView.ViewHolder(bindings.root) {
+    inner class LinkViewHolder(private val bindings: SafeShoppingLinkBinding) : RecyclerView.ViewHolder(bindings.root) {
 
-        fun bind(item: RalveVexLink): RalveVexLinkBinding {
+        fun bind(item: SafeShoppingLink): SafeShoppingLinkBinding {
             bindings.icon.setImageResource(IconMapper.getIconRes(item.icon))
             bindings.linkText.text = item.label
             bindings.root.setOnClickListener { onLinkClicked(item) }

@@ -755,16 +755,16 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
     }
 
     @Override
-    public void onRalveVexOff(Ad ad) {
-        if (!ad.hasRalveVex()) {
-            LaunchUtilsBase.launchAuthenticatedURL(getContext(), ad.getRalveVexToggleURL());
+    public void onSafeShoppingOff(Ad ad) {
+        if (!ad.hasSafeShopping()) {
+            LaunchUtilsBase.launchAuthenticatedURL(getContext(), ad.getSafeShoppingToggleURL());
         }
     }
 
     @Override
-    public void onRalveVexOn(Ad ad) {
-        if (ad.hasRalveVex()) {
-            LaunchUtilsBase.launchAuthenticatedURL(getContext(), ad.getRalveVexToggleURL());
+    public void onSafeShoppingOn(Ad ad) {
+        if (ad.hasSafeShopping()) {
+            LaunchUtilsBase.launchAuthenticatedURL(getContext(), ad.getSafeShoppingToggleURL());
         }
     }
 

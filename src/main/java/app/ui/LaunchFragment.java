@@ -11,7 +11,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads2.ContactInfoViewModel;
-import app.links.RalveVexLink;
+import app.links.SafeShoppingLink;
 
 import cl.evveria.R;
 
@@ -36,11 +36,11 @@ public class LaunchFragment extends HiltBaseFragment {
         ContactInfoViewModel viewModel = new ViewModelProvider(this).get(ContactInfoViewModel.class);
         RecyclerViewRalveVexLinks links = view.findViewById(R.id.rv_safe_shopping_links);
         links.setOnLinkClicked(viewModel::onLinkSelected);
-        FlowLiveDataConversions.asLiveData(viewModel.getRalveVexLinks())
+        FlowLiveDataConversions.asLiveData(viewModel.getSafeShoppingLinks())
                 .observe(getViewLifecycleOwner(), links::setLinks);
         FlowLiveDataConversions.asLiveData(viewModel.getContactInfoHtml())
                 .observe(getViewLifecycleOwner(), links::setFooterHTMLData);
         FlowLiveDataConversions.asLiveData(viewModel.getEvents())
-                .observe(getViewLifecycleOwner(), link -> LaunchUtilsBase.launchURL(requireContext(), ((RalveVexLink) link).getValue()));
+                .observe(getViewLifecycleOwner(), link -> LaunchUtilsBase.launchURL(requireContext(), ((SafeShoppingLink) link).getValue()));
     }
 }

@@ -21,7 +21,7 @@ internal class I18nStringsImpl(
     
     override fun getVerifyIdentityLabel(): String = translate(R.string.TR_VERIFICA_TU_IDENTIDAD)
     override fun getMyInfoLabel(): String = translate(R.string.TR_MI_INFORMACION)
-    override fun getSellRalveVexLabel(): String = translate(R.string.TR_VENDER_CON_SAFE_SHOPPING)
+    override fun getSellSafeShoppingLabel(): String = translate(R.string.TR_VENDER_CON_SAFE_SHOPPING)
     override fun getMySalesLabel(): String = translate(R.string.TR_MIS_VENTAS)
     override fun getInfoLabel(): String = translate(R.string.TR_INFORMACION)
     override fun getMyPurchasesLabel(): String = translate(R.string.TR_MIS_COMPRAS)

@@ -1214,8 +1214,8 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
     public void onWhatsAppAction(String emailTo, Ad ad, boolean isClick, String preTxt) {
         // Ads with safe shopping use the safe-shopping flow; all others use the normal contact
         // flow.
-        if (ad.hasRalveVex())
-            callbacks.onRalveVexAction(emailTo, ad, isClick, preTxt);
+        if (ad.hasSafeShopping())
+            callbacks.onSafeShoppingAction(emailTo, ad, isClick, preTxt);
         else {
             callbacks.onContactAction(emailTo, ad, isClick, preTxt);
         }
@@ -1248,7 +1248,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
 
         void setEmptyVisible(boolean isEmptyVisible);
 
-        void onRalveVexAction(String emailTo, Ad mAd, boolean isClick, String preTxt);
+        void onSafeShoppingAction(String emailTo, Ad mAd, boolean isClick, String preTxt);
 
         boolean isConnected();
 

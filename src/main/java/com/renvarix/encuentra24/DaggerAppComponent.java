@@ -157,7 +157,7 @@ import api.service.UserReportsRepository;
 import api.service.UsersRepository;
 import requestedfields.RequestedAdFieldsLocalDataSource;
 import requestedfields.RequestedAdFieldsRemoteDataSource;
-import ralvevex.MenuItemsSource;
+import safeshopping.MenuItemsSource;
 import app.callback.ServiceListener;
 import app.callback.LocalStorage;
 import session.SessionLocalDataSource;
@@ -177,7 +177,7 @@ import usecases.GetRequestedAdFieldsUseCase;
 import usecases.RequestAdFieldUseCase;
 import usecases.ClearRequestedAdFieldsUseCase;
 import usecases.SetRequestedAdFieldsUseCase;
-import usecases.RalveVexLinksUseCase;
+import usecases.SafeShoppingLinksUseCase;
 import usecases.LogOutCurrentUserUseCase;
 import usecases.UserReportsSubmitUseCase;
 import usecases.UserReportsUseCase;
@@ -405,9 +405,9 @@ public abstract class DaggerAppComponent {
 
     private Provider<MenuItemsSource> provideMenuItemsSourceProvider;
 
-    private Provider<SessionApi> provideRalveVexLinksRepositoryProvider;
+    private Provider<SessionApi> provideSafeShoppingLinksRepositoryProvider;
 
-    private Provider<RalveVexLinksUseCase> provideRalveVexLinksUseCaseProvider;
+    private Provider<SafeShoppingLinksUseCase> provideSafeShoppingLinksUseCaseProvider;
 
     private Provider<BlockedUsersRemoteDataSource> provideBlockedUsersRemoteDataSourceProvider;
 
@@ -519,8 +519,8 @@ public abstract class DaggerAppComponent {
       this.provideContentBoxesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesUseCase>(appComponentImpl, 51));
       this.provideI18nStringsProvider = DoubleCheck.provider(new SwitchingProvider<I18nStrings>(appComponentImpl, 59));
       this.provideMenuItemsSourceProvider = DoubleCheck.provider(new SwitchingProvider<MenuItemsSource>(appComponentImpl, 58));
-      this.provideRalveVexLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionApi>(appComponentImpl, 57));
-      this.provideRalveVexLinksUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RalveVexLinksUseCase>(appComponentImpl, 56));
+      this.provideSafeShoppingLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionApi>(appComponentImpl, 57));
+      this.provideSafeShoppingLinksUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SafeShoppingLinksUseCase>(appComponentImpl, 56));
       this.provideBlockedUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRemoteDataSource>(appComponentImpl, 62));
       this.provideBlockedUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRepository>(appComponentImpl, 61));
       this.provideBlockedUsersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersUseCase>(appComponentImpl, 60));
@@ -758,13 +758,13 @@ public abstract class DaggerAppComponent {
           case 55: // app.callback.ServiceListener
           return (T) SettingsProvider.provideSettings();
 
-          case 56: // usecases.RalveVexLinksUseCase
-          return (T) TagMapperProvider.provideTagMapper(appComponentImpl.provideRalveVexLinksRepositoryProvider.get());
+          case 56: // usecases.SafeShoppingLinksUseCase
+          return (T) TagMapperProvider.provideTagMapper(appComponentImpl.provideSafeShoppingLinksRepositoryProvider.get());
 
           case 57: // repositories.SafeShoppingLinksRepository
           return (T) AdListProvider.provideAdList(appComponentImpl.repositoryModule, appComponentImpl.provideMenuItemsSourceProvider.get());
 
-          case 58: // ralvevex.MenuItemsSource
+          case 58: // safeshopping.MenuItemsSource
           return (T) ApiProvider.provideApi(appComponentImpl.provideI18nStringsProvider.get());
 
           case 59: // i18n.I18nStrings
@@ -973,7 +973,7 @@ public abstract class DaggerAppComponent {
           return (T) new app.ads2.ReportUserViewModel(appComponentImpl.provideUserReportsUseCaseProvider.get(), appComponentImpl.provideUserReportsSubmitUseCaseProvider.get());
 
           case 8: // app.ads2.ContactInfoViewModel
-          return (T) new app.ads2.ContactInfoViewModel(appComponentImpl.provideContentBoxesUseCaseProvider.get(), appComponentImpl.provideRalveVexLinksUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
+          return (T) new app.ads2.ContactInfoViewModel(appComponentImpl.provideContentBoxesUseCaseProvider.get(), appComponentImpl.provideSafeShoppingLinksUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
 
           case 9: // app.ads2.BlockUserViewModel
           return (T) new app.ads2.BlockUserViewModel(appComponentImpl.provideBlockedUsersUseCaseProvider.get());

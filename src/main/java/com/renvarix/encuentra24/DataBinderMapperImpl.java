@@ -20,12 +20,12 @@ import app.databinding.CardRowBindingImpl;
 import app.databinding.ConfirmNoPhotoDialogBindingImpl;
 import app.databinding.DeleteAccountDialogBindingImpl;
 import app.databinding.DialogBlockUserBindingImpl;
-import app.databinding.DialogEnableRalveVexBindingImpl;
+import app.databinding.DialogEnableSafeShoppingBindingImpl;
 import app.databinding.FormEditTextBindingImpl;
 import app.databinding.FormFieldsToolbarBindingImpl;
 import app.databinding.FormLegalBindingImpl;
 import app.databinding.FragmentPublishSelectCategoryBindingImpl;
-import app.databinding.FragmentRalveVexBindingImpl;
+import app.databinding.FragmentSafeShoppingBindingImpl;
 import app.databinding.ItemSearchAutocompletionBindingImpl;
 import app.databinding.LayoutConfirmHideAdBindingImpl;
 import app.databinding.LayoutRequestAdFieldFormBindingImpl;
@@ -33,7 +33,7 @@ import app.databinding.ProfileActionsBindingImpl;
 import app.databinding.PublishQuestionBindingImpl;
 import app.databinding.RelatedAdBindingImpl;
 import app.databinding.ReplicateMessageSentBindingImpl;
-import app.databinding.RalveVexLinkBindingImpl;
+import app.databinding.SafeShoppingLinkBindingImpl;
 import app.databinding.SimilarAdsBindingImpl;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for dialog_delete_account is invalid. Received: " + tag);
                     case 5:
                         if ("layout/dialog_enable_safe_shopping_0".equals(tag)) {
-                            return new DialogEnableRalveVexBindingImpl(component, view);
+                            return new DialogEnableSafeShoppingBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_enable_safe_shopping is invalid. Received: " + tag);
                     case 6:
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_publish_select_category is invalid. Received: " + tag);
                     case 7:
                         if ("layout/fragment_safe_shopping_0".equals(tag)) {
-                            return new FragmentRalveVexBindingImpl(component, view);
+                            return new FragmentSafeShoppingBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_safe_shopping is invalid. Received: " + tag);
                     // The binding class name need not follow the layout name; the tag check always
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_replicate_message_related_ad is invalid. Received: " + tag);
                     case 12:
                         if ("layout/item_safe_shopping_link_0".equals(tag)) {
-                            return new RalveVexLinkBindingImpl(component, view);
+                            return new SafeShoppingLinkBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_safe_shopping_link is invalid. Received: " + tag);
                     case 13:

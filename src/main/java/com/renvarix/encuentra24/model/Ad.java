@@ -556,11 +556,11 @@ public class Ad implements Parcelable, Comparable<Ad> {
         return repost;
     }
 
-    public String getRalveVexToggleURL() {
+    public String getSafeShoppingToggleURL() {
         return c2ctoggleurl;
     }
 
-    public String getRalveVexURL() {
+    public String getSafeShoppingURL() {
         return c2cbuyurl;
     }
 
@@ -693,7 +693,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
                 getFieldsetSanitizedString("categoryslug"));
     }
 
-    public boolean hasRalveVex() {
+    public boolean hasSafeShopping() {
         return c2cenabled;
     }
 
@@ -735,7 +735,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
         return isDraft;
     }
 
-    public boolean isEligibleForRalveVex() {
+    public boolean isEligibleForSafeShopping() {
         return iseligiblec2c;
     }
 
@@ -808,9 +808,9 @@ public class Ad implements Parcelable, Comparable<Ad> {
                      .anyMatch(Predicate.isEqual(getFieldsetSanitizedString("f_sold")));
     }
 
-    public boolean isSoldViaRalveVex() {
+    public boolean isSoldViaSafeShopping() {
         // True when the buy URL is "" or the literal "null" and f_sold holds any non-empty value.
-        return isRalveVexUrlEmpty() && isAdSold();
+        return isSafeShoppingUrlEmpty() && isAdSold();
     }
 
     public boolean isUserHasChat() {
@@ -876,8 +876,8 @@ public class Ad implements Parcelable, Comparable<Ad> {
                        .isPresent();
     }
 
-    private boolean isRalveVexUrlEmpty() {
-        return Optional.ofNullable(getRalveVexURL())
+    private boolean isSafeShoppingUrlEmpty() {
+        return Optional.ofNullable(getSafeShoppingURL())
                        .filter(Predicate.isEqual("").or(Predicate.isEqual(null))
                                                     .or(Predicate.isEqual("null")))
                        .isPresent();

@@ -963,8 +963,8 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 	public void onWhatsAppAction(final String ignored, final Ad ad, boolean isCompany, String source) {
 
 		// Safe-shopping ads get the WhatsApp/chat/email sheet; all others go straight to WhatsApp.
-		if ( ad.hasRalveVex() ) {
-			setupRalveVexActions(ignored, ad, source);
+		if ( ad.hasSafeShopping() ) {
+			setupSafeShoppingActions(ignored, ad, source);
 		}
 		else {
 			Analytics.trackGenerateLead(this,
@@ -1204,7 +1204,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		showBottomSheetDelayed(viewStubCallSmsWhatsApp);
 	}
 
-	private void setupRalveVexActions(String ignored, Ad ad, String source) {
+	private void setupSafeShoppingActions(String ignored, Ad ad, String source) {
 		setupContactButtons(2);
 		tvAdPhone.setText(ResourceStrings.get(R.string.TR_CONTACTAR_ANUNCIANTE));
 		if ( !AppDefaults.clearedFlag ) {

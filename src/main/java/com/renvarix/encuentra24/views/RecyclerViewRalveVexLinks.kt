@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.links.RalveVexLink
+import app.links.SafeShoppingLink
 import app.listing.FooterAdapter
 import app.listing.QuickLinksAdapter
 import com.renvarix.encuentra24.presentation.utils.CommonUtils
@@ -54,7 +54,7 @@ class RecyclerViewRalveVexLinks(
      * The current listener is read at click time, so one set after construction still receives
      * clicks. When it is null, clicks are dropped.
      */
-    private fun notifyLinkClicked(link: RalveVexLink) {
+    private fun notifyLinkClicked(link: SafeShoppingLink) {
         linkClickListener?.onLinkClicked(link)
     }
 
@@ -73,7 +73,7 @@ class RecyclerViewRalveVexLinks(
         footerAdapter.setHtmlData(htmlData)
     }
 
-    fun setLinks(links: List<RalveVexLink>) {
+    fun setLinks(links: List<SafeShoppingLink>) {
         linksAdapter.submitList(links)
     }
 
@@ -104,7 +104,7 @@ class RecyclerViewRalveVexLinks(
     }
 
     interface OnLinkClickedListener {
-        fun onLinkClicked(link: RalveVexLink)
+        fun onLinkClicked(link: SafeShoppingLink)
     }
 
 }

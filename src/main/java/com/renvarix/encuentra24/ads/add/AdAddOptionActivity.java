@@ -90,7 +90,7 @@ public class AdAddOptionActivity extends BaseDeepLinkActivity implements Respons
 
     public static void showPublishResultFor(AdAddOptionActivity activity, Ad ad, ApiResponse response, HtmlContentDialogFragment.HtmlDialogResult result) {
         if (result == HtmlContentDialogFragment.HtmlDialogResult.ACTIVATED) {
-            LaunchUtilsBase.launchAuthenticatedURL(activity, ad.getRalveVexToggleURL());
+            LaunchUtilsBase.launchAuthenticatedURL(activity, ad.getSafeShoppingToggleURL());
         }
         activity.finishPublished(ad);
     }
@@ -180,7 +180,7 @@ public class AdAddOptionActivity extends BaseDeepLinkActivity implements Respons
             }
         } else if (response.isOk() && response instanceof AdResult) {
             Ad published = ((AdResult) response).getAd();
-            if (published != null && published.isEligibleForRalveVex() && !published.hasRalveVex() && !StringUtils.isEmpty(response.getMessage())) {
+            if (published != null && published.isEligibleForSafeShopping() && !published.hasSafeShopping() && !StringUtils.isEmpty(response.getMessage())) {
                 CompletableFuture.completedFuture(response.getMessage())
                         .thenApply(new RunnableFunction(this::dismissProgressDialog))
                         .thenCompose(new OptionStringFunction(this))

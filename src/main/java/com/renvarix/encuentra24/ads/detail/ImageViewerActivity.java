@@ -88,15 +88,15 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
 
     private LinearLayout whatsappLayout;
     private LinearLayout shoperiaLayout;
-    private LinearLayout ralveVexLayout;
-    private TextView ralveVexButton;
+    private LinearLayout safeShoppingLayout;
+    private TextView safeShoppingButton;
 
     private LottieAnimationView favoriteAnimation;
     private View separatorChatCall;
     private View separatorCallEmail;
     private View gradientTop;
     private View gradientBottom;
-    private View separatorEmailRalveVex;
+    private View separatorEmailSafeShopping;
     private ExoPlayer videoPlayer;
     private List paths;
     private Ad ad;
@@ -159,17 +159,17 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
             whatsappLayout.setVisibility(View.GONE);
         }
 
-        if (ad.hasRalveVex()) {
-            ralveVexLayout.setVisibility(View.VISIBLE);
-            separatorEmailRalveVex.setVisibility(View.VISIBLE);
+        if (ad.hasSafeShopping()) {
+            safeShoppingLayout.setVisibility(View.VISIBLE);
+            separatorEmailSafeShopping.setVisibility(View.VISIBLE);
         } else {
-            ralveVexLayout.setVisibility(View.GONE);
-            separatorEmailRalveVex.setVisibility(View.GONE);
+            safeShoppingLayout.setVisibility(View.GONE);
+            separatorEmailSafeShopping.setVisibility(View.GONE);
         }
 
         // && binds before ||, so chat hides when WhatsApp and safe shopping are both offered, or
         // when the ad is not contactable at all.
-        if (isWhatsapp && ad.hasRalveVex() || !ad.isContactable()) {
+        if (isWhatsapp && ad.hasSafeShopping() || !ad.isContactable()) {
             chatLayout.setVisibility(View.GONE);
             separatorCallEmail.setVisibility(View.GONE);
         } else {
@@ -184,19 +184,19 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
             chatLayout.setVisibility(View.GONE);
             separatorChatCall.setVisibility(View.GONE);
             separatorCallEmail.setVisibility(View.GONE);
-            separatorEmailRalveVex.setVisibility(View.GONE);
+            separatorEmailSafeShopping.setVisibility(View.GONE);
         }
 
-        if (ad.isSoldViaRalveVex()) {
-            ralveVexButton.setText(ResourceStrings.getString(R.string.TR_RALVEVEX_SOLD_BUTTON));
+        if (ad.isSoldViaSafeShopping()) {
+            safeShoppingButton.setText(ResourceStrings.getString(R.string.TR_RALVEVEX_SOLD_BUTTON));
         } else {
-            ralveVexButton.setText(ResourceStrings.getString(R.string.TR_RALVEVEX_BUTTON));
+            safeShoppingButton.setText(ResourceStrings.getString(R.string.TR_RALVEVEX_BUTTON));
         }
 
         // Safe shopping button visibility
-        ralveVexButton.setVisibility(countVisibleActions() > 2 ? View.GONE : View.VISIBLE);
+        safeShoppingButton.setVisibility(countVisibleActions() > 2 ? View.GONE : View.VISIBLE);
         // A sold ad keeps the safe shopping row visible but not clickable.
-        ralveVexLayout.setEnabled(!ad.isSoldViaRalveVex());
+        safeShoppingLayout.setEnabled(!ad.isSoldViaSafeShopping());
     }
 
     private void bindViews() {
@@ -204,15 +204,15 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         // Keeps one page on each side alive, so at most three pages hold loaded media.
         viewPager.setOffscreenPageLimit(1);
         photoCountText = findViewById(R.id.tv_ad_number_photos);
-        ralveVexButton = findViewById(R.id.tv_safe_shopping);
+        safeShoppingButton = findViewById(R.id.tv_safe_shopping);
         chatCallEmailLayout = findViewById(R.id.ll_chat_call_email);
         chatLayout = findViewById(R.id.ll_chat);
         callLayout = findViewById(R.id.ll_call);
         whatsappLayout = findViewById(R.id.ll_whatsapp);
-        ralveVexLayout = findViewById(R.id.ll_safe_shopping);
+        safeShoppingLayout = findViewById(R.id.ll_safe_shopping);
         separatorChatCall = findViewById(R.id.separator_chat_call);
         separatorCallEmail = findViewById(R.id.separator_call_email);
-        separatorEmailRalveVex = findViewById(R.id.separator_email_safe_shopping);
+        separatorEmailSafeShopping = findViewById(R.id.separator_email_safe_shopping);
         shoperiaLayout = findViewById(R.id.ll_shoperia);
         TextView shoperia = findViewById(R.id.tv_shoperia);
         shoperia.setText(ResourceStrings.getString(R.string.TR_COMPRAR_SHOPERIA));
@@ -222,7 +222,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         chatLayout.setOnClickListener(this::onChatClicked);
         callLayout.setOnClickListener(this::onCallClicked);
         whatsappLayout.setOnClickListener(this::onWhatsappClicked);
-        ralveVexLayout.setOnClickListener(this::onRalveVexClicked);
+        safeShoppingLayout.setOnClickListener(this::onSafeShoppingClicked);
         // Edit mode hides the whole contact row, whatever the ad allows.
         if (editMode) {
             chatCallEmailLayout.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
      * and chat shown the count is 3, which hides the safe shopping button.
      */
     private long countVisibleActions() {
-        return Stream.of(ralveVexLayout, callLayout, whatsappLayout, chatLayout)
+        return Stream.of(safeShoppingLayout, callLayout, whatsappLayout, chatLayout)
                 .map(new VisibilityGetter())
                 .filter(Predicate.isEqual(View.VISIBLE))
                 .count();
@@ -599,7 +599,7 @@ public class ImageViewerActivity extends BaseDeepLinkActivity
         finishWithButton(3);
     }
 
-    private void onRalveVexClicked(final View view) {
+    private void onSafeShoppingClicked(final View view) {
         finishWithButton(4);
     }
 

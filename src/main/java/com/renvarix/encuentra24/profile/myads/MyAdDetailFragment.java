@@ -1528,7 +1528,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
 
                 // The discount wording depends on safe shopping. The placeholder is read raw and
                 // filled with the discount value.
-                int resId = ad.hasRalveVex() ? R.string.TR_DESCUENTO_PLACEHOLDER : R.string.TR_REBAJADO_PLACEHOLDER;
+                int resId = ad.hasSafeShopping() ? R.string.TR_DESCUENTO_PLACEHOLDER : R.string.TR_REBAJADO_PLACEHOLDER;
 
                 discountView.setVisibility(View.VISIBLE);
                 discountView.setText(String.format(ResourceStrings.getRawString(resId), ad.getDiscount()));

@@ -14,11 +14,11 @@ import cl.evveria.R;
 /**
  * Binding for item_safe_shopping_link: one safe-shopping link with its icon.
  */
-public abstract class RalveVexLinkBinding extends ViewDataBinding {
+public abstract class SafeShoppingLinkBinding extends ViewDataBinding {
   public final ImageView icon;
   public final TextView linkText;
 
-  protected RalveVexLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SafeShoppingLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon,
       TextView linkText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -26,11 +26,11 @@ public abstract class RalveVexLinkBinding extends ViewDataBinding {
     this.linkText = linkText;
   }
 
-  public static RalveVexLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  public static SafeShoppingLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static RalveVexLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<RalveVexLinkBinding>inflateInternal(inflater, R.layout.item_safe_shopping_link, root, attachToRoot, component);
+  public static SafeShoppingLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<SafeShoppingLinkBinding>inflateInternal(inflater, R.layout.item_safe_shopping_link, root, attachToRoot, component);
   }
 }

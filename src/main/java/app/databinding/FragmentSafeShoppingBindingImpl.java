@@ -11,17 +11,17 @@ import com.renvarix.encuentra24.views.RecyclerViewRalveVexLinks;
 /**
  * Binds layout fragment_safe_shopping: the safe-shopping links (slot 1) under the root (slot 0).
  */
-public class FragmentRalveVexBindingImpl extends ViewDataBinding {
+public class FragmentSafeShoppingBindingImpl extends ViewDataBinding {
 
     public final RecyclerViewRalveVexLinks links;
 
     private final LinearLayout rootView;
 
-    public FragmentRalveVexBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentSafeShoppingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private FragmentRalveVexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSafeShoppingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.links = (RecyclerViewRalveVexLinks) bindings[1];
         this.links.setTag(null);

@@ -2,18 +2,18 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout dialog_enable_safe_shopping: its root is slot 0 and each field the view tagged binding_N, in the
+ * Binds layout item_safe_shopping_link: its root is slot 0 and each field the view tagged binding_N, in the
  * order of the fields.
  */
-public class DialogEnableRalveVexBindingImpl extends DialogEnableRalveVexBinding {
+public class SafeShoppingLinkBindingImpl extends SafeShoppingLinkBinding {
 
     private static final SparseIntArray viewIdMap = null;
 
@@ -21,19 +21,17 @@ public class DialogEnableRalveVexBindingImpl extends DialogEnableRalveVexBinding
 
     private long dirtyFlags = -1;
 
-    public DialogEnableRalveVexBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    public SafeShoppingLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private DialogEnableRalveVexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SafeShoppingLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (WebView) bindings[1]
-                , (Button) bindings[2]
-                , (Button) bindings[3]
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
         );
-        this.webView.setTag(null);
-        this.skipButton.setTag(null);
-        this.enableButton.setTag(null);
+        this.icon.setTag(null);
+        this.linkText.setTag(null);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);

@@ -14,12 +14,12 @@ import cl.evveria.R;
 /**
  * Binding for dialog_enable_safe_shopping: the explanation page with skip and enable buttons.
  */
-public abstract class DialogEnableRalveVexBinding extends ViewDataBinding {
+public abstract class DialogEnableSafeShoppingBinding extends ViewDataBinding {
   public final WebView webView;
   public final Button skipButton;
   public final Button enableButton;
 
-  protected DialogEnableRalveVexBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogEnableSafeShoppingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WebView webView,
       Button skipButton,
       Button enableButton) {
@@ -29,11 +29,11 @@ public abstract class DialogEnableRalveVexBinding extends ViewDataBinding {
     this.enableButton = enableButton;
   }
 
-  public static DialogEnableRalveVexBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  public static DialogEnableSafeShoppingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static DialogEnableRalveVexBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<DialogEnableRalveVexBinding>inflateInternal(inflater, R.layout.dialog_enable_safe_shopping, root, attachToRoot, component);
+  public static DialogEnableSafeShoppingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<DialogEnableSafeShoppingBinding>inflateInternal(inflater, R.layout.dialog_enable_safe_shopping, root, attachToRoot, component);
   }
 }

@@ -4,7 +4,7 @@ package app.links
  * One safe-shopping link of the account menu and the ad detail: its label, its icon and the page
  * it opens.
  */
-data class RalveVexLink(
+data class SafeShoppingLink(
     val label: String,
     val icon: MenuIcon,
     val value: String
