@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.SessionApi
+import api.service.SafeShoppingLinksRepository
 
-class SafeShoppingLinksUseCase(private val safeShoppingLinksRepository: SessionApi) {
+class SafeShoppingLinksUseCase(private val safeShoppingLinksRepository: SafeShoppingLinksRepository) {
 
     /**
      * Calls logout with no arguments and returns its result.

@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.SessionApi;
+import api.service.SafeShoppingLinksRepository;
 import safeshopping.MenuItemsSource;
 
 public abstract class AdListProvider implements dagger.internal.Factory {
     /**
-     * Returns the SessionApi that provideSafeShoppingLinksRepository builds from menuItemsSource.
+     * Returns the SafeShoppingLinksRepository that provideSafeShoppingLinksRepository builds from menuItemsSource.
      */
-    public static SessionApi provideAdList(RepositoryModule repositoryModule, MenuItemsSource menuItemsSource) {
-        return (SessionApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideSafeShoppingLinksRepository(menuItemsSource));
+    public static SafeShoppingLinksRepository provideAdList(RepositoryModule repositoryModule, MenuItemsSource menuItemsSource) {
+        return (SafeShoppingLinksRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideSafeShoppingLinksRepository(menuItemsSource));
     }
 }

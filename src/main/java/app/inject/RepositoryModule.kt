@@ -15,7 +15,7 @@ import api.service.AdUnitIdsRepository
 import api.service.SessionRepository
 import api.service.ReportApi
 import api.service.BlockedUsersRepository
-import api.service.SessionApi
+import api.service.SafeShoppingLinksRepository
 import api.service.AdsCategoryRepository
 import app.adunitids.AdUnitIdsRepositoryImpl
 import app.ads.source.AdSource as AdsRemoteDataSource
@@ -111,7 +111,7 @@ class RepositoryModule {
      */
     fun provideSafeShoppingLinksRepository(
         safeShoppingLinksLocalDataSource: MenuItemsSource,
-    ): SessionApi = SafeShoppingLinksRepositoryImpl(safeShoppingLinksLocalDataSource = safeShoppingLinksLocalDataSource)
+    ): SafeShoppingLinksRepository = SafeShoppingLinksRepositoryImpl(safeShoppingLinksLocalDataSource = safeShoppingLinksLocalDataSource)
 
     /**
      * Pairs the remote logout calls with local session clearing and login-type flags.

@@ -11,7 +11,7 @@ import api.service.AdUnitIdsRepository
 import api.service.SessionRepository
 import api.service.ReportApi
 import api.service.BlockedUsersRepository
-import api.service.SessionApi
+import api.service.SafeShoppingLinksRepository
 import api.service.AdsCategoryRepository
 import usecases.AdUnitIdsUseCase
 import usecases.AdsCategoryUseCase
@@ -33,8 +33,8 @@ import usecases.UserReportsUseCase
 import usecases.DeleteCurrentUserUseCase
 
 /**
- * Repository types are the interfaces bound in RepositoryModule: AccountApi is requested ad fields,
- * ReportApi content boxes and SessionApi safe-shopping links.
+ * Repository types are the interfaces bound in RepositoryModule: AccountApi is requested ad fields
+ * and ReportApi content boxes.
  */
 object UseCaseModule {
 
@@ -106,7 +106,7 @@ object UseCaseModule {
         )
 
     fun provideSafeShoppingLinksUseCase(
-        safeShoppingLinksRepository: SessionApi,
+        safeShoppingLinksRepository: SafeShoppingLinksRepository,
     ): SafeShoppingLinksUseCase =
         SafeShoppingLinksUseCase(
             safeShoppingLinksRepository = safeShoppingLinksRepository,

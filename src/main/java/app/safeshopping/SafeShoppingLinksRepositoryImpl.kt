@@ -1,11 +1,11 @@
 package app.safeshopping
 
-import api.service.SessionApi
+import api.service.SafeShoppingLinksRepository
 import safeshopping.MenuItemsSource
 
 class SafeShoppingLinksRepositoryImpl(
     private val safeShoppingLinksLocalDataSource: MenuItemsSource
-) : SessionApi {
+) : SafeShoppingLinksRepository {
 
     /**
      * Returns whatever the local source yields, with no mapping here.

@@ -151,7 +151,7 @@ import api.service.ReportApi;
 import api.service.RequestAdFieldFormsRepository;
 import api.service.RelatedAdsRepository;
 import api.service.AccountApi;
-import api.service.SessionApi;
+import api.service.SafeShoppingLinksRepository;
 import api.service.SessionRepository;
 import api.service.UserReportsRepository;
 import api.service.UsersRepository;
@@ -405,7 +405,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<MenuItemsSource> provideMenuItemsSourceProvider;
 
-    private Provider<SessionApi> provideSafeShoppingLinksRepositoryProvider;
+    private Provider<SafeShoppingLinksRepository> provideSafeShoppingLinksRepositoryProvider;
 
     private Provider<SafeShoppingLinksUseCase> provideSafeShoppingLinksUseCaseProvider;
 
@@ -519,7 +519,7 @@ public abstract class DaggerAppComponent {
       this.provideContentBoxesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesUseCase>(appComponentImpl, 51));
       this.provideI18nStringsProvider = DoubleCheck.provider(new SwitchingProvider<I18nStrings>(appComponentImpl, 59));
       this.provideMenuItemsSourceProvider = DoubleCheck.provider(new SwitchingProvider<MenuItemsSource>(appComponentImpl, 58));
-      this.provideSafeShoppingLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SessionApi>(appComponentImpl, 57));
+      this.provideSafeShoppingLinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SafeShoppingLinksRepository>(appComponentImpl, 57));
       this.provideSafeShoppingLinksUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SafeShoppingLinksUseCase>(appComponentImpl, 56));
       this.provideBlockedUsersRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRemoteDataSource>(appComponentImpl, 62));
       this.provideBlockedUsersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BlockedUsersRepository>(appComponentImpl, 61));

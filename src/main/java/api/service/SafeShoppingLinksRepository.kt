@@ -5,7 +5,7 @@ import app.links.SafeShoppingLink
 /**
  * The safe-shopping links of the account menu.
  */
-interface SessionApi {
+interface SafeShoppingLinksRepository {
 
     suspend fun getSafeShoppingLinks(): List<SafeShoppingLink>
 }
