@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.AdField;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.model.Certification;
 import com.renvarix.encuentra24.model.CertificationForm;
@@ -516,7 +516,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 	public ArrayList getAddPlans() {
 		String json = this.getString("KEY_AD_ADD_PLANS");
 		if (json != null) {
-			Type typeToken = (new TypeToken<List<WelveLin>>() {
+			Type typeToken = (new TypeToken<List<AdPlan>>() {
 			}).getType();
 			return (ArrayList)this.gson.fromJson(json, typeToken);
 		} else {

@@ -120,24 +120,24 @@ public class AdEditRequest extends ApiRequest {
 					if (bumpPositionId != null) {
 						// Bump es contratado (en conjunto con featured)
 
-						for (PayItem welveLin : adPlans) {
-							if (welveLin.getId().contains("FEAT")) {
-								positionIds.put(welveLin.getId());
+						for (PayItem adPlan : adPlans) {
+							if (adPlan.getId().contains("FEAT")) {
+								positionIds.put(adPlan.getId());
 							}
 						}
 					} else {
 						// Ninguno fue seleccionado, se agregan todos los plan.
 
-						for (PayItem welveLin : adPlans) {
-							positionIds.put(welveLin.getId());
+						for (PayItem adPlan : adPlans) {
+							positionIds.put(adPlan.getId());
 						}
 					}
 				} else {
 					// Feature es contratado (en conjunto con bump)
 
-					for (PayItem welveLin : adPlans) {
-						if (!welveLin.getId().contains("FEAT")) {
-							positionIds.put(welveLin.getId());
+					for (PayItem adPlan : adPlans) {
+						if (!adPlan.getId().contains("FEAT")) {
+							positionIds.put(adPlan.getId());
 						}
 					}
 				}

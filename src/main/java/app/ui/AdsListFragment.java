@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.activities.EmptyStringPredicate;
 import com.renvarix.encuentra24.model.Ad;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
@@ -40,9 +40,9 @@ import api.ResponseCache;
 import api.ResponseCallback;
 
 import app.adapters.MyAdsAdapter;
-import app.welvelin.WelveLinList;
-import app.welvelin.WelveLinRequest;
-import app.welvelin.AdPlansPolicy;
+import app.ad.plan.AdPlanList;
+import app.ad.plan.AdPlanRequest;
+import app.ad.plan.AdPlansPolicy;
 import app.teldera.WelveLinParser;
 import app.api.userads.UserAdsIndexRequest;
 import app.api.userads.UserAdsParser;
@@ -635,7 +635,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
                 showProgress();
                 NetworkService service = new NetworkService(new AdPlansPolicy());
                 service.setCacheTtl(7200000L);
-                service.execute(new WelveLinRequest(ad.getCategorySlug(), ad.getId()), new ResponseCallback() {
+                service.execute(new AdPlanRequest(ad.getCategorySlug(), ad.getId()), new ResponseCallback() {
                     @Override
                     public void onCallObtained(String serviceName, ApiResponse response) {
                         activity.runOnUiThread(() -> this.handleResponse(ad, response));
@@ -644,9 +644,9 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
                     private void handleResponse(Ad ad, ApiResponse response) {
                         hideProgress();
                         Analytics.getInstance().trackEvent("USER", "USER_AD_EXTEND_PLAN_FROM_LIST", StringUtils.valueOf(ad.getId()));
-                        if (response.isOk() && response instanceof WelveLinList) {
-                            ArrayList<WelveLin> plans = ((WelveLinList) response).getPlans();
-                            LaunchUtilsBase.launchEditWelveLin(activity, plans, ad, null);
+                        if (response.isOk() && response instanceof AdPlanList) {
+                            ArrayList<AdPlan> plans = ((AdPlanList) response).getPlans();
+                            LaunchUtilsBase.launchEditAdPlan(activity, plans, ad, null);
                         } else {
                             DialogUtils.showErrorDialog(activity, ResourceStrings.getString(R.string.TR_TITULO_ALERTA_ERROR),
                                     ResourceStrings.getString(R.string.TR_ERROR_OBTENIENDO_INFORMACION));
@@ -704,7 +704,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
                     showProgress();
                     NetworkService service = new NetworkService(new AdPlansPolicy());
                     service.setCacheTtl(7200000L);
-                    service.execute(new WelveLinRequest(ad.getCategorySlug(), ad.getId()), new ResponseCallback() {
+                    service.execute(new AdPlanRequest(ad.getCategorySlug(), ad.getId()), new ResponseCallback() {
                         @Override
                         public void onCallObtained(String serviceName, ApiResponse response) {
                             activity.runOnUiThread(() -> this.handleResponse(ad, response));
@@ -712,8 +712,8 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
 
                         private void handleResponse(Ad ad, ApiResponse response) {
                             Analytics.getInstance().trackEvent("USER", "USER_AD_EXTEND_PLAN_FROM_LIST", StringUtils.valueOf(ad.getId()));
-                            if (response.isOk() && response instanceof WelveLinList) {
-                                ArrayList<WelveLin> plans = ((WelveLinList) response).getPlans();
+                            if (response.isOk() && response instanceof AdPlanList) {
+                                ArrayList<AdPlan> plans = ((AdPlanList) response).getPlans();
                                 if (plans != null && !plans.isEmpty() && plans.get(0) != null) {
                                     publishDraft(ad, plans.get(0));
                                 } else {
@@ -1175,10 +1175,10 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
      * After the edit, an ad that still has pending items goes to payment; otherwise the parent is
      * told to refresh. The analytics event is sent before the response is checked.
      */
-    private void publishDraft(Ad ad, WelveLin welveLin) {
+    private void publishDraft(Ad ad, AdPlan adPlan) {
         showProgress();
         AdEditRequest editRequest = new AdEditRequest(ad);
-        editRequest.addPositionIds(ad, welveLin.getPlan(), null, true);
+        editRequest.addPositionIds(ad, adPlan.getPlan(), null, true);
 
         NetworkService networkService = new NetworkService(new AdParser());
         networkService.execute(editRequest, new ResponseCallback() {

@@ -1,7 +1,7 @@
 package app.ad.post;
 
 import com.renvarix.encuentra24.model.AdField;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.utils.Base64Utils;
 
 import java.util.ArrayList;
@@ -73,12 +73,12 @@ public class AdPostRequest extends ApiRequest {
 		}
 	}
 
-	public void putPositions(WelveLin welveLin, String eversionId) {
+	public void putPositions(AdPlan adPlan, String eversionId) {
 
 		JSONArray positionIds = new JSONArray();
 
-		if (welveLin != null && !StringUtils.isEmpty(welveLin.getPlan())) {
-			positionIds.put(welveLin.getPlan());
+		if (adPlan != null && !StringUtils.isEmpty(adPlan.getPlan())) {
+			positionIds.put(adPlan.getPlan());
 		}
 		// eversionId must not be null. An empty one is left out, so the array may be empty.
 		if (!eversionId.isEmpty()) {
@@ -88,7 +88,7 @@ public class AdPostRequest extends ApiRequest {
 		putBodyParam("positionids", positionIds);
 	}
 
-	public void putWelveLin(String plan) {
+	public void putAdPlan(String plan) {
 		putBodyParam("welvelin", plan);
 	}
 

@@ -241,7 +241,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
         }
     }
 
-    public String getWelveLin() {
+    public String getAdPlan() {
         return welveLin;
     }
 
@@ -678,7 +678,7 @@ public class Ad implements Parcelable, Comparable<Ad> {
         if (pendingItems != null) {
             // A single plan item is enough, and the loop does not stop early.
             for (PayItem payItem : getPendingItems()) {
-                if (payItem.isWelveLin()) {
+                if (payItem.isAdPlan()) {
                     hasRealStatePlan = true;
                 }
             }

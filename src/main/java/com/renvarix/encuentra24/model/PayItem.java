@@ -50,7 +50,7 @@ public class PayItem implements Parcelable {
 	/**
 	 * Anything that is neither a credit nor a feature counts as a plan.
 	 */
-	public boolean isWelveLin() {
+	public boolean isAdPlan() {
 		return !isAdCredit() && !isAdFeature();
 
 	}

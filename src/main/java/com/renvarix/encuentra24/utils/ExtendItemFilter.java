@@ -10,6 +10,6 @@ import java9.util.function.Predicate;
 final class ExtendItemFilter implements Predicate<PayItem> {
     @Override
     public boolean test(PayItem item) {
-        return item.isWelveLin();
+        return item.isAdPlan();
     }
 }

@@ -29,7 +29,7 @@ public class LaunchUtils extends LaunchUtilsBase {
      */
     public static void launchPaymentResumeMethodsActivity(final Context context, final ArrayList<PayItem> payItemArrayList, final Ad ad, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag, final boolean fourthFlag) {
         // If several items match one filter, findAny does not fix which one is used.
-        final PayItem featureItem = StreamSupport.stream(payItemArrayList).filter(new WelveLinFilter()).findAny().orElse(null);
+        final PayItem featureItem = StreamSupport.stream(payItemArrayList).filter(new FeatureItemFilter()).findAny().orElse(null);
         final PayItem creditsItem = StreamSupport.stream(payItemArrayList).filter(new CreditsItemFilter()).findAny().orElse(null);
         final PayItem extendItem = StreamSupport.stream(payItemArrayList).filter(new ExtendItemFilter()).findAny().orElse(null);
         if (ad != null && ad.getPendingPaymentUrl() != null) {
@@ -61,7 +61,7 @@ public class LaunchUtils extends LaunchUtilsBase {
      * these out.
      */
     private static Pair<String, String> toOptionEntry(final PayItem payItem) {
-        if (payItem.isWelveLin()) {
+        if (payItem.isAdPlan()) {
             return Pair.create("optionPlan", payItem.getId());
         }
         if (payItem.isAdFeature()) {

@@ -57,7 +57,7 @@ import com.renvarix.encuentra24.links.WebActivity;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.AdField;
 import com.renvarix.encuentra24.model.AdOptionItem;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.model.CertificationForm;
 import com.renvarix.encuentra24.model.ChatRoomAd;
@@ -922,7 +922,7 @@ public class LaunchUtilsBase {
      * @param activity Actividad de contexto que lanza el activity
      * @param plans    Planes a desplegar disponibles
      */
-    public static void launchAddWelveLin(Activity activity, ArrayList<WelveLin> plans) {
+    public static void launchAddAdPlan(Activity activity, ArrayList<AdPlan> plans) {
         // CLEAR_TOP finishes any screens above an existing plan screen. The plan list is put even
         // when null.
         Intent intent = new Intent(activity, AdAddPlanActivity.class);
@@ -938,7 +938,7 @@ public class LaunchUtilsBase {
      *
      * @param activity Actividad de contexto que lanza el activity
      */
-    public static void launchEditWelveLin(Activity activity, ArrayList<WelveLin> plans, Ad ad, AdOptionItem adOptionItem) {
+    public static void launchEditAdPlan(Activity activity, ArrayList<AdPlan> plans, Ad ad, AdOptionItem adOptionItem) {
         Intent intent = new Intent(activity, AdAddPlanActivity.class);
         intent.putExtra("AD", ad);
         intent.putExtra(EXTRA_AD_EDIT_MODE, true);
@@ -1053,7 +1053,7 @@ public class LaunchUtilsBase {
      * @param activity Activity to be launched.
      * @param plan     Plan that has been selected to the ad.
      */
-    public static void launchAddAdOption(Activity activity, WelveLin plan) {
+    public static void launchAddAdOption(Activity activity, AdPlan plan) {
         // A null plan returns without launching. The result comes back under RC_ADD_AD_PLAN, while
         // the edit variant uses RC_ADD_AD_OPTION, so the caller handles it with the plan results.
         if (plan == null) {

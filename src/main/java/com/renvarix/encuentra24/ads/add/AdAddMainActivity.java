@@ -30,7 +30,7 @@ import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 import com.renvarix.encuentra24.activities.CategoryNameFunction;
 import com.renvarix.encuentra24.activities.CategoryParentFunction;
 import com.renvarix.encuentra24.model.AdField;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.model.Category;
 import com.renvarix.encuentra24.model.Country;
 import com.renvarix.encuentra24.model.Region;
@@ -73,9 +73,9 @@ import java9.util.function.Predicate;
 import app.api.fieldset.AdFieldsetParser;
 import app.api.fieldset.AdFieldset;
 import app.contact2.ContactFieldsRequest;
-import app.welvelin.AdPlansPolicy;
-import app.welvelin.WelveLinRequest;
-import app.welvelin.WelveLinList;
+import app.ad.plan.AdPlansPolicy;
+import app.ad.plan.AdPlanRequest;
+import app.ad.plan.AdPlanList;
 import app.ad.post.AdPostParser;
 import app.ad.post.AdPostRequest;
 import user.response.UserParser;
@@ -300,7 +300,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
     //==================================
     // Peticiones AD_PLAN
     //==================================
-    private void requestWelveLin() {
+    private void requestAdPlans() {
         // Si hay conexion
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
@@ -308,7 +308,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
             final NetworkService planService = new NetworkService(new AdPlansPolicy());
             planService.setCacheTtl(7200000L);
             // Reached only after a successful post, when category is already set.
-            final WelveLinRequest planRequest = new WelveLinRequest(category.getSlug(), null);
+            final AdPlanRequest planRequest = new AdPlanRequest(category.getSlug(), null);
             planService.execute(planRequest, this);
         } else {
             // Si no hay contexion se muestra el dialog.
@@ -322,7 +322,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
     private void onRetryPlans(NetworkConnectionDialog dialog, View v) {
         dialog.dismiss();
-        requestWelveLin();
+        requestAdPlans();
     }
 
     /**
@@ -496,7 +496,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         if (response.isOk() == true) {
             // On success the progress dialog stays up on purpose: the plan request follows, and
             // its handler leaves this screen.
-            requestWelveLin();
+            requestAdPlans();
         } else {
             // Re-enabled only here, so the user can correct the fields and try again.
             nextButton.setEnabled(true);
@@ -575,10 +575,10 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         // Si deberiamos haber obtenido los planes
         if (response.isOk() == true) {
             // Si se han obtenido los planes
-            if (response instanceof WelveLinList) {
-                // When the response is OK but not an WelveLinList, or plans is null, nothing is
+            if (response instanceof AdPlanList) {
+                // When the response is OK but not an AdPlanList, or plans is null, nothing is
                 // dismissed and the activity stays open.
-                final ArrayList<WelveLin> plans = ((WelveLinList) response).getPlans();
+                final ArrayList<AdPlan> plans = ((AdPlanList) response).getPlans();
 
                 // Si se han obtenido los planes
                 if (plans != null) {
@@ -599,7 +599,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
                     // Se pueden seleccionar los planes.
                     else {
                         AppPreferences.getInstance().setAddPlans(plans);
-                        LaunchUtilsBase.launchAddWelveLin(this, plans);
+                        LaunchUtilsBase.launchAddAdPlan(this, plans);
                     }
                     // This screen finishes after handing off, so going back from the next step
                     // does not return here.

@@ -18,7 +18,7 @@ import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.AdOption;
 import com.renvarix.encuentra24.model.AdOptionItem;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
@@ -61,7 +61,7 @@ import util2.StringUtils;
 public class AdAddOptionActivity extends BaseDeepLinkActivity implements ResponseCallback, AdOptionAdapter.OptionListener {
 
     private Ad ad;
-    private WelveLin plan;
+    private AdPlan plan;
     private boolean editMode;
     private String selectedOptionId = "";
     private RecyclerView optionList;

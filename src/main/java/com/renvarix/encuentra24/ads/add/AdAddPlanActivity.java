@@ -16,7 +16,7 @@ import cl.evveria.R;
 import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.AdOptionItem;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
-import app.ads.adapters.WelveLinAdapter;
+import app.ads.adapters.AdPlanAdapter;
 import app.bridge.AppPreferences;
 import app.parser.AdParser;
 import app.parser.AdResult;
@@ -41,9 +41,9 @@ import util2.StringUtils;
  * plan, with the option it was given, is sent as an edit; pending payments then open the payment
  * summary.
  */
-public class AdAddPlanActivity extends BaseDeepLinkActivity implements WelveLinAdapter.PlanSelectionListener, ResponseCallback {
+public class AdAddPlanActivity extends BaseDeepLinkActivity implements AdPlanAdapter.PlanSelectionListener, ResponseCallback {
 
-    private WelveLinAdapter adapter;
+    private AdPlanAdapter adapter;
     private Button nextButton;
     private boolean editMode;
     private Ad ad;
@@ -69,13 +69,13 @@ public class AdAddPlanActivity extends BaseDeepLinkActivity implements WelveLinA
 
         RecyclerView planList = findViewById(R.id.rv_ad_add_plans);
         planList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new WelveLinAdapter(this);
+        adapter = new AdPlanAdapter(this);
         planList.setAdapter(adapter);
 
         ArrayList plans = (ArrayList) getIntent().getSerializableExtra(LaunchUtilsBase.EXTRA_AD_PLAN_LIST);
         adapter.setPlans(plans != null ? plans : AppPreferences.getInstance().getAddPlans());
         if (editMode) {
-            adapter.preselectPlan(ad.getWelveLin());
+            adapter.preselectPlan(ad.getAdPlan());
             onPlanSelected();
         }
     }
@@ -86,7 +86,7 @@ public class AdAddPlanActivity extends BaseDeepLinkActivity implements WelveLinA
     }
 
     private void onNextClick() {
-        WelveLin plan = adapter.getSelectedPlan();
+        AdPlan plan = adapter.getSelectedPlan();
         if (plan == null) {
             return;
         }

@@ -22,9 +22,9 @@ import app.ad.form.AdFormSection;
 import adoption.AdDetailPolicy;
 import adoption.AdDetailRequest;
 import adoption.AdOptionResponse;
-import app.welvelin.WelveLinList;
-import app.welvelin.WelveLinRequest;
-import app.welvelin.AdPlansPolicy;
+import app.ad.plan.AdPlanList;
+import app.ad.plan.AdPlanRequest;
+import app.ad.plan.AdPlansPolicy;
 import app.analytics.AnalyticsParams;
 import api.ApiResponse;
 import api.NetworkService;
@@ -37,7 +37,7 @@ import com.renvarix.encuentra24.activities.BaseDeepLinkActivity;
 import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.AdField;
 import com.renvarix.encuentra24.model.AdOptionItem;
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 import com.renvarix.encuentra24.model.Country;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtils;
@@ -84,9 +84,9 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
     private AdFormSection descriptionSection;
     private AdFormSection contactSection;
     private AdFormSection adOptionSection;
-    private AdFormSection welveLinSection;
+    private AdFormSection adPlanSection;
     private ArrayList<String> photoUrls;
-    private ArrayList<WelveLin> plans;
+    private ArrayList<AdPlan> plans;
     private Long countryId;
     private boolean extendPlanPending;
     private ViewGroup planContainer;
@@ -226,27 +226,27 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
             case "SERVICE_GET_AD_PLAN":
                 dismissProgressDialog();
                 if (response.isOk()) {
-                    if (response instanceof WelveLinList) {
-                        plans = ((WelveLinList) response).getPlans();
+                    if (response instanceof AdPlanList) {
+                        plans = ((AdPlanList) response).getPlans();
                         if ((plans != null && extendPlanPending)) {
                             // The flag is cleared before launching, so a later plan reply does not
                             // open the editor a second time.
                             extendPlanPending = false;
                             Analytics.getInstance().logEvent("USER", "USER_AD_EXTEND_PLAN_FROM_EDIT", StringUtils.valueOf(ad.getId()));
-                            LaunchUtilsBase.launchEditWelveLin(this, plans, ad, null);
+                            LaunchUtilsBase.launchEditAdPlan(this, plans, ad, null);
                         }else if (plans != null) {
                             // The summary shows the plan whose id equals the ad's plan. With no
                             // match it keeps its reset text, and with several matches the last one
                             // wins.
-                            for (WelveLin plan: plans){
-                                if(plan.getPlan().equals(ad.getWelveLin())){
-                                    welveLinSection.showSummary(plan.getName(), String.format(ResourceStrings.getString( R.string.TR_FOTOS), plan.getMaxImages()));
+                            for (AdPlan plan: plans){
+                                if(plan.getPlan().equals(ad.getAdPlan())){
+                                    adPlanSection.showSummary(plan.getName(), String.format(ResourceStrings.getString( R.string.TR_FOTOS), plan.getMaxImages()));
                                 }
                             }
                             // Draft and expired ads get the default icon even when a matching plan
                             // was found.
                             if(ad.isDraft() || ad.isExpired()) {
-                                welveLinSection.setDefaultIcon();
+                                adPlanSection.setDefaultIcon();
                             }
                         }
                     }
@@ -287,7 +287,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
     private void onPlanSectionClick(View view) {
         if (plans != null) {
             Analytics.getInstance().logEvent("USER", "USER_AD_EXTEND_PLAN_FROM_EDIT", StringUtils.valueOf(ad.getId()));
-            LaunchUtilsBase.launchEditWelveLin(this, plans, ad, adOptionSection.getSelectedItem());
+            LaunchUtilsBase.launchEditAdPlan(this, plans, ad, adOptionSection.getSelectedItem());
         } else {
             extendPlanPending = true;
             showProgressDialog(true);
@@ -318,7 +318,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
             showProgressDialog(false);
             NetworkService service = new NetworkService(new AdPlansPolicy());
             service.setCacheTtl(2 * 60 * 60 * 1000);
-            WelveLinRequest request = new WelveLinRequest(ad.getCategorySlug(), ad.getId());
+            AdPlanRequest request = new AdPlanRequest(ad.getCategorySlug(), ad.getId());
             service.execute(request, this);
         } else {
             final NetworkConnectionDialog dialog = NetworkConnectionDialog.newInstance( ResourceStrings.getString( R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO), ResourceStrings.getString( R.string.TR_INTENTAR_DE_NUEVO));
@@ -352,8 +352,8 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
         adOptionSection.reset();
 
         planContainer = findViewById(R.id.ad_add_main_ad_plan_container);
-        welveLinSection = new AdFormSection(planContainer, ResourceStrings.getString( R.string.TR_SELECCIONE_PLAN), 4);
-        welveLinSection.reset();
+        adPlanSection = new AdFormSection(planContainer, ResourceStrings.getString( R.string.TR_SELECCIONE_PLAN), 4);
+        adPlanSection.reset();
         planContainer.setOnClickListener(this::onPlanSectionClick);
 
         // Both requests report to this activity and are told apart by call name, so their replies

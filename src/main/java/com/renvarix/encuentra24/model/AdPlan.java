@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * A publishing plan: its fee, image limit and duration in days.
  */
-public class WelveLin implements Parcelable {
+public class AdPlan implements Parcelable {
     private final boolean enabled;
     private final String description;
     private final String plan;
@@ -23,7 +23,7 @@ public class WelveLin implements Parcelable {
     private final int maxImages;
     private final int expDays;
 
-    public WelveLin(JSONObject json) {
+    public AdPlan(JSONObject json) {
         enabled = json.optBoolean("enabled");
         description = json.optString("descr");
         plan = json.optString("plan");
@@ -116,7 +116,7 @@ public class WelveLin implements Parcelable {
         dest.writeInt(this.expDays);
     }
 
-    private WelveLin(Parcel in) {
+    private AdPlan(Parcel in) {
         this.enabled = in.readByte() != 0;
         this.description = in.readString();
         this.plan = in.readString();
@@ -126,15 +126,15 @@ public class WelveLin implements Parcelable {
         this.expDays = in.readInt();
     }
 
-    public static final Parcelable.Creator<WelveLin> CREATOR = new Parcelable.Creator<WelveLin>() {
+    public static final Parcelable.Creator<AdPlan> CREATOR = new Parcelable.Creator<AdPlan>() {
         @Override
-        public WelveLin createFromParcel(Parcel source) {
-            return new WelveLin(source);
+        public AdPlan createFromParcel(Parcel source) {
+            return new AdPlan(source);
         }
 
         @Override
-        public WelveLin[] newArray(int size) {
-            return new WelveLin[size];
+        public AdPlan[] newArray(int size) {
+            return new AdPlan[size];
         }
     };
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cl.evveria.R;
 
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 
 import java.util.ArrayList;
 
@@ -24,28 +24,28 @@ import util2.StringUtils;
  * Lists ad plans with a single selected plan. Selection compares plan instances by identity, not
  * by equality.
  */
-public class WelveLinAdapter extends RecyclerView.Adapter
+public class AdPlanAdapter extends RecyclerView.Adapter
 {
     private final PlanSelectionListener listener;
     private       ArrayList             plans;
-    private       WelveLin                selectedPlan;
+    private       AdPlan                selectedPlan;
 
-    public WelveLinAdapter(PlanSelectionListener listener)
+    public AdPlanAdapter(PlanSelectionListener listener)
     {
         this.listener = listener;
     }
 
-    public static void selectPlan(WelveLinAdapter adapter, WelveLin plan)
+    public static void selectPlan(AdPlanAdapter adapter, AdPlan plan)
     {
         adapter.setSelectedPlan(plan);
     }
 
-    static void selectPlanFromTouch(WelveLinAdapter adapter, WelveLin plan)
+    static void selectPlanFromTouch(AdPlanAdapter adapter, AdPlan plan)
     {
         adapter.setSelectedPlan(plan);
     }
 
-    private void setSelectedPlan(WelveLin selectedPlan)
+    private void setSelectedPlan(AdPlan selectedPlan)
     {
         // Notifies the listener before the rebind. Every selection path goes through here, except
         // preselectPlan.
@@ -54,12 +54,12 @@ public class WelveLinAdapter extends RecyclerView.Adapter
         notifyDataSetChanged();
     }
 
-    private void onPlanClick(WelveLin plan, View view)
+    private void onPlanClick(AdPlan plan, View view)
     {
         setSelectedPlan(plan);
     }
 
-    private static int comparePlanFees(WelveLin plan1, WelveLin plan2)
+    private static int comparePlanFees(AdPlan plan1, AdPlan plan2)
     {
         // Only the sign of the fee difference is used to order plans.
         return (int) (plan1.getFee() - plan2.getFee());
@@ -72,14 +72,14 @@ public class WelveLinAdapter extends RecyclerView.Adapter
         return arrayList != null ? arrayList.size() : 0;
     }
 
-    public WelveLin getSelectedPlan()
+    public AdPlan getSelectedPlan()
     {
         return selectedPlan;
     }
 
     public void bindPlan(PlanViewHolder holder, int position)
     {
-        final WelveLin plan = (WelveLin) plans.get(position);
+        final AdPlan plan = (AdPlan) plans.get(position);
         holder.display(plan);
         holder.itemView.setOnClickListener(view -> onPlanClick(plan, view));
         // Identity comparison, so an equal plan object coming from a different list is not shown
@@ -109,7 +109,7 @@ public class WelveLinAdapter extends RecyclerView.Adapter
                         break;
                     case MotionEvent.ACTION_UP:
                         touchState = 0;
-                        WelveLinAdapter.selectPlanFromTouch(WelveLinAdapter.this, plan);
+                        AdPlanAdapter.selectPlanFromTouch(AdPlanAdapter.this, plan);
                         break;
                     case MotionEvent.ACTION_DOWN:
                         if (touchState == 0)
@@ -165,10 +165,10 @@ public class WelveLinAdapter extends RecyclerView.Adapter
             if (!this.plans.isEmpty())
             {
                 // Preselect the cheapest plan
-                StreamSupport.stream((ArrayList<WelveLin>) this.plans).min((plan1, plan2) ->
+                StreamSupport.stream((ArrayList<AdPlan>) this.plans).min((plan1, plan2) ->
                 {
                     return comparePlanFees(plan1, plan2);
-                }).ifPresent(new WelveLinConsumer(this));
+                }).ifPresent(new AdPlanConsumer(this));
             }
         }
         notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class WelveLinAdapter extends RecyclerView.Adapter
         // redrawn here.
         if (this.plans != null && !this.plans.isEmpty() && !StringUtils.isEmpty(planCode))
         {
-            for (WelveLin plan : (ArrayList<WelveLin>) this.plans)
+            for (AdPlan plan : (ArrayList<AdPlan>) this.plans)
             {
                 if (planCode.equals(plan.getPlan()))
                 {
@@ -217,7 +217,7 @@ public class WelveLinAdapter extends RecyclerView.Adapter
             priceView   = itemView.findViewById(R.id.ad_add_plan_item_price);
         }
 
-        void display(WelveLin plan)
+        void display(AdPlan plan)
         {
             // A null plan leaves whatever the recycled views showed before.
             if (plan != null)

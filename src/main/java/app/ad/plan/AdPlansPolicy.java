@@ -1,6 +1,6 @@
-package app.welvelin;
+package app.ad.plan;
 
-import com.renvarix.encuentra24.model.WelveLin;
+import com.renvarix.encuentra24.model.AdPlan;
 
 import org.json.JSONArray;
 
@@ -8,19 +8,19 @@ import api.ResponseCache;
 import util2.Logger;
 
 /**
- * Parses the ad/plan reply, a JSON array of plan objects, into a WelveLinList (which keeps the
+ * Parses the ad/plan reply, a JSON array of plan objects, into an AdPlanList (which keeps the
  * enabled plans only).
  */
 public class AdPlansPolicy extends ResponseCache {
 
     @Override
-    public WelveLinList load(String in) {
-        WelveLinList result = new WelveLinList();
+    public AdPlanList load(String in) {
+        AdPlanList result = new AdPlanList();
         if (in != null) {
             try {
                 JSONArray plans = new JSONArray(in);
                 for (int i = 0; i < plans.length(); i++) {
-                    result.addPlan(new WelveLin(plans.getJSONObject(i)));
+                    result.addPlan(new AdPlan(plans.getJSONObject(i)));
                 }
                 result.setOk(true);
             } catch (Exception e) {

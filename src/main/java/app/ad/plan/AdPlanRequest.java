@@ -1,10 +1,10 @@
-package app.welvelin;
+package app.ad.plan;
 
 import api.ApiRequest;
 import app.bridge.AppPreferences;
 
-public class WelveLinRequest extends ApiRequest {
-    public WelveLinRequest(String category, Long adId) {
+public class AdPlanRequest extends ApiRequest {
+    public AdPlanRequest(String category, Long adId) {
         setName("SERVICE_GET_AD_PLAN");
         setMethod("GET");
         // The country is read from preferences once, when the request is built.

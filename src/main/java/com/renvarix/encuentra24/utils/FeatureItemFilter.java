@@ -7,7 +7,7 @@ import java9.util.function.Predicate;
 /**
  * Picks the ad feature (featured listing) item among the pending payment items.
  */
-final class WelveLinFilter implements Predicate<PayItem> {
+final class FeatureItemFilter implements Predicate<PayItem> {
     @Override
     public boolean test(PayItem item) {
         return item.isAdFeature();
