@@ -57,7 +57,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.ads.list2.AdListParser;
 import app.ads.list2.AdListResult;
-import app.teldera.WelveLinParser;
+import app.parser.StatusOnlyParser;
 import ads.AdProvider;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsParams;
@@ -188,10 +188,10 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		}
 	}
 	private void addFavoriteRemote(Long value) {
-		this.sendRequest(new AddFavoriteRequest(String.valueOf(value)), new WelveLinParser(), this);
+		this.sendRequest(new AddFavoriteRequest(String.valueOf(value)), new StatusOnlyParser(), this);
 	}
 	private void removeFavoriteRemote(Long adId) {
-		this.sendRequest(new RemoveFavoriteRequest(String.valueOf(adId)), new WelveLinParser(), this);
+		this.sendRequest(new RemoveFavoriteRequest(String.valueOf(adId)), new StatusOnlyParser(), this);
 	}
 	private void sendRequest(ApiRequest request, ResponseCache cacheManager, ResponseCallback callback) {
 		if (this.getContext() != null && NetworkUtils.isConnected(this.getContext())) {

@@ -43,7 +43,7 @@ import app.adapters.MyAdsAdapter;
 import app.ad.plan.AdPlanList;
 import app.ad.plan.AdPlanRequest;
 import app.ad.plan.AdPlansPolicy;
-import app.teldera.WelveLinParser;
+import app.parser.StatusOnlyParser;
 import app.api.userads.UserAdsIndexRequest;
 import app.api.userads.UserAdsParser;
 import app.api.userads.UserAdsRequest;
@@ -1152,7 +1152,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
      */
     private CompletableFuture requestAdDetails(Ad ad, boolean shortCache) {
         final CompletableFuture future = new CompletableFuture();
-        sendRequest(new AdStatusRequest(String.valueOf(ad.getId()), shortCache), new WelveLinParser(), new ResponseCallback() {
+        sendRequest(new AdStatusRequest(String.valueOf(ad.getId()), shortCache), new StatusOnlyParser(), new ResponseCallback() {
             @Override
             public void onCallObtained(String serviceName, ApiResponse response) {
                 if (response.isOk()) {

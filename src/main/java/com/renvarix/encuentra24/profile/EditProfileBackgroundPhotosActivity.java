@@ -29,7 +29,7 @@ import api.ApiResponse;
 import api.NetworkService;
 import api.ResponseCallback;
 
-import app.teldera.WelveLinParser;
+import app.parser.StatusOnlyParser;
 import app.businessimage.BusinessImageList;
 import businessimage.BusinessImageParser;
 import app.businessimage.DeleteBusinessImageRequest;
@@ -439,7 +439,7 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
     private void swapImages(String imagePosition, String imageToChange) {
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
-            NetworkService networkService = new NetworkService(new WelveLinParser());
+            NetworkService networkService = new NetworkService(new StatusOnlyParser());
             networkService.setCacheTtl(7200000L);
             networkService.execute(new PatchBusinessImageRequest(imagePosition, imageToChange), this);
         } else {
@@ -463,7 +463,7 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
             showProgressDialog(false);
             PostBusinessImageRequest postBusinessImageRequest = new PostBusinessImageRequest(path);
             postBusinessImageRequest.setPosition(index);
-            NetworkService networkService = new NetworkService(new WelveLinParser());
+            NetworkService networkService = new NetworkService(new StatusOnlyParser());
             networkService.setCacheTtl(7200000L);
             networkService.execute(postBusinessImageRequest, this);
         } else {
@@ -484,7 +484,7 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
     private void deleteImage(String path) {
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
-            NetworkService networkService = new NetworkService(new WelveLinParser());
+            NetworkService networkService = new NetworkService(new StatusOnlyParser());
             networkService.setCacheTtl(7200000L);
             String fileName = path;
             networkService.execute(new DeleteBusinessImageRequest(fileName), this);

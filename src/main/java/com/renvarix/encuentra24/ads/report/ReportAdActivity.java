@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import app.teldera.WelveLinParser;
+import app.parser.StatusOnlyParser;
 
 import api.ApiRequest;
 import api.ApiResponse;
@@ -171,7 +171,7 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
             request.setUrl("https://www.classifieds.example/api.php/v1/ad/flag");
             request.setBody(params);
 
-            WelveLinParser parser = new WelveLinParser();
+            StatusOnlyParser parser = new StatusOnlyParser();
 
             // handleFlagResponse or handleFlagError closes this dialog.
             showProgressDialog(false);

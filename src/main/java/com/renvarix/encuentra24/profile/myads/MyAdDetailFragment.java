@@ -79,7 +79,7 @@ import app.request.ad.AdResponseParser;
 import app.request.ad.DeleteAdRequest;
 import app.parser.AdParser;
 import app.parser.AdResult;
-import app.teldera.WelveLinParser;
+import app.parser.StatusOnlyParser;
 import app.adposition.AdPositionParser;
 import app.adposition.AdPositionRequest;
 import app.adposition.AdPositionResponse;
@@ -1047,7 +1047,7 @@ public class MyAdDetailFragment extends Fragment implements ResponseCallback {
     private CompletableFuture requestSoldStatus(boolean sold) {
         CompletableFuture future = new CompletableFuture();
         AdStatusRequest request = new AdStatusRequest(String.valueOf(ad.getId()), sold);
-        executeRequest(request, new WelveLinParser(), new ResponseCallback() {
+        executeRequest(request, new StatusOnlyParser(), new ResponseCallback() {
             @Override
             public void onCallObtained(String serviceName, ApiResponse response) {
                 if (response.isOk()) {

@@ -1,4 +1,4 @@
-package app.teldera;
+package app.parser;
 
 import org.json.JSONObject;
 
@@ -6,17 +6,17 @@ import util2.Logger;
 
 import api.ResponseCache;
 
-public class WelveLinParser extends ResponseCache {
+public class StatusOnlyParser extends ResponseCache {
 
-    public WelveLinParser() {
+    public StatusOnlyParser() {
     }
 
     /**
      * Only a status of "error" clears the ok flag. The rest of the body is not read.
      */
     @Override
-    public WelveLinResult load(String stringSource) {
-        WelveLinResult result = new WelveLinResult();
+    public StatusOnlyResult load(String stringSource) {
+        StatusOnlyResult result = new StatusOnlyResult();
         result.setOk(true);
         if (stringSource != null) {
             try {
