@@ -1,4 +1,4 @@
-package sybevo
+package facebook
 
 import android.net.Uri
 import android.os.Bundle
