@@ -42,7 +42,7 @@ import api.ResponseCallback;
 import app.adapters.MyAdsAdapter;
 import app.ad.plan.AdPlanList;
 import app.ad.plan.AdPlanRequest;
-import app.ad.plan.AdPlansPolicy;
+import app.ad.plan.AdPlansParser;
 import app.parser.StatusOnlyParser;
 import app.api.userads.UserAdsIndexRequest;
 import app.api.userads.UserAdsParser;
@@ -633,7 +633,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         if (activity != null) {
             if (NetworkUtils.isConnected(activity)) {
                 showProgress();
-                NetworkService service = new NetworkService(new AdPlansPolicy());
+                NetworkService service = new NetworkService(new AdPlansParser());
                 service.setCacheTtl(7200000L);
                 service.execute(new AdPlanRequest(ad.getCategorySlug(), ad.getId()), new ResponseCallback() {
                     @Override
@@ -702,7 +702,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
             if (activity != null) {
                 if (NetworkUtils.isConnected(activity)) {
                     showProgress();
-                    NetworkService service = new NetworkService(new AdPlansPolicy());
+                    NetworkService service = new NetworkService(new AdPlansParser());
                     service.setCacheTtl(7200000L);
                     service.execute(new AdPlanRequest(ad.getCategorySlug(), ad.getId()), new ResponseCallback() {
                         @Override

@@ -73,7 +73,7 @@ import java9.util.function.Predicate;
 import app.api.fieldset.AdFieldsetParser;
 import app.api.fieldset.AdFieldset;
 import app.contact2.ContactFieldsRequest;
-import app.ad.plan.AdPlansPolicy;
+import app.ad.plan.AdPlansParser;
 import app.ad.plan.AdPlanRequest;
 import app.ad.plan.AdPlanList;
 import app.ad.post.AdPostParser;
@@ -305,7 +305,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
 
-            final NetworkService planService = new NetworkService(new AdPlansPolicy());
+            final NetworkService planService = new NetworkService(new AdPlansParser());
             planService.setCacheTtl(7200000L);
             // Reached only after a successful post, when category is already set.
             final AdPlanRequest planRequest = new AdPlanRequest(category.getSlug(), null);

@@ -24,7 +24,7 @@ import adoption.AdDetailRequest;
 import adoption.AdOptionResponse;
 import app.ad.plan.AdPlanList;
 import app.ad.plan.AdPlanRequest;
-import app.ad.plan.AdPlansPolicy;
+import app.ad.plan.AdPlansParser;
 import app.analytics.AnalyticsParams;
 import api.ApiResponse;
 import api.NetworkService;
@@ -316,7 +316,7 @@ public class AdEditMainActivity extends BaseDeepLinkActivity implements Response
     private void fetchPlans() {
         if (NetworkUtils.isConnected(this)) {
             showProgressDialog(false);
-            NetworkService service = new NetworkService(new AdPlansPolicy());
+            NetworkService service = new NetworkService(new AdPlansParser());
             service.setCacheTtl(2 * 60 * 60 * 1000);
             AdPlanRequest request = new AdPlanRequest(ad.getCategorySlug(), ad.getId());
             service.execute(request, this);

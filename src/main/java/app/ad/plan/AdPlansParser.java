@@ -11,7 +11,7 @@ import util2.Logger;
  * Parses the ad/plan reply, a JSON array of plan objects, into an AdPlanList (which keeps the
  * enabled plans only).
  */
-public class AdPlansPolicy extends ResponseCache {
+public class AdPlansParser extends ResponseCache {
 
     @Override
     public AdPlanList load(String in) {
