@@ -5,7 +5,7 @@ import api.service.SafeShoppingLinksRepository
 class SafeShoppingLinksUseCase(private val safeShoppingLinksRepository: SafeShoppingLinksRepository) {
 
     /**
-     * Calls logout with no arguments and returns its result.
+     * Returns the repository's safe-shopping links as they are.
      */
     suspend fun fetchSafeShoppingLinks() =
         safeShoppingLinksRepository.getSafeShoppingLinks()
