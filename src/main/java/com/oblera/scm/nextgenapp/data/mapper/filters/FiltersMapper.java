@@ -40,19 +40,19 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
     @Override
     public FiltersModel reverseMap(NewFilterResponseMainEntity value) {
         FiltersModel model = new FiltersModel();
-        Map<String, FiltersModel> test = new HashMap<>();
+        Map<String, FiltersModel> modelsByFieldName = new HashMap<>();
         // The declared field names of NewFilterResponseParamMapEntity are the keys looked up in
         // paramMap. Renaming a field there changes which entries are read.
         List<Field> myFields = Arrays.asList(NewFilterResponseParamMapEntity.class.getDeclaredFields());
         // If newAdFilters or paramMap is null, the result is an empty FiltersModel.
         if(value.newAdFilters != null && value.newAdFilters.paramMap != null) {
-            for (Field fieldHere : myFields) {
-                NewFilterParamMapEntity test1 = value.newAdFilters.paramMap.get(fieldHere.getName());
-                if (test1 != null) {
+            for (Field paramField : myFields) {
+                NewFilterParamMapEntity paramMapEntity = value.newAdFilters.paramMap.get(paramField.getName());
+                if (paramMapEntity != null) {
                     // Each match overwrites model, so the result comes from the last matching key.
                     // getDeclaredFields does not promise any particular field order.
-                    model = getSingleInsertFilters(test1);
-                    test.put(fieldHere.getName(), model);
+                    model = getSingleInsertFilters(paramMapEntity);
+                    modelsByFieldName.put(paramField.getName(), model);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
             try {
                 paramMapElementEntityMain = (NewFilterParamMapElementEntity) field.get(filters);
                 if (paramMapElementEntityMain != null) {
-                    int naa = getFilterType(field);
+                    int filterType = getFilterType(field);
                     String presentation = paramMapElementEntityMain.presentation;
                     String format = paramMapElementEntityMain.format;
 
@@ -96,7 +96,7 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
                                 .label(paramMapElementEntityMain.label)
                                 .paramKey(paramMapElementEntityMain.paramKey)
                                 .required(paramMapElementEntityMain.required)
-                                .type(naa)
+                                .type(filterType)
                                 .format(format)
                                 .presentation(presentation)
                                 .valuesDatabase(filterValDB)
@@ -107,7 +107,7 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
                                 .label(paramMapElementEntityMain.label)
                                 .paramKey(paramMapElementEntityMain.paramKey)
                                 .required(paramMapElementEntityMain.required)
-                                .type(naa)
+                                .type(filterType)
                                 .format(format)
                                 .presentation(presentation)
                                 .valueList(filterValList)
@@ -119,7 +119,7 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
                                 .label(paramMapElementEntityMain.label)
                                 .paramKey(paramMapElementEntityMain.paramKey)
                                 .required(paramMapElementEntityMain.required)
-                                .type(naa)
+                                .type(filterType)
                                 .format(format)
                                 .presentation(presentation)
                                 .build();
@@ -135,31 +135,31 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
 
     // Maps the element field name to its filter type; unknown names fall back to 3.
     private int getFilterType(Field field) {
-        int naa;
+        int filterType;
         // For example, listRange gives 0, singleSelection 1, multipleSelection 2, text 3 and
         // advice 4.
         switch (field.getName()) {
             case "advice":
-                naa = 4;
+                filterType = 4;
                 break;
             case "bulean":
-                naa = 5;
+                filterType = 5;
                 break;
             case "listRange":
-                naa = 0;
+                filterType = 0;
                 break;
             case "singleSelection":
-                naa = 1;
+                filterType = 1;
                 break;
             case "multipleSelection":
-                naa = 2;
+                filterType = 2;
                 break;
             case "text":
             default:
-                naa = 3;
+                filterType = 3;
                 break;
         }
-        return naa;
+        return filterType;
     }
 
     private List<FilterValuesListModel> getValueListModelList(List<NewFilterValueListEntity> fields) {
@@ -190,38 +190,38 @@ public class FiltersMapper extends Mapper<FiltersModel, NewFilterResponseMainEnt
     }
 
     private List<FilterSettingsModel> getSettingsModel(FilterSettingsParamEntity fields) {
-        List<FilterSettingsModel> filterSettingParamElementEntities = new ArrayList<>();
-        for (FilterSettingParamElementEntity elementEntities : fields.filterSettingParamElementEntities) {
+        List<FilterSettingsModel> settingsModels = new ArrayList<>();
+        for (FilterSettingParamElementEntity elementEntity : fields.filterSettingParamElementEntities) {
             Map<String, String> hashMap = new HashMap<>();
             // Keys and values are paired by position only when both lists have the same length.
             // Otherwise the row produces no entries. For example, keys [a, b] with values [x, y]
             // give {a=x, b=y}.
-            if (fields.keys.size() == elementEntities.values.size()) {
-                for (int i = 0; i < elementEntities.values.size(); i++) {
+            if (fields.keys.size() == elementEntity.values.size()) {
+                for (int i = 0; i < elementEntity.values.size(); i++) {
                     // Both lists must hold strings, or the cast throws ClassCastException. If a
                     // key repeats, its last value wins.
                     Map.Entry<String, String> entry = new AbstractMap.SimpleEntry<>((String) fields.keys.get(i),
-                            (String) elementEntities.values.get(i));
+                            (String) elementEntity.values.get(i));
                     hashMap.put(entry.getKey(), entry.getValue());
                 }
             }
             // Rows with mismatched lengths or with no values are dropped instead of added as empty
             // settings.
             if (!hashMap.isEmpty()) {
-                filterSettingParamElementEntities.add(new FilterSettingsModel(elementEntities.settingsResult, hashMap));
+                settingsModels.add(new FilterSettingsModel(elementEntity.settingsResult, hashMap));
             }
         }
-        return filterSettingParamElementEntities;
+        return settingsModels;
     }
 
-    private Field getField(NewFilterParamMapEntity filters, String fieldNameAdvice) {
-        Field field1 = null;
+    private Field getField(NewFilterParamMapEntity filters, String fieldName) {
+        Field field = null;
         try {
             // A missing field name is printed and yields null. It does not throw to the caller.
-            field1 = filters.getClass().getField(fieldNameAdvice);
+            field = filters.getClass().getField(fieldName);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
-        return field1;
+        return field;
     }
 }
