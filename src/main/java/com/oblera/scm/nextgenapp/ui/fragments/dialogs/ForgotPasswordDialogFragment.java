@@ -277,11 +277,11 @@ public class ForgotPasswordDialogFragment extends CustomDialogFragment implement
         setContentView(R.layout.dialog_forgot_password_body);
         setTitle(dialogTitle);
 
-        View view2 = getView();
+        View rootView = getView();
 
-        mEmailField = (EditText) view2.findViewById(R.id.confirm_email);
-        mEmailError = (ErrorView) view2.findViewById(R.id.email_error);
-        mInfoMessage = (TextView) view2.findViewById(R.id.info_message);
+        mEmailField = (EditText) rootView.findViewById(R.id.confirm_email);
+        mEmailError = (ErrorView) rootView.findViewById(R.id.email_error);
+        mInfoMessage = (TextView) rootView.findViewById(R.id.info_message);
         mInfoMessage.setText(infoMessage);
 
         String prefilledEmail = getArguments().getString("prefilledEmail");
@@ -289,8 +289,8 @@ public class ForgotPasswordDialogFragment extends CustomDialogFragment implement
         // Places the cursor after any prefilled text; a null prefill gives length 0.
         mEmailField.setSelection(mEmailField.getText().length());
 
-        mDivider1 = view2.findViewById(R.id.divider_1);
-        mActionButton = (Button) view2.findViewById(R.id.action_button);
+        mDivider1 = rootView.findViewById(R.id.divider_1);
+        mActionButton = (Button) rootView.findViewById(R.id.action_button);
         mActionButton.setOnClickListener(actionButtonListener);
 
 

@@ -80,16 +80,16 @@ public class InfoDialogFragment extends CustomDialogFragment {
         setContentView(R.layout.dialog_info_body);
         setTitle(dialogTitle);
 
-        View view2 = getView();
+        View rootView = getView();
 
-        TextView dialogInfoTextView = (android.widget.TextView) view2
+        TextView dialogInfoTextView = (android.widget.TextView) rootView
                 .findViewById(R.id.info_text);
         dialogInfoTextView.setText(infoText);
 
-        mOK = (Button) view2.findViewById(R.id.ok);
+        mOK = (Button) rootView.findViewById(R.id.ok);
         mOK.setText(positiveText);
         mOK.setOnClickListener(mOKClickListener);
-        mCancel = (Button) view2.findViewById(R.id.cancel);
+        mCancel = (Button) rootView.findViewById(R.id.cancel);
         mCancel.setText(negativeText);
         mCancel.setOnClickListener(mCancelClickListener);
 
