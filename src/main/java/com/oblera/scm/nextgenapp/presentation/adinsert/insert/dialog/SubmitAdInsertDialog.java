@@ -57,8 +57,8 @@ public class SubmitAdInsertDialog extends DialogFragment implements TaggableFrag
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflaterer, ViewGroup container, Bundle savedInstanceState) {
-        return inflaterer.inflate(R.layout.dialog_submit_ad_insert, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_submit_ad_insert, container, false);
     }
 
     @Override
