@@ -11,6 +11,8 @@ import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.domain.model.MediaResponseModel;
 import com.oblera.scm.nextgenapp.models.submodels.MediaData;
 import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageView;
+import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageViewStatus;
+import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageViewType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +109,9 @@ public class AdImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the entry is not added.
         for(int i=0; i < maxImages; i++){
             // view type 1 is an empty placeholder slot, 0 an image
-            if (imageList.get(i).getViewType() == 1) {
-                imageList.get(i).setViewType(0);
-                imageList.get(i).setViewStatus(0);
+            if (imageList.get(i).getViewType() == AdImageViewType.Type.UPLOAD) {
+                imageList.get(i).setViewType(AdImageViewType.Type.IMAGE);
+                imageList.get(i).setViewStatus(AdImageViewStatus.Status.WAITING);
                 imageList.get(i).setUri(entry);
                 break;
             }
@@ -152,7 +154,7 @@ public class AdImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getUploadedImages(){
         int mediaCounter = 0;
         for(AdImageView image : imageList){
-            if(image.getViewType() == 0){
+            if(image.getViewType() == AdImageViewType.Type.IMAGE){
                 mediaCounter++;
             }
         }
@@ -182,7 +184,7 @@ public class AdImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void prepareImageList() {
         while(imageList.size() < maxImages){
             AdImageView data1 = new AdImageView();
-            data1.setViewType(1);
+            data1.setViewType(AdImageViewType.Type.UPLOAD);
             imageList.add(data1);
         }
         // Trimming drops from the end, so lowering maxImages discards the last slots, images

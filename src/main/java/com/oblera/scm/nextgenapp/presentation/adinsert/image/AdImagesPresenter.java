@@ -4,6 +4,7 @@ import com.oblera.scm.nextgenapp.config.ConfigContainer;
 import com.oblera.scm.nextgenapp.domain.usecase.adinsert.AbortAdInsertImageUseCase;
 import com.oblera.scm.nextgenapp.domain.usecase.adinsert.AdInsertImageUseCase;
 import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageView;
+import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageViewStatus;
 import com.oblera.scm.nextgenapp.presentation.adinsert.image.observers.AdImagesAbortObserver;
 import com.oblera.scm.nextgenapp.presentation.adinsert.image.observers.AdImagesUploadObserver;
 import com.oblera.scm.nextgenapp.presentation.adinsert.insert.AdInsertContract;
@@ -79,11 +80,11 @@ public class AdImagesPresenter extends Presenter<AdImagesContract.View> implemen
         // Status 0 shows the still-loading dialog, matching the holder's progress display; 1 is a
         // finished image; any other value only logs.
         switch (viewData.getViewStatus()) {
-            case 0:
+            case AdImageViewStatus.Status.WAITING:
                 getView().showStillLoadingDialog(viewData);
                 break;
 
-            case 1:
+            case AdImageViewStatus.Status.FILLED:
                 getView().showImageOptions(viewData);
                 break;
 

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageView;
+import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageViewStatus;
+import com.oblera.scm.nextgenapp.presentation.adinsert.image.model.AdImageViewType;
 import com.oblera.scm.nextgenapp.ui.views.DoubleArcProgress;
 import com.oblera.scm.nextgenapp.ui.views.ProgressImageView;
 import com.oblera.scm.nextgenapp.utils.RoundedCornersTransformation;
@@ -117,12 +119,12 @@ public class AdImagesViewHolder extends RecyclerView.ViewHolder {
 
         // Any viewType other than 0 or 1 changes no visibility, so a recycled holder keeps its
         // previous state. The add slot uses INVISIBLE for the image so the cell keeps its size.
-        if (data.getViewType() == 1) {
+        if (data.getViewType() == AdImageViewType.Type.UPLOAD) {
             placeholder.setVisibility(View.VISIBLE);
             image.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.GONE);
 
-        } else if (data.getViewType() == 0) {
+        } else if (data.getViewType() == AdImageViewType.Type.IMAGE) {
             // Picasso loads asynchronously; fit() waits until the image view is measured before
             // scaling into it.
             RequestCreator creator = Picasso.get().load(Uri.parse(data.getUri()));
@@ -132,7 +134,7 @@ public class AdImagesViewHolder extends RecyclerView.ViewHolder {
             creator.into(image);
 
             switch (data.getViewStatus()) {
-                case 1:
+                case AdImageViewStatus.Status.FILLED:
                     // Happy path. Show the image. Don't show the progress
                     placeholder.setVisibility(View.GONE);
                     image.setVisibility(View.VISIBLE);
@@ -141,7 +143,7 @@ public class AdImagesViewHolder extends RecyclerView.ViewHolder {
                     break;
 
                 // Pending images show faded over the placeholder with the progress wheel visible.
-                case 0:
+                case AdImageViewStatus.Status.WAITING:
                     placeholder.setVisibility(View.VISIBLE);
                     image.setVisibility(View.VISIBLE);
                     image.setAlpha(IMAGE_WAITING_ALPHA);
@@ -164,11 +166,11 @@ public class AdImagesViewHolder extends RecyclerView.ViewHolder {
         // read here.
         if (view == itemView) {
             switch (imageData.getViewType()) {
-                case 1:
+                case AdImageViewType.Type.UPLOAD:
                     imageAction.onUploadClick();
                     break;
 
-                case 0:
+                case AdImageViewType.Type.IMAGE:
                     imageAction.onImageClick(imageData);
                     break;
 
