@@ -78,22 +78,22 @@ public class FiltersActivity extends SingleFragmentActivity implements FiltersFr
 
     @Override
     public void onShowLoadingLayout() {
-        // 8 is View.GONE and 0 is View.VISIBLE. The search button shows only in the loaded state.
-        this.searchFAB.setVisibility(8);
+        // The search button shows only in the loaded state.
+        this.searchFAB.setVisibility(View.GONE);
     }
 
     @Override
     public void onShowLoadedLayout() {
-        this.searchFAB.setVisibility(0);
+        this.searchFAB.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onShowEmptyLayout() {
-        this.searchFAB.setVisibility(8);
+        this.searchFAB.setVisibility(View.GONE);
     }
 
     @Override
     public void onShowErrorLayout() {
-        this.searchFAB.setVisibility(8);
+        this.searchFAB.setVisibility(View.GONE);
     }
 }
