@@ -49,12 +49,11 @@ public class FusedLocationManager extends BaseLocationManager
     @SuppressLint("MissingPermission")
     @Override
     public void onConnected(Bundle bundle) {
-        // 86400000 ms is 24 hours, the same limit as GeolocationManager.LOCATION_TOO_OLD.
         Location lastLocation = getLastLocation();
         // If the last location is younger than one day, use it; otherwise request location updates
         if (lastLocation != null &&
                 (System.currentTimeMillis() - lastLocation.getTime())
-                        < 86400000L) {
+                        < GeolocationManager.LOCATION_TOO_OLD) {
             M.getGeolocationManager().onLocationManagerLocationChanged(lastLocation);
         } else {
             LocationRequest request = LocationRequest.create();
