@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,11 +29,10 @@ public class FullScreenGalleryActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_GALLERY = 22;
 
     /**
-     * With no ids given, the URLs double as ids. The background defaults to opaque black:
-     * 0xFF000000 is alpha FF with RGB all zero.
+     * With no ids given, the URLs double as ids. The background defaults to opaque black.
      */
     public static Intent newIntent(Context context, ArrayList<String> urls, int startPosition, boolean showButtons) {
-        return newIntent(context, urls, startPosition, showButtons, urls, 0xFF000000);
+        return newIntent(context, urls, startPosition, showButtons, urls, Color.BLACK);
     }
 
     public static Intent newIntent(Context context, ArrayList<String> urls, int startPosition, boolean showButtons, int backgroundColor) {
@@ -40,7 +40,7 @@ public class FullScreenGalleryActivity extends AppCompatActivity {
     }
 
     public static Intent newIntent(Context context, ArrayList<String> urls, int startPosition, boolean showButtons, ArrayList<String> ids) {
-        return newIntent(context, urls, startPosition, showButtons, ids, 0xFF000000);
+        return newIntent(context, urls, startPosition, showButtons, ids, Color.BLACK);
     }
 
     /**
@@ -78,7 +78,7 @@ public class FullScreenGalleryActivity extends AppCompatActivity {
         int index = state.getInt("INDEX", 0);
         final boolean extraButtons = state.getBoolean("EXTRA_BUTTONS", false);
 
-        MediaPagerAdapter adapter = new ColourMediaPagerAdapter(this, urls, state.getInt("BACKGROUND_COLOR", 0xFF000000));
+        MediaPagerAdapter adapter = new ColourMediaPagerAdapter(this, urls, state.getInt("BACKGROUND_COLOR", Color.BLACK));
         adapter.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         final TextView counterPager = findViewById(R.id.full_view_pager_counter);

@@ -100,7 +100,7 @@ public abstract class CategoryApiResponseParser extends AbstractApiResponseParse
                                 // Color.parseColor needs a leading '#'.
                                 if (strColor.charAt(0) != '#') strColor = "#" + strColor;
                                 color = Color.parseColor(strColor);
-                                if (color == 0xFFFFFFFF) color = 0xFFCCCCCC;
+                                if (color == Color.WHITE) color = Color.LTGRAY;
                             }
                         }
                         if ("icon".equals(name)) {
