@@ -183,9 +183,9 @@ public class AdImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Pads the list with placeholder slots up to maxImages and trims anything beyond it
     private void prepareImageList() {
         while(imageList.size() < maxImages){
-            AdImageView data1 = new AdImageView();
-            data1.setViewType(AdImageViewType.Type.UPLOAD);
-            imageList.add(data1);
+            AdImageView placeholderSlot = new AdImageView();
+            placeholderSlot.setViewType(AdImageViewType.Type.UPLOAD);
+            imageList.add(placeholderSlot);
         }
         // Trimming drops from the end, so lowering maxImages discards the last slots, images
         // included.
