@@ -573,14 +573,14 @@ public class Utils {
             }
         }
 
-        String url2 = uriBuilder.build().toString();
+        String builtUrl = uriBuilder.build().toString();
         // Requests to these two paths go to a different host than the configured API base.
-        if (url2.contains("/buyers/items/contact")) {
-            url2 = url2.replace("https://apps.marketplace.example/api", "https://public-api.marketplace.example");
-        } else if (url2.contains("/job/validate-form/")) {
-            url2 = url2.replace("https://apps.marketplace.example/api", "https://public-api.marketplace.example");
+        if (builtUrl.contains("/buyers/items/contact")) {
+            builtUrl = builtUrl.replace("https://apps.marketplace.example/api", "https://public-api.marketplace.example");
+        } else if (builtUrl.contains("/job/validate-form/")) {
+            builtUrl = builtUrl.replace("https://apps.marketplace.example/api", "https://public-api.marketplace.example");
         }
-        return url2;
+        return builtUrl;
     }
 
     public static void stripHoloDialogBar(Dialog dialog) {
