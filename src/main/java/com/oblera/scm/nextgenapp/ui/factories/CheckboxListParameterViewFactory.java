@@ -39,14 +39,14 @@ public class CheckboxListParameterViewFactory implements ParameterViewFactory {
 
             // The handle exposes this checkbox list and its error view. A new view is inflated on
             // every call, so handles never share views.
-            final CheckboxListParameterView parameterView1 =
+            final CheckboxListParameterView checkboxListView =
                     (CheckboxListParameterView) layoutInflater.inflate(
                             R.layout.filter_checkbox_list,
                             root,
                             false);
 
-            parameterView1.setState(state);
-            parameterView1.setListener(listener);
+            checkboxListView.setState(state);
+            checkboxListView.setListener(listener);
 
             // getState and getListener return exactly the objects passed to produce.
             return new ParameterViewHandle() {
@@ -54,12 +54,12 @@ public class CheckboxListParameterViewFactory implements ParameterViewFactory {
 
                 @Override
                 public View getView() {
-                    return parameterView1;
+                    return checkboxListView;
                 }
 
                 @Override
                 public ErrorView getErrorView() {
-                    return parameterView1.getErrorView();
+                    return checkboxListView.getErrorView();
                 }
 
                 @Override
