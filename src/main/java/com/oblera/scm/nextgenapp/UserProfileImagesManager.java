@@ -36,13 +36,13 @@ public class UserProfileImagesManager {
      * ignores whether the delete succeeded.
      */
     public static void deleteProfileImages(Context context) {
-        File fileToBlur = context.getFileStreamPath(getBlurredProfileImageFileName());
-        if (fileToBlur.exists()) {
-            fileToBlur.delete();
+        File blurredImageFile = context.getFileStreamPath(getBlurredProfileImageFileName());
+        if (blurredImageFile.exists()) {
+            blurredImageFile.delete();
         }
-        File fileToBlur2 = context.getFileStreamPath(getThumbImageFileName());
-        if (fileToBlur2.exists()) {
-            fileToBlur2.delete();
+        File thumbImageFile = context.getFileStreamPath(getThumbImageFileName());
+        if (thumbImageFile.exists()) {
+            thumbImageFile.delete();
         }
     }
 }
