@@ -453,9 +453,9 @@ public class AdImagesOldFragment extends BaseFragment implements AdImagesContrac
         }
     }
 
-    private void updateCounterLabel(int imageList) {
-        mediaContainer.updateCounterLabel(imageList);
-        mediaLabel.setText(getCounterLabelText(imageList));
+    private void updateCounterLabel(int imagesCount) {
+        mediaContainer.updateCounterLabel(imagesCount);
+        mediaLabel.setText(getCounterLabelText(imagesCount));
     }
 
     public String getCounterLabelText(int imagesCount) {
