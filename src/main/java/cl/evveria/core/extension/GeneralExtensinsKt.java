@@ -4,11 +4,11 @@ package cl.evveria.core.extension;
  * Static null checks taking the receiver as a parameter; null gives isNull true.
  */
 public final class GeneralExtensinsKt {
-    public static final boolean isNull(Object $this$isNull) {
-        return $this$isNull == null;
+    public static final boolean isNull(Object value) {
+        return value == null;
     }
 
-    public static final boolean isNotNull(Object $this$isNotNull) {
-        return !isNull($this$isNotNull);
+    public static final boolean isNotNull(Object value) {
+        return !isNull(value);
     }
 }

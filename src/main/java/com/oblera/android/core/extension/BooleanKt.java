@@ -7,7 +7,7 @@ public final class BooleanKt {
     /**
      * A null Boolean counts as false, so null and false look the same to callers.
      */
-    public static final boolean orDefault(Boolean $this$orDefault) {
-        return $this$orDefault != null ? $this$orDefault.booleanValue() : false;
+    public static final boolean orDefault(Boolean value) {
+        return value != null ? value.booleanValue() : false;
     }
 }

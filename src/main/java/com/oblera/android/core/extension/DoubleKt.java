@@ -7,7 +7,7 @@ public final class DoubleKt {
     /**
      * A null Double becomes 0.0, so callers cannot tell a missing value from a real zero.
      */
-    public static final double safeDouble(Double $this$safeDouble) {
-        return $this$safeDouble != null ? $this$safeDouble.doubleValue() : 0.0d;
+    public static final double safeDouble(Double value) {
+        return value != null ? value.doubleValue() : 0.0d;
     }
 }
