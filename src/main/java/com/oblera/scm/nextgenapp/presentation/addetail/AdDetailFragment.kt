@@ -849,7 +849,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     @SuppressLint("SetTextI18n")
     private fun setGallery(adDetailModel: AdDetailModel) {
         val imageModels: List<String> = prepareImageModels(adDetailModel)
-        val l: String = getLabelIfExist(adDetailModel.ad?.adDetails)
+        val label: String = getLabelIfExist(adDetailModel.ad?.adDetails)
 
         galleryAdapter.setImages(imageModels)
         galleryAdapter.onImageClickListener = (object : GalleryAdapter.OnImageClickListener {
@@ -862,11 +862,11 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             .visibility = if (adDetailModel.ad.companyAd) View.VISIBLE else View.GONE
 
         // The gallery label is shown only when getLabelIfExist returns a non-empty label.
-        if (l.isEmpty()) {
+        if (label.isEmpty()) {
             view!!.findViewById<View>(R.id.gallery_label).gone()
         } else {
             val galleryLabel = view!!.findViewById<TextView>(R.id.gallery_label)
-            galleryLabel.visible()?.write(l)
+            galleryLabel.visible()?.write(label)
         }
 
         if (imageModels.isNotEmpty()) {
