@@ -99,8 +99,8 @@ public class WebViewFragment extends StatefulFragment {
 					return true;
 				} else if (url.endsWith(OVERRIDE_URL_LISTING)) {
 					// Open the listing screen
-					Intent k = new Intent(getActivity(), RemoteListActivity.class);
-					startActivity(k);
+					Intent listingIntent = new Intent(getActivity(), RemoteListActivity.class);
+					startActivity(listingIntent);
 					// Returning true stops the WebView from loading the URL itself.
 					return true;
 				}

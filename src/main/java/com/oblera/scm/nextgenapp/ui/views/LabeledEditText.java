@@ -236,16 +236,16 @@ public class LabeledEditText extends LinearLayout {
      * actually changes. The slide is an eighth of the label height, e.g. 4 px for a 32 px label,
      * and 0 before the first layout.
      */
-    private void setEnableLabel(final boolean b, boolean animate) {
+    private void setEnableLabel(final boolean showLabel, boolean animate) {
         Animator animatorSet = null;
         boolean labelIsVisible = mLabelShown;
-        if (labelIsVisible != b && mLabelAnimator != null) {
+        if (labelIsVisible != showLabel && mLabelAnimator != null) {
             mLabelAnimator.cancel();
             mLabelAnimator = null;
         }
-        mLabelShown = b;
+        mLabelShown = showLabel;
 
-        if (labelIsVisible && !b) {
+        if (labelIsVisible && !showLabel) {
             if (animate) {
                 animatorSet = new AnimatorSet();
                 ((AnimatorSet) animatorSet).playTogether(ObjectAnimator.ofFloat(mLabelView, "translationY", 0, mLabelView.getHeight() / 8),
@@ -253,7 +253,7 @@ public class LabeledEditText extends LinearLayout {
             } else {
                 mLabelView.setVisibility(INVISIBLE);
             }
-        } else if (!labelIsVisible && b) {
+        } else if (!labelIsVisible && showLabel) {
             mEditView.setTypeface(Typeface.DEFAULT);
 
             if (animate) {
@@ -278,7 +278,7 @@ public class LabeledEditText extends LinearLayout {
                     super.onAnimationEnd(animation);
                     // onAnimationStart makes the label visible so a fade-out can be seen. The
                     // final visibility is settled here.
-                    mLabelView.setVisibility(b ? VISIBLE : INVISIBLE);
+                    mLabelView.setVisibility(showLabel ? VISIBLE : INVISIBLE);
                 }
             });
             mLabelAnimator = animatorSet;
