@@ -76,7 +76,7 @@ public class SavedAdsActivity extends RequireSignInActivity
         // row that no longer exists.
         if (M.getAccountManager().getSavedAdsManager().getIdList().size() > position) {
             Ad ad = new Ad();
-            ad.publicId = (String) M.getAccountManager().getSavedAdsManager().getIdList().get(position);
+            ad.publicId = M.getAccountManager().getSavedAdsManager().getIdList().get(position);
             deleteAd(ad.publicId);
         }
     }

@@ -82,7 +82,7 @@ public class InfoDialogFragment extends CustomDialogFragment {
 
         View rootView = getView();
 
-        TextView dialogInfoTextView = (android.widget.TextView) rootView
+        TextView dialogInfoTextView = rootView
                 .findViewById(R.id.info_text);
         dialogInfoTextView.setText(infoText);
 
