@@ -7,7 +7,6 @@ import com.oblera.scm.nextgenapp.config.ConfigContainer;
 import com.oblera.scm.nextgenapp.models.DataModel;
 
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Cached ad counts that count as fresh only once both counts are set and were stamped recently.
@@ -29,10 +28,8 @@ public class CountersModel implements DataModel {
     @JsonIgnore
     public boolean isUpdated() {
         long currentTime = new Date().getTime();
-        // Throws NullPointerException when no config has been loaded.
-        Objects.requireNonNull(ConfigContainer.getConfig());
         // counters stay valid for one minute after they were set
-        if (currentTime - mTimeStamp <= 60000L && mTotalAds != UNDEFINED && mNewAds != UNDEFINED) {
+        if (currentTime - mTimeStamp <= ConfigContainer.getConfig().SAVED_SEARCHES_COUNTERS_LIFETIME && mTotalAds != UNDEFINED && mNewAds != UNDEFINED) {
             return true;
         }
         return false;

@@ -50,7 +50,6 @@ import com.oblera.scm.nextgenapp.utils.Snacks;
 import com.oblera.scm.nextgenapp.utils.Utils;
 import com.squareup.otto.Subscribe;
 
-import java.util.Objects;
 
 import kotlin.Lazy;
 
@@ -367,10 +366,8 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
 
         if (!currentSearchIsSaved()) {
             int size = savedSearchesList.size();
-            // Throws NullPointerException when no config is loaded, before anything is saved.
-            Objects.requireNonNull(ConfigContainer.getConfig());
             // At most 50 saved searches; the 51st is refused with a limit message.
-            if (size < 50) {
+            if (size < ConfigContainer.getConfig().MAX_SAVED_SEARCHES) {
                 if (savedSearchesList.add(mSearchParametersContainer)) {
                     Snacks.show(getActivity(), getResources().getString(R.string.message_search_saved), 2);
                 } else {

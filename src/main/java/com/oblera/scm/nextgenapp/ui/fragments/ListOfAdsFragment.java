@@ -682,10 +682,8 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
         SavedSearchesList savedSearches = am.getSavedSearchesList();
         if (!currentSearchIsSaved()) {
             int savedCount = savedSearches.size();
-            // A null config throws NullPointerException here, before the save limit is checked.
-            Objects.requireNonNull(ConfigContainer.getConfig());
             // At most 50 saved searches are allowed. Reaching the limit only shows a message.
-            if (savedCount < 50) {
+            if (savedCount < ConfigContainer.getConfig().MAX_SAVED_SEARCHES) {
                 if (savedSearches.add(search)) {
                     eventDispatcher.getValue().brazeSearchSaved(search);
                     Snacks.show(getActivity(), getResources().getString(R.string.message_search_saved), 2);
