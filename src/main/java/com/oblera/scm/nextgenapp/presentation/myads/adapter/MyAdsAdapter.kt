@@ -47,7 +47,7 @@ class MyAdsAdapter(private val manager: AdapterManager) : BaseAdapter<MyAdItem>(
      * Listeners are attached once per created view and look up their item at click time through
      * the holder, so a rebound holder acts on its current item; a null result drops the click.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<MyAdItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<MyAdItem> {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.card_my_ads, parent, false)
         val holder = MyAdsViewHolder(view, manager)
