@@ -442,9 +442,9 @@ public class NavigationFragment extends Fragment implements TaggableFragment {
         FragmentActivity activity = getActivity();
         // A detached fragment or a null intent both end in a crash-report log, and nothing opens.
         if (activity != null) {
-            Intent galleryIntent = IntentsCreator.createGoToFacebookIntent(activity);
-            if (galleryIntent != null) {
-                startActivity(galleryIntent);
+            Intent facebookIntent = IntentsCreator.createGoToFacebookIntent(activity);
+            if (facebookIntent != null) {
+                startActivity(facebookIntent);
                 return;
             }
         }
@@ -454,9 +454,9 @@ public class NavigationFragment extends Fragment implements TaggableFragment {
     @SuppressWarnings("UnusedDeclaration") @OnClick(R.id.sendInstagram) void sendInstagram() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intent gotocameraIntent = IntentsCreator.createGoToInstagramIntent(activity);
-            if (gotocameraIntent != null) {
-                startActivity(gotocameraIntent);
+            Intent instagramIntent = IntentsCreator.createGoToInstagramIntent(activity);
+            if (instagramIntent != null) {
+                startActivity(instagramIntent);
                 return;
             }
         }
