@@ -11,7 +11,7 @@ import com.oblera.scm.nextgenapp.R;
 import timber.log.Timber;
 
 /**
- * These codes arrive in the "length" argument but select only the background colour, never the
+ * These codes arrive in the "type" argument but select only the background colour, never the
  * duration.
  */
 public class Snacks {
@@ -20,18 +20,18 @@ public class Snacks {
     public static final int CONFIRM = 2;
     public static final int INFO_VERY_LONG = 3;
 
-    public static void show(Activity activity, int messageID, int length) {
-        show(activity, activity.getString(messageID), length);
+    public static void show(Activity activity, int messageID, int type) {
+        show(activity, activity.getString(messageID), type);
     }
 
-    public static void show(Activity activity, String message, int length) {
+    public static void show(Activity activity, String message, int type) {
 
         // A Snackbar needs the coordinator view. Without R.id.coordinator in the layout, the
         // message falls back to a long Toast.
         View view = activity.findViewById(R.id.coordinator);
 
         if (view != null) {
-            buildSnackbar(view, message, length);
+            buildSnackbar(view, message, type);
         } else {
             Timber.e("Coordinator view not found");
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
@@ -40,10 +40,10 @@ public class Snacks {
 
     }
 
-    public static void show(View view, int messageId, int length) {
+    public static void show(View view, int messageId, int type) {
 
         if (view != null) {
-            buildSnackbar(view, view.getContext().getString(messageId), length);
+            buildSnackbar(view, view.getContext().getString(messageId), type);
         } else {
             Timber.e("Coordinator view not found");
             Toast.makeText(null, messageId, Toast.LENGTH_LONG).show();
@@ -52,13 +52,13 @@ public class Snacks {
 
     }
 
-    private static void buildSnackbar(View view, String message, int length) {
+    private static void buildSnackbar(View view, String message, int type) {
 
         // Duration is always LENGTH_LONG, whatever type code is passed.
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
 
         setUpText(snackbar);
-        setUpType(snackbar, length);
+        setUpType(snackbar, type);
 
         snackbar.show();
     }
@@ -69,11 +69,11 @@ public class Snacks {
         snackTextView.setMaxLines(5);
     }
 
-    private static void setUpType(Snackbar snackbar, int length) {
+    private static void setUpType(Snackbar snackbar, int type) {
         View view = snackbar.getView();
 
         // An unknown code keeps the Snackbar's default background.
-        switch (length) {
+        switch (type) {
             case INFO_VERY_LONG:
                 view.setBackgroundResource(R.color.scm_toast_info);
                 snackbar.setDuration(Snackbar.LENGTH_LONG);
