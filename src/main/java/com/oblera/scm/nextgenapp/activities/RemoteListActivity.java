@@ -197,7 +197,7 @@ public class RemoteListActivity extends DrawerActivity
         M.getMessageBus().register(this);
 
         if (getState() == null && getIntent().hasExtra("UNAUTHORIZED")) {
-            Snacks.show(this, R.string.unexpected_signout, 0);
+            Snacks.show(this, R.string.unexpected_signout, Snacks.ALERT);
             // The extra is removed once shown, so the sign-out snackbar appears once per intent.
             getIntent().removeExtra("UNAUTHORIZED");
         }
@@ -270,7 +270,7 @@ public class RemoteListActivity extends DrawerActivity
             if (playIntent != null) {
                 startActivity(playIntent);
             } else {
-                Snacks.show(this, R.string.message_error_launching_market, 0);
+                Snacks.show(this, R.string.message_error_launching_market, Snacks.ALERT);
             }
         });
         fragment.setCancelable(false);

@@ -97,7 +97,7 @@ public class Utils {
                         // This error path casts context to Activity, so callers are expected to
                         // pass an Activity.
                         Snacks.show((Activity) context, R.string.generic_technical_error_message,
-                                0);
+                                Snacks.ALERT);
                     }
                 }
 
@@ -336,7 +336,7 @@ public class Utils {
             // No internet connection
             Snacks.show(activity,
                     R.string.list_notification_error_message_device_offline,
-                    0);
+                    Snacks.ALERT);
             return false;
         }
     }

@@ -587,7 +587,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     }
 
     private fun showPhoneNumberFetchError() {
-        Snacks.show(activity, R.string.message_fetch_phone_error, 0)
+        Snacks.show(activity, R.string.message_fetch_phone_error, Snacks.ALERT)
     }
 
     private fun actionQuestionButtonClicked(question: String) {
@@ -651,7 +651,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         // The save click is tracked before this check, so ads pending review or inactive still log
         // the click but are never saved.
         if (ad.isPendingReview || ad.isInactive) {
-            Snacks.show(view, R.string.message_error_cannot_save, 1)
+            Snacks.show(view, R.string.message_error_cannot_save, Snacks.INFO)
             return
         }
         favorites.saveFavoriteAd(AdDetailMappers.toAdDetailsApiModel(adDetailObject), activity, true, null)
@@ -674,7 +674,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
         val ad = adDetailViewModel.getAd()
         // A null or blank share URL shows an error without tracking the share.
         if (ad.shareUrl.isNullOrBlank()) {
-            Snacks.show(view, R.string.message_error_cannot_share, 1)
+            Snacks.show(view, R.string.message_error_cannot_share, Snacks.INFO)
             return
         }
         tracker.clickShareAd(ad.toAnalyticsParams())
@@ -688,7 +688,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
             startActivity(shareIntent)
         } catch (exception: ActivityNotFoundException) {
             Timber.d("action_share_add")
-            Snacks.show(view, R.string.message_error_cannot_share, 1)
+            Snacks.show(view, R.string.message_error_cannot_share, Snacks.INFO)
         }
     }
 
@@ -706,7 +706,7 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
     }
 
     private fun errorNotConnected() {
-        Snacks.show(view, R.string.list_notification_error_message_device_offline, 0)
+        Snacks.show(view, R.string.list_notification_error_message_device_offline, Snacks.ALERT)
     }
 
     override fun onPause() {
@@ -989,14 +989,14 @@ class AdDetailFragment : SupportFragment(), ErrorHandlerListener {
 
     private fun disposeDialogWithSuccess(ad: Ad) {
         if (Jobs.isJobsCategoryOffer(ad.category.code)) {
-            Snacks.show(activity, R.string.message_reply_submit_application_success, 2)
+            Snacks.show(activity, R.string.message_reply_submit_application_success, Snacks.CONFIRM)
         } else {
-            Snacks.show(activity, R.string.message_reply_sent_success, 2)
+            Snacks.show(activity, R.string.message_reply_sent_success, Snacks.CONFIRM)
         }
     }
 
     private fun disposeDialogWithError() {
-        Snacks.show(activity, R.string.generic_technical_error_message, 0)
+        Snacks.show(activity, R.string.generic_technical_error_message, Snacks.ALERT)
     }
 
     private fun View.toBannerView(): BannerView {

@@ -479,9 +479,9 @@ class AdReplyFragment : CustomDialogFragment() {
 
         dismiss()
         if (Jobs.isJobsCategoryOffer(ad.category.code)) {
-            Snacks.show(activity, R.string.message_reply_submit_application_success, 2)
+            Snacks.show(activity, R.string.message_reply_submit_application_success, Snacks.CONFIRM)
         } else {
-            Snacks.show(activity, R.string.message_reply_sent_success, 2)
+            Snacks.show(activity, R.string.message_reply_sent_success, Snacks.CONFIRM)
         }
     }
 

@@ -425,7 +425,7 @@ public class EditAccountFragment extends BaseFragment
 
     @Override
     public void showUpdateAccountSuccess() {
-        Snacks.show(getActivity(), R.string.message_account_updated, 2);
+        Snacks.show(getActivity(), R.string.message_account_updated, Snacks.CONFIRM);
         clearErrors();
     }
 
@@ -467,7 +467,7 @@ public class EditAccountFragment extends BaseFragment
                                 message = R.string.message_error_updating_account_later;
                                 break;
                         }
-                        Snacks.show(getActivity(), message, 0);
+                        Snacks.show(getActivity(), message, Snacks.ALERT);
                     }
                 })
                 .delegate(new VolleyError(error.getMessage()));
@@ -475,7 +475,7 @@ public class EditAccountFragment extends BaseFragment
 
     @Override
     public void showErrorAccount() {
-        Snacks.show(getActivity(), "Error: Account problems", 0);
+        Snacks.show(getActivity(), "Error: Account problems", Snacks.ALERT);
         getActivity().finish();
     }
 

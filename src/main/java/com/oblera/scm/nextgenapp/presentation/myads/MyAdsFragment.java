@@ -257,7 +257,7 @@ public class MyAdsFragment extends RecyclerBaseFragment implements OnSignedInLis
 
     @Override
     public void successReviveAd() {
-        Snacks.show(getActivity(), R.string.inactive_ad_detail_reactivated, 2);
+        Snacks.show(getActivity(), R.string.inactive_ad_detail_reactivated, Snacks.CONFIRM);
     }
 
     @Override

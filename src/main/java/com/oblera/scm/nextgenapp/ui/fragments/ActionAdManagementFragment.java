@@ -303,7 +303,7 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
             @Override
             public void onClick(View view) {
                 if (isUploadingImages()) {
-                    Snacks.show(getActivity(), R.string.message_uploading_image, 1);
+                    Snacks.show(getActivity(), R.string.message_uploading_image, Snacks.INFO);
                 } else {
                     if (isValidForm() && validateDynamicFields()) {
                         validateImageRequired();
@@ -578,11 +578,11 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
                                     ((ParameterViewHandle) dynamicFields.get(errorCause.field)).getView().getVisibility() == View.VISIBLE) {
                                 mAdActionManager.getSearchParameterManager().setError(errorCause);
                             } else if ("INVALID_DICT".compareTo(errorCause.code) == 0) {
-                                Snacks.show(getActivity(), R.string.message_error_one_or_more_images_removed, 0);
+                                Snacks.show(getActivity(), R.string.message_error_one_or_more_images_removed, Snacks.ALERT);
                             } else if (errorCause.label != null) {
-                                Snacks.show(getActivity(), errorCause.label, 0);
+                                Snacks.show(getActivity(), errorCause.label, Snacks.ALERT);
                             } else {
-                                Snacks.show(getActivity(), R.string.message_error_ad_insertion_failed, 0);
+                                Snacks.show(getActivity(), R.string.message_error_ad_insertion_failed, Snacks.ALERT);
                             }
                         }
                     })
@@ -1067,7 +1067,7 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
     public void showAdvice(String message, String categoryCode) {
         if (Jobs.isJobsCategoryOffer(categoryCode) && Professional.isPro(M.getAccountManager().getAccount(), categoryCode)) {
             if (!mAdActionManager.isEditing() && !adviceParameterStatus) {
-                Snacks.show(getActivity(), message, 3);
+                Snacks.show(getActivity(), message, Snacks.INFO_VERY_LONG);
                 adviceParameterStatus = true;
             }
         }

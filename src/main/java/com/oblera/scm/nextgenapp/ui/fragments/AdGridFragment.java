@@ -221,7 +221,7 @@ public class AdGridFragment extends ListingFragment implements View.OnClickListe
             // isAction true means save; false opens the delete dialog.
             if (adDetailsMessage.isAction()) {
                 if (adDetailsApiModel.ad.isPendingReview() || adDetailsApiModel.ad.isInactive()) {
-                    Snacks.show(getActivity(), R.string.message_error_cannot_save, 1);
+                    Snacks.show(getActivity(), R.string.message_error_cannot_save, Snacks.INFO);
                 } else {
                     RecyclerView.Adapter adapter = getAdapter();
                     // Without a HeaderAdapter nothing is saved or deleted.

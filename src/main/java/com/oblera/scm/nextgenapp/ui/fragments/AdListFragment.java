@@ -334,7 +334,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                         favorites.saveFavoriteAd(adDetailsApiModel, getActivity(), false, headerAdapter);
                     }
                 } else {
-                    Snacks.show(getActivity(), R.string.message_error_cannot_save, 1);
+                    Snacks.show(getActivity(), R.string.message_error_cannot_save, Snacks.INFO);
                 }
             } else {
                 final RecyclerView.Adapter adapter = getAdapter();
@@ -395,13 +395,13 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                         @Override
                         public void onError() {
                             ((AdAdapter) getAdapter()).notifyItemChanged(position);
-                            Snacks.show(getActivity(), R.string.message_error_ad_not_saved, 2);
+                            Snacks.show(getActivity(), R.string.message_error_ad_not_saved, Snacks.CONFIRM);
                         }
 
                         @Override
                         public void onSuccess() {
                             ((AdAdapter) getAdapter()).setIsFavorite(position, true);
-                            Snacks.show(getActivity(), R.string.message_ad_saved, 2);
+                            Snacks.show(getActivity(), R.string.message_ad_saved, Snacks.CONFIRM);
                         }
                     });
                 }
@@ -413,7 +413,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                 }
             }, params);
         } else {
-            Snacks.show(getActivity(), R.string.message_error_cannot_save, 1);
+            Snacks.show(getActivity(), R.string.message_error_cannot_save, Snacks.INFO);
         }
     }
 
@@ -442,7 +442,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                             @Override
                             public void onError() {
                                 ((fromFavorites) ? (FavoriteAdapter) getAdapter() : (AdAdapter) getAdapter()).notifyItemChanged(position);
-                                Snacks.show(getActivity(), R.string.message_error_ad_not_unsaved, 2);
+                                Snacks.show(getActivity(), R.string.message_error_ad_not_unsaved, Snacks.CONFIRM);
                             }
 
                             @Override
@@ -452,7 +452,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                                 } else {
                                     ((AdAdapter) getAdapter()).setIsFavorite(position, false);
                                 }
-                                Snacks.show(getActivity(), R.string.message_ad_unsaved, 2);
+                                Snacks.show(getActivity(), R.string.message_ad_unsaved, Snacks.CONFIRM);
                             }
                         });
                     }

@@ -187,7 +187,7 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
 
             @Override
             public void onSearchError(String errorMessage) {
-                Snacks.show(getActivity(), errorMessage, 0);
+                Snacks.show(getActivity(), errorMessage, Snacks.ALERT);
             }
         });
         return view;
@@ -369,16 +369,16 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
             // At most 50 saved searches; the 51st is refused with a limit message.
             if (size < ConfigContainer.getConfig().MAX_SAVED_SEARCHES) {
                 if (savedSearchesList.add(mSearchParametersContainer)) {
-                    Snacks.show(getActivity(), getResources().getString(R.string.message_search_saved), 2);
+                    Snacks.show(getActivity(), getResources().getString(R.string.message_search_saved), Snacks.CONFIRM);
                 } else {
                     Log.e(TAG, "Unable to add saved search to database");
-                    Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), 0);
+                    Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), Snacks.ALERT);
                 }
             } else {
-                Snacks.show(getActivity(), getResources().getString(R.string.message_error_save_search_limit_exceeded), 1);
+                Snacks.show(getActivity(), getResources().getString(R.string.message_error_save_search_limit_exceeded), Snacks.INFO);
             }
         } else {
-            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_saved), 1);
+            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_saved), Snacks.INFO);
         }
 
         // The click event is posted whatever the outcome above.
@@ -394,13 +394,13 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
 
         if (currentSearchIsSaved()) {
             if (savedSearchesList.remove(mSearchParametersContainer)) {
-                Snacks.show(getActivity(), getResources().getString(R.string.message_search_unsaved), 2);
+                Snacks.show(getActivity(), getResources().getString(R.string.message_search_unsaved), Snacks.CONFIRM);
             } else {
                 Log.e(TAG, "Unable to remove a search");
-                Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), 0);
+                Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), Snacks.ALERT);
             }
         } else {
-            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_removed), 1);
+            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_removed), Snacks.INFO);
         }
         // The delete event is posted whatever the outcome above.
         M.getMessageBus().post(new EventBuilder()

@@ -686,17 +686,17 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
             if (savedCount < ConfigContainer.getConfig().MAX_SAVED_SEARCHES) {
                 if (savedSearches.add(search)) {
                     eventDispatcher.getValue().brazeSearchSaved(search);
-                    Snacks.show(getActivity(), getResources().getString(R.string.message_search_saved), 2);
+                    Snacks.show(getActivity(), getResources().getString(R.string.message_search_saved), Snacks.CONFIRM);
                     refreshOptionsMenu();
                 } else {
                     Log.e(TAG, "Unable to add saved search to database");
-                    Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), 0);
+                    Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), Snacks.ALERT);
                 }
             } else {
-                Snacks.show(getActivity(), getResources().getString(R.string.message_error_save_search_limit_exceeded), 1);
+                Snacks.show(getActivity(), getResources().getString(R.string.message_error_save_search_limit_exceeded), Snacks.INFO);
             }
         } else {
-            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_saved), 1);
+            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_saved), Snacks.INFO);
         }
         // CLICK_SAVE_SEARCH is posted for every outcome, including failures and the already-saved
         // case.
@@ -713,14 +713,14 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
         SavedSearchesList savedSearches = am.getSavedSearchesList();
         if (currentSearchIsSaved()) {
             if (savedSearches.remove(search)) {
-                Snacks.show(getActivity(), getResources().getString(R.string.message_search_unsaved), 2);
+                Snacks.show(getActivity(), getResources().getString(R.string.message_search_unsaved), Snacks.CONFIRM);
                 refreshOptionsMenu();
             } else {
                 Log.e(TAG, "Unable to remove a search");
-                Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), 0);
+                Snacks.show(getActivity(), getResources().getString(R.string.generic_technical_error_message), Snacks.ALERT);
             }
         } else {
-            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_removed), 1);
+            Snacks.show(getActivity(), getResources().getString(R.string.message_error_search_not_removed), Snacks.INFO);
         }
         // Posted whatever the outcome of the removal.
         M.getMessageBus().post(new EventBuilder()

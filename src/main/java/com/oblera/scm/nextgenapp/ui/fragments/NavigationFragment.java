@@ -431,7 +431,7 @@ public class NavigationFragment extends Fragment implements TaggableFragment {
             if (rateAppIntent != null) {
                 startActivity(rateAppIntent);
             } else {
-                Snacks.show(getActivity(), R.string.message_error_launching_market, 0);
+                Snacks.show(getActivity(), R.string.message_error_launching_market, Snacks.ALERT);
             }
         } catch (android.content.ActivityNotFoundException anfe) {
             Timber.d("rateApp");

@@ -169,7 +169,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
         if (socialSessionMessage.getToken() != null) {
             showSubmitMessage();
             mLastRetrievedSocialAuthEmail = socialSessionMessage.getMail();
-        } else if (getUserVisibleHint()) Snacks.show(getActivity(), R.string.message_facebook_unable_to_login, 0);
+        } else if (getUserVisibleHint()) Snacks.show(getActivity(), R.string.message_facebook_unable_to_login, Snacks.ALERT);
     }
 
     //endregion
@@ -253,11 +253,11 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
         // once produces at most one snackbar.
         if (mShowSignedOutMessage) {
             mShowSignedOutMessage = false;
-            if (getUserVisibleHint()) Snacks.show(getActivity(), R.string.unexpected_signout, 0);
+            if (getUserVisibleHint()) Snacks.show(getActivity(), R.string.unexpected_signout, Snacks.ALERT);
         }
 
         if (!TextUtils.isEmpty(mErrorSigningMessage)) {
-            if (getUserVisibleHint()) Snacks.show(getActivity(), mErrorSigningMessage, 0);
+            if (getUserVisibleHint()) Snacks.show(getActivity(), mErrorSigningMessage, Snacks.ALERT);
             mErrorSigningMessage = null;
         }
         ((SignInActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.signin_toolbar_color)));
@@ -300,14 +300,14 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
                         final Fragment emailDialog = getFragmentManager().findFragmentByTag(ConfirmEmailDialogFragment.TAG);
                         if (emailDialog != null && emailDialog.getView() != null) {
                             final String label = cause.label == null ? cause.field : cause.label;
-                            if (label != null) Snacks.show(getActivity(), label, 0);
+                            if (label != null) Snacks.show(getActivity(), label, Snacks.ALERT);
                         } else M.getMessageBus().post(new SignInMessages.UpdatePasswordField().setErrorLabel(cause.label));
                     })
                     .onUnhandledCause(cause -> {
                         postAuthorizationError(null, event.getVolleyError());
                         final String label = cause.label == null ? cause.field : cause.label;
                         if (label != null) {
-                            Snacks.show(getActivity(), label, 0);
+                            Snacks.show(getActivity(), label, Snacks.ALERT);
                         }
                     })
                     .onError(error -> {
@@ -407,7 +407,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
         // either way so onViewCreated does not show it again. The halting dialog is then removed
         // by a plain transaction instead of requestDismiss.
         if (getActivity() != null) {
-            if (getUserVisibleHint()) Snacks.show(getActivity(), message, 0);
+            if (getUserVisibleHint()) Snacks.show(getActivity(), message, Snacks.ALERT);
             mErrorSigningMessage = null;
         }
 

@@ -283,7 +283,7 @@ public class ChoosePaymentFragment extends BaseFragment
     @Override
     public void onErrorGetPaymentData() {
         // Every request failure shows the device-offline message, whatever the cause.
-        Snacks.show(getActivity(), R.string.list_notification_error_message_device_offline, 0);
+        Snacks.show(getActivity(), R.string.list_notification_error_message_device_offline, Snacks.ALERT);
     }
 
     @Override

@@ -154,7 +154,7 @@ class MapViewFragment : SupportFragment(), OnMapReadyCallback {
     }
 
     private fun showPhoneNumberFetchError() {
-        Snacks.show(activity, R.string.message_fetch_phone_error, 0)
+        Snacks.show(activity, R.string.message_fetch_phone_error, Snacks.ALERT)
     }
 
     internal fun showPhoneNumber(adDetail: AdDetailModel?, phoneNumber: PhoneNumberModel) {

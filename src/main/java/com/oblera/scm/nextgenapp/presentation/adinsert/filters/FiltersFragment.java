@@ -246,7 +246,7 @@ public class FiltersFragment extends BaseFragment implements FiltersContract.Vie
       // Limits the snack to once per category; the flag is reset on category change and kept
       // across saved state.
       if (!adviceParameterStatus) {
-        Snacks.show(getActivity(), value, 3);
+        Snacks.show(getActivity(), value, Snacks.INFO_VERY_LONG);
         adviceParameterStatus = true;
       }
     }
@@ -273,10 +273,10 @@ public class FiltersFragment extends BaseFragment implements FiltersContract.Vie
       }
       else if (ERROR_CAUSE_INVALID_DICT.compareTo(cause.code) == 0) {
         Snacks.show(getActivity(), R.string.message_error_one_or_more_images_removed,
-            0);
+            Snacks.ALERT);
       } else if (cause.label == null) {
         Snacks.show(getActivity(), R.string.message_error_ad_insertion_failed,
-            0);
+            Snacks.ALERT);
       }
     }).onViewsWithErrors(map -> {
       // After the loop this holds the view with the smallest top, the topmost one.

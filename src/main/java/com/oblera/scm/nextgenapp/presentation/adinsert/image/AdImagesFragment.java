@@ -402,7 +402,7 @@ public class AdImagesFragment extends BaseFragment implements AdImagesContract.V
 
     @Override
     public void showErrorSnackMaxImages() {
-        Snacks.show(getActivity(),R.string.message_error_one_or_more_images_are_not_be_added, 0);
+        Snacks.show(getActivity(),R.string.message_error_one_or_more_images_are_not_be_added, Snacks.ALERT);
     }
 
     private void showInfoDialogFragment(InfoDialogFragment dialog){

@@ -40,13 +40,13 @@ public class AddFavoriteObserver extends DisposableSingleObserver<Boolean> {
         M.getAccountManager().getSavedAdsManager().add(adDetails, false,
             new SavedAdsManager.OperationListener() {
                 @Override public void onError() {
-                    Snacks.show(activity, R.string.message_error_ad_not_saved, 2);
+                    Snacks.show(activity, R.string.message_error_ad_not_saved, Snacks.CONFIRM);
                 }
 
                 // Refreshes either the options menu or the list, never both, depending on
                 // isMenuOption. The adapter is read only when isMenuOption is false.
                 @Override public void onSuccess() {
-                    Snacks.show(activity, R.string.message_ad_saved, 2);
+                    Snacks.show(activity, R.string.message_ad_saved, Snacks.CONFIRM);
                     if (isMenuOption) {
                         activity.invalidateOptionsMenu();
                     } else {

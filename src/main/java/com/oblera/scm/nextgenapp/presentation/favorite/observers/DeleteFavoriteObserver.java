@@ -44,13 +44,13 @@ public class DeleteFavoriteObserver extends DisposableSingleObserver<Boolean> {
             false,
             new SavedAdsManager.OperationListener() {
                 @Override public void onError() {
-                    Snacks.show(activity, R.string.message_error_ad_not_unsaved, 2);
+                    Snacks.show(activity, R.string.message_error_ad_not_unsaved, Snacks.CONFIRM);
                 }
 
                 // The menu path uses supportInvalidateOptionsMenu. The list path skips the refresh
                 // when adAdapter is null, so null is accepted there.
                 @Override public void onSuccess() {
-                    Snacks.show(activity, R.string.message_ad_unsaved, 2);
+                    Snacks.show(activity, R.string.message_ad_unsaved, Snacks.CONFIRM);
                     if (isMenuOption) {
                         activity.supportInvalidateOptionsMenu();
                     } else {

@@ -219,11 +219,11 @@ class AutoFactFragment : BaseFragment() {
     private fun errorAutoFactLoad(s: String? = "Error loading AutoFact") {
         Timber.d(s)
         buttonBuyReport.setText(R.string.autofact_button_buy_retry)
-        Snacks.show(view, R.string.autofact_feedback_error_product, 0)
+        Snacks.show(view, R.string.autofact_feedback_error_product, Snacks.ALERT)
     }
 
     private fun errorNotConnected() {
-        Snacks.show(view, R.string.list_notification_error_message_device_offline, 0)
+        Snacks.show(view, R.string.list_notification_error_message_device_offline, Snacks.ALERT)
     }
 
     private fun successAutoFactLoad(productAutoFact: ProductModel) {

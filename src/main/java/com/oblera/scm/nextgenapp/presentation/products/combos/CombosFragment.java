@@ -131,7 +131,7 @@ public class CombosFragment extends BaseFragment
   }
 
   @Override public void showFeedbackSelectLabel() {
-    Snacks.show(getActivity(), getString(R.string.feedback_combo_label_selection), 0);
+    Snacks.show(getActivity(), getString(R.string.feedback_combo_label_selection), Snacks.ALERT);
   }
 
   @Override public void setFeedbackVisibility(boolean visibility) {

@@ -171,7 +171,7 @@ public class InsertingFeeFragment extends BaseFragment
   @Override
   public void showErrorTryAgain() {
     Snacks.show(getActivity(), getString(R.string.inserting_fee_error_pay_retry),
-        0);
+        Snacks.ALERT);
   }
 
   @Override

@@ -150,7 +150,7 @@ public class UpSellingFragment extends BaseFragment implements UpSellingContract
 
     @Override
     public void showFeedbackSelectLabel() {
-        Snacks.show(getActivity(),getString(R.string.feedback_combo_label_selection), 0);
+        Snacks.show(getActivity(),getString(R.string.feedback_combo_label_selection), Snacks.ALERT);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class SavedAdsActivity extends RequireSignInActivity
                         adListManager.remove(adId, false, new SavedAdsManager.OperationListener() {
                             @Override
                             public void onError() {
-                                Snacks.show(SavedAdsActivity.this, R.string.message_error_ad_not_unsaved, 0);
+                                Snacks.show(SavedAdsActivity.this, R.string.message_error_ad_not_unsaved, Snacks.ALERT);
                             }
 
                             @Override

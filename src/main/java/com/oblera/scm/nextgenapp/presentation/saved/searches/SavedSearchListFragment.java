@@ -125,7 +125,7 @@ public class SavedSearchListFragment extends AdListFragment implements OnSignedI
                                 @Override
                                 public void onYes() {
                                     if (unSaveSearch()) {
-                                        Snacks.show(getActivity(), R.string.message_search_unsaved, 2);
+                                        Snacks.show(getActivity(), R.string.message_search_unsaved, Snacks.CONFIRM);
                                         Activity activity = getActivity();
                                         Intent data = activity.getIntent();
                                         // An index of -1 tells the caller the search was removed
@@ -135,7 +135,7 @@ public class SavedSearchListFragment extends AdListFragment implements OnSignedI
                                         getActivity().finish();
                                     } else {
                                         Log.e(SavedSearchListFragment.class.getSimpleName(), "Unable to remove a search");
-                                        Snacks.show(getActivity(), R.string.generic_technical_error_message, 0);
+                                        Snacks.show(getActivity(), R.string.generic_technical_error_message, Snacks.ALERT);
                                     }
                                 }
 
@@ -197,7 +197,7 @@ public class SavedSearchListFragment extends AdListFragment implements OnSignedI
                 // Ads pending review or inactive cannot be saved. A snackbar is shown and nothing
                 // changes.
                 if (details.ad.isPendingReview() || details.ad.isInactive()) {
-                    Snacks.show(getActivity(), R.string.message_error_cannot_save, 1);
+                    Snacks.show(getActivity(), R.string.message_error_cannot_save, Snacks.INFO);
                     return;
                 }
 

@@ -103,7 +103,7 @@ public class ForgotPasswordDialogFragment extends CustomDialogFragment implement
 					description = cause.field;
 				// When both label and field are null, this cause shows nothing.
 				if (description != null)
-					Snacks.show(getActivity(), description, 0);
+					Snacks.show(getActivity(), description, Snacks.ALERT);
 			}
 		})
     	.onError(new ErrorDelegate.ErrorObserver() {
@@ -120,7 +120,7 @@ public class ForgotPasswordDialogFragment extends CustomDialogFragment implement
 					mEmailError.setErrorMessage(R.string.message_error_email_not_verified);
 					break;
 				default :
-					Snacks.show(getActivity(), R.string.generic_technical_error_message, 0);
+					Snacks.show(getActivity(), R.string.generic_technical_error_message, Snacks.ALERT);
 					break;
 				}
 			}

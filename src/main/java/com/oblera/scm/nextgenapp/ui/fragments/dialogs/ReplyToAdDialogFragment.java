@@ -366,9 +366,9 @@ public class ReplyToAdDialogFragment extends CustomDialogFragment {
         dismiss();
 
         if (Jobs.isJobsCategoryOffer(mAd.category.code)) {
-            Snacks.show(getActivity(), R.string.message_reply_submit_application_success, 2);
+            Snacks.show(getActivity(), R.string.message_reply_submit_application_success, Snacks.CONFIRM);
         } else {
-            Snacks.show(getActivity(), R.string.message_reply_sent_success, 2);
+            Snacks.show(getActivity(), R.string.message_reply_sent_success, Snacks.CONFIRM);
         }
     }
 
@@ -391,10 +391,10 @@ public class ReplyToAdDialogFragment extends CustomDialogFragment {
                     public void handleError(ErrorDescription error) {
                         switch (error.code) {
                             case NOT_FOUND:
-                                Snacks.show(getActivity(), R.string.message_error_does_not_exist, 0);
+                                Snacks.show(getActivity(), R.string.message_error_does_not_exist, Snacks.ALERT);
                                 break;
                             default:
-                                Snacks.show(getActivity(), R.string.generic_technical_error_message, 0);
+                                Snacks.show(getActivity(), R.string.generic_technical_error_message, Snacks.ALERT);
                                 break;
                         }
                     }
