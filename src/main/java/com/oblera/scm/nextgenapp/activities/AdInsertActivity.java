@@ -30,7 +30,7 @@ public class AdInsertActivity extends RequireSignInDrawerActivity implements OnS
     private ManagementAdControllerFragment fragmentContainer;
     private boolean isRequirementsFulfilled;
     /**
-     * Request code for the edit-account round trip; the literal 450 below must stay equal to it.
+     * Request code for the edit-account round trip.
      */
     public final int EDIT_REQUEST = 450;
     @Inject
@@ -56,7 +56,7 @@ public class AdInsertActivity extends RequireSignInDrawerActivity implements OnS
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the edit-account screen: check the requirements again. Leave if they are still
         // unmet or the result was not RESULT_OK (-1), for example when the user pressed back.
-        if (requestCode == 450) {
+        if (requestCode == EDIT_REQUEST) {
             this.isRequirementsFulfilled = M.getAccountManager().isRequirementsFulfilled(ConfigContainer.getConfig().getAdInsertionRequiredAccountFields());
             if (!this.isRequirementsFulfilled || resultCode != -1) {
                 finish();
@@ -131,7 +131,7 @@ public class AdInsertActivity extends RequireSignInDrawerActivity implements OnS
 
     private void goToEditAccountActivity(InfoDialogFragment dialog) {
         dialog.dismiss();
-        startActivityForResult(EditAccountActivity.newIntent(this, ConfigContainer.getConfig().getAdInsertionRequiredAccountFields()), 450);
+        startActivityForResult(EditAccountActivity.newIntent(this, ConfigContainer.getConfig().getAdInsertionRequiredAccountFields()), EDIT_REQUEST);
     }
 
     private void dismissInfoDialog(InfoDialogFragment dialog) {

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class EditAdActivity extends RequireSignInActivity implements RemoteListManagerProvider, HasSupportFragmentInjector {
     private boolean isRequirementsFulfilled;
     /**
-     * The literal 450 used below must stay equal to this request code.
+     * Request code for the edit-account round trip.
      */
     public final int EDIT_REQUEST = 450;
     @Inject
@@ -104,7 +104,7 @@ public class EditAdActivity extends RequireSignInActivity implements RemoteListM
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the edit-account screen: finish unless the requirements are now met and the
         // result was RESULT_OK (-1).
-        if (requestCode == 450) {
+        if (requestCode == EDIT_REQUEST) {
             this.isRequirementsFulfilled = M.getAccountManager().isRequirementsFulfilled(ConfigContainer.getConfig().getAdInsertionRequiredAccountFields());
             if (!this.isRequirementsFulfilled || resultCode != -1) {
                 finish();
@@ -127,7 +127,7 @@ public class EditAdActivity extends RequireSignInActivity implements RemoteListM
                 public void onClick(View v) {
                     dialog.dismiss();
                     Intent intent = EditAccountActivity.newIntent(EditAdActivity.this, ConfigContainer.getConfig().getAdInsertionRequiredAccountFields());
-                    EditAdActivity.this.startActivityForResult(intent, 450);
+                    EditAdActivity.this.startActivityForResult(intent, EDIT_REQUEST);
                 }
             });
             dialog.setCancelClickListener(new View.OnClickListener() {

@@ -226,7 +226,7 @@ public class EditAccountFragment extends BaseFragment
         // Request code 2 must match the code passed in showSelectLocation, or the picked region is
         // ignored.
         switch (requestCode) {
-            case 2:
+            case SelectionListActivity.REGION:
                 // The extra is read only on RESULT_OK, so a cancelled picker keeps the current
                 // region.
                 if (resultCode == Activity.RESULT_OK) {
@@ -511,7 +511,7 @@ public class EditAccountFragment extends BaseFragment
         // result comes back under request code 2.
         startActivityForResult(
                 SelectionListActivity.newRegionIntent(getActivity(), null, false, configRepository.getRegionPickerLevel()),
-                2);
+                SelectionListActivity.REGION);
     }
 
     @Override

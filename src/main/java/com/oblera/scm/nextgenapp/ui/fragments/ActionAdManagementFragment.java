@@ -281,7 +281,7 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
                     offFocus(mCategoryView);
                 }
                 Intent intent = SelectionListActivity.newRegionIntent(getActivity(), null, false, mLocationPicker.getDeepestRegionLevel());
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, SelectionListActivity.REGION);
             }
         });
 
@@ -780,7 +780,7 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
                     showAdviceForCategory(categoryCode);
                     isInsertingFee(categoryCode);
                     break;
-                case 2:
+                case SelectionListActivity.REGION:
                     RegionPathApiModel region = data.getParcelableExtra("RESULT");
                     if (!region.equals(mAdActionManager.getRegion())) {
                         offFocus(mLocationPicker.getChildAt(2));

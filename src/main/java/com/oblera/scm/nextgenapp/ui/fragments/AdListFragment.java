@@ -312,7 +312,7 @@ public class AdListFragment extends ListingFragment implements ViewHolderListene
                         AdDetailMappers.Companion.toAdDetailModel((AdDetailsApiModel) li.getModel()));
                 // The detail screen is started from the activity, so its result (request 400) goes
                 // to the activity, not this fragment.
-                getActivity().startActivityForResult(i, 400);
+                getActivity().startActivityForResult(i, ListOfAdsFragment.REQUEST_CODE_AD_VIEWED);
             }
         }
     }

@@ -130,8 +130,7 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
             @Override
             public void onClick(View view) {
                 Intent intent = SelectionListActivity.newSearchCategoryIntent(getActivity(), null);
-                // Request code 1 must match the category case in onActivityResult.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, SelectionListActivity.CATEGORY);
             }
         });
 
@@ -143,8 +142,7 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
             @Override
             public void onClick(View view) {
                 Intent intent = SelectionListActivity.newRegionIntent(getActivity(), null, region);
-                // Request code 2 must match the region case in onActivityResult.
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, SelectionListActivity.REGION);
             }
         });
         FrameLayout touchInterceptor = view.findViewById(R.id.touch_interceptor);
@@ -283,7 +281,7 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
 
         switch (requestCode) {
             //Category picking
-            case 1: {
+            case SelectionListActivity.CATEGORY: {
                 // With RESULT_OK the picker is expected to return a "RESULT" extra; a missing
                 // extra or unknown code throws here.
                 String category_selected = data.getExtras().getString("RESULT");
@@ -319,7 +317,7 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
             }
 
             //Region picking
-            case 2: {
+            case SelectionListActivity.REGION: {
                 // The result is either the string "proximity" or a parcelable region.
                 Object resultExtras = data.getExtras().get("RESULT");
                 Boolean proximityFlag = resultExtras instanceof String &&

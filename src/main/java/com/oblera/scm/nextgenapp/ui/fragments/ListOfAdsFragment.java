@@ -516,7 +516,7 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
         } else if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_SIGN_IN_WALL_SAVE) {
                 saveSearch();
-            } else if (requestCode == 23) {
+            } else if (requestCode == FiltersActivity.FILTER) {
                 tagCategorySearchEvents();
                 tagRegionSearchEvents();
                 mState = STATE_RESET_REQUIRED;
@@ -587,7 +587,7 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
             dialogToggleServer.show(getChildFragmentManager(), dialogToggleServer.getTag());
             return true;
         } else if (i == R.id.action_search) {
-            startActivityForResult(FiltersActivity.newIntent(getActivity()), 23);
+            startActivityForResult(FiltersActivity.newIntent(getActivity()), FiltersActivity.FILTER);
             return true;
         } else if (i == R.id.action_notification) {
             startActivity(NotificationCenterActivity.newIntent(getActivity()));

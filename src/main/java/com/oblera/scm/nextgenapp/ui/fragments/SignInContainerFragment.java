@@ -358,7 +358,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
         ConfirmEmailDialogFragment emailDialogFragment = ConfirmEmailDialogFragment.newInstance(getString(R.string.create_account_confirm_email_title), getString(R.string.create_account_confirm_email_message), mLastRetrievedSocialAuthEmail, accessToken);
 
         // Request code 555 routes this dialog's result back to onActivityResult.
-        emailDialogFragment.setTargetFragment(SignInContainerFragment.this, 555);
+        emailDialogFragment.setTargetFragment(SignInContainerFragment.this, ConfirmEmailDialogFragment.REQUEST_CODE);
         emailDialogFragment.show(getFragmentManager(), emailDialogFragment.getFragmentTag());
     }
 
@@ -375,7 +375,7 @@ public class SignInContainerFragment extends StatefulFragment implements Halting
     private void showPasswordConfirmationMessage(String email, String socialToken) {
         ConfirmPasswordDialogFragment passwordDialogFragment = ConfirmPasswordDialogFragment.newInstance(getString(R.string.create_account_confirm_password_title), getString(R.string.create_account_confirm_password_message), email, socialToken);
 
-        passwordDialogFragment.setTargetFragment(SignInContainerFragment.this, 555);
+        passwordDialogFragment.setTargetFragment(SignInContainerFragment.this, ConfirmPasswordDialogFragment.REQUEST_CODE);
         passwordDialogFragment.show(getFragmentManager(), passwordDialogFragment.getFragmentTag());
     }
 

@@ -323,7 +323,7 @@ public class AdImagesFragment extends BaseFragment implements AdImagesContract.V
                 adapter.getImagesUris(), adapter.findImageIndex(model.getUri()),false);
         // Started from the activity, so the result goes to the activity's onActivityResult, not
         // this fragment's.
-        getActivity().startActivityForResult(intent, 22);
+        getActivity().startActivityForResult(intent, FullScreenGalleryActivity.REQUEST_CODE_GALLERY);
     }
 
     @Override

@@ -122,8 +122,7 @@ public class AdInsertActivity extends RequireSignInDrawerActivity
 
   @Override
   public void goToEditAccount(String[] requirementsToFulfill) {
-    // This request code has to equal REQUEST_EDIT_ACCOUNT, or onActivityResult ignores the answer.
-    startActivityForResult(EditAccountActivity.newIntent(this, requirementsToFulfill), 450);
+    startActivityForResult(EditAccountActivity.newIntent(this, requirementsToFulfill), REQUEST_EDIT_ACCOUNT);
   }
 
   @Override

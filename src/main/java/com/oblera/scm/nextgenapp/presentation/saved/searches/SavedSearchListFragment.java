@@ -27,6 +27,7 @@ import com.oblera.scm.nextgenapp.models.AdDetailsApiModel;
 import com.oblera.scm.nextgenapp.presentation.favorite.Favorites;
 import com.oblera.scm.nextgenapp.tracking.EventType;
 import com.oblera.scm.nextgenapp.ui.fragments.AdListFragment;
+import com.oblera.scm.nextgenapp.ui.fragments.ListOfAdsFragment;
 import com.oblera.scm.nextgenapp.ui.fragments.dialogs.QuestionDialog;
 import com.oblera.scm.nextgenapp.ui.listeners.OnSignedInListener;
 import com.oblera.scm.nextgenapp.utils.Snacks;
@@ -154,7 +155,7 @@ public class SavedSearchListFragment extends AdListFragment implements OnSignedI
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 400 with a "position" extra scrolls the list. Other results are
         // ignored.
-        if (requestCode == 400 && data != null && data.getExtras() != null &&
+        if (requestCode == ListOfAdsFragment.REQUEST_CODE_AD_VIEWED && data != null && data.getExtras() != null &&
                 data.getExtras().containsKey("position")) {
             requestScrollTo(data.getExtras().getInt("position"));
         }
