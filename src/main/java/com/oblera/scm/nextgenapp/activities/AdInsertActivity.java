@@ -47,7 +47,7 @@ public class AdInsertActivity extends RequireSignInDrawerActivity implements OnS
             bundle.putStringArray("REQUIRED_FIELDS", requiredFields);
             i.putExtra("EXTRAS_ARGUMENTS", bundle);
         }
-        i.setFlags(65536);
+        i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         return i;
     }
 

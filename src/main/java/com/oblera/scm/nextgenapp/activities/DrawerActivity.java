@@ -44,8 +44,8 @@ public abstract class DrawerActivity extends SingleFragmentActivity {
         // FLAG_ACTIVITY_NEW_TASK brings RemoteListActivity forward and clears the activities above
         // it.
         Intent i = new Intent(this, RemoteListActivity.class);
-        i.addFlags(67108864);
-        i.addFlags(268435456);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
     }
 

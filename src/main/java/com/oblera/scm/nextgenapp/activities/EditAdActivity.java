@@ -76,7 +76,7 @@ public class EditAdActivity extends RequireSignInActivity implements RemoteListM
             i.putExtra("EDITING_AD_OBJECT", privateAd);
             i.putExtra("IS_EDITING_AD", isEditing);
         }
-        i.setFlags(65536);
+        i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         return i;
     }
 
