@@ -79,28 +79,28 @@ public class ToggleServerDialogFragment extends CustomDialogFragment implements 
         // Modes 0 to -5 are staging servers 1 to 6, 1 is production and 2 is custom. Only custom
         // enables URL entry, and any other value leaves nothing checked.
         switch (ConfigContainer.getConfig().getRequestedServer()) {
-            case 0:
+            case SiteConfigAbstract.STAGING_SERVER:
                 setAvaliabilityCheck(R.id.toggle_staging_server1, false);
                 break;
-            case -1:
+            case SiteConfigAbstract.STAGING_SERVER2:
                 setAvaliabilityCheck(R.id.toggle_staging_server2, false);
                 break;
-            case -2:
+            case SiteConfigAbstract.STAGING_SERVER3:
                 setAvaliabilityCheck(R.id.toggle_staging_server3, false);
                 break;
-            case -3:
+            case SiteConfigAbstract.STAGING_SERVER4:
                 setAvaliabilityCheck(R.id.toggle_staging_server4, false);
                 break;
-            case -4:
+            case SiteConfigAbstract.STAGING_SERVER5:
                 setAvaliabilityCheck(R.id.toggle_staging_server5, false);
                 break;
-            case -5:
+            case SiteConfigAbstract.STAGING_SERVER6:
                 setAvaliabilityCheck(R.id.toggle_staging_server6, false);
                 break;
-            case 1:
+            case SiteConfigAbstract.PRODUCTION_SERVER:
                 setAvaliabilityCheck(R.id.toggle_production_server, false);
                 break;
-            case 2:
+            case SiteConfigAbstract.CUSTOM_SERVER:
                 setAvaliabilityCheck(R.id.toggle_custom_server, true);
                 break;
         }
@@ -172,21 +172,21 @@ public class ToggleServerDialogFragment extends CustomDialogFragment implements 
             case R.id.toggle:
                 int checkedId = group.getCheckedRadioButtonId();
                 if (checkedId == R.id.toggle_staging_server1) {
-                    setRequestedServer(0, "");
+                    setRequestedServer(SiteConfigAbstract.STAGING_SERVER, "");
                 } else if (checkedId == R.id.toggle_staging_server2) {
-                    setRequestedServer(-1, "");
+                    setRequestedServer(SiteConfigAbstract.STAGING_SERVER2, "");
                 } else if (checkedId == R.id.toggle_staging_server3) {
-                    setRequestedServer(-2, "");
+                    setRequestedServer(SiteConfigAbstract.STAGING_SERVER3, "");
                 } else if (checkedId == R.id.toggle_staging_server4) {
-                    setRequestedServer(-3, "");
+                    setRequestedServer(SiteConfigAbstract.STAGING_SERVER4, "");
                 } else if (checkedId == R.id.toggle_staging_server5) {
-                    setRequestedServer(-4, "");
+                    setRequestedServer(SiteConfigAbstract.STAGING_SERVER5, "");
                 } else if (checkedId == R.id.toggle_staging_server6) {
-                    setRequestedServer(-5, "");
+                    setRequestedServer(SiteConfigAbstract.STAGING_SERVER6, "");
                 } else if (checkedId == R.id.toggle_production_server) {
-                    setRequestedServer(1, "");
+                    setRequestedServer(SiteConfigAbstract.PRODUCTION_SERVER, "");
                 } else if (checkedId == R.id.toggle_custom_server) {
-                    setCustomRequestedServer(2,
+                    setCustomRequestedServer(SiteConfigAbstract.CUSTOM_SERVER,
                             mSpinner.getSelectedItem().toString() + this.mEditText.getText());
                 }
                 break;
