@@ -25,7 +25,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
     protected List<ListModel> mList;
     private String mNextPageParameter;
     // 0: network error, 1: halted, 2: loading pages, 3: refreshing, 4: fully loaded
-    protected int mState = 1;
+    protected int mState = STATE_HALTED;
     /**
      * Allows one page request in flight. Every response or error releases it.
      */
@@ -51,7 +51,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
                 Timber.e(error, "Failed to request list data");
 
                 mLastError = error;
-                setState(0);
+                setState(STATE_ERROR);
                 mFetchLock.unlock();
             }
 
@@ -61,7 +61,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
                 trafficManager.stopTraceRequest();
                 // On refresh, old items stay visible until the first new page arrives and then are
                 // replaced.
-                if (mState == 3) {
+                if (mState == STATE_REFRESHING) {
                     mList.clear();
                 }
 
@@ -80,9 +80,9 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
                 mFetchLock.unlock();
 
                 if (mNextPageParameter == null) {
-                    setState(4);
+                    setState(STATE_DONE);
                 } else {
-                    setState(2);
+                    setState(STATE_LOADING);
                 }
 
                 if (mListListener != null) {
@@ -96,7 +96,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
         // Cancel and unlock so a late reply cannot undo the halt. startLoading fetches again.
         cancelRequest(mTrafficManager);
         mFetchLock.unlock();
-        setState(1);
+        setState(STATE_HALTED);
     }
 
     protected void setState(int state) {
@@ -115,24 +115,24 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
         }
 
         switch (mState) {
-            case 0:
+            case STATE_ERROR:
                 mListListener.onNetworkError(mLastError);
                 break;
-            case 1:
+            case STATE_HALTED:
                 mListListener.onListHalted();
                 break;
-            case 4:
+            case STATE_DONE:
                 if (mList.isEmpty()) {
                     mListListener.onListIsEmpty();
                 } else {
                     mListListener.onListIsComplete();
                 }
                 break;
-            case 2:
+            case STATE_LOADING:
                 mListListener.onListIsLoading();
                 break;
             // Refreshing also resets the shared first/last banner flags.
-            case 3:
+            case STATE_REFRESHING:
                 AdvertisementSingleton adSingleton = AdvertisementSingleton.getInstance();
                 adSingleton.setFirstBanner(false);
                 adSingleton.setLastBanner(false);
@@ -154,7 +154,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
     public void clear() {
         mList.clear();
         mNextPageParameter = null;
-        setState(2);
+        setState(STATE_LOADING);
 
         if (mListListener != null) {
             mListListener.onListUpdated();
@@ -170,8 +170,8 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
     public void startLoading() {
         // Restarts only from halted or network error. While loading, refreshing or fully loaded it
         // does nothing.
-        if (mState == 1 || mState == 0) {
-            setState(2);
+        if (mState == STATE_HALTED || mState == STATE_ERROR) {
+            setState(STATE_LOADING);
             fetchNextPage();
         }
     }
@@ -183,7 +183,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
         cancelRequest(mTrafficManager);
         mFetchLock.unlock();
         mNextPageParameter = null;
-        setState(3);
+        setState(STATE_REFRESHING);
         fetchNextPage();
     }
 
@@ -195,7 +195,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
     @Override
     public ListItem<ListModel> getIndex(int position, boolean prefetch) {
         // Checked before the bounds check, so an index not yet loaded can still trigger a fetch.
-        if (mState == 2 && prefetch
+        if (mState == STATE_LOADING && prefetch
                 && shouldTriggerPrefetchAtIndex(position)) {
             fetchNextPage();
         }
@@ -217,7 +217,7 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
 
     @Override
     public void loadNextPage(int index) {
-        if (mState == 2
+        if (mState == STATE_LOADING
                 && shouldTriggerPrefetchAtIndex(index)) {
             fetchNextPage();
         }
@@ -236,12 +236,12 @@ public abstract class AbstractRemoteListManager<ListModel, ResponseModel>
 
     @Override
     public boolean isLoading() {
-        return mState == 2 || mState == 3;
+        return mState == STATE_LOADING || mState == STATE_REFRESHING;
     }
 
     @Override
     public boolean isFullyLoaded() {
-        return mState == 4;
+        return mState == STATE_DONE;
     }
 
     @Override

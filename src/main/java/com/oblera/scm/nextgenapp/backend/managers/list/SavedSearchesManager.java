@@ -116,7 +116,7 @@ public class SavedSearchesManager extends AbstractRemoteListManager<CountersMode
     public ListItem<CountersModel> getIndex(int position, boolean download) {
         // Prefetch runs only when download is asked for and this row's counters are not updated
         // yet.
-        if (mState == 2 && download && shouldTriggerPrefetchAtIndex(position))
+        if (mState == STATE_LOADING && download && shouldTriggerPrefetchAtIndex(position))
             fetchNextPage();
 
         ListItem<CountersModel> listItem = null;
