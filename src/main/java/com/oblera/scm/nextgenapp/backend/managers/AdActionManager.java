@@ -299,7 +299,7 @@ public class AdActionManager {
             if (privateAd.ad.mediaList != null) {
                 for (int i = 0; i < privateAd.ad.mediaList.size(); i++) {
                     MediaUploadState uploadState = new MediaUploadState(i);
-                    uploadState.setStatus(2);
+                    uploadState.setStatus(MediaUploadState.IMAGE_STATUS_UPLOADED);
                     uploadState.setMediaData(privateAd.ad.mediaList.get(i));
                     this.imageList.put(privateAd.ad.mediaList.get(i).getResourceURL(context), uploadState);
                 }
@@ -324,7 +324,7 @@ public class AdActionManager {
                 this.imageList = new LinkedHashMap<>();
                 for (int i = 0; i < adDraft.getImageList().size(); i++) {
                     MediaUploadState uploadState = new MediaUploadState(i);
-                    uploadState.setStatus(2);
+                    uploadState.setStatus(MediaUploadState.IMAGE_STATUS_UPLOADED);
                     uploadState.setMediaData((MediaData) adDraft.getImageList().get(i));
                     this.imageList.put(((MediaData) adDraft.getImageList().get(i)).getResourceURL(context), uploadState);
                 }
@@ -481,7 +481,7 @@ public class AdActionManager {
         M.getTrafficManager().cancelRequest(ApiEndpoint.VALIDATE_OR_CREATE_AD, SUBMIT_SESSION_ID);
 
         for (Map.Entry<String, MediaUploadState> entry : imageList.entrySet()) {
-            if (entry.getValue().getStatus() == 1 || entry.getValue().getStatus() == 0) {
+            if (entry.getValue().getStatus() == MediaUploadState.IMAGE_STATUS_UPLOADING || entry.getValue().getStatus() == MediaUploadState.IMAGE_STATUS_NEW) {
                 M.getTrafficManager().cancelRequest(ApiEndpoint.AD_IMAGE_UPLOAD, entry.getKey());
             }
         }

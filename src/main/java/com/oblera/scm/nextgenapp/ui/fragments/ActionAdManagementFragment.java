@@ -495,7 +495,7 @@ public class ActionAdManagementFragment extends StatefulFragment implements OnRe
         Map<String, MediaUploadState> images = mAdActionManager.getImageList();
         for (Map.Entry<String, MediaUploadState> entry : images.entrySet()) {
             MediaUploadState value = entry.getValue();
-            if (value.getStatus() != 2) {
+            if (value.getStatus() != MediaUploadState.IMAGE_STATUS_UPLOADED) {
                 return true;
             }
         }

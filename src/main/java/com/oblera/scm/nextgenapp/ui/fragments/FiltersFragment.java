@@ -411,7 +411,7 @@ public class FiltersFragment extends StatefulFragment implements NetworkErrorLis
     private boolean currentSearchIsSaved() {
         // Any config manager status other than 2 counts as not saved, as does being signed out or
         // having no list.
-        if(M.getConfigManager().getStatus() != 2)
+        if(M.getConfigManager().getStatus() != ConfigManager.STATUS_METADATA_LOADED)
             return false;
         else
             return M.getAccountManager().getSavedSearchesList() != null

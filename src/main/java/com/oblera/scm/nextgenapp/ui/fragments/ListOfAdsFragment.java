@@ -41,6 +41,7 @@ import com.oblera.scm.nextgenapp.backend.bus.messages.RemoteAdsResponseMessage;
 import com.oblera.scm.nextgenapp.backend.bus.messages.UserLocationReceivedMessage;
 import com.oblera.scm.nextgenapp.backend.containers.SearchParametersContainer;
 import com.oblera.scm.nextgenapp.backend.managers.AccountManager;
+import com.oblera.scm.nextgenapp.backend.managers.ConfigManager;
 import com.oblera.scm.nextgenapp.backend.managers.PreferencesManager;
 import com.oblera.scm.nextgenapp.backend.managers.StartupManager;
 import com.oblera.scm.nextgenapp.backend.managers.list.RemoteAdListManager;
@@ -256,7 +257,7 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
 
         // Startup status 3, or an error state carried over from saved state, shows the error
         // screen instead of the listing.
-        if (StartupManager.getInstance().getStatus() == 3 || mState == STATE_ERROR) {
+        if (StartupManager.getInstance().getStatus() == StartupManager.STATUS_FAILED || mState == STATE_ERROR) {
             activateErrorFragment();
         } else {
             activateCurrentListFragment();
@@ -557,7 +558,7 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
     private void reload() {
         // Status 2 clears the manager so the list reloads. Any other status asks StartupManager to
         // retry, and the list fragment is put back in both cases.
-        if (StartupManager.getInstance().getStatus() == 2) {
+        if (StartupManager.getInstance().getStatus() == StartupManager.STATUS_STARTED) {
             mAdListManager.clear();
         } else {
             StartupManager.getInstance().notifyConnectionAvailable();
@@ -732,7 +733,7 @@ public class ListOfAdsFragment extends StatefulFragment implements OnReloadActio
     private boolean currentSearchIsSaved() {
         if (mAdListManager == null) {
             return false;
-        } else if (M.getConfigManager().getStatus() == 2) {
+        } else if (M.getConfigManager().getStatus() == ConfigManager.STATUS_METADATA_LOADED) {
             return M.getAccountManager().getSavedSearchesList() != null &&
                     M.getAccountManager().isSignedIn() &&
                     M.getAccountManager().getSavedSearchesList().contains(mAdListManager.getSearchParameters());

@@ -47,7 +47,7 @@ public class AdImageAdapter extends BaseListAdapter<AdImageData, ImportedImageVi
             uri = item.getUri();
         }
         // Status 0 with a URI gets only view state 3, with no image or progress set.
-        if (!TextUtils.isEmpty(uri) && item.getState() != null && item.getState().getStatus() != 0) {
+        if (!TextUtils.isEmpty(uri) && item.getState() != null && item.getState().getStatus() != MediaUploadState.IMAGE_STATUS_NEW) {
             view.setImage(uri);
 
             int status = item.getState().getStatus();

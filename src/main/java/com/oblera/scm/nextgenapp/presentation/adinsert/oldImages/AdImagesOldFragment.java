@@ -298,17 +298,17 @@ public class AdImagesOldFragment extends BaseFragment implements AdImagesContrac
                 // Status 1 means uploading, 2 finished, 3 failed. Anything else means not started
                 // yet.
                 switch (adActionManager.getImageList().get(uri).getStatus()) {
-                    case 1:
+                    case MediaUploadState.IMAGE_STATUS_UPLOADING:
                         // upload in progress
                         addImageFromMediaUploadedState(M.getJobManager().getPendingImagesUri(isEditing).get(uri));
                         break;
-                    case 2:
+                    case MediaUploadState.IMAGE_STATUS_UPLOADED:
                         // upload finished
                         addImageFromMediaUploadedState(M.getJobManager().getPendingImagesUri(isEditing).get(uri));
                         // this item has finished, so let's delete its pending image job
                         M.getJobManager().getPendingImagesUri(isEditing).remove(uri);
                         break;
-                    case 3:
+                    case MediaUploadState.IMAGE_STATUS_FAILED:
                         // this item has finished with error, so let's update its state only
                         Snacks.show(getActivity(), R.string.error_message_upload_image, Toast.LENGTH_SHORT);
                         // Failed URIs are removed after the loop. Removing them from the map while
@@ -491,11 +491,11 @@ public class AdImagesOldFragment extends BaseFragment implements AdImagesContrac
         ImportedImageView importedImageView = (ImportedImageView) view;
 
         // If it is the add image button
-        if (importedImageView.getState() == 0) {
+        if (importedImageView.getState() == ImportedImageView.STATE_EMPTY) {
             presenter.checkPermissions();
         } else {
             // If image is not in progress
-            if (adImageAdapter.getItem(position).getState() != null && adImageAdapter.getItem(position).getState().getStatus() == 2
+            if (adImageAdapter.getItem(position).getState() != null && adImageAdapter.getItem(position).getState().getStatus() == MediaUploadState.IMAGE_STATUS_UPLOADED
                     || importedImageView.getProgressState() == 2) {
                 showImageOptions(position);
             } else {
@@ -642,7 +642,7 @@ public class AdImagesOldFragment extends BaseFragment implements AdImagesContrac
             if (view != null) {
                 if (message.isFinished()) {
                     view.setProgressState(2, message.getProgress());
-                    data.getState().setStatus(2);
+                    data.getState().setStatus(MediaUploadState.IMAGE_STATUS_UPLOADED);
                     data.getState().setProgress(message.getProgress());
                     data.getState().setMediaData(message.getMediaUploadState().getMediaData());
                     // Once finished, the image no longer needs its pending job entry, and the
@@ -652,7 +652,7 @@ public class AdImagesOldFragment extends BaseFragment implements AdImagesContrac
                     adInsertImageListener.setImagesCondition(true);
                 } else if (message.getProgress() >= 0) {
                     view.setProgressState(1, message.getProgress());
-                    data.getState().setStatus(1);
+                    data.getState().setStatus(MediaUploadState.IMAGE_STATUS_UPLOADING);
                     data.getState().setProgress(message.getProgress());
                     //Preventing last finished progress message overrides
                     //current generatedUri when upload it already finished
