@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.config.vertical.Jobs;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.presentation.adinsert.filters.AdviceParameterActions;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
@@ -25,7 +26,7 @@ public class AdviceParameterViewFactory implements VerticalParameterViewFactory 
                                        final ParameterChangedListener parameterChangedListener) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 6) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_ADVICE) {
             // Inflated with attachToRoot false: root only supplies the layout parameters, and the
             // caller decides where the view is added.
             final AdviceParameterView parameterView =
@@ -75,7 +76,7 @@ public class AdviceParameterViewFactory implements VerticalParameterViewFactory 
                                        final ParameterChangedListener parameterChangedListener, final String categoryCode, final AdviceParameterActions actions) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 6) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_ADVICE) {
             final AdviceParameterView parameterView =
                     (AdviceParameterView) layoutInflater.inflate(
                             R.layout.ad_insert_field_category_advice,

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.CheckboxListParameterView;
@@ -26,7 +27,7 @@ public class CheckboxListParameterViewFactory implements ParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 2) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_MULTI_SELECTOR) {
 
             final ToggleListParameterView parameterView =
                     (ToggleListParameterView) layoutInflater.inflate(

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.CheckboxParameterView;
@@ -24,7 +25,7 @@ public class CheckboxParameterViewFactory implements ParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 3) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_BOOLEAN) {
 
             // Inflated against root without attaching it, so root only lends layout parameters and
             // the caller adds the view.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.DoubleSliderParameterView;
@@ -26,8 +27,8 @@ public class DoubleSliderParameterViewFactory implements ParameterViewFactory {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
         // Any type other than 0 or 5 falls through to the null return.
-        if (state.getDefinition().getSearchFilterType() == 0
-                || state.getDefinition().getSearchFilterType() == 5) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_LIST_RANGE
+                || state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_INTEGER_RANGE) {
 
             // Inflated without attaching, so the caller places the view.
             final DoubleSliderParameterView parameterView =

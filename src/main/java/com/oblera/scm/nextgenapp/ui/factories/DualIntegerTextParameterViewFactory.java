@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.DualIntegerTextParameterView;
@@ -24,7 +25,7 @@ public class DualIntegerTextParameterViewFactory extends AbstractTextParameterVi
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 5) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_INTEGER_RANGE) {
 
             // Inflated against root without attaching it. Root supplies only layout parameters,
             // and the caller adds the returned view.

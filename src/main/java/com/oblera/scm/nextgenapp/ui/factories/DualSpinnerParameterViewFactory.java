@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.models.internal.ValueListItem;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
@@ -33,7 +34,7 @@ public class DualSpinnerParameterViewFactory implements ParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 0) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_LIST_RANGE) {
 
             final DualSpinnerParameterView parameterView =
                     (DualSpinnerParameterView) layoutInflater.inflate(

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.MultiListParameterView;
@@ -26,7 +27,7 @@ public class MultiListParameterViewFactory implements ParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 2) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_MULTI_SELECTOR) {
 
             final MultiListParameterView parameterView =
                     (MultiListParameterView) layoutInflater.inflate(
@@ -75,7 +76,7 @@ public class MultiListParameterViewFactory implements ParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 2) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_MULTI_SELECTOR) {
 
             final MultiListParameterView parameterView =
                     (MultiListParameterView) layoutInflater.inflate(

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.RadioGroupParameterView;
@@ -25,7 +26,7 @@ public class RadioGroupParameterViewFactory implements ParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 1) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_SINGLE_SELECTOR) {
 
             // Inflated without attaching, so root only lends layout parameters.
             final RadioGroupParameterView parameterView =

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.SingleListParameterView;
@@ -24,7 +25,7 @@ public class SingleListParameterViewFactory implements ParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 1) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_SINGLE_SELECTOR) {
 
             // Inflated against root without attaching it, so the caller adds the view.
             final SingleListParameterView parameterView =

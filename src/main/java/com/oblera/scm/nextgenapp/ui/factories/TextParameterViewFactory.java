@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.FilterParamMapEntity;
 import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.ui.views.ErrorView;
 import com.oblera.scm.nextgenapp.ui.views.parameters.TextParameterView;
@@ -23,7 +24,7 @@ public class TextParameterViewFactory extends AbstractTextParameterViewFactory {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        if (state.getDefinition().getSearchFilterType() == 4) {
+        if (state.getDefinition().getSearchFilterType() == FilterParamMapEntity.TYPE_TEXT) {
 
             // Inflated without attaching, so the caller decides where the view goes.
             final TextParameterView parameterView =

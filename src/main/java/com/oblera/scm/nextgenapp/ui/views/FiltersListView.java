@@ -662,32 +662,32 @@ public class FiltersListView extends NamedViewsLayout implements ParameterChange
         String presentation = state.getDefinition().presentation;
         int type = state.getDefinition().getSearchFilterType();
 
-        if (4 == type) {
+        if (FilterParamMapEntity.TYPE_TEXT == type) {
             factory = new TextParameterViewFactory();
 
-        } else if (6 == type) {
+        } else if (FilterParamMapEntity.TYPE_ADVICE == type) {
             factory = new AdviceParameterViewFactory();
 
-        } else if (3 == type) {
+        } else if (FilterParamMapEntity.TYPE_BOOLEAN == type) {
             factory = new CheckboxParameterViewFactory();
 
-        } else if (1 == type) {
+        } else if (FilterParamMapEntity.TYPE_SINGLE_SELECTOR == type) {
             factory = createSingleListParameterFactory(presentation);
 
-        } else if (SLIDER.equals(presentation) && (type == 0 || 5 == type)) {
+        } else if (SLIDER.equals(presentation) && (type == FilterParamMapEntity.TYPE_LIST_RANGE || FilterParamMapEntity.TYPE_INTEGER_RANGE == type)) {
             factory = new DoubleSliderParameterViewFactory();
 
-        } else if (2 == type) {
+        } else if (FilterParamMapEntity.TYPE_MULTI_SELECTOR == type) {
             if (SUB_MENU.equals(presentation)) {
                 factory = new MultiListParameterViewFactory();
             } else if(CHECKBOX.equals(presentation)) {
                 factory = new CheckboxListParameterViewFactory();
             }
 
-        } else if (DROPDOWN.equals(presentation) && type == 0) {
+        } else if (DROPDOWN.equals(presentation) && type == FilterParamMapEntity.TYPE_LIST_RANGE) {
             factory = new DualSpinnerParameterViewFactory();
 
-        } else if (TEXT_FIELD.equals(presentation) && 5 == type) {
+        } else if (TEXT_FIELD.equals(presentation) && FilterParamMapEntity.TYPE_INTEGER_RANGE == type) {
             factory = new DualIntegerTextParameterViewFactory();
         }
 

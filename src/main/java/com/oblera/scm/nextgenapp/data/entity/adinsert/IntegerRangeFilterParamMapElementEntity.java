@@ -262,7 +262,7 @@ public class IntegerRangeFilterParamMapElementEntity extends FilterParamMapEntit
     @JsonIgnore
     @Override
     public int getSearchFilterType() {
-        return 5;
+        return TYPE_INTEGER_RANGE;
     }
 
 }

@@ -115,7 +115,7 @@ public class ListRangeFilterParamMapElementEntity extends ListBasedFilterParamMa
     @JsonIgnore
     public int getSearchFilterType() {
         // Same type code as the dual value that convertParameterValue passes through.
-        return 0;
+        return TYPE_LIST_RANGE;
     }
 
     @Override

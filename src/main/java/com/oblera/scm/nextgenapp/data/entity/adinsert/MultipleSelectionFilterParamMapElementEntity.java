@@ -155,7 +155,7 @@ public class MultipleSelectionFilterParamMapElementEntity extends ListBasedFilte
     @JsonIgnore
     public int getSearchFilterType() {
         // Same type code as the multi value in convertParameterValue.
-        return 2;
+        return TYPE_MULTI_SELECTOR;
     }
 
     public static Parcelable.Creator<MultipleSelectionFilterParamMapElementEntity> CREATOR = new Parcelable.Creator<MultipleSelectionFilterParamMapElementEntity>() {

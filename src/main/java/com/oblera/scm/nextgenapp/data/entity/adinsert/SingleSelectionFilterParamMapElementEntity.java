@@ -148,7 +148,7 @@ public class SingleSelectionFilterParamMapElementEntity extends ListBasedFilterP
     @Override
     public int getSearchFilterType() {
         // single selection filter
-        return 1;
+        return TYPE_SINGLE_SELECTOR;
     }
 
     /**

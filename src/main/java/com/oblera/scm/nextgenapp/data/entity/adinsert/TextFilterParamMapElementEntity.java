@@ -112,7 +112,7 @@ public class TextFilterParamMapElementEntity extends FilterParamMapEntity {
     @JsonIgnore
     public int getSearchFilterType() {
         // text filter
-        return 4;
+        return TYPE_TEXT;
     }
 
     /**

@@ -43,10 +43,10 @@ public class DoubleSliderParameterView extends ParameterView {
         final FilterParamMapEntity def = state.getDefinition();
 
         // search filter type 0: list range, 5: integer range
-        if (def.getSearchFilterType() == 0) {
+        if (def.getSearchFilterType() == FilterParamMapEntity.TYPE_LIST_RANGE) {
 
             mValueList = ((ListRangeFilterParamMapElementEntity) def).valueList;
-        } else if (def.getSearchFilterType() == 5) {
+        } else if (def.getSearchFilterType() == FilterParamMapEntity.TYPE_INTEGER_RANGE) {
 
             mValueList = ((IntegerRangeFilterParamMapElementEntity) def).getValueList();
         } else {

@@ -70,7 +70,7 @@ public class SliderParameterView extends ParameterView {
         FilterParamMapEntity definition = state.getDefinition();
         // Only definitions with search filter type 1 are accepted. Any other type throws before
         // the cast below.
-        if (definition.getSearchFilterType() != 1) {
+        if (definition.getSearchFilterType() != FilterParamMapEntity.TYPE_SINGLE_SELECTOR) {
             throw new InvalidParameterException(
                     "Wrong parameter definition for this view: " + FilterParamMapEntity.class.getName()
             );
