@@ -54,14 +54,14 @@ public class AdImageAdapter extends BaseListAdapter<AdImageData, ImportedImageVi
 
             // Status 2 always shows full progress (1f); other non-zero statuses show the reported
             // progress.
-            if (status == 2) {
+            if (status == MediaUploadState.IMAGE_STATUS_UPLOADED) {
                 view.setProgressState(status, 1f);
             } else {
                 float progress = item.getState().getProgress();
                 view.setProgressState(status, progress);
             }
         } else if (!TextUtils.isEmpty(uri)) {
-            view.setState(3);
+            view.setState(ImportedImageView.STATE_WAITING);
         }
     }
 
