@@ -78,7 +78,7 @@ public abstract class CategoryApiResponseParser extends AbstractApiResponseParse
             String name;
             String allLabel = "", icon = "", label = "", regionPickerLevel = "";
             // The default is opaque light gray, and pure white is also replaced by it.
-            color = 0xFFCCCCCC;
+            color = Color.LTGRAY;
             while (jparser.nextToken() != JsonToken.END_OBJECT) {
                 name = jparser.getCurrentName();
 

@@ -3,6 +3,7 @@ package com.oblera.scm.nextgenapp.ui.views;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -58,7 +59,7 @@ public class MapView extends StatefulImageView {
 
     private void init(Context context) {
         setScaleType(ImageView.ScaleType.CENTER_CROP);
-        setBackgroundColor(0xff888888);
+        setBackgroundColor(Color.GRAY);
         // Hidden until a position is set.
         setVisibility(View.GONE);
     }
