@@ -88,7 +88,7 @@ public class AdGridAdapter extends ManagedHeaderAdapter<TypedViewHolder, List<Pa
     @Override
     public TypedViewHolder getHolder(ViewGroup viewGroup, int type) {
         // view type 7 is the gallery item
-        if(type == 7)
+        if(type == TypedViewHolder.TYPE_GALLERY)
             return new GalleryItemViewHolder(new AdGalleryItemView(mContext));
         else
             return new GridRowHolder((LinearLayout) mInflater.inflate(R.layout.list_item_grid_row, viewGroup, false));

@@ -49,7 +49,7 @@ public class AdListAdapter extends ManagedHeaderAdapter<TypedViewHolder, ListIte
     @Override
     public TypedViewHolder getHolder(ViewGroup viewGroup, int type) {
         // view type 7 is the gallery item
-        if(type == 7 && !fromFavorites)
+        if(type == TypedViewHolder.TYPE_GALLERY && !fromFavorites)
             return new GalleryItemViewHolder(new AdGalleryItemView(mContext));
         else {
             final ListItemViewHolder holder = new ListItemViewHolder(new AdListItemView(mContext, mAdDeleteListener, fromFavorites));
