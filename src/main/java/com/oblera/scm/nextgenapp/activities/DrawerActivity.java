@@ -70,10 +70,9 @@ public abstract class DrawerActivity extends SingleFragmentActivity {
             @Override
             public void onDrawerStateChanged(int newState) {
                 super.onDrawerStateChanged(newState);
-                // 1 and 2 are DrawerLayout.STATE_DRAGGING and STATE_SETTLING. The notice fires
-                // only while the drawer is not yet open, and it can fire more than once in a
-                // single gesture.
-                if (!DrawerActivity.this.isDrawerOpen() && (newState == 1 || newState == 2)) {
+                // The notice fires only while the drawer is not yet open, and it can fire more
+                // than once in a single gesture.
+                if (!DrawerActivity.this.isDrawerOpen() && (newState == DrawerLayout.STATE_DRAGGING || newState == DrawerLayout.STATE_SETTLING)) {
                     drawerFragment.onDrawerIsOpening();
                 }
             }
