@@ -111,8 +111,8 @@ class MilkyWayApp : Application(), HasActivityInjector,
     }
 
     private fun legacyInitStartupManager() {
-        // Initiates only when status is not 2; getConfigManager is called in both cases.
-        if (StartupManager.getInstance().status != 2) {
+        // Initiates only when the managers have not started; getConfigManager is called in both cases.
+        if (StartupManager.getInstance().status != StartupManager.STATUS_STARTED) {
             StartupManager.getInstance().initiate(this)
         } else {
             Timber.d("Did not initiate managers")
