@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import api.ApiRequest;
 import api.ApiResponse;
-import app.ad.form.AdFieldView2;
+import app.ad.form.AdAddFieldView;
 import app.api.fieldset.AdFieldset;
 import app.api.fieldset.AdFieldsetParser;
 import app.parser.TreeDropDownParser;
@@ -33,7 +33,7 @@ import requests.RealEstateStatsRequest;
 import resources.ResourceStrings;
 
 /**
- * A step of the new-ad flow that fills a set of ad fields (one AdFieldView2 each). The fields come
+ * A step of the new-ad flow that fills a set of ad fields (one AdAddFieldView each). The fields come
  * from the values passed in, else from the server; a field that fails its check (an empty required one)
  * shows its error and keeps the step open. In edit mode ("AD") they open with the ad's values and
  * are saved to the ad (PUT ad), whose answer redraws the edit screen;
@@ -43,7 +43,7 @@ import resources.ResourceStrings;
  */
 abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
 
-    private final ArrayList<AdFieldView2> fieldViews = new ArrayList<>();
+    private final ArrayList<AdAddFieldView> fieldViews = new ArrayList<>();
     private LinearLayout fieldsContainer;
     protected Ad ad;
 
@@ -89,13 +89,13 @@ abstract class AdAddFieldsActivity extends BaseDeepLinkActivity {
             if (ad != null && getIntent().getBooleanExtra(LaunchUtilsBase.EXTRA_AD_EDIT_MODE, false)) {
                 field.setValue(ad.getFieldsetSanitizedString(field.getName()));
             }
-            fieldViews.add(new AdFieldView2(fieldsContainer, field));
+            fieldViews.add(new AdAddFieldView(fieldsContainer, field));
         }
     }
 
     private void submit() {
         ArrayList<AdField> fields = new ArrayList<>();
-        for (AdFieldView2 view : fieldViews) {
+        for (AdAddFieldView view : fieldViews) {
             String error = view.getValidatedValue();
             if (error != null) {
                 view.showValidationError(error);

@@ -62,7 +62,7 @@ import errors.ServiceError;
  * One form row for an AdField, built by field type and added to the container on construction. It
  * also receives the options response for type 8 fields.
  */
-public class AdFieldView2 implements ResponseCallback {
+public class AdAddFieldView implements ResponseCallback {
     private final AdField field;
     private final LayoutInflater inflater;
     private final ViewGroup container;
@@ -183,7 +183,7 @@ public class AdFieldView2 implements ResponseCallback {
         }
     }
 
-    public AdFieldView2(ViewGroup container, AdField field) {
+    public AdAddFieldView(ViewGroup container, AdField field) {
         this.container = container;
         this.field = field;
         this.inflater = LayoutInflater.from(container.getContext());
