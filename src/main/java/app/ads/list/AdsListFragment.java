@@ -1206,7 +1206,7 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
             callbacks.setLocationLoading(true);
             this.awaitLocation(LocationUtils
                     .getMyLocation()
-                    .thenAccept(new LocationConsumer2(this)));
+                    .thenAccept(new AdsListLocationConsumer(this)));
         }
     }
 

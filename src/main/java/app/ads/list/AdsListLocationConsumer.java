@@ -5,10 +5,10 @@ import android.location.Location;
 import java9.util.function.Consumer;
 
 
-public final class LocationConsumer2 implements Consumer {
+public final class AdsListLocationConsumer implements Consumer {
     public final AdsListFragment target;
 
-    public LocationConsumer2(AdsListFragment target) {
+    public AdsListLocationConsumer(AdsListFragment target) {
         this.target = target;
     }
 
