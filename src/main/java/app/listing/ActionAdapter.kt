@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BottomMenuDialogBinding2
+import app.databinding.BottomMenuItemBinding
 import com.renvarix.encuentra24.views.ActionMenu.ActionMenuItem
 
 /**
@@ -19,16 +19,16 @@ class ActionAdapter : ListAdapter<ActionMenuItem, ActionAdapter.ActionViewHolder
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionViewHolder {
-        return ActionViewHolder(BottomMenuDialogBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ActionViewHolder(BottomMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ActionAdapter.ActionViewHolder, position: Int) {
         getItem(position)?.let { holder.bind(it) }
     }
 
-    class ActionViewHolder(private val bindings: BottomMenuDialogBinding2) : RecyclerView.ViewHolder(bindings.root) {
+    class ActionViewHolder(private val bindings: BottomMenuItemBinding) : RecyclerView.ViewHolder(bindings.root) {
 
-        fun bind(item: ActionMenuItem): BottomMenuDialogBinding2 {
+        fun bind(item: ActionMenuItem): BottomMenuItemBinding {
             // Rebinding replaces any listener left over from the recycled view's previous item.
             bindings.bottomMenuText.setOnClickListener { item.runnable.run() }
             bindings.bottomMenuText.text = item.title

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BottomMenuDialogBinding2
+import app.databinding.BottomMenuItemBinding
 import resources.ResourceStrings
 import cl.evveria.R
 
@@ -16,7 +16,7 @@ class CloseButtonAdapter : RecyclerView.Adapter<CloseButtonAdapter.CloseButtonVi
     private var clickListener: View.OnClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CloseButtonViewHolder =
-            BottomMenuDialogBinding2.inflate(LayoutInflater.from(parent.context), parent, false).let {
+            BottomMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
                 it.bottomMenuText.setTextColor(ResourcesCompat.getColor(it.bottomMenuText.context.resources, R.color.orange, null));
                 // Clicks go through onCloseClick, so a listener set or replaced after the row is
                 // created still takes effect. With none set, a tap does nothing.
@@ -38,5 +38,5 @@ class CloseButtonAdapter : RecyclerView.Adapter<CloseButtonAdapter.CloseButtonVi
         clickListener = listener
     }
 
-    class CloseButtonViewHolder(bindings: BottomMenuDialogBinding2) : RecyclerView.ViewHolder(bindings.root)
+    class CloseButtonViewHolder(bindings: BottomMenuItemBinding) : RecyclerView.ViewHolder(bindings.root)
 }

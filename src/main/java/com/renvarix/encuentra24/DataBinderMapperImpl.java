@@ -14,7 +14,7 @@ import app.databinding.AdCardMoreOptionsBindingImpl;
 import app.databinding.AdUnitBindingImpl;
 import app.databinding.BlockUserDialogBindingImpl;
 import app.databinding.BottomMenuDialogBindingImpl;
-import app.databinding.BottomMenuDialogBindingImpl2;
+import app.databinding.BottomMenuItemBindingImpl;
 import app.databinding.CardLoadingBindingImpl;
 import app.databinding.CardRowBindingImpl;
 import app.databinding.ConfirmNoPhotoDialogBindingImpl;
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_ad_add_category_header is invalid. Received: " + tag);
                     case 9:
                         if ("layout/item_bottom_menu_dialog_0".equals(tag)) {
-                            return new BottomMenuDialogBindingImpl2(component, view);
+                            return new BottomMenuItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_bottom_menu_dialog is invalid. Received: " + tag);
                     case 10:

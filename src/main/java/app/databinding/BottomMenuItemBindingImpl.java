@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds layout item_bottom_menu_dialog: its root is slot 0 and each field the view tagged binding_N, in the
  * order of the fields.
  */
-public class BottomMenuDialogBindingImpl2 extends BottomMenuDialogBinding2 {
+public class BottomMenuItemBindingImpl extends BottomMenuItemBinding {
 
     private static final SparseIntArray viewIdMap = null;
 
@@ -20,11 +20,11 @@ public class BottomMenuDialogBindingImpl2 extends BottomMenuDialogBinding2 {
 
     private long dirtyFlags = -1;
 
-    public BottomMenuDialogBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public BottomMenuItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private BottomMenuDialogBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BottomMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );
