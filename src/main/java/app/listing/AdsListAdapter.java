@@ -647,8 +647,8 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     pendingPosition = 0;
                     pendingOffset = 0;
                 }
-            } else if (holder instanceof AdPlatinumViewHolder2) {
-                AdPlatinumViewHolder2 vh = (AdPlatinumViewHolder2) holder;
+            } else if (holder instanceof AdPlatinumPhotoViewHolder) {
+                AdPlatinumPhotoViewHolder vh = (AdPlatinumPhotoViewHolder) holder;
                 Ad ad = ads.get(position);
 
                 if (ad.hasMainVideo()) {
@@ -692,9 +692,9 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                     pendingPosition = 0;
                     pendingOffset = 0;
                 }
-            } else if (holder instanceof AdViewHolder2) {
+            } else if (holder instanceof AdPlatinumNoPhotoViewHolder) {
                 // Platinum
-                AdViewHolder2 vh3 = (AdViewHolder2) holder;
+                AdPlatinumNoPhotoViewHolder vh3 = (AdPlatinumNoPhotoViewHolder) holder;
                 Ad ad4 = ads.get(position);
                 int p3 = position;
                 vh3.bind(ads.get(position), config, enabled, pageId, () -> AdsListAdapter.this.onNoPhotoAction(ad4, p3));
@@ -755,8 +755,8 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 vh1.itemView.setOnClickListener(view -> {
                     AdsListAdapter.this.onSmallJobOfferClick(ad2, view);
                 });
-            } else if (holder instanceof AdCardViewHolder2) {
-                AdCardViewHolder2 vh2 = (AdCardViewHolder2) holder;
+            } else if (holder instanceof AdSmallJobCvViewHolder) {
+                AdSmallJobCvViewHolder vh2 = (AdSmallJobCvViewHolder) holder;
                 Ad ad3 = ads.get(position);
 
                 int p2 = position;
@@ -936,13 +936,13 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             );
         } else if (viewType == FEATURED) {
             // Platinum
-            return new AdPlatinumViewHolder2(
+            return new AdPlatinumPhotoViewHolder(
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_ad_platinum, parent, false)
             );
         } else if (viewType == FEATURED_NO_PHOTO) {
             // Platinum
-            return new AdViewHolder2(
+            return new AdPlatinumNoPhotoViewHolder(
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_ad_platinum_no_photo, parent, false)
             );
@@ -972,7 +972,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                             .inflate(R.layout.item_ad_small_job_offer, parent, false)
             );
         } else if (viewType == FEATURED_MINIMIZED_JOB_CV) {
-            return new AdCardViewHolder2(
+            return new AdSmallJobCvViewHolder(
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_ad_small_job_cv, parent, false)
             );
@@ -1324,11 +1324,11 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
         actions.onAdAction(ad, position);
     }
 
-    private void onPlatinumClick(Ad ad, AdPlatinumViewHolder2 vh, View view) {
+    private void onPlatinumClick(Ad ad, AdPlatinumPhotoViewHolder vh, View view) {
         onAdAction(ad, vh.currentImage, false);
     }
 
-    private void onPlatinumDetailClick(Ad ad, AdPlatinumViewHolder2 vh, View view) {
+    private void onPlatinumDetailClick(Ad ad, AdPlatinumPhotoViewHolder vh, View view) {
         onAdAction(ad, vh.currentImage, true);
     }
 

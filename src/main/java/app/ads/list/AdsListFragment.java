@@ -71,7 +71,7 @@ import app.filters.FilterHolder;
 import java9.util.function.Predicate;
 
 import app.listing.AdActionListener;
-import app.listing.AdPlatinumViewHolder2;
+import app.listing.AdPlatinumPhotoViewHolder;
 import app.listing.AdsListAdapter;
 
 import resources.ResourceStrings;
@@ -185,8 +185,8 @@ public class AdsListFragment extends HiltPermissionFragment implements ResponseC
                             // Only platinum view holders switch photo. If the row is not laid out
                             // yet, the adapter keeps the request as a pending scroll. Other holder
                             // types ignore it.
-                            if (adViewHolder instanceof AdPlatinumViewHolder2) {
-                                ((AdPlatinumViewHolder2) adViewHolder).showImage(photoPosition);
+                            if (adViewHolder instanceof AdPlatinumPhotoViewHolder) {
+                                ((AdPlatinumPhotoViewHolder) adViewHolder).showImage(photoPosition);
                             } else if (adViewHolder == null) {
                                 getAdapter(AdsListFragment.this).setPendingScroll(position, photoPosition);
                             }

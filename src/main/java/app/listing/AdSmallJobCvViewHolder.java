@@ -35,7 +35,7 @@ import util2.StringUtils;
 
 import resources.ResourceStrings;
 
-class AdCardViewHolder2 extends RecyclerView.ViewHolder {
+class AdSmallJobCvViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
 
     private final CircleImageView photoView;
@@ -58,7 +58,7 @@ class AdCardViewHolder2 extends RecyclerView.ViewHolder {
 
     private final ImageView locationIcon;
 
-    AdCardViewHolder2(View itemView) {
+    AdSmallJobCvViewHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
 

@@ -42,7 +42,7 @@ import java9.util.function.Predicate;
 /**
  * ViewHolder for displaying a single ad in the list.
  */
-class AdViewHolder2 extends RecyclerView.ViewHolder {
+class AdPlatinumNoPhotoViewHolder extends RecyclerView.ViewHolder {
 
     private final ImageButton moreButton;
     private final TextView priceView;
@@ -71,7 +71,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
     private final LottieAnimationView favoriteAnim;
     private final View dummyView;
 
-    AdViewHolder2(View itemView) {
+    AdPlatinumNoPhotoViewHolder(View itemView) {
         super(itemView);
 
         context = itemView.getContext();
@@ -198,7 +198,7 @@ class AdViewHolder2 extends RecyclerView.ViewHolder {
         // check.
         callLayout.setVisibility(customPhone1.isEmpty() ? View.GONE : View.VISIBLE);
         //The Safe Shopping layout forwards its click to the item view
-        safeShoppingLayout.setOnClickListener(AdViewHolder2.this::performItemClick);
+        safeShoppingLayout.setOnClickListener(AdPlatinumNoPhotoViewHolder.this::performItemClick);
 
         // The listeners capture this ad's phone numbers and flags. Each bind replaces them, so a
         // recycled row never acts on a previous ad.

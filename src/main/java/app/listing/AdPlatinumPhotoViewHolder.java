@@ -55,7 +55,7 @@ import java9.util.function.Predicate;
 
 import app.bridge.AppPreferences;
 
-public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements ImageAdListAdapter.PlaybackListener {
+public class AdPlatinumPhotoViewHolder extends RecyclerView.ViewHolder implements ImageAdListAdapter.PlaybackListener {
     private final Context context;
     private final LottieAnimationView favoriteAnimation;
     private final TextView priceText;
@@ -98,7 +98,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
     private ExoPlayer adListener;
 
-    public AdPlatinumViewHolder2(View view) {
+    public AdPlatinumPhotoViewHolder(View view) {
         super(view);
         context = view.getContext();
         favoriteAnimation = view.findViewById(R.id.ibtn_add_favorites_lottie);
@@ -274,7 +274,7 @@ public class AdPlatinumViewHolder2 extends RecyclerView.ViewHolder implements Im
 
         if (!ad.getVrImages().isEmpty()) {
             vrButton.setVisibility(View.VISIBLE);
-            vrButton.setOnClickListener(view -> AdPlatinumViewHolder2.this.openImageViewer(ad, view));
+            vrButton.setOnClickListener(view -> AdPlatinumPhotoViewHolder.this.openImageViewer(ad, view));
         }
 
         // The image URLs are set on the adapter after it is attached to the pager and before it is
