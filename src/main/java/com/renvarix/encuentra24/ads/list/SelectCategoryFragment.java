@@ -26,7 +26,7 @@ import app.ads.list.CategorySelectOperator;
 import app.ads.list.ListAddAllConsumer;
 import app.ads.list.SearchResultConsumer;
 
-import app.listing.CategoryAdapter2;
+import app.listing.SectionCategoryAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,10 +45,10 @@ import java9.util.function.Predicate;
  * Lets the user drill through the category tree, starting from the root list stored under key "0".
  * history holds one SearchFilter per level chosen.
  */
-public class SelectCategoryFragment extends Fragment implements CategoryAdapter2.OnCategoryClickListener {
+public class SelectCategoryFragment extends Fragment implements SectionCategoryAdapter.OnCategoryClickListener {
     private RecyclerView recyclerView;
     private ArrayList history;
-    private CategoryAdapter2 adapter;
+    private SectionCategoryAdapter adapter;
     private LinearLayoutManager layoutManager;
     private Category selectedCategory;
     private CategoryListener listener;
@@ -160,7 +160,7 @@ public class SelectCategoryFragment extends Fragment implements CategoryAdapter2
                     this.adapter.setCategories(categoriesFor);
                 }
                 else {
-                    this.adapter = new CategoryAdapter2(this.getActivity(), categoriesFor, this);
+                    this.adapter = new SectionCategoryAdapter(this.getActivity(), categoriesFor, this);
                     if (this.history == null) {
                         this.history = new ArrayList();
                     }

@@ -26,7 +26,7 @@ import resources.ResourceStrings;
  * Lists the categories of a section. Car and real estate sections also get one footer row after
  * the last category, and tapping it opens the stats screen.
  */
-public class CategoryAdapter2
+public class SectionCategoryAdapter
 extends RecyclerView.Adapter {
 
    private final Context context;
@@ -37,7 +37,7 @@ extends RecyclerView.Adapter {
 
    private int lastAnimatedPosition = -1;
 
-   public CategoryAdapter2(Context context, List list, OnCategoryClickListener listener) {
+   public SectionCategoryAdapter(Context context, List list, OnCategoryClickListener listener) {
       this.context = context;
       this.listener = listener;
       this.categories = list;
@@ -64,13 +64,13 @@ extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
       return 1 == i
-         ? new CategoryAdapter2.CarsFooterHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_footer_autos, viewGroup, false))
+         ? new SectionCategoryAdapter.CarsFooterHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_footer_autos, viewGroup, false))
          : (RecyclerView.ViewHolder)(
             2 == i
-               ? new CategoryAdapter2.RealEstateFooterHolder(
+               ? new SectionCategoryAdapter.RealEstateFooterHolder(
                   LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_footer_bienes_raices, viewGroup, false)
                )
-               : new CategoryAdapter2.CategoryHolder(
+               : new SectionCategoryAdapter.CategoryHolder(
                   LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false)
                )
          );
@@ -82,36 +82,36 @@ extends RecyclerView.Adapter {
     */
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      if (viewHolder instanceof CategoryAdapter2.CategoryHolder) {
-         CategoryAdapter2.CategoryHolder categoryHolder = (CategoryAdapter2.CategoryHolder)viewHolder;
+      if (viewHolder instanceof SectionCategoryAdapter.CategoryHolder) {
+         SectionCategoryAdapter.CategoryHolder categoryHolder = (SectionCategoryAdapter.CategoryHolder)viewHolder;
          Category category = (Category)this.categories.get(position);
-         CategoryAdapter2.CategoryHolder.getBackgroundView(categoryHolder)
-            .setBackgroundColor(this.categoryColor(CategoryAdapter2.CategoryHolder.getBackgroundView(categoryHolder).getContext(), category));
-         CategoryAdapter2.CategoryHolder.getTitleView(categoryHolder).setText(category.getName());
+         SectionCategoryAdapter.CategoryHolder.getBackgroundView(categoryHolder)
+            .setBackgroundColor(this.categoryColor(SectionCategoryAdapter.CategoryHolder.getBackgroundView(categoryHolder).getContext(), category));
+         SectionCategoryAdapter.CategoryHolder.getTitleView(categoryHolder).setText(category.getName());
          // Each branch sets visibility because holders are recycled and would otherwise keep the
          // tag from an earlier row.
          if (category.getIcon().equals("icon-shoperia")) {
-            CategoryAdapter2.CategoryHolder.getNewTagView(categoryHolder).setText(ResourceStrings.getString(R.string.TR_NUEVO));
-            CategoryAdapter2.CategoryHolder.getNewTagView(categoryHolder).setVisibility(View.VISIBLE);
+            SectionCategoryAdapter.CategoryHolder.getNewTagView(categoryHolder).setText(ResourceStrings.getString(R.string.TR_NUEVO));
+            SectionCategoryAdapter.CategoryHolder.getNewTagView(categoryHolder).setVisibility(View.VISIBLE);
          } else {
-            CategoryAdapter2.CategoryHolder.getNewTagView(categoryHolder).setVisibility(View.GONE);
+            SectionCategoryAdapter.CategoryHolder.getNewTagView(categoryHolder).setVisibility(View.GONE);
          }
 
          // INVISIBLE rather than GONE keeps the subtitle's space, so rows without a count keep the
          // same height.
          if (category.getCountAds() != null) {
-            CategoryAdapter2.CategoryHolder.getSubtitleView(categoryHolder)
+            SectionCategoryAdapter.CategoryHolder.getSubtitleView(categoryHolder)
                .setText(String.format("%s %s", category.getCountAds(), ResourceStrings.getString(R.string.TR_ANUNCIOS)));
-            CategoryAdapter2.CategoryHolder.getSubtitleView(categoryHolder).setVisibility(View.VISIBLE);
+            SectionCategoryAdapter.CategoryHolder.getSubtitleView(categoryHolder).setVisibility(View.VISIBLE);
          } else {
-            CategoryAdapter2.CategoryHolder.getSubtitleView(categoryHolder).setVisibility(View.INVISIBLE);
+            SectionCategoryAdapter.CategoryHolder.getSubtitleView(categoryHolder).setVisibility(View.INVISIBLE);
          }
 
          // A header resource of 0 hides both the icon and its background image.
-         CategoryAdapter2.CategoryHolder.getIconImage(categoryHolder).setImageResource(category.getHeaderImageResource());
-         CategoryAdapter2.CategoryHolder.getIconImage(categoryHolder)
+         SectionCategoryAdapter.CategoryHolder.getIconImage(categoryHolder).setImageResource(category.getHeaderImageResource());
+         SectionCategoryAdapter.CategoryHolder.getIconImage(categoryHolder)
             .setVisibility(category.getHeaderImageResource() != 0 ? View.VISIBLE : View.GONE);
-         CategoryAdapter2.CategoryHolder.getBackgroundImage(categoryHolder)
+         SectionCategoryAdapter.CategoryHolder.getBackgroundImage(categoryHolder)
             .setVisibility(category.getHeaderImageResource() != 0 ? View.VISIBLE : View.GONE);
          categoryHolder.itemView.setClickable(true);
          categoryHolder.itemView.setOnClickListener(view -> this.onCategoryClick(category, view));
