@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listing.RelatedAdsAdapter2
+import app.listing.TargetAdsToReplicateMessageAdapter
 import com.renvarix.encuentra24.model.RelatedAd
 
 class RecyclerViewTargetAdsToReplicateMessage(context: Context, attrs: AttributeSet?) :
@@ -18,7 +18,7 @@ class RecyclerViewTargetAdsToReplicateMessage(context: Context, attrs: Attribute
     private var adClickListener: ((RelatedAd) -> Unit)? = null
 
 
-    private val relatedAdsAdapter = RelatedAdsAdapter2({
+    private val relatedAdsAdapter = TargetAdsToReplicateMessageAdapter({
         // Both callbacks read the listener fields at click time, so listeners set later still take
         // effect.
         notifyXButtonClicked(it)

@@ -11,10 +11,10 @@ import com.renvarix.encuentra24.model.RelatedAd
 /**
  * Rows are keyed by id. A kept row is rebound only when img, title, descr or price differ.
  */
-class RelatedAdsAdapter2(
+class TargetAdsToReplicateMessageAdapter(
         private val onItemXButtonClickedListener: (RelatedAd) -> Unit,
         private val onItemClickedListener: (RelatedAd) -> Unit) :
-        ListAdapter<RelatedAd, RelatedAdsAdapter2.RelatedAdViewHolder>(
+        ListAdapter<RelatedAd, TargetAdsToReplicateMessageAdapter.RelatedAdViewHolder>(
                 DiffCallback(
                         equalityComparators = listOf { it.id },
                         contentsComparator = listOf({ it.img }, { it.title }, { it.descr }, { it.price })
