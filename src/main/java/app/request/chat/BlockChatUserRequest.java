@@ -2,9 +2,9 @@ package app.request.chat;
 
 import api.ApiRequest;
 
-public class BlockUserRequest2 extends ApiRequest {
+public class BlockChatUserRequest extends ApiRequest {
 
-    public BlockUserRequest2(
+    public BlockChatUserRequest(
             final String roomId,
             final boolean isBlocked
     ) {
