@@ -2,7 +2,7 @@ package app.callback3;
 
 import kotlin.coroutines.Continuation;
 
-public interface ResultCallback2 {
+public interface ResultCallback {
     /**
      * The return type is Object, so callers must check the result's type before using it.
      */

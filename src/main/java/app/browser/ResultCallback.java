@@ -3,7 +3,7 @@ package app.browser;
 /**
  * A callback that carries either a result string or an error string.
  */
-public interface ResultCallback2 {
+public interface ResultCallback {
      void onSuccess(String result);
      void onError(String error);
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * The caller supplies a status code, a result list and a Continuation argument.
  */
-public interface ResultCallback2 {
+public interface ResultCallback {
     Object handle(int status, List<Object> result, Continuation cont);
 }
