@@ -10,16 +10,16 @@ import java9.util.function.Consumer;
 public final class PickLocationConsumer implements Consumer {
     public final ChatAddPickLocationMapActivity activity;
 
-    public PickLocationConsumer(ChatAddPickLocationMapActivity chatAddPickLocationMapActivity) {
-        this.activity = chatAddPickLocationMapActivity;
+    public PickLocationConsumer(ChatAddPickLocationMapActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Forwards each value to the activity's onLocationReceived. A value that is not a Location
      * throws ClassCastException.
      */
-    public final void accept(Object obj) {
-        this.activity.onLocationReceived((Location) obj);
+    public final void accept(Object location) {
+        this.activity.onLocationReceived((Location) location);
     }
 
     public Consumer andThen(Consumer consumer) {

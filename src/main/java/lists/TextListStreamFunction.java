@@ -12,7 +12,7 @@ import java9.util.stream.StreamSupport;
 public final class TextListStreamFunction implements Function {
 
     @Override
-    public final Object apply(Object obj) {
-        return StreamSupport.stream((List) obj);
+    public final Object apply(Object list) {
+        return StreamSupport.stream((List) list);
     }
 }

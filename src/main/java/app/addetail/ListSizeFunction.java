@@ -15,8 +15,8 @@ public final class ListSizeFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return Integer.valueOf(((ArrayList) obj).size());
+    public final Object apply(Object list) {
+        return Integer.valueOf(((ArrayList) list).size());
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.renvarix.encuentra24.ads.detail.AdDetailFragment;
 public final class PageSelectedConsumer implements Consumer {
 
     @Override // java9.util.function.Consumer
-    public final void accept(Object obj) {
-        ((AdDetailFragment) obj).onPageSelected();
+    public final void accept(Object fragment) {
+        ((AdDetailFragment) fragment).onPageSelected();
     }
 
     @Override // java9.util.function.Consumer

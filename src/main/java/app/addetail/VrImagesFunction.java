@@ -15,8 +15,8 @@ public final class VrImagesFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return ((Ad) obj).getVrImages();
+    public final Object apply(Object ad) {
+        return ((Ad) ad).getVrImages();
     }
 
     @Override

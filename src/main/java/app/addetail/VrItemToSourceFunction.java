@@ -15,8 +15,8 @@ public final class VrItemToSourceFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return new ImageAdPagerAdapter.PageItem.VideoItem((VRImageVideo) obj);
+    public final Object apply(Object vrItem) {
+        return new ImageAdPagerAdapter.PageItem.VideoItem((VRImageVideo) vrItem);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class AdConsumer implements Consumer {
     }
 
     @Override // java9.util.function.Consumer
-    public final void accept(Object obj) {
-        AppPreferences.trackFavoriteEvent(this.preferences, (Ad) obj);
+    public final void accept(Object ad) {
+        AppPreferences.trackFavoriteEvent(this.preferences, (Ad) ad);
     }
 
     @Override // java9.util.function.Consumer

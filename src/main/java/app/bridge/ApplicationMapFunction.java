@@ -24,8 +24,8 @@ public final class ApplicationMapFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return Encuentra24Application.translate(this.key, (Map) obj);
+    public final Object apply(Object translations) {
+        return Encuentra24Application.translate(this.key, (Map) translations);
     }
 
     @Override // java9.util.function.Function

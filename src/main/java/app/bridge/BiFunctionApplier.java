@@ -12,9 +12,9 @@ public final class BiFunctionApplier implements Function {
     public final BiFunction function;
     public final Object argument;
 
-    public BiFunctionApplier(BiFunction biFunction, Object obj) {
-        this.function = biFunction;
-        this.argument = obj;
+    public BiFunctionApplier(BiFunction function, Object argument) {
+        this.function = function;
+        this.argument = argument;
     }
 
     @Override // java9.util.function.Function
@@ -23,8 +23,8 @@ public final class BiFunctionApplier implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AppPreferences.applySwapped(this.function, this.argument, obj);
+    public final Object apply(Object value) {
+        return AppPreferences.applySwapped(this.function, this.argument, value);
     }
 
     @Override // java9.util.function.Function

@@ -10,8 +10,8 @@ import java9.util.function.Function;
 public final class BoundObjectFunction implements Function {
     public final Object key;
 
-    public BoundObjectFunction(Object obj) {
-        this.key = obj;
+    public BoundObjectFunction(Object key) {
+        this.key = key;
     }
 
     @Override // java9.util.function.Function
@@ -20,8 +20,8 @@ public final class BoundObjectFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AppPreferences.entry(this.key, obj);
+    public final Object apply(Object value) {
+        return AppPreferences.entry(this.key, value);
     }
 
     @Override // java9.util.function.Function

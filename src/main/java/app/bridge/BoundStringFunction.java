@@ -20,8 +20,8 @@ public final class BoundStringFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AppPreferences.buildCountryDiscrepancyAction(this.preferences, (String) obj);
+    public final Object apply(Object code) {
+        return AppPreferences.buildCountryDiscrepancyAction(this.preferences, (String) code);
     }
 
     @Override // java9.util.function.Function

@@ -20,8 +20,8 @@ public final class BoundStringMapper implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AppPreferences.actionFromJson(this.preferences, (String) obj);
+    public final Object apply(Object payload) {
+        return AppPreferences.actionFromJson(this.preferences, (String) payload);
     }
 
     @Override // java9.util.function.Function

@@ -19,8 +19,8 @@ public final class EntryKeyFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return (String) ((Map.Entry) obj).getKey();
+    public final Object apply(Object entry) {
+        return (String) ((Map.Entry) entry).getKey();
     }
 
     @Override // java9.util.function.Function

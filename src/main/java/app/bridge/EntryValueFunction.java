@@ -19,8 +19,8 @@ public final class EntryValueFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return (String) ((Map.Entry) obj).getValue();
+    public final Object apply(Object entry) {
+        return (String) ((Map.Entry) entry).getValue();
     }
 
     @Override // java9.util.function.Function

@@ -26,7 +26,7 @@ public final class GsonMapParser implements BiFunction {
     }
 
     @Override // java9.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
-        return (Map) this.gson.fromJson((String) obj, (Type) obj2);
+    public final Object apply(Object json, Object type) {
+        return (Map) this.gson.fromJson((String) json, (Type) type);
     }
 }

@@ -17,8 +17,8 @@ public final class ListAddAllConsumer implements Consumer {
     }
 
     @Override // java9.util.function.Consumer
-    public final void accept(Object obj) {
-        this.target.addAll((ArrayList) obj);
+    public final void accept(Object list) {
+        this.target.addAll((ArrayList) list);
     }
 
     @Override // java9.util.function.Consumer

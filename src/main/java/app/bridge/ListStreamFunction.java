@@ -20,8 +20,8 @@ public final class ListStreamFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return StreamSupport.stream((ArrayList) obj);
+    public final Object apply(Object list) {
+        return StreamSupport.stream((ArrayList) list);
     }
 
     @Override // java9.util.function.Function

@@ -22,8 +22,8 @@ public final class LongJsonFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AppPreferences.parseLongKey(this.value, (JSONObject) obj);
+    public final Object apply(Object json) {
+        return AppPreferences.parseLongKey(this.value, (JSONObject) json);
     }
 
     @Override // java9.util.function.Function

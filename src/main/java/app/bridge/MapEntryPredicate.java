@@ -32,8 +32,8 @@ public final class MapEntryPredicate implements Predicate {
     }
 
     @Override // java9.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object entry) {
         // Any argument that is not a Map.Entry throws ClassCastException here.
-        return AppPreferences.testEntryKey(this.predicate, (Map.Entry) obj);
+        return AppPreferences.testEntryKey(this.predicate, (Map.Entry) entry);
     }
 }

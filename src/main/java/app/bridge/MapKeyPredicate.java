@@ -34,7 +34,7 @@ public final class MapKeyPredicate implements Predicate {
     }
 
     @Override // java9.util.function.Predicate
-    public final boolean test(Object obj) {
-        return AppPreferences.mapValueMatchesStatic(this.map, this.key, (String) obj);
+    public final boolean test(Object suggestion) {
+        return AppPreferences.mapValueMatchesStatic(this.map, this.key, (String) suggestion);
     }
 }

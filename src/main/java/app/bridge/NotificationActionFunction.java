@@ -22,8 +22,8 @@ public final class NotificationActionFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AppPreferences.actionToJson(this.preferences, (LocalNotificationAction) obj);
+    public final Object apply(Object action) {
+        return AppPreferences.actionToJson(this.preferences, (LocalNotificationAction) action);
     }
 
     @Override // java9.util.function.Function

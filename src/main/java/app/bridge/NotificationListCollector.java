@@ -19,8 +19,8 @@ public final class NotificationListCollector implements Consumer {
     }
 
     @Override // java9.util.function.Consumer
-    public final void accept(Object obj) {
-        this.actions.add((LocalNotificationAction) obj);
+    public final void accept(Object action) {
+        this.actions.add((LocalNotificationAction) action);
     }
 
     @Override // java9.util.function.Consumer

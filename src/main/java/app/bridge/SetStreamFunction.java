@@ -20,8 +20,8 @@ public final class SetStreamFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return StreamSupport.stream((Set) obj);
+    public final Object apply(Object set) {
+        return StreamSupport.stream((Set) set);
     }
 
     @Override // java9.util.function.Function

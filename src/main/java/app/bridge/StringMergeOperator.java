@@ -19,7 +19,7 @@ public final class StringMergeOperator implements BinaryOperator {
     }
 
     @Override // java9.util.function.BinaryOperator, java9.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
-        return AppPreferences.selectSecond((String) obj, (String) obj2);
+    public final Object apply(Object existing, Object replacement) {
+        return AppPreferences.selectSecond((String) existing, (String) replacement);
     }
 }

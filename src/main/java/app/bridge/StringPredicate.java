@@ -30,7 +30,7 @@ public final class StringPredicate implements Predicate {
     }
 
     @Override // java9.util.function.Predicate
-    public final boolean test(Object obj) {
-        return AppPreferences.canShowCountryDiscrepancy(this.preferences, (String) obj);
+    public final boolean test(Object countryCode) {
+        return AppPreferences.canShowCountryDiscrepancy(this.preferences, (String) countryCode);
     }
 }

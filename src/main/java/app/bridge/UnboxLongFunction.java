@@ -17,8 +17,8 @@ public final class UnboxLongFunction implements Function {
     }
 
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AppPreferences.isWithinFiveMinutes((Long) obj);
+    public final Object apply(Object timestamp) {
+        return AppPreferences.isWithinFiveMinutes((Long) timestamp);
     }
 
     @Override // java9.util.function.Function

@@ -10,8 +10,8 @@ import java9.util.function.Function;
  */
 public final class MainVideoFunction implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return ((Ad) obj).getMainVideo();
+    public final Object apply(Object ad) {
+        return ((Ad) ad).getMainVideo();
     }
 
     @Override

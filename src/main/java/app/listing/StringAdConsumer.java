@@ -23,9 +23,9 @@ public final class StringAdConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object mainVideo) {
         // Any value that is not a String throws ClassCastException.
-        PlatinumAdAdapter.bindAdAt(this.adapter, this.position, this.ad, this.holder, (String) obj);
+        PlatinumAdAdapter.bindAdAt(this.adapter, this.position, this.ad, this.holder, (String) mainVideo);
     }
 
     @Override

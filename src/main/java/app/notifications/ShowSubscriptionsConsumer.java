@@ -19,9 +19,9 @@ public final class ShowSubscriptionsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         // Any value other than an AccountDeletionResult throws ClassCastException here.
-        NotificationsSubsActivity.forwardAccountStatus(this.activity, (AccountDeletionDialogFragment.AccountDeletionResult) obj);
+        NotificationsSubsActivity.forwardAccountStatus(this.activity, (AccountDeletionDialogFragment.AccountDeletionResult) result);
     }
 
     @Override

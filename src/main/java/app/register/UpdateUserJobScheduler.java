@@ -21,9 +21,9 @@ public final class UpdateUserJobScheduler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object jobScheduler) {
          // The argument must be a JobScheduler, otherwise the cast throws ClassCastException.
-         UpdateUserJob.scheduleUpdate(context, userId, (JobScheduler) obj);
+         UpdateUserJob.scheduleUpdate(context, userId, (JobScheduler) jobScheduler);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class AdsListLocationConsumer implements Consumer {
      * fails the cast.
      */
     @Override // java9.util.function.Consumer
-    public final void accept(Object obj) {
-        this.target.onLocationReceived((Location) obj);
+    public final void accept(Object location) {
+        this.target.onLocationReceived((Location) location);
     }
 
     @Override

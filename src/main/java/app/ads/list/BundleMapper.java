@@ -11,8 +11,8 @@ import java9.util.function.Function;
  */
 public final class BundleMapper implements Function {
     @Override // java9.util.function.Function
-    public final Object apply(Object obj) {
-        return AdsListFragment.getFilter((Bundle) obj);
+    public final Object apply(Object bundle) {
+        return AdsListFragment.getFilter((Bundle) bundle);
     }
 
     @Override

@@ -7,9 +7,9 @@ import java9.util.function.Function;
 
 public final class FilterSortingFunction implements Function {
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object filter) {
         // A null Filter throws here rather than yielding a null sorting.
-        return ((Filter) obj).getSorting();
+        return ((Filter) filter).getSorting();
     }
 
     @Override

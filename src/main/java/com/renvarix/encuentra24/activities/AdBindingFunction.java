@@ -22,8 +22,8 @@ public final class AdBindingFunction implements Function {
         return Function.super.andThen(function);
     }
 
-    public final Object apply(Object obj) {
-        return Encuentra24MainActivity.findAdInList(this.ad, (AdsListFragment) obj);
+    public final Object apply(Object fragment) {
+        return Encuentra24MainActivity.findAdInList(this.ad, (AdsListFragment) fragment);
     }
 
     public Function compose(Function function) {

@@ -21,8 +21,8 @@ public final class AdMapConsumer implements Consumer {
         this.ad = ad;
     }
 
-    public final void accept(Object obj) {
-        Encuentra24MainActivity.putAdInMap(this.map, this.ad, (Ad) obj);
+    public final void accept(Object replacement) {
+        Encuentra24MainActivity.putAdInMap(this.map, this.ad, (Ad) replacement);
     }
 
     public Consumer andThen(Consumer consumer) {

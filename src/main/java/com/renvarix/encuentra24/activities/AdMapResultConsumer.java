@@ -24,8 +24,8 @@ public final class AdMapResultConsumer implements Consumer {
         this.map = map;
     }
 
-    public final void accept(Object obj) {
-        Encuentra24MainActivity.updateAdInList(this.ad, this.map, (AdsListFragment) obj);
+    public final void accept(Object fragment) {
+        Encuentra24MainActivity.updateAdInList(this.ad, this.map, (AdsListFragment) fragment);
     }
 
     public Consumer andThen(Consumer consumer) {

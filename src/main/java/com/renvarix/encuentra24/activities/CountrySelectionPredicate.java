@@ -21,7 +21,7 @@ public final class CountrySelectionPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return ((Country) obj).showInCountrySelectionScreen();
+    public final boolean test(Object country) {
+        return ((Country) country).showInCountrySelectionScreen();
     }
 }

@@ -13,8 +13,8 @@ public final class CurrentFilterFunction implements Function {
         return Function.super.andThen(function);
     }
 
-    public final Object apply(Object obj) {
-        return ((AdsListFragment) obj).getCurrentFilter();
+    public final Object apply(Object fragment) {
+        return ((AdsListFragment) fragment).getCurrentFilter();
     }
 
     public Function compose(Function function) {

@@ -22,7 +22,7 @@ public final class EmptyMapPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return ((HashMap) obj).isEmpty();
+    public final boolean test(Object map) {
+        return ((HashMap) map).isEmpty();
     }
 }

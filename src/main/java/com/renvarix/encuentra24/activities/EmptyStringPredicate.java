@@ -19,7 +19,7 @@ public final class EmptyStringPredicate implements Predicate {
         return Predicate.super.or(predicate);
     }
 
-    public final boolean test(Object obj) {
-        return ((String) obj).isEmpty();
+    public final boolean test(Object text) {
+        return ((String) text).isEmpty();
     }
 }

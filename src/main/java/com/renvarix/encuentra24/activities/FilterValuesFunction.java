@@ -13,8 +13,8 @@ public final class FilterValuesFunction implements Function {
         return Function.super.andThen(function);
     }
 
-    public final Object apply(Object obj) {
-        return ((Filter) obj).getFilterValues();
+    public final Object apply(Object filter) {
+        return ((Filter) filter).getFilterValues();
     }
 
     public Function compose(Function function) {

@@ -13,8 +13,8 @@ public final class ItemValueFunction implements Function {
         return Function.super.andThen(function);
     }
 
-    public final Object apply(Object obj) {
-        return ((MessagesTabFragment) obj).getCurrentType();
+    public final Object apply(Object fragment) {
+        return ((MessagesTabFragment) fragment).getCurrentType();
     }
 
     public Function compose(Function function) {

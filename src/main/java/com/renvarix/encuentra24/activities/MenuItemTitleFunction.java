@@ -13,8 +13,8 @@ public final class MenuItemTitleFunction implements Function {
         return Function.super.andThen(function);
     }
 
-    public final Object apply(Object obj) {
-        return ((MenuItem) obj).getTitle();
+    public final Object apply(Object menuItem) {
+        return ((MenuItem) menuItem).getTitle();
     }
 
     public Function compose(Function function) {

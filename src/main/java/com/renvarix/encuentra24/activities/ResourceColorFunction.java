@@ -21,8 +21,8 @@ public final class ResourceColorFunction implements Function {
         return Function.super.andThen(function);
     }
 
-    public final Object apply(Object obj) {
-        return Integer.valueOf(this.resources.getColor(((Integer) obj).intValue()));
+    public final Object apply(Object colorRes) {
+        return Integer.valueOf(this.resources.getColor(((Integer) colorRes).intValue()));
     }
 
     public Function compose(Function function) {

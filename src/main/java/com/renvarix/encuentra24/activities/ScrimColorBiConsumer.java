@@ -14,7 +14,7 @@ public final class ScrimColorBiConsumer implements BiConsumer {
         return BiConsumer.super.andThen(biConsumer);
     }
 
-    public final void accept(Object obj, Object obj2) {
-        ((CollapsingToolbarLayout) obj).setContentScrimColor(((Integer) obj2).intValue());
+    public final void accept(Object toolbarLayout, Object color) {
+        ((CollapsingToolbarLayout) toolbarLayout).setContentScrimColor(((Integer) color).intValue());
     }
 }

@@ -26,8 +26,8 @@ public final class StatFieldFunction implements Function {
         return Function.super.andThen(function);
     }
 
-    public final Object apply(Object obj) {
-        return StatsActivity.createFieldViewForIterator(this.statsActivity, this.iterator, (StatField) obj);
+    public final Object apply(Object field) {
+        return StatsActivity.createFieldViewForIterator(this.statsActivity, this.iterator, (StatField) field);
     }
 
     public Function compose(Function function) {

@@ -16,8 +16,8 @@ public final class StatsResultConsumer implements Consumer {
         this.statsActivity = statsActivity;
     }
 
-    public final void accept(Object obj) {
-        StatsActivity.addFieldViewFromActivity(this.statsActivity, (StatFieldView) obj);
+    public final void accept(Object fieldView) {
+        StatsActivity.addFieldViewFromActivity(this.statsActivity, (StatFieldView) fieldView);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -19,9 +19,9 @@ public final class PlanCategoryFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object position) {
         // Input must be a non-null Integer. Anything else fails on the cast or when unboxing.
-        return this.source.getFragmentAt(((Integer) obj).intValue());
+        return this.source.getFragmentAt(((Integer) position).intValue());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class PossibleValuesFilter implements Predicate {
     }
 
     @Override // java9.util.function.Predicate
-    public final boolean test(Object obj) {
-        return SearchFieldBuilder.matchesKey(this.value, (PossibleValues) obj);
+    public final boolean test(Object possibleValues) {
+        return SearchFieldBuilder.matchesKey(this.value, (PossibleValues) possibleValues);
     }
 }
