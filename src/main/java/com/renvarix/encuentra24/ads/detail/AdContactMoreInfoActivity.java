@@ -33,6 +33,7 @@ import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.AdField;
 import com.renvarix.encuentra24.model.AdFieldChoice;
 import com.renvarix.encuentra24.utils.DialogUtils;
+import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import app.functions.LeadTrackingConsumer;
 
@@ -226,7 +227,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
                     sendBiTracking();
                     // -1 is Activity.RESULT_OK. The caller receives the new message id in the
                     // extra.
-                    setResult(-1, new Intent().putExtra("EXTRA_KEY_CONTACT_MESSAGE_ID", ((PostAdContactJobResponse) apiResponse).getMessageId()));
+                    setResult(RESULT_OK, new Intent().putExtra("EXTRA_KEY_CONTACT_MESSAGE_ID", ((PostAdContactJobResponse) apiResponse).getMessageId()));
                     finish();
                     return;
                 }
@@ -251,16 +252,16 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         // The button is disabled up front to block a second submission. Every path that does not
         // finish the activity re-enables it.
         this.sendButton.setEnabled(false);
-        boolean z = false;
+        boolean hasEmptyField = false;
         // There is no break, so every empty field shows its own error before the method returns.
         for (AdFieldView adFieldView : this.fieldViews) {
             if (adFieldView.getField().getValue() == null) {
                 adFieldView.showError(ResourceStrings.getString(R.string.TR_RELLENE_TODOS_CAMPOS));
                 this.sendButton.setEnabled(true);
-                z = true;
+                hasEmptyField = true;
             }
         }
-        if (z) {
+        if (hasEmptyField) {
             return;
         }
         String str = this.adFileUri;
@@ -282,16 +283,16 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         this.sendButton.setEnabled(true);
     }
 
-    private void onUploadProgress(int i, ProgressDialog progressDialog, UploadTask.TaskSnapshot taskSnapshot) {
+    private void onUploadProgress(int fileSize, ProgressDialog progressDialog, UploadTask.TaskSnapshot taskSnapshot) {
         // The percentage is the bytes transferred scaled against the size read from the content provider. For
         // example, 250 against a size of 1000 gives 25. When the size is unknown it is 0, and the
         // double division does not throw: a positive numerator gives Infinity, which casts to
         // Integer.MAX_VALUE, and 0/0 gives NaN, which casts to 0.
-        double d2 = taskSnapshot.getBytesTransferred() * 100.0d / i;
+        double percent = taskSnapshot.getBytesTransferred() * 100.0d / fileSize;
         if (isFinishing()) {
             return;
         }
-        progressDialog.setProgress((int) d2);
+        progressDialog.setProgress((int) percent);
     }
 
     private void onDownloadUrlResult(ProgressDialog progressDialog, Task task) {
@@ -443,13 +444,13 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
                     }
                 }).addOnProgressListener(new OnProgressListener() {
                     @Override
-                    public final void onProgress(Object obj) {
-                        AdContactMoreInfoActivity.this.onUploadProgress(fileSize, progressDialog, (UploadTask.TaskSnapshot) obj);
+                    public final void onProgress(Object snapshot) {
+                        AdContactMoreInfoActivity.this.onUploadProgress(fileSize, progressDialog, (UploadTask.TaskSnapshot) snapshot);
                     }
                 }).addOnSuccessListener(new OnSuccessListener() {
                     @Override
-                    public final void onSuccess(Object obj) {
-                        AdContactMoreInfoActivity.this.onUploadSuccess(storageReference, progressDialog, (UploadTask.TaskSnapshot) obj);
+                    public final void onSuccess(Object snapshot) {
+                        AdContactMoreInfoActivity.this.onUploadSuccess(storageReference, progressDialog, (UploadTask.TaskSnapshot) snapshot);
                     }
                 });
                 return;
@@ -470,12 +471,12 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
     }
 
     @Override
-    public void onRequiredChanged(boolean z) {
+    public void onRequiredChanged(boolean hasValue) {
     }
 
     @Override
-    public void onValueChanged(String str) {
-        if (str.isEmpty()) {
+    public void onValueChanged(String value) {
+        if (value.isEmpty()) {
             for (AdFieldView adFieldView : this.fieldViews) {
                 if (adFieldView.getField().getValue() != null) {
                     adFieldView.getField().getValue().isEmpty();
@@ -485,10 +486,10 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only results for request 1019 that come back with RESULT_OK and carry an AdFieldChoice
         // are applied. The choice goes to every view whose field name matches.
-        if (i == 1019 && i2 == -1 && intent != null) {
+        if (requestCode == LaunchUtilsBase.RC_DROPDOWN_OPTIONS_ACTIVITY && resultCode == RESULT_OK && intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null && extras.containsKey("EXTRA_KEY_INTENT_DROPDOWN_ITEM")) {
                 AdField adField = (AdField) extras.getParcelable("EXTRA_KEY_INTENT_AD_FIELD");
@@ -505,7 +506,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
             }
         }
         // super is always called, even when the result was consumed above.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
