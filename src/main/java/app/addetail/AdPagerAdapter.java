@@ -38,14 +38,14 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return AdDetailFragment.newInstance(ads.get(i), singleAd, categoryId, i == highlightPosition ? highlightState : 0, i);
+    public Fragment getItem(int position) {
+        return AdDetailFragment.newInstance(ads.get(position), singleAd, categoryId, position == highlightPosition ? highlightState : 0, position);
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        super.destroyItem(viewGroup, i, obj);
-        fragments.remove(i);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        fragments.remove(position);
     }
 
     public void addAd(Ad ad) {
@@ -65,11 +65,11 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
-    public Ad getAd(int i) {
-        if (i < 0 || i >= ads.size()) {
+    public Ad getAd(int position) {
+        if (position < 0 || position >= ads.size()) {
             return null;
         }
-        return ads.get(i);
+        return ads.get(position);
     }
 
     @Override
@@ -78,10 +78,10 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page be rebuilt on notifyDataSetChanged, because inserts and
         // removals shift positions.
-        return -2;
+        return POSITION_NONE;
     }
 
     public ArrayList<Ad> getAds() {
@@ -89,8 +89,8 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
         return ads;
     }
 
-    public AdDetailFragment getFragmentAt(int i) {
-        return fragments.get(i);
+    public AdDetailFragment getFragmentAt(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -103,15 +103,15 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        AdDetailFragment fragment = (AdDetailFragment) super.instantiateItem(viewGroup, i);
-        fragments.put(i, fragment);
+    public Object instantiateItem(ViewGroup container, int position) {
+        AdDetailFragment fragment = (AdDetailFragment) super.instantiateItem(container, position);
+        fragments.put(position, fragment);
         return fragment;
     }
 
-    public void insertAdBefore(Ad ad, Ad ad2) {
-        // If ad2 is not listed, the ad is appended.
-        int indexOf = ads.indexOf(ad2);
+    public void insertAdBefore(Ad ad, Ad nextAd) {
+        // If nextAd is not listed, the ad is appended.
+        int indexOf = ads.indexOf(nextAd);
         if (indexOf != -1) {
             ads.add(indexOf, ad);
         } else {
@@ -120,22 +120,22 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
-    public void resumeAt(int i) {
-        // Throws NullPointerException if no page is instantiated at i.
-        getFragmentAt(i).resume();
+    public void resumeAt(int position) {
+        // Throws NullPointerException if no page is instantiated at position.
+        getFragmentAt(position).resume();
     }
 
-    public void selectPosition(int i) {
+    public void selectPosition(int position) {
         // The old page is deselected before the new one is selected. Reselecting the current
         // position deselects and then reselects the same page.
         Optional.ofNullable(getFragmentAt(currentPosition)).ifPresent(new PageDeselectedConsumer());
-        Optional.ofNullable(getFragmentAt(i)).ifPresent(new PageSelectedConsumer());
+        Optional.ofNullable(getFragmentAt(position)).ifPresent(new PageSelectedConsumer());
 
-        currentPosition = i;
+        currentPosition = position;
     }
 
-    public void setCurrentSelected(boolean z) {
-        Optional.ofNullable(getFragmentAt(currentPosition)).ifPresent(z ? new PageSelectedConsumer() : new PageDeselectedConsumer());
+    public void setCurrentSelected(boolean selected) {
+        Optional.ofNullable(getFragmentAt(currentPosition)).ifPresent(selected ? new PageSelectedConsumer() : new PageDeselectedConsumer());
     }
 
     public void replaceAds(List<Ad> list, final SparseArray<List<Ad>> sparseArray) {
@@ -166,19 +166,19 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
         return null;
     }
 
-    public void setSingleAd(boolean z) {
-        singleAd = z;
+    public void setSingleAd(boolean singleAd) {
+        this.singleAd = singleAd;
     }
 
     /**
      * The state comes first and the position second.
      */
-    public void setHighlight(int i, int i2) {
-        highlightState = i;
-        highlightPosition = i2;
+    public void setHighlight(int state, int position) {
+        highlightState = state;
+        highlightPosition = position;
     }
 
-    public void setCategoryId(String str) {
-        categoryId = str;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 }
