@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -944,7 +945,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
         title.setText(ResourceStrings.getString(R.string.TR_NUEVO_EMAIL));
         EditText emailInput = dialogLayout.findViewById(R.id.et_add_email);
         emailInput.setHint(ResourceStrings.getString(R.string.TR_EMAIL));
-        emailInput.setInputType(32); // INPUT_SCHEME EMAIL.
+        emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         DialogInterface.OnClickListener positiveListener = (dialog, which) -> onAddEmailDialogClick(emailInput, dialog, which);
 
@@ -970,11 +971,11 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
             EditText countryCodeText = countryCodeInput;
             countryCodeText.setText(StringUtils.nullToEmpty(country.getPrefix()));
         }
-        countryCodeInput.setInputType(2); // NUMBER.
+        countryCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         EditText phoneInput = dialogLayout.findViewById(R.id.ad_add_description_item_phone);
         phoneInput.setHint(ResourceStrings.getString(R.string.TR_TELEFONO));
-        phoneInput.setInputType(2); // NUMBER.
+        phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         DialogInterface.OnClickListener positiveListener = (dialog, which) ->
                 onAddPhoneDialogClick(countryCodeInput, phoneInput, dialog, which);
@@ -991,7 +992,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
     private void showPhoneCodeDialog(UserPhone phone) {
         ViewGroup dialogLayout = (ViewGroup) this.getLayoutInflater().inflate(R.layout.layout_ad_add_description_text, null);
         EditText codeInput = dialogLayout.findViewById(R.id.ad_add_description_item_text);
-        codeInput.setInputType(1); // TEXT.
+        codeInput.setInputType(InputType.TYPE_CLASS_TEXT);
 
         new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setMessage(ResourceStrings.getString(R.string.TR_CONFIRMAR_TELEFONO_INSTRUCCIONES_MENSAJE))
@@ -1535,7 +1536,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
         title.setText(ResourceStrings.getString(R.string.TR_CONFIRMACION));
         EditText passwordInput = dialogContent.findViewById(R.id.et_add_email);
         passwordInput.setHint(ResourceStrings.getString(R.string.TR_PASSWORD_CONFIRMACION));
-        passwordInput.setInputType(129); // INPUT_SCHEME PASSWORD.
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setView(dialogContent)

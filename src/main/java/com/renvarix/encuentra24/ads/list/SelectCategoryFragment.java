@@ -292,7 +292,7 @@ public class SelectCategoryFragment extends Fragment implements SectionCategoryA
         if (this.adapter != null) {
             this.recyclerView.setAdapter(this.adapter);
         }
-        (this.layoutManager = new LinearLayoutManager(this.getActivity())).setOrientation(1);
+        (this.layoutManager = new LinearLayoutManager(this.getActivity())).setOrientation(LinearLayoutManager.VERTICAL);
         // 10 dp of spacing between items, converted to pixels.
         this.recyclerView.addItemDecoration(new SpaceDividerItemDecoration(this.layoutManager.getOrientation(), DimensionUtils.dpToPx(10)));
         this.recyclerView.setLayoutManager(this.layoutManager);
