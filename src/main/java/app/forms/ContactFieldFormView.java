@@ -162,10 +162,10 @@ public class ContactFieldFormView {
         countryCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         countryCodeInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Text changes resync required fields only once a listener is set, and never call
                 // the listener themselves.
                 if (field.isRequired() && listener != null) {
@@ -182,10 +182,10 @@ public class ContactFieldFormView {
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (field.isRequired() && listener != null) {
                     readInputValue();
                 }

@@ -197,10 +197,10 @@ public class UserFieldFormView {
         countryCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         countryCodeInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only required fields sync on every keystroke; others are read in validate and
                 // getUpdatedField.
                 if (field.isRequired()) {
@@ -217,10 +217,10 @@ public class UserFieldFormView {
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (field.isRequired()) {
                     readInputValue();
                 }

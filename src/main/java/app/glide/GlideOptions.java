@@ -109,8 +109,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable
      * editing.
      */
     @Override
-    public GlideOptions override(int i, int i2) {
-        return (GlideOptions) super.override(i, i2);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
@@ -124,13 +124,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public GlideOptions sizeMultiplier(float f) {
-        return (GlideOptions) super.sizeMultiplier(f);
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideOptions skipMemoryCache(boolean z) {
-        return (GlideOptions) super.skipMemoryCache(z);
+    public GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest load(Object obj) {
-        return (GlideRequest) super.load(obj);
+    public GlideRequest load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest override(int i, int i2) {
-        return (GlideRequest) super.override(i, i2);
+    public GlideRequest override(int width, int height) {
+        return (GlideRequest) super.override(width, height);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest placeholder(int i) {
-        return (GlideRequest) super.placeholder(i);
+    public GlideRequest placeholder(int resourceId) {
+        return (GlideRequest) super.placeholder(resourceId);
     }
 
     @Override
@@ -147,13 +147,13 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest sizeMultiplier(float f) {
-        return (GlideRequest) super.sizeMultiplier(f);
+    public GlideRequest sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest skipMemoryCache(boolean z) {
-        return (GlideRequest) super.skipMemoryCache(z);
+    public GlideRequest skipMemoryCache(boolean skip) {
+        return (GlideRequest) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest error(int i) {
-        return (GlideRequest) super.error(i);
+    public GlideRequest error(int resourceId) {
+        return (GlideRequest) super.error(resourceId);
     }
 }

@@ -365,7 +365,7 @@ public class AdAddFieldView implements ResponseCallback {
         unitSpinner.setAdapter(adapter);
         unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String name = adapter.getItem(position);
                 ((TextView) unitSpinner.getSelectedView()).setError(null);
                 // Choices are matched by their label with the HTML removed. If two choices share a
@@ -712,7 +712,7 @@ public class AdAddFieldView implements ResponseCallback {
         unitSpinner.setAdapter(adapter);
         unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String name = adapter.getItem(position);
                 // Only the unit name is stored here. Conversion happens in pushInputToField.
                 field.setSelectedUnit(name);

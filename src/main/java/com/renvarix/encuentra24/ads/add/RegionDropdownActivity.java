@@ -153,7 +153,7 @@ public class RegionDropdownActivity extends BaseDeepLinkActivity
         searchInput.setHint(ResourceStrings.getString(R.string.TR_BUSCAR)+" "+ResourceStrings.getString(R.string.TR_UBICACION));
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {

@@ -306,10 +306,10 @@ public class SelectCategoryFragment extends Fragment implements SectionCategoryA
      */
     public interface CategoryListener
     {
-        void onLeafCategorySelected(final Category p0, final ArrayList p1, final boolean p2);
+        void onLeafCategorySelected(final Category category, final ArrayList history, final boolean hasMap);
 
-        void onSelectedCategoryChanged(final Category p0);
+        void onSelectedCategoryChanged(final Category category);
 
-        void onSubcategoriesShown(final Category p0, final ArrayList p1, final boolean p2);
+        void onSubcategoriesShown(final Category category, final ArrayList history, final boolean hasMap);
     }
 }

@@ -211,12 +211,12 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
 
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String x = autoCompleteAdapter.getItem(i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                String label = autoCompleteAdapter.getItem(position);
 
                 // If two reasons share a translated label, the last match wins.
                 for (AdFieldChoice choice : choices) {
-                    if (choice.getLabel().equals(x)) {
+                    if (choice.getLabel().equals(label)) {
                         reasonValue=choice.getValue();
                     }
                 }
