@@ -156,8 +156,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     }
 
     private int getYoutubeItemCount() {
-        Context context = this.context;
-        boolean z = false;
+        boolean hasYoutubeItem = false;
         if (ad != null) {
             // A YouTube page is shown only if the service check returns SUCCESS and the ad has a
             // non-empty f_youtube1 value.
@@ -165,10 +164,10 @@ public class ImageAdPagerAdapter extends PagerAdapter {
             boolean shouldDisplayYoutube = ad.hasFieldset("f_youtube1")
                     && !StringUtils.nullToEmpty(ad.getFieldsetSanitizedString("f_youtube1")).isEmpty();
             if (isAvailable && shouldDisplayYoutube) {
-                z = true;
+                hasYoutubeItem = true;
             }
         }
-        return z ? 1 : 0;
+        return hasYoutubeItem ? 1 : 0;
     }
 
     public boolean hasPlayer() {
@@ -180,8 +179,8 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        View view = (View) obj;
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        View view = (View) object;
         VrPanoramaView vrPanoramaView = view.findViewById(R.id.pano_view);
         VrVideoView vrVideoPlayer = view.findViewById(R.id.video_view);
         if (vrPanoramaView != null) {
@@ -193,10 +192,10 @@ public class ImageAdPagerAdapter extends PagerAdapter {
             vrVideoPlayer.pauseVideo();
             vrVideoPlayer.pauseRendering();
             vrVideoPlayer.shutdown();
-        } else if (youtubePlayer != null && i - getPlayerItemCount() == imageUrls.size() + ad.getVrImages().size()) {
+        } else if (youtubePlayer != null && position - getPlayerItemCount() == imageUrls.size() + ad.getVrImages().size()) {
             youtubePlayer.release();
         }
-        viewGroup.removeView(view);
+        container.removeView(view);
     }
 
     @Override
@@ -295,28 +294,28 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                         panoView.setPadding(0, 0, 0, DimensionUtils.dpToPx(container.getContext(), 48));
                     }
                     panoView.setInfoButtonEnabled(false);
-                    options2.inputType = video.isIsstereo() ? 2 : 1;
+                    options2.inputType = video.isIsstereo() ? VrPanoramaView.Options.TYPE_STEREO_OVER_UNDER : VrPanoramaView.Options.TYPE_MONO;
                     // Rendering is resumed before the bitmap arrives, so the panorama is live as
                     // soon as the load succeeds.
                     panoView.resumeRendering();
                     GlideApp.with(container.getContext()).asBitmap().load(imageRequest3).into(new BaseTarget() {
                         @Override
-                        public void getSize(SizeReadyCallback gVar) {
+                        public void getSize(SizeReadyCallback callback) {
                             // Integer.MIN_VALUE asks Glide for the image at its original size
                             // rather than scaled to a view.
-                            gVar.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                            callback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         }
 
                         @Override
-                        public void removeCallback(SizeReadyCallback gVar) {
+                        public void removeCallback(SizeReadyCallback callback) {
                         }
 
                         @Override
-                        public void onResourceReady(Object obj, Transition dVar) {
-                            onResourceReady((Bitmap) obj, dVar);
+                        public void onResourceReady(Object resource, Transition transition) {
+                            onResourceReady((Bitmap) resource, transition);
                         }
 
-                        public void onResourceReady(Bitmap bitmap, Transition dVar) {
+                        public void onResourceReady(Bitmap bitmap, Transition transition) {
                             panoView.loadImageFromBitmap(bitmap, options2);
                         }
                     });
@@ -329,9 +328,9 @@ public class ImageAdPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key object.
-        return view == obj;
+        return view == object;
     }
 
     /**
@@ -403,8 +402,8 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         }
     }
 
-    public void setInitialized(boolean z) {
-        initialized = z;
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
     }
 
     /**
