@@ -80,7 +80,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
 
     public ImageAdPagerAdapter(Context context, OnImageClickListener listener, boolean greyBackground, Ad ad, boolean skipBottomPadding) {
         // Without a player there is no player page, and page 0 is the first image.
-        this(context, listener, greyBackground, ad, skipBottomPadding, (ExoPlayer) null);
+        this(context, listener, greyBackground, ad, skipBottomPadding, null);
     }
 
     private void loadYoutubeFragment() {

@@ -363,7 +363,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		if (countryList != null) {
 			this.putString("KEY_COUNTRY_LIST", this.gson.toJson(countryList));
 		} else {
-			this.putStringList("KEY_COUNTRY_LIST", (ArrayList)null);
+			this.putStringList("KEY_COUNTRY_LIST", null);
 		}
 	}
 	public String getUserEmail() {
@@ -506,7 +506,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 			if (lat != null && lng != null) {
 				return new LatLng(lat, lng);
 			}
-			this.setAddLocation((LatLng)null);
+			this.setAddLocation(null);
 		}
 		return null;
 	}
@@ -855,14 +855,14 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		if (fields != null) {
 			this.putString("KEY_AD_ADD_CONTACT_FIELDS", this.gson.toJson(fields));
 		} else {
-			this.putStringList("KEY_AD_ADD_CONTACT_FIELDS", (ArrayList)null);
+			this.putStringList("KEY_AD_ADD_CONTACT_FIELDS", null);
 		}
 	}
 	public void setAddDescriptionFields(ArrayList fields) {
 		if (fields != null) {
 			this.putString("KEY_AD_ADD_DESCRIPTION_FIELDS", this.gson.toJson(fields));
 		} else {
-			this.putStringList("KEY_AD_ADD_DESCRIPTION_FIELDS", (ArrayList)null);
+			this.putStringList("KEY_AD_ADD_DESCRIPTION_FIELDS", null);
 		}
 	}
 	public void setAddImageList(ArrayList images) {
@@ -888,7 +888,7 @@ public class AppPreferences extends PreferencesManager implements ResponseCallba
 		if (plans != null) {
 			this.putString("KEY_AD_ADD_PLANS", this.gson.toJson(plans));
 		} else {
-			this.putStringList("KEY_AD_ADD_PLANS", (ArrayList)null);
+			this.putStringList("KEY_AD_ADD_PLANS", null);
 		}
 	}
 }

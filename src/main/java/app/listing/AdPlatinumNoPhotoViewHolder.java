@@ -145,8 +145,7 @@ class AdPlatinumNoPhotoViewHolder extends RecyclerView.ViewHolder {
             distanceIcon.setVisibility(View.VISIBLE);
             // Locale.ROOT keeps a dot as the decimal separator on every device. For example
             // "3.14159" becomes "a 3.14 km".
-            String _distance = String.format(Locale.ROOT, "a %.2f km", Double.valueOf(ad.getFieldsetSanitizedString("dist")));
-            distanceView.setText(_distance);
+            distanceView.setText(String.format(Locale.ROOT, "a %.2f km", Double.valueOf(ad.getFieldsetSanitizedString("dist"))));
             distanceView.setVisibility(View.VISIBLE);
         }
         else {

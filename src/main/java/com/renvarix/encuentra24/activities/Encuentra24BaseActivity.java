@@ -292,7 +292,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
         }
         if( StringUtils.isBlank(subTitle) ) {
             // A blank or null subtitle removes the subtitle.
-            supportActionBar.setTitle((String)null);
+            supportActionBar.setTitle(null);
         } else {
             supportActionBar.setTitle(subTitle);
         }

@@ -591,7 +591,7 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
             protected void onPostExecute(Object result) {
                 showDuration((String)result);
             }
-        }).execute(new Void[]{(Void)null, (Void)null, (Void)null});
+        }).execute(new Void[]{null, null, null});
     }
 
     private void playVideoMessage(ChatMessage item, View view){
