@@ -411,13 +411,13 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
             // nested ads were added so far.
             int bp = 0;
             for (int i = 0; i < ads.size(); i++) {
-                Ad _ad = ads.get(i);
+                Ad listedAd = ads.get(i);
 
-                if (_ad.getType() == Ad.TYPE_AD) {
+                if (listedAd.getType() == Ad.TYPE_AD) {
                     if (listType == 1) {
-                        AdTrackerFavorites.getInstance().add(_ad);
+                        AdTrackerFavorites.getInstance().add(listedAd);
                     } else {
-                        AdTracker.getInstance().add(_ad);
+                        AdTracker.getInstance().add(listedAd);
                     }
                 } else {
                     if (nestedAds.get(i) != null) {

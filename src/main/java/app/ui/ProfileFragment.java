@@ -343,9 +343,9 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
                 // followed by that fragment's filter.
                 Fragment frag = pagerAdapter.getItem(tab.getPosition());
                 if (frag instanceof AdsListFragment) {
-                    String str = ((AdsListFragment) frag).getFilter();
-                    Analytics.getInstance().trackEvent("USER", "USER_ADS", str);
-                    Analytics.getInstance().trackScreen("USER_ADS_" + str);
+                    String filter = ((AdsListFragment) frag).getFilter();
+                    Analytics.getInstance().trackEvent("USER", "USER_ADS", filter);
+                    Analytics.getInstance().trackScreen("USER_ADS_" + filter);
                 }
             }
 

@@ -541,10 +541,10 @@ public class MapAdsFragment extends PermissionCheckFragment implements OnMapRead
         }
     }
 
-    public static MapAdsFragment newInstance(Filter _filter) {
+    public static MapAdsFragment newInstance(Filter filter) {
         MapAdsFragment fragment = new MapAdsFragment();
         Bundle args = new Bundle();
-        args.putParcelable("filter", _filter);
+        args.putParcelable("filter", filter);
         fragment.setArguments(args);
         return fragment;
 

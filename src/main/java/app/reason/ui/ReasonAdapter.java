@@ -43,10 +43,10 @@ public class ReasonAdapter extends BaseAdapter {
         displayed.addAll(items);
     }
 
-    public void setItems(List _items) {
+    public void setItems(List items) {
         // Keeps a reference to the given list, not a copy, so later changes to it show up on the
         // next refresh.
-        items = _items;
+        this.items = items;
     }
 
     @Override

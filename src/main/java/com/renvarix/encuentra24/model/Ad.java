@@ -1133,15 +1133,15 @@ public class Ad implements Parcelable, Comparable<Ad> {
         if (jsonObj.has("valuation")) {
             JSONObject valuation = jsonObj.optJSONObject("valuation");
             if (valuation != null) {
-                String str = valuation.optString("make");
+                String make = valuation.optString("make");
 
                 // One specific make value is replaced by the same text with "2" appended.
                 // canvaluate gets the same rewrite further down.
-                if (str.equals("Asetecnia")) {
-                    str = "Asetecnia2";
+                if (make.equals("Asetecnia")) {
+                    make = "Asetecnia2";
                 }
 
-                this.valuation = str;
+                this.valuation = make;
             }
         }
 

@@ -75,21 +75,21 @@ public class StatField implements Parcelable {
         this.field = field;
         label = payload.optString("label");
         // Never left at this default, because every unknown type throws below.
-        int _type = TYPE_DROPDOWN;
+        int parsedType = TYPE_DROPDOWN;
 
         switch (payload.optString("type")) {
             case "dropdown":
-                _type = TYPE_DROPDOWN;
+                parsedType = TYPE_DROPDOWN;
                 break;
             case "slider":
-                _type = TYPE_SLIDER;
+                parsedType = TYPE_SLIDER;
                 break;
             default:
                 // A missing type reads as "" and lands here too, so one bad type rejects the whole
                 // field.
                 throw new JSONException("Unsupported type field:" + payload.optString("type"));
         }
-        type = _type;
+        type = parsedType;
 
         required = payload.optBoolean("required");
 

@@ -359,17 +359,17 @@ public class GenericUtils {
         DateFormat outputFormat = new SimpleDateFormat(to, Locale.getDefault());
 
         Date date;
-        String str = "";
+        String formatted = "";
 
         try {
             date = inputFormat.parse(dateStr);
             Objects.requireNonNull(date);
-            str = outputFormat.format(date);
+            formatted = outputFormat.format(date);
         } catch(Exception e) {
             e.printStackTrace();
         }
 
-        return str;
+        return formatted;
     }
 
     /**

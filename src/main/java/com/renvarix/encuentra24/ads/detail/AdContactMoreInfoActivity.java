@@ -105,20 +105,20 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         if (isFinishing()) {
             return;
         }
-        String str = this.biUrl;
-        if (str == null || str.isEmpty()) {
+        String url = this.biUrl;
+        if (url == null || url.isEmpty()) {
             return;
         }
         // Only the first "/lists" is rewritten, which turns the listing URL into its contact
         // counterpart.
-        String replaceFirst = this.biUrl.replaceFirst("/lists", "/contacts");
-        this.biUrl = replaceFirst;
+        String contactsUrl = this.biUrl.replaceFirst("/lists", "/contacts");
+        this.biUrl = contactsUrl;
         // 13 is the length of "&source_type=", so the cut keeps the URL up to and including that
         // key and drops its old value and everything after it. For example,
         // ".../contacts?id=5&source_type=list&x=1" becomes ".../contacts?id=5&source_type=", and
         // the source type and contact type are then appended. If the key is missing, indexOf gives
         // -1 and only the first 12 characters survive.
-        this.biUrl = replaceFirst.substring(0, replaceFirst.indexOf("&source_type=") + 13);
+        this.biUrl = contactsUrl.substring(0, contactsUrl.indexOf("&source_type=") + 13);
         this.biUrl += this.biSourceType;
         this.biUrl += "&contact_type=";
         this.biUrl += "contacted_email";
@@ -207,10 +207,10 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         Analytics.trackGenerateLead(this, Encuentra24Application.getInstanceOrNull().findCategoryWithImage(ad.getCategorySlug()).getName(), Encuentra24Application.getInstanceOrNull().findCategoryBySlug(ad.getCategorySlug()).getName(), AppPreferences.getInstance().getCurrentCountry().getCountryCode(), ad.getRegionName(), AnalyticsParams.of("LEAD_TYPE", "SEND_EMAIL"));
     }
 
-    private void handleCallResponse(String str, ApiResponse apiResponse) {
+    private void handleCallResponse(String name, ApiResponse apiResponse) {
         hideLoading();
-        Logger.debug("RESPONSE: " + str);
-        switch (str) {
+        Logger.debug("RESPONSE: " + name);
+        switch (name) {
             case RESPONSE_CALL_GET_FIELDS_SET:
                 // A fieldset response that is not ok leaves the screen without extra fields and
                 // shows no dialog.
@@ -264,13 +264,13 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
         if (hasEmptyField) {
             return;
         }
-        String str = this.adFileUri;
+        String fileUri = this.adFileUri;
         // A file URI that already points at Firebase Storage is sent as is. Any other value is
         // uploaded first, and the upload path calls postContact with the resulting download URL.
-        if (str != null && str.startsWith("https://firebasestorage")) {
+        if (fileUri != null && fileUri.startsWith("https://firebasestorage")) {
             postContact();
         } else {
-            uploadSelectedFile(str == null ? null : Uri.parse(str));
+            uploadSelectedFile(fileUri == null ? null : Uri.parse(fileUri));
         }
     }
 
@@ -516,13 +516,13 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
     }
 
     @Override
-    public void onCallObtained(final String str, final ApiResponse apiResponse) {
+    public void onCallObtained(final String name, final ApiResponse apiResponse) {
         // Handlers touch views and dialogs, so they are posted to the UI thread. runOnUiThread
         // runs them immediately when already on it.
         runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                AdContactMoreInfoActivity.this.handleCallResponse(str, apiResponse);
+                AdContactMoreInfoActivity.this.handleCallResponse(name, apiResponse);
             }
         });
     }
