@@ -42,6 +42,7 @@ import com.renvarix.encuentra24.model.Country;
 import com.renvarix.encuentra24.model.User;
 import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+import com.renvarix.encuentra24.utils.StaticResources;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import facebook.FacebookLoginRequest;
@@ -355,10 +356,10 @@ public class RegisterFragment extends Fragment implements ResponseCallback, Goog
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1011) {
+        if (requestCode == StaticResources.REQUEST_REGISTER) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
-        } else if (requestCode == 1014) {
+        } else if (requestCode == StaticResources.REQUEST_GOOGLE_SIGN_IN) {
             handleGoogleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
             return;
         } else {

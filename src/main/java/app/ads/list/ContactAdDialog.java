@@ -387,7 +387,7 @@ public class ContactAdDialog {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             chooserIntent = Intent.createChooser(intent, ResourceStrings.getString(R.string.TR_SELECCIONE_UN_FICHERO));
         }
-        activity.startActivityForResult(chooserIntent, 1015);
+        activity.startActivityForResult(chooserIntent, StaticResources.REQUEST_AD_DETAIL_FILE);
     }
 
     /**

@@ -36,6 +36,7 @@ import com.renvarix.encuentra24.model.DeepLink;
 import com.renvarix.encuentra24.model.NotificationAction;
 import com.renvarix.encuentra24.model.User;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+import com.renvarix.encuentra24.utils.StaticResources;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import errors.ServiceError;
@@ -426,8 +427,8 @@ public abstract class BaseDeepLinkActivity extends BaseActivity implements
       {
          // 1010 and 1011 share handling; only the analytics event tells them apart (1010 login,
          // otherwise register).
-         case 1011:
-         case 1010:
+         case StaticResources.REQUEST_REGISTER:
+         case StaticResources.REQUEST_LOGIN:
          {
             if (resultCode == RESULT_OK)
             {
@@ -462,7 +463,7 @@ public abstract class BaseDeepLinkActivity extends BaseActivity implements
                   // A null user id is sent as an empty string.
                   Analytics.getInstance()
                      .trackEvent("USER",
-                        requestCode == 1010
+                        requestCode == StaticResources.REQUEST_LOGIN
                            ? "USER_LOGIN_FROM_PROFILE"
                            : "USER_REGISTER_FROM_PROFILE",
                         java9.util.Optional.ofNullable(user.getId()).map(e -> e.toString())

@@ -27,6 +27,7 @@ import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.model.DeepLink;
 import com.renvarix.encuentra24.model.User;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+import com.renvarix.encuentra24.utils.StaticResources;
 import com.renvarix.encuentra24.utils.LoginUtils;
 
 import java9.util.Optional;
@@ -169,10 +170,10 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1010: login, 1011: register
-        if (requestCode != 1011 && requestCode != 1010) {
+        if (requestCode != StaticResources.REQUEST_REGISTER && requestCode != StaticResources.REQUEST_LOGIN) {
             // Request 2000 with result code 2 restarts the app. If no country is set yet, the
             // activity closes instead.
-            if (requestCode == 2000) {
+            if (requestCode == LaunchUtilsBase.RC_REQUEST_SELECT_COUNTRY) {
                 if (resultCode == 2) {
                     dismissProgressDialog();
                     LoginUtils.restartApp(this, true);
@@ -203,7 +204,7 @@ public abstract class Encuentra24BaseActivity extends BaseActivity implements Re
             if (user != null) {
                 // The analytics label is the user id as text, or "" when the id is null.
                 String label = (String) Optional.ofNullable(user.getId()).map(new LongToStringFunction()).orElse("");
-                String event = requestCode == 1010 ? "USER_LOGIN_FROM_PROFILE" : "USER_REGISTER_FROM_PROFILE";
+                String event = requestCode == StaticResources.REQUEST_LOGIN ? "USER_LOGIN_FROM_PROFILE" : "USER_REGISTER_FROM_PROFILE";
                 Analytics.getInstance().logEvent("USER", event, label);
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -618,7 +618,7 @@ public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallb
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 1019) {
+        if (requestCode == LaunchUtilsBase.RC_DROPDOWN_OPTIONS_ACTIVITY) {
             if (resultCode == RESULT_OK && intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null && extras.containsKey("EXTRA_KEY_INTENT_DROPDOWN_ITEM")) {
@@ -658,7 +658,7 @@ public class StatsActivity extends BaseDeepLinkActivity implements ResponseCallb
                     }
                 }
             }
-        } else if (requestCode == 1004) {
+        } else if (requestCode == LaunchUtilsBase.RC_ADD_AD_REGION) {
             if (resultCode == RESULT_OK && intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null && extras.containsKey("EXTRA_KEY_INTENT_NODE")) {

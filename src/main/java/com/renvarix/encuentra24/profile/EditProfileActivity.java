@@ -1258,7 +1258,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A result carrying the company fields replaces companyFields, so the edited values are
         // the ones onSaveClick sends.
-        if (requestCode == 1023 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LaunchUtilsBase.RC_EDIT_COMPANY_ACTIVITY && resultCode == Activity.RESULT_OK) {
             if (intent.getExtras() != null) {
                 companyFields = intent.getExtras().getParcelableArrayList("EXTRA_KEY_COMPANY_FIELDS");
                 fillCompanyInfo(companyFields, true);
@@ -1268,7 +1268,7 @@ public class EditProfileActivity extends BaseDeepLinkActivity implements Respons
                     encodedLogo = Base64Utils.encodeTobase64(intent.getExtras().getString("EXTRA_KEY_COMPANY_LOGO"));
                 }
             }
-        } else if (requestCode == 1031 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == LaunchUtilsBase.RC_REQUEST_PROFILE_BACKGROUND_PHOTOS && resultCode == Activity.RESULT_OK) {
             if (intent.getExtras() != null) {
                 // The slideshow reads businessImages on every run, so a running slideshow picks up
                 // the new list on its next tick.

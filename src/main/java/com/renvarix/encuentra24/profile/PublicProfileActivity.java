@@ -81,6 +81,7 @@ import com.renvarix.encuentra24.utils.DialogUtils;
 import com.renvarix.encuentra24.utils.DrawableUtils;
 import com.renvarix.encuentra24.utils.GenericUtils;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
+import com.renvarix.encuentra24.utils.StaticResources;
 import com.renvarix.encuentra24.utils.LoginUtils;
 import com.renvarix.encuentra24.utils.SpacesAdsListItemDecoration;
 import com.renvarix.encuentra24.utils.customtabs.CustomTabActivityHelper;
@@ -1002,14 +1003,14 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// contactAdDialog is assigned only when a contact form opens, so a recreated activity has
 		// none.
-		if ( requestCode == 1015
+		if ( requestCode == StaticResources.REQUEST_AD_DETAIL_FILE
 				&& resultCode == RESULT_OK
 				&& data != null ) {
 			if ( contactAdDialog != null ) {
 				contactAdDialog.onFilePicked(data);
 			}
 		}
-		else if ( requestCode == 1027
+		else if ( requestCode == LaunchUtilsBase.RC_REQUEST_CONTACT_MORE_INFO
 				&& resultCode == RESULT_OK ) {
 			Toast.makeText(this,
 					ResourceStrings.get(R.string.TR_SU_MENSAJE_HA_SIDO_ENVIADO_AL_ANUNCIANTE),

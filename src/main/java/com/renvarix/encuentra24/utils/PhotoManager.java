@@ -147,7 +147,7 @@ public class PhotoManager {
                 .thumbnailScale(0.85f)
                 .imageEngine(new MatisseGlideEngine())
                 .theme(R.style.Matisse_Dracula)
-                .forResult(1016);
+                .forResult(StaticResources.REQUEST_SELECT_MULTIPLE_PICTURES);
     }
 
     private Activity getContext() {
@@ -159,7 +159,7 @@ public class PhotoManager {
      * 1016 only with RESULT_OK. A null picker list returns false.
      */
     public boolean manageActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1001) {
+        if (requestCode == StaticResources.REQUEST_SELECT_PICTURE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri imageUri = data.getData();
                 if (imageUri != null) {
@@ -189,14 +189,14 @@ public class PhotoManager {
 
             }
             return true;
-        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == StaticResources.REQUEST_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             // The camera wrote into the file named before launch; an empty path leaves nothing to
             // process.
             if (!StringUtils.isEmpty(m_sFotoLocalPath)) {
                 fixImage();
             }
             return true;
-        } else if (requestCode == 1016 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == StaticResources.REQUEST_SELECT_MULTIPLE_PICTURES && resultCode == Activity.RESULT_OK) {
             final List<Uri> photos = Matisse.obtainResult(data);
             if (photos == null) return false;
 
@@ -251,7 +251,7 @@ public class PhotoManager {
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         Intent chooserIntent = Intent.createChooser(
                 intent, ResourceStrings.getString(R.string.TR_SELECCIONAR_IMAGEN_DE));
-        activity.startActivityForResult(chooserIntent, 1001);
+        activity.startActivityForResult(chooserIntent, StaticResources.REQUEST_SELECT_PICTURE);
     }
 
     /**
@@ -297,7 +297,7 @@ public class PhotoManager {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri uri = FileProvider.getUriForFile(getContext(), "cl.evveria.fileprovider", nombre);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            activity.startActivityForResult(intent, 1002);
+            activity.startActivityForResult(intent, StaticResources.REQUEST_TAKE_PICTURE);
         } else {
             DialogUtils.showErrorDialog(getContext(), null, ResourceStrings.getString(R.string.TR_ERROR_CREAR_GALERIA));
         }
