@@ -79,7 +79,7 @@ public class MessagesTabFragment extends Fragment {
     private void setTabPending(final TabLayout.Tab tab, final int index, final String text) {
         final View v = tab.getCustomView();
         if (v != null) {
-            final TextView pending = (TextView) v.findViewById(R.id.tab_pending);
+            final TextView pending = v.findViewById(R.id.tab_pending);
             final String oldText = pending.getText().toString();
             pending.setText(text);
             if (tabLayout.getSelectedTabPosition() != index) {

@@ -168,8 +168,8 @@ public class ImageAdListAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // A page is a panorama, a VR video or neither. Only the first match is cleaned up.
         View itemView = ((View) object);
-        VrPanoramaView panoView = (VrPanoramaView) itemView.findViewById(R.id.pano_view);
-        VrVideoView videoView = (VrVideoView) itemView.findViewById(R.id.video_view);
+        VrPanoramaView panoView = itemView.findViewById(R.id.pano_view);
+        VrVideoView videoView = itemView.findViewById(R.id.video_view);
         // The view leaves the tracking list before shutdown, so getPanoViews stops returning it.
         if(panoView != null) {
             panoViews.remove(panoView);
@@ -252,7 +252,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                         .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
                 itemView = inflater.inflate(R.layout.fragment_vr, null);
-                final VrPanoramaView panoView = (VrPanoramaView) itemView.findViewById(R.id.pano_view);
+                final VrPanoramaView panoView = itemView.findViewById(R.id.pano_view);
                 final VrPanoramaView.Options viewOptions = new VrPanoramaView.Options();
 
                 // Without a gyroscope the image can only be panned by touch.
@@ -307,7 +307,7 @@ public class ImageAdListAdapter extends PagerAdapter {
             }else{
                 itemView = inflater.inflate(R.layout.fragment_vr_video, null);
 
-                final VrVideoView videoView = (VrVideoView) itemView.findViewById(R.id.video_view);
+                final VrVideoView videoView = itemView.findViewById(R.id.video_view);
 
                 // Without a gyroscope the video can only be panned by touch.
                 if (!itemView.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)) {
@@ -346,7 +346,7 @@ public class ImageAdListAdapter extends PagerAdapter {
                     .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10.4; en-US; rv:1.9.2.2) Gecko/20100316 Firefox/3.6.2").build());
 
             itemView = inflater.inflate(R.layout.fragment_image, null);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.img_fragment_image_image);
+            ImageView imageView = itemView.findViewById(R.id.img_fragment_image_image);
 
             // Only the ad's first image gets the shared element name, and only when transitionName
             // equals the ad id as a string.

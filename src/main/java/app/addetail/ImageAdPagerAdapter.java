@@ -233,7 +233,7 @@ public class ImageAdPagerAdapter extends PagerAdapter {
                 if (this.greyBackground) {
                     llImageViewPager.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.background_grey));
                 }
-                ZoomableImageView viewById = (ZoomableImageView) view.findViewById(R.id.img_fragment_image_image);
+                ZoomableImageView viewById = view.findViewById(R.id.img_fragment_image_image);
                 GlideApp.with(container.getContext())
                         .load(imageRequest)
                         .dontTransform()

@@ -65,10 +65,10 @@ public class NetworkConnectionDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_network_connection, container, false);
 
-        TextView textViewMsg = (TextView) v.findViewById(R.id.tv_dialog_network_connection_message);
+        TextView textViewMsg = v.findViewById(R.id.tv_dialog_network_connection_message);
         textViewMsg.setText(message);
 
-        Button reconnectBtn = (Button) v.findViewById(R.id.btn_dialog_network_connection_reconnection);
+        Button reconnectBtn = v.findViewById(R.id.btn_dialog_network_connection_reconnection);
         reconnectBtn.setText(buttonLabel);
         // setReconnectListener must be called before the view is created. A null listener leaves
         // the button doing nothing.

@@ -91,8 +91,8 @@ abstract public class NotificationDialogs {
     private static View createDeletedAdView(Context context, ViewGroup notificationPanel, int deletedType) {
         View embedView = LayoutInflater.from(context).inflate(R.layout.embeded_dialog_deleted_ad, notificationPanel, false);
 
-        TextView title = (TextView) embedView.findViewById(R.id.tv_notification_title);
-        TextView content = (TextView) embedView.findViewById(R.id.tv_notification_content);
+        TextView title = embedView.findViewById(R.id.tv_notification_title);
+        TextView content = embedView.findViewById(R.id.tv_notification_content);
 
         switch (deletedType) {
             case 1: {
@@ -111,7 +111,7 @@ abstract public class NotificationDialogs {
                 break;
             }
         }
-        Button closeButton = (Button) embedView.findViewById(R.id.btn_notification);
+        Button closeButton = embedView.findViewById(R.id.btn_notification);
         closeButton.setText(ResourceStrings.getString(R.string.TR_ENTENDIDO));
         closeButton.setOnClickListener(v -> clearGroup((ViewGroup) notificationPanel, v));
 
@@ -126,10 +126,10 @@ abstract public class NotificationDialogs {
 
         LayoutInflater vi = LayoutInflater.from(context);
         View embedView = vi.inflate(R.layout.embeded_dialog_expired_plan, notificationPanel, false);
-        TextView title = (TextView) embedView.findViewById(R.id.tv_notification_title);
-        TextView content = (TextView) embedView.findViewById(R.id.tv_notification_content);
-        Button notificationActionButton = (Button) embedView.findViewById(R.id.btn_notification);
-        ImageButton dismissButton = (ImageButton) embedView.findViewById(R.id.ibtn_rate_dismiss);
+        TextView title = embedView.findViewById(R.id.tv_notification_title);
+        TextView content = embedView.findViewById(R.id.tv_notification_content);
+        Button notificationActionButton = embedView.findViewById(R.id.btn_notification);
+        ImageButton dismissButton = embedView.findViewById(R.id.ibtn_rate_dismiss);
 
         dismissButton.setOnClickListener(v -> dismissActionAndShowNext(messagePanel, context, notificationPanel, toolbar, action, v));
         title.setText(action.getTitle());
@@ -154,12 +154,12 @@ abstract public class NotificationDialogs {
 
         LayoutInflater vi = LayoutInflater.from(context);
         View embedView = vi.inflate(R.layout.embeded_dialog_expired_plan, notificationPanel, false);
-        TextView title = (TextView) embedView.findViewById(R.id.tv_notification_title);
-        TextView content = (TextView) embedView.findViewById(R.id.tv_notification_content);
+        TextView title = embedView.findViewById(R.id.tv_notification_title);
+        TextView content = embedView.findViewById(R.id.tv_notification_content);
 
         content.setText((CharSequence) notificationEntry.getValue());
-        Button button = (Button) embedView.findViewById(R.id.btn_notification);
-        ImageButton dismissButton = (ImageButton) embedView.findViewById(R.id.ibtn_rate_dismiss);
+        Button button = embedView.findViewById(R.id.btn_notification);
+        ImageButton dismissButton = embedView.findViewById(R.id.ibtn_rate_dismiss);
         dismissButton.setOnClickListener(v -> dismissMessageNotification(messagePanel, context, notificationPanel, toolbar, v));
 
         // A null key throws NullPointerException in this switch.
@@ -223,11 +223,11 @@ abstract public class NotificationDialogs {
 
                 LayoutInflater vi = LayoutInflater.from(context);
                 View embedView = vi.inflate(R.layout.embeded_dialog_rate_app, notificationPanel, false);
-                TextView title = (TextView) embedView.findViewById(R.id.tv_rate_title);
-                TextView content = (TextView) embedView.findViewById(R.id.tv_rate_content);
-                Button btn_yes = (Button) embedView.findViewById(R.id.btn_rate_yes);
-                Button btn_no = (Button) embedView.findViewById(R.id.btn_rate_no);
-                ImageButton btn_dismiss = (ImageButton) embedView.findViewById(R.id.ibtn_rate_dismiss);
+                TextView title = embedView.findViewById(R.id.tv_rate_title);
+                TextView content = embedView.findViewById(R.id.tv_rate_content);
+                Button btn_yes = embedView.findViewById(R.id.btn_rate_yes);
+                Button btn_no = embedView.findViewById(R.id.btn_rate_no);
+                ImageButton btn_dismiss = embedView.findViewById(R.id.ibtn_rate_dismiss);
 
                 title.setText(ResourceStrings.getString(R.string.TR_VALORENOS));
                 content.setText(ResourceStrings.getString(R.string.TR_VALORENOS_CONTENT));
@@ -506,9 +506,9 @@ abstract public class NotificationDialogs {
     public static void showNoResultsDialog(Context context, ViewGroup notificationPanel, Filter filter) {
         LayoutInflater vi = LayoutInflater.from(context);
         View embedView = vi.inflate(R.layout.embeded_dialog_deleted_ad, notificationPanel, false);
-        TextView title = (TextView) embedView.findViewById(R.id.tv_notification_title);
-        TextView content = (TextView) embedView.findViewById(R.id.tv_notification_content);
-        Button button = (Button) embedView.findViewById(R.id.btn_notification);
+        TextView title = embedView.findViewById(R.id.tv_notification_title);
+        TextView content = embedView.findViewById(R.id.tv_notification_content);
+        Button button = embedView.findViewById(R.id.btn_notification);
 
         title.setText(ResourceStrings.getString(R.string.TR_SIN_RESULTADOS));
         content.setText(ResourceStrings.getString(R.string.TR_NO_EXISTEN_ANUNCIOS_DISPONIBLES));

@@ -280,13 +280,13 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         passwordEdit.addTextChangedListener(watcher);
 
         // forgot password
-        TextView forgotPassTxtView = (TextView) mViewRoot.findViewById(R.id.tv_login_forgot_password);
+        TextView forgotPassTxtView = mViewRoot.findViewById(R.id.tv_login_forgot_password);
         forgotPassTxtView.setText(ResourceStrings.getString(R.string.TR_OLVIDASTE_TU_CONTRASENA));
         forgotPassTxtView.setClickable(true);
         forgotPassTxtView.setOnClickListener(this::showRecoverPasswordDialog);
 
         // forgot password - olx
-        TextView forgotOlxPassTxtView = (TextView) mViewRoot.findViewById(R.id.tv_login_forgot_password_olx);
+        TextView forgotOlxPassTxtView = mViewRoot.findViewById(R.id.tv_login_forgot_password_olx);
         // The OLX recovery link appears only when the stored preference text is non-empty.
         // Otherwise it is removed from layout.
         if (!AppPreferences.getInstance().getOlxText().isEmpty()) {
@@ -336,7 +336,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         // On HMS the Google panel is hidden and a separate Facebook button is shown. It forwards
         // its clicks to the regular Facebook button, so both run onFacebookLoginClick.
         if (GlobalEnvSetting.isHms()) {
-            LinearLayout loginGMS = (LinearLayout) mViewRoot.findViewById(R.id.ll_gms_login);
+            LinearLayout loginGMS = mViewRoot.findViewById(R.id.ll_gms_login);
             loginGMS.setVisibility(View.GONE);
             Button fbLoginButtonHMS =  (Button) mViewRoot.findViewById(R.id.btn_facebook_login_hms);
             fbLoginButtonHMS.setText(ResourceStrings.getString(R.string.TR_FACEBOOK_LOGIN));
@@ -356,7 +356,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
             }
         }
 
-        TextView connectWithTxtView = (TextView)mViewRoot.findViewById(R.id.tv_connect_with);
+        TextView connectWithTxtView = mViewRoot.findViewById(R.id.tv_connect_with);
         connectWithTxtView.setText(ResourceStrings.getString(R.string.TR_CONECTAR_CON));
 
         return mViewRoot;

@@ -150,10 +150,10 @@ public class LoginTabsFragment extends Fragment implements GoogleApiClient.OnCon
         // Inflate the layout for this fragment
         View mViewRoot = inflater.inflate(R.layout.fragment_login_register, container, false);
 
-        ViewPager viewPager = (ViewPager) mViewRoot.findViewById(R.id.tab_viewpager);
+        ViewPager viewPager = mViewRoot.findViewById(R.id.tab_viewpager);
         setupAdapter(viewPager);
 
-        final TabLayout tabLayout = (TabLayout)mViewRoot.findViewById(R.id.tab_tabs);
+        final TabLayout tabLayout = mViewRoot.findViewById(R.id.tab_tabs);
         tabLayout.setupWithViewPager(viewPager);
         // Index 1 is the login page. Selecting it after the listener is added sends the initial
         // LOGIN selection through the callback and analytics.

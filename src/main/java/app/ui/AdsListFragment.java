@@ -914,7 +914,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
 
             ((TextView) dialogView.findViewById(R.id.tv_credits_available_label)).setText(
                     String.format("%s:", ResourceStrings.getString(R.string.TR_CREDITO_DISPONIBLE)));
-            final TextView creditsAvailableValue = (TextView) dialogView.findViewById(R.id.tv_credits_available_value);
+            final TextView creditsAvailableValue = dialogView.findViewById(R.id.tv_credits_available_value);
             creditsAvailableValue.setText(String.format("$%s", costInfo.getAvailableCredits()));
             // Accent when the credits cover the cost and red otherwise, using the same comparison
             // as onDisableCostConfirm.
@@ -964,7 +964,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
 
             ((TextView) dialogView.findViewById(R.id.tv_credits_available_label)).setText(
                     String.format("%s:", ResourceStrings.getString(R.string.TR_CREDITO_DISPONIBLE)));
-            final TextView creditsAvailableValue = (TextView) dialogView.findViewById(R.id.tv_credits_available_value);
+            final TextView creditsAvailableValue = dialogView.findViewById(R.id.tv_credits_available_value);
             creditsAvailableValue.setText(String.format("$%s", costInfo.getAvailableCredits()));
             creditsAvailableValue.setTextColor(ContextCompat.getColor(activity,
                     costInfo.getCost() <= costInfo.getAvailableCredits() ? R.color.accent : R.color.red));

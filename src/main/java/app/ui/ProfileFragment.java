@@ -233,8 +233,8 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
         ivVerifiedFacebook = (ImageView) view.findViewById(R.id.iv_profile_verified_facebook);
         tvUserName = (TextView) view.findViewById(R.id.tv_profile_username);
         tvActiveAds = (TextView) view.findViewById(R.id.tv_profile_ads_number);
-        LinearLayout llProfileMoreDetails = (LinearLayout) view.findViewById(R.id.ll_profile_more_details);
-        TextView tvProfileMoreDetails = (TextView) view.findViewById(R.id.tv_profile_more_details);
+        LinearLayout llProfileMoreDetails = view.findViewById(R.id.ll_profile_more_details);
+        TextView tvProfileMoreDetails = view.findViewById(R.id.tv_profile_more_details);
 
         tvProfileMoreDetails.setText(ResourceStrings.getString(R.string.TR_MAS_DETALLES));
         ivChevronMoreDetails = (ImageView) view.findViewById(R.id.iv_chevron_more_details);
@@ -265,10 +265,10 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
             llProfileMoreDetailsContent.setVisibility(moreDetailsOpened ? View.VISIBLE : View.GONE);
         });
 
-        ImageButton ibtnMore = (ImageButton) view.findViewById(R.id.ibtn_profile_settings);
+        ImageButton ibtnMore = view.findViewById(R.id.ibtn_profile_settings);
         ibtnMore.setOnClickListener(view1 -> openNotifications(view1));
 
-        ImageButton ibtnEditProfile = (ImageButton) view.findViewById(R.id.ibtn_profile_edit);
+        ImageButton ibtnEditProfile = view.findViewById(R.id.ibtn_profile_edit);
 
         ibtnEditProfile.setOnClickListener(this::openEditProfile);
     }

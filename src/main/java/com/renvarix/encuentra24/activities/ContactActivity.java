@@ -120,7 +120,7 @@ public class ContactActivity extends BaseDeepLinkActivity implements ResponseCal
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -261,28 +261,28 @@ public class ContactActivity extends BaseDeepLinkActivity implements ResponseCal
 
     private void initViews() {
 
-        EditText editContactName = (EditText) findViewById(R.id.et_contact_name);
+        EditText editContactName = findViewById(R.id.et_contact_name);
         editContactName.setHint(ResourceStrings.getString(R.string.TR_NOMBRE));
 
-        EditText et_contact_email = (EditText) findViewById(R.id.et_contact_email);
+        EditText et_contact_email = findViewById(R.id.et_contact_email);
         et_contact_email.setHint(ResourceStrings.getString(R.string.TR_EMAIL));
 
 
-        EditText et_contact_useridID = (EditText) findViewById(R.id.et_contact_userid);
+        EditText et_contact_useridID = findViewById(R.id.et_contact_userid);
         et_contact_useridID.setHint(ResourceStrings.getString(R.string.TR_ID_USUARIO) + " " + ResourceStrings.getString(R.string.TR_OPCIONAL));
 
-        EditText et_contact_phone = (EditText) findViewById(R.id.et_contact_phone);
+        EditText et_contact_phone = findViewById(R.id.et_contact_phone);
         et_contact_phone.setHint(ResourceStrings.getString(R.string.TR_TELEFONO) + " " + ResourceStrings.getString(R.string.TR_OPCIONAL));
 
 
-        EditText editContactMessage = (EditText) findViewById(R.id.et_contact_message);
+        EditText editContactMessage = findViewById(R.id.et_contact_message);
         editContactMessage.setHint(ResourceStrings.getString(R.string.TR_MENSAJE));
 
         // Aceptar terminos y condiciones y Politicas de privacidad
-        TextView tv_legal = (TextView) findViewById(R.id.tv_registry_legal);
+        TextView tv_legal = findViewById(R.id.tv_registry_legal);
         setupLegalText(tv_legal);
 
-        Button btn_contact_send_msg = (Button) findViewById(R.id.btn_contact_send_msg);
+        Button btn_contact_send_msg = findViewById(R.id.btn_contact_send_msg);
         btn_contact_send_msg.setText(ResourceStrings.getString(R.string.TR_CONTACTAR));
 
         btn_contact_send_msg.setOnClickListener(

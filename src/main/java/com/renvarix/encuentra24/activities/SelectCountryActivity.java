@@ -272,7 +272,7 @@ public class SelectCountryActivity extends BaseDeepLinkActivity implements Respo
         // padded down by the status bar height.
         AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.WRAP_CONTENT, getStatusBarHeight()+getActionBarHeight());
         toolbar.setLayoutParams(layoutParams);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_logo);
+        ImageView imageView = findViewById(R.id.iv_logo);
         imageView.setPadding(0, getStatusBarHeight(), 0, 0);
 
     }

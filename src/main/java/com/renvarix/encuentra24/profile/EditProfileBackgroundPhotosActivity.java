@@ -120,16 +120,16 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
         dimBackground = findViewById(R.id.dim_bg);
         dimBackground.setOnClickListener(this::onDimClick);
 
-        TextView newAdTextView = (TextView) findViewById(R.id.tv_ad_new);
+        TextView newAdTextView = findViewById(R.id.tv_ad_new);
         newAdTextView.setText(ResourceStrings.get(R.string.TR_ANYADIR_FOTOS_DESDE));
 
-        LinearLayout adFromGalleryLayout = (LinearLayout) findViewById(R.id.ll_ad_new_gallery);
-        TextView tvAdFromGallery = (TextView) findViewById(R.id.tv_ad_new_gallery);
+        LinearLayout adFromGalleryLayout = findViewById(R.id.ll_ad_new_gallery);
+        TextView tvAdFromGallery = findViewById(R.id.tv_ad_new_gallery);
         tvAdFromGallery.setText(ResourceStrings.get(R.string.TR_MI_GALERIA));
         adFromGalleryLayout.setOnClickListener(this::onGalleryClick);
 
-        LinearLayout adFromCameraLayout = (LinearLayout) findViewById(R.id.ll_ad_new_camera);
-        TextView tvAdFromCamera = (TextView) findViewById(R.id.tv_ad_new_camera);
+        LinearLayout adFromCameraLayout = findViewById(R.id.ll_ad_new_camera);
+        TextView tvAdFromCamera = findViewById(R.id.tv_ad_new_camera);
         tvAdFromCamera.setText(ResourceStrings.get(R.string.TR_CAMARA));
         adFromCameraLayout.setOnClickListener(this::onCameraClick);
     }
@@ -140,7 +140,7 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -152,7 +152,7 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
     }
 
     private void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_add_photos);
+        RecyclerView recyclerView = findViewById(R.id.recycler_add_photos);
         photosAdapter = new AdPhotoAdapter(
                 this,
                 photos,

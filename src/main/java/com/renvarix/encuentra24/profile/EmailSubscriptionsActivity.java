@@ -61,9 +61,9 @@ public class EmailSubscriptionsActivity extends BaseDeepLinkActivity implements 
     private View createSubscriptionView(final UserSubscription userSubscription) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View item = inflater.inflate(R.layout.item_user_subscription, this.subscriptionsContainer, false);
-        TextView textViewTitle = (TextView) item.findViewById(R.id.tv_item_subscription_title);
+        TextView textViewTitle = item.findViewById(R.id.tv_item_subscription_title);
         textViewTitle.setText(userSubscription.getLabel());
-        TextView textViewHelp = (TextView) item.findViewById(R.id.tv_item_subscription_help);
+        TextView textViewHelp = item.findViewById(R.id.tv_item_subscription_help);
         if (!StringUtils.isEmpty(userSubscription.getHelp())) {
             textViewHelp.setText(userSubscription.getHelp());
         } else {
@@ -76,13 +76,13 @@ public class EmailSubscriptionsActivity extends BaseDeepLinkActivity implements 
             }
         }
         if (userSubscription.isMulti()) {
-            LinearLayout headerView = (LinearLayout) item.findViewById(R.id.ll_item_user_subscriptions_emails);
+            LinearLayout headerView = item.findViewById(R.id.ll_item_user_subscriptions_emails);
             for (final String email : verifiedEmails) {
                 View itemView = inflater.inflate(
                         R.layout.item_user_subscription_email, headerView, false);
                 final AppCompatCheckBox checkBox =
                         (AppCompatCheckBox) itemView.findViewById(R.id.checkbox_item_user_subscription);
-                TextView textViewEmail = (TextView) itemView.findViewById(R.id.tv_item_user_subscription);
+                TextView textViewEmail = itemView.findViewById(R.id.tv_item_user_subscription);
                 itemView.setOnClickListener(v -> toggleEmailSelection(checkBox, userSubscription, email, v));
                 if (userSubscription.getEmail().contains(email)) {
                     checkBox.setChecked(true);
@@ -96,7 +96,7 @@ public class EmailSubscriptionsActivity extends BaseDeepLinkActivity implements 
             final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                     R.layout.spinner_item_subscription, verifiedEmails);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            AppCompatSpinner spinner = (AppCompatSpinner) item.findViewById(R.id.sp_subscription_emails);
+            AppCompatSpinner spinner = item.findViewById(R.id.sp_subscription_emails);
             spinner.setAdapter(adapter);
             String emailSpinner = userSubscription.getEmail().get(0);
             if (StringUtils.isEmpty(emailSpinner)) {

@@ -1074,8 +1074,8 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 	}
 
 	private void setupViews() {
-		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.root);
-		CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+		CoordinatorLayout coordinatorLayout = findViewById(R.id.root);
+		CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
 		AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
 
 		// A -20 dp bottom margin lets the content below overlap the collapsing toolbar by 20 dp.
@@ -1103,8 +1103,8 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		username = (TextView) findViewById(R.id.tv_profile_username);
 		adsNumber = (TextView) findViewById(R.id.tv_profile_ads_number);
 
-		LinearLayout moreDetails = (LinearLayout) findViewById(R.id.ll_profile_more_details);
-		TextView tv_profile_more_details = (TextView) findViewById(R.id.tv_profile_more_details);
+		LinearLayout moreDetails = findViewById(R.id.ll_profile_more_details);
+		TextView tv_profile_more_details = findViewById(R.id.tv_profile_more_details);
 		tv_profile_more_details.setText(ResourceStrings.get(R.string.TR_MAS_DETALLES));
 		realEstateBrokerContainer = (LinearLayout) findViewById(R.id.ll_profile_real_estate_broker_license);
 		realEstateBroker = (TextView) findViewById(R.id.tv_real_estate_broker_license);
@@ -1119,10 +1119,10 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		moreDetailsContainer = (LinearLayout) findViewById(R.id.ll_profile_more_details_content);
 		moreDetails.setOnClickListener(v -> onMoreDetailsClick(coordinatorLayout, v));
 
-		ImageButton backButton = (ImageButton) findViewById(R.id.ibtn_profile_back);
+		ImageButton backButton = findViewById(R.id.ibtn_profile_back);
 		backButton.setOnClickListener((v) -> onBackClick(v));
 
-		ImageButton moreOptions = (ImageButton) findViewById(R.id.ibtn_profile_more_options);
+		ImageButton moreOptions = findViewById(R.id.ibtn_profile_more_options);
 		moreOptions.setOnClickListener((v) -> onMoreOptionsClick(v));
 
 		call = (ImageButton) findViewById(R.id.ibtn_call_public_profile);

@@ -413,7 +413,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
     }
 
     private void setupButtons() {
-        final Button backButton = (Button) findViewById(R.id.ad_add_description_back_btn);
+        final Button backButton = findViewById(R.id.ad_add_description_back_btn);
         backButton.setText(ResourceStrings.get(R.string.TR_ANTERIOR));
         backButton.setOnClickListener(v -> onBackClick(v));
 
@@ -423,15 +423,15 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
     }
 
     private void setupToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        final Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(2131231397);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        final CollapsingToolbarLayout collapsingToolBar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        final CollapsingToolbarLayout collapsingToolBar = findViewById(R.id.collapsing_toolbar);
 
-        AppBarLayout appBar = (AppBarLayout) findViewById(R.id.appbarlayout_ad_add_main);
+        AppBarLayout appBar = findViewById(R.id.appbarlayout_ad_add_main);
         appBar.addOnOffsetChangedListener(
                 new AppBarLayout.OnOffsetChangedListener() {
                     // mTotalRange is read once, on the first offset callback, and reused after
@@ -979,17 +979,17 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
 
         setupToolbar();
 
-        ViewGroup categoryContainer = (ViewGroup) findViewById(R.id.ad_add_main_category_container);
+        ViewGroup categoryContainer = findViewById(R.id.ad_add_main_category_container);
         categorySection = new AdFormSection(categoryContainer, ResourceStrings.get(R.string.TR_CATEGORIA), 0);
         categoryContainer.setOnClickListener(v -> onCategoryClick(v));
         categoryContainer.setOnLongClickListener(v -> onCategoryLongClick(v));
 
-        ViewGroup descriptionContainer = (ViewGroup) findViewById(R.id.ad_add_main_description_container);
+        ViewGroup descriptionContainer = findViewById(R.id.ad_add_main_description_container);
         descriptionSection = new AdFormSection(descriptionContainer, ResourceStrings.get(R.string.TR_DESCRIBE_ANUNCIO), 1);
         descriptionContainer.setOnClickListener(v -> onDescriptionClick(v));
         descriptionContainer.setOnLongClickListener(v -> onDescriptionLongClick(v));
 
-        ViewGroup contactContainer = (ViewGroup) findViewById(R.id.ad_add_main_contact_container);
+        ViewGroup contactContainer = findViewById(R.id.ad_add_main_contact_container);
         contactSection = new AdFormSection(contactContainer, ResourceStrings.get(R.string.TR_DATOS_DEL_ANUNCIANTE), 2);
         contactContainer.setOnClickListener(v -> onContactClick(v));
         contactContainer.setOnLongClickListener(v -> onContactLongClick(v));

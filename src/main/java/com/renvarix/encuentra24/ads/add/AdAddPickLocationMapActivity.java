@@ -299,7 +299,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         approxZoneSwitch = (SwitchCompat) findViewById(R.id.switch_approx_zone);
         approxZoneSwitch.setOnCheckedChangeListener(this::onApproxZoneToggled);
 
-        TextView tvApproxZone = (TextView) findViewById(R.id.tv_approx_zone);
+        TextView tvApproxZone = findViewById(R.id.tv_approx_zone);
         tvApproxZone.setText(ResourceStrings.get(R.string.TR_CREAR_ZONA_APROXIMADA));
         approxZoneView = findViewById(R.id.view_approx_zone);
 
@@ -313,7 +313,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         okButton.setOnClickListener(this::onOkClicked);
 
         addressContainer = (LinearLayout) findViewById(R.id.ll_location_address);
-        TextView addressTitle = (TextView) findViewById(R.id.tv_location);
+        TextView addressTitle = findViewById(R.id.tv_location);
         addressTitle.setText(ResourceStrings.get(R.string.TR_UBICACION));
 
         addressView = (TextView) findViewById(R.id.tv_location_address);
@@ -373,19 +373,19 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
 
     private void setupToolbar()
     {
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        CollapsingToolbarLayout toolbarLayout = findViewById(R.id.collapsing_toolbar);
         toolbarLayout.setTitle(ResourceStrings.get(R.string.TR_DONDE_SE_UBICA_SU_BIEN));
 
-        EditText etSearchToolbar = (EditText) findViewById(R.id.et_search_toolbar);
+        EditText etSearchToolbar = findViewById(R.id.et_search_toolbar);
         etSearchToolbar.setHint(ResourceStrings.get(R.string.TR_BUSCAR_UBICACION));
         etSearchToolbar.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.white_trans_54), PorterDuff.Mode.SRC_IN);
         etSearchToolbar.setOnClickListener(this::onSearchClicked);
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
             // Captured once on the first callback, on the assumption that the total scroll range

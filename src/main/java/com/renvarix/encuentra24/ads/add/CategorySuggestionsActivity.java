@@ -143,7 +143,7 @@ public class CategorySuggestionsActivity extends BaseDeepLinkActivity
 
     private void setupSearchField() {
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar mToolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(mToolbar);
         // home-as-up icon resource
         getSupportActionBar().setHomeAsUpIndicator(2131231385);

@@ -89,7 +89,7 @@ public class DropdownCheckboxActivity extends BaseDeepLinkActivity
     /** INITIALIZATION STUFF */
 
     private void setupToolbar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar mToolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(mToolbar);
         // home-as-up icon resource
         getSupportActionBar().setHomeAsUpIndicator(2131231385);
@@ -98,14 +98,14 @@ public class DropdownCheckboxActivity extends BaseDeepLinkActivity
     }
 
     private void setupRecyclerView() {
-        RecyclerView recycler = (RecyclerView)findViewById(R.id.recycler_dropdown_checkbox);
+        RecyclerView recycler = findViewById(R.id.recycler_dropdown_checkbox);
         // The adapter gets the same selectedChoices list that returnResult later writes into the
         // field, so whatever it holds at save time is returned.
         CheckboxAdapter adapter = new CheckboxAdapter(this, choices, selectedChoices, this);
         recycler.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
-        Button allButton = (Button)findViewById(R.id.btn_filter);
+        Button allButton = findViewById(R.id.btn_filter);
         allButton.setText(String.format("%s %s", ResourceStrings.getString(R.string.TR_GUARDAR), label));
         allButton.setOnClickListener((aView) -> onSaveClicked(aView));
     }

@@ -143,7 +143,7 @@ public class RegionDropdownActivity extends BaseDeepLinkActivity
 
     private void setupSearchField() {
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar mToolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(mToolbar);
         // home-as-up icon resource
         getSupportActionBar().setHomeAsUpIndicator(2131231385);
@@ -182,13 +182,13 @@ public class RegionDropdownActivity extends BaseDeepLinkActivity
     }
 
     private void setupRecyclerView() {
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler_dropdown_options);
+        RecyclerView recycler = findViewById(R.id.recycler_dropdown_options);
         adapter = new RegionDropdownAdapter(originalNodes, this);
         recycler.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
         buttonLayout = (FrameLayout)findViewById(R.id.filter_btn_layout);
-        Button allButton = (Button)findViewById(R.id.btn_filter);
+        Button allButton = findViewById(R.id.btn_filter);
         allButton.setText(String.format("%s %s", ResourceStrings.getString(R.string.TR_GUARDAR), ResourceStrings.getString(R.string.TR_UBICACION)));
         allButton.setOnClickListener((aView) -> onSaveClicked(aView));
     }

@@ -123,7 +123,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
             labelIcon.setVisibility(View.INVISIBLE);
         }
 
-        EditText contactEditText = (EditText) view.findViewById(R.id.ad_add_contact_item_text);
+        EditText contactEditText = view.findViewById(R.id.ad_add_contact_item_text);
         // The field key rides on the EditText as its tag, because the post requests receive the
         // EditText list itself.
         contactEditText.setTag(field.getField());
@@ -221,7 +221,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
             InspectValuateResponse response_ = (InspectValuateResponse) response;
             fields = response_.getFields();
             populateFields();
-            final TextView textView_valuationPrice = (TextView) findViewById(R.id.tv_valuation_price);
+            final TextView textView_valuationPrice = findViewById(R.id.tv_valuation_price);
             // The price is shown only when not in car inspection mode. For example, a price of
             // 85000000 shows as "$" followed by the CLP-formatted number.
             if(!canInspectCar) {
@@ -361,12 +361,12 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
         inflater = LayoutInflater.from(this);
         contactEditTexts = new ArrayList<>();
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-        TextView textView_moreInfo = (TextView) findViewById(R.id.tv_more_info);
+        TextView textView_moreInfo = findViewById(R.id.tv_more_info);
         // For account forms the certify content is a format string that receives adId. Otherwise
         // the diagnose content is shown unformatted.
         textView_moreInfo.setText(GenericUtils.fromHtml( isAccount ? String.format(certificationForm.getContent_Certify(), adId): certificationForm.getContent_Diagnose() ) );
 
-        final TextView terminosTextView = (TextView) findViewById(R.id.tv_terminos);
+        final TextView terminosTextView = findViewById(R.id.tv_terminos);
         // With empty terms the link is hidden, but its click listener is still attached.
         if (certificationForm.getContent_Terminos().isEmpty()) {
             terminosTextView.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(2131231397);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

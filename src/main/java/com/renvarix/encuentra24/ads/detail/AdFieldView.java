@@ -232,9 +232,9 @@ public class AdFieldView implements ResponseCallback {
                      if (field1.getSelectedChoices().contains(choice1.getValue())) {
                         View row = inflater.inflate(R.layout.layout_search_field_checkbox_item, null);
 
-                        final RelativeLayout checkboxLayout = (RelativeLayout) row.findViewById(R.id.checkbox_layout);
-                        final AppCompatCheckBox cb_checkbox_item = (AppCompatCheckBox) row.findViewById(R.id.cb_checkbox_item);
-                        final TextView tv_checkbox_item = (TextView) row.findViewById(R.id.tv_checkbox_item);
+                        final RelativeLayout checkboxLayout = row.findViewById(R.id.checkbox_layout);
+                        final AppCompatCheckBox cb_checkbox_item = row.findViewById(R.id.cb_checkbox_item);
+                        final TextView tv_checkbox_item = row.findViewById(R.id.tv_checkbox_item);
                         checkboxLayout.setOnClickListener(v -> {
                             toggleChoiceRow(cb_checkbox_item, choice1, v);
                         });
@@ -290,10 +290,10 @@ public class AdFieldView implements ResponseCallback {
 
             final ViewGroup extrasGroup = (ViewGroup) inflater.inflate(R.layout.layout_ad_add_description_extras, parent, false);
             extrasGroup.setFocusable(true);
-            TextView extrasTitle = (TextView) extrasGroup.findViewById(R.id.ad_add_description_section_title);
+            TextView extrasTitle = extrasGroup.findViewById(R.id.ad_add_description_section_title);
             extrasTitle.setText(field.getLabel());
 
-            final Button see_more_btn = (Button) extrasGroup.findViewById(R.id.ad_add_description_see_more_btn);
+            final Button see_more_btn = extrasGroup.findViewById(R.id.ad_add_description_see_more_btn);
 
             if (field.getChoices().size() > 8) {
                 see_more_btn.setVisibility(View.VISIBLE);
@@ -317,9 +317,9 @@ public class AdFieldView implements ResponseCallback {
                             if (selectedVals.contains(choice.getValue()) || choices.size() <= 8) {
                                 View tv_option_row = inflater.inflate(R.layout.layout_search_field_checkbox_item, null);
 
-                                final RelativeLayout checkboxLayout = (RelativeLayout) tv_option_row.findViewById(R.id.checkbox_layout);
-                                final AppCompatCheckBox cb_checkbox_item = (AppCompatCheckBox) tv_option_row.findViewById(R.id.cb_checkbox_item);
-                                final TextView tv_checkbox_item = (TextView) tv_option_row.findViewById(R.id.tv_checkbox_item);
+                                final RelativeLayout checkboxLayout = tv_option_row.findViewById(R.id.checkbox_layout);
+                                final AppCompatCheckBox cb_checkbox_item = tv_option_row.findViewById(R.id.cb_checkbox_item);
+                                final TextView tv_checkbox_item = tv_option_row.findViewById(R.id.tv_checkbox_item);
                                 checkboxLayout.setOnClickListener(v -> {
                                     toggleChoiceBox(cb_checkbox_item, choice, v);
                                 });
@@ -344,9 +344,9 @@ public class AdFieldView implements ResponseCallback {
 
                         View tv_option_row = inflater.inflate(R.layout.layout_search_field_checkbox_item, null);
 
-                        final RelativeLayout checkboxLayout = (RelativeLayout) tv_option_row.findViewById(R.id.checkbox_layout);
-                        final AppCompatCheckBox cb_checkbox_item = (AppCompatCheckBox) tv_option_row.findViewById(R.id.cb_checkbox_item);
-                        final TextView tv_checkbox_item = (TextView) tv_option_row.findViewById(R.id.tv_checkbox_item);
+                        final RelativeLayout checkboxLayout = tv_option_row.findViewById(R.id.checkbox_layout);
+                        final AppCompatCheckBox cb_checkbox_item = tv_option_row.findViewById(R.id.cb_checkbox_item);
+                        final TextView tv_checkbox_item = tv_option_row.findViewById(R.id.tv_checkbox_item);
                         checkboxLayout.setOnClickListener(v -> {
                             toggleChoiceItem(cb_checkbox_item, choice, v);
                         });
@@ -410,7 +410,7 @@ public class AdFieldView implements ResponseCallback {
         List<TextView> tvList = new ArrayList<>();
         selectedText = (TextView) container.findViewById( R.id.tv_category);
         selectedText.setText(field.getLabel());
-        final FlexboxLayout chipContainer = (FlexboxLayout) container.findViewById( R.id.filter_category_flexbox_layout);
+        final FlexboxLayout chipContainer = container.findViewById( R.id.filter_category_flexbox_layout);
         for (AdFieldChoice choice : field.getChoices()) {
             if (!choice.getValue().isEmpty()) {
                 TextView childAt = (TextView) inflater.inflate(R.layout.item_ad_contact_cloud_compact, chipContainer, false);
@@ -467,7 +467,7 @@ public class AdFieldView implements ResponseCallback {
             dropdownGroup = (ViewGroup) inflater.inflate(R.layout.layout_item_drop_down, parent, false);
 
 
-            CardView card_view = (CardView) dropdownGroup.findViewById(R.id.card_view_layout);
+            CardView card_view = dropdownGroup.findViewById(R.id.card_view_layout);
             card_view.setOnClickListener(v -> AdFieldView.this.launchOptionsActivity(v));
 
             labelText = (TextView) dropdownGroup.findViewById(R.id.tv_label);
@@ -686,7 +686,7 @@ public class AdFieldView implements ResponseCallback {
 
     private ViewGroup buildUnitView(LayoutInflater inflater) {
         ViewGroup unitsGroup = (ViewGroup) inflater.inflate(R.layout.layout_ad_add_description_edit_text_units, parent, false);
-        TextView labelTV = (TextView) unitsGroup.findViewById(R.id.tv_label);
+        TextView labelTV = unitsGroup.findViewById(R.id.tv_label);
         // A unit label of "M²" is shown as "Superficie".
         labelTV.setText(field.getLabel().equals("M²") ? "Superficie" : field.getLabel());
         valueInput = (EditText) unitsGroup.findViewById(R.id.tv_value_selected);
@@ -749,7 +749,7 @@ public class AdFieldView implements ResponseCallback {
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinner_item_edit_text, itemsStr);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        AppCompatSpinner unitsSpinner = (AppCompatSpinner) unitsGroup.findViewById(R.id.sp_units);
+        AppCompatSpinner unitsSpinner = unitsGroup.findViewById(R.id.sp_units);
         unitsSpinner.setAdapter(adapter);
 
 
@@ -864,11 +864,11 @@ public class AdFieldView implements ResponseCallback {
 
     private ViewGroup buildOtherView(LayoutInflater inflater) {
         ViewGroup textGroup = (ViewGroup) inflater.inflate(R.layout.layout_ad_add_description_edit_text_other, parent, false);
-        CardView card_view = (CardView) textGroup.findViewById(R.id.card_view_layout);
+        CardView card_view = textGroup.findViewById(R.id.card_view_layout);
         // Tapping anywhere on the card moves focus to the input.
         card_view.setOnClickListener(v -> AdFieldView.this.focusValueInput(v));
 
-        TextView otherLabel = (TextView) textGroup.findViewById(R.id.tv_label);
+        TextView otherLabel = textGroup.findViewById(R.id.tv_label);
 
         otherLabel.setText(field.getLabel());
         valueInput = (EditText) textGroup.findViewById(R.id.tv_value_selected);

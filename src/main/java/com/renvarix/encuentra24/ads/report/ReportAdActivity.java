@@ -182,7 +182,7 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
 
     private void setupViews() {
 
-        TextView textReason = (TextView) findViewById(R.id.tv_reason);
+        TextView textReason = findViewById(R.id.tv_reason);
         textReason.setText(ResourceStrings.getString(R.string.TR_RAZON));
 
         // choices and spinnerArray must list the same labels in the same order, because the
@@ -204,7 +204,7 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
 
 
         // get reference to the reason spinner
-        final AppCompatSpinner autocompleteView = (AppCompatSpinner) ReportAdActivity.this.findViewById(R.id.sp_reason);
+        final AppCompatSpinner autocompleteView = ReportAdActivity.this.findViewById(R.id.sp_reason);
 
         autocompleteView.setAdapter(autoCompleteAdapter);
         autocompleteView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -239,10 +239,10 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
         descriptionField = (EditText) findViewById(R.id.et_contact_message);
         descriptionField.setHint(ResourceStrings.getString(R.string.TR_DESCRIPCION));
 
-        TextView tvRegistryTerms = (TextView) findViewById(R.id.tv_registry_legal);
+        TextView tvRegistryTerms = findViewById(R.id.tv_registry_legal);
         setupTermsLinks(tvRegistryTerms);
 
-        Button sendButton = (Button) findViewById(R.id.btn_ad_report_send);
+        Button sendButton = findViewById(R.id.btn_ad_report_send);
         sendButton.setText(ResourceStrings.getString(R.string.TR_ENVIAR));
         sendButton.setOnClickListener(view -> onSendClicked(view));
 
@@ -251,7 +251,7 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(ResourceStrings.getString(R.string.TR_REPORTAR_ANUNCIO));

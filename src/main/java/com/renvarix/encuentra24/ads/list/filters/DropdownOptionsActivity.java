@@ -228,7 +228,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
 
     private void setupSearchBox() {
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar mToolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setHomeAsUpIndicator(2131231385);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -371,7 +371,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
 
 
     private void setupRecyclerView() {
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_dropdown_options);
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_dropdown_options);
 
         this.dropdownAdapter = new DropdownAdapter(this,
                     this.filteredItems,
@@ -386,7 +386,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
 
         this.filterButtonLayout = (FrameLayout) findViewById(R.id.filter_btn_layout);
 
-        Button btnfilter = (Button) findViewById(R.id.btn_filter);
+        Button btnfilter = findViewById(R.id.btn_filter);
 
         btnfilter.setText(String.format("%s %s",ResourceStrings.getString(R.string.TR_GUARDAR),this.label));
         btnfilter.setOnClickListener(this::onConfirmClick);
