@@ -694,97 +694,97 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                 }
             } else if (holder instanceof AdPlatinumNoPhotoViewHolder) {
                 // Platinum
-                AdPlatinumNoPhotoViewHolder vh3 = (AdPlatinumNoPhotoViewHolder) holder;
-                Ad ad4 = ads.get(position);
-                int p3 = position;
-                vh3.bind(ads.get(position), config, enabled, pageId, () -> AdsListAdapter.this.onNoPhotoAction(ad4, p3));
+                AdPlatinumNoPhotoViewHolder vh = (AdPlatinumNoPhotoViewHolder) holder;
+                Ad ad = ads.get(position);
+                int boundPosition = position;
+                vh.bind(ads.get(position), config, enabled, pageId, () -> AdsListAdapter.this.onNoPhotoAction(ad, boundPosition));
 
                 ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
-                vh3.itemView.setOnClickListener(view -> {
-                    AdsListAdapter.this.onNoPhotoClick(ad4, view);
+                vh.itemView.setOnClickListener(view -> {
+                    AdsListAdapter.this.onNoPhotoClick(ad, view);
                 });
             } else if (holder instanceof AdCardHolder) {
-                AdCardHolder vh2 = (AdCardHolder) holder;
-                Ad ad3 = ads.get(position);
+                AdCardHolder vh = (AdCardHolder) holder;
+                Ad ad = ads.get(position);
 
-                int p2 = position;
-                vh2.bind(ads.get(position), config, enabled, pageId, () -> AdsListAdapter.this.onJobOfferAction(ad3, p2));
+                int boundPosition = position;
+                vh.bind(ads.get(position), config, enabled, pageId, () -> AdsListAdapter.this.onJobOfferAction(ad, boundPosition));
 
                 ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
-                vh2.itemView.setOnClickListener(view -> {
-                    AdsListAdapter.this.onJobOfferClick(ad3, view);
+                vh.itemView.setOnClickListener(view -> {
+                    AdsListAdapter.this.onJobOfferClick(ad, view);
                 });
             } else if (holder instanceof AdCardViewHolder) {
-                AdCardViewHolder vh2 = (AdCardViewHolder) holder;
-                Ad ad3 = ads.get(position);
+                AdCardViewHolder vh = (AdCardViewHolder) holder;
+                Ad ad = ads.get(position);
 
-                int p2 = position;
-                vh2.bind(ads.get(position), config, enabled, pageId, () -> AdsListAdapter.this.onJobCvAction(ad3, p2));
+                int boundPosition = position;
+                vh.bind(ads.get(position), config, enabled, pageId, () -> AdsListAdapter.this.onJobCvAction(ad, boundPosition));
 
                 ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
-                vh2.itemView.setOnClickListener(view -> {
-                    AdsListAdapter.this.onJobCvClick(ad3, view);
+                vh.itemView.setOnClickListener(view -> {
+                    AdsListAdapter.this.onJobCvClick(ad, view);
                 });
             } else if (holder instanceof AdViewHolder) {
                 // Minimized Featured Ad with photo/video
-                AdViewHolder vh1 = (AdViewHolder) holder;
-                Ad ad2 = ads.get(position);
+                AdViewHolder vh = (AdViewHolder) holder;
+                Ad ad = ads.get(position);
 
-                int p1 = position;
-                vh1.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallAction(ad2, p1));
-                vh1.itemView.setOnClickListener(view -> {
-                    AdsListAdapter.this.onSmallClick(ad2, view);
+                int boundPosition = position;
+                vh.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallAction(ad, boundPosition));
+                vh.itemView.setOnClickListener(view -> {
+                    AdsListAdapter.this.onSmallClick(ad, view);
                 });
             } else if (holder instanceof AdDetailsHolder) {
                 // Featured Ad with no photo/video
-                AdDetailsHolder vh4 = (AdDetailsHolder) holder;
-                Ad ad5 = ads.get(position);
+                AdDetailsHolder vh = (AdDetailsHolder) holder;
+                Ad ad = ads.get(position);
 
-                int p4 = position;
-                vh4.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallNoPhotoAction(ad5, p4));
-                vh4.itemView.setOnClickListener(view -> {
-                    AdsListAdapter.this.onSmallNoPhotoClick(ad5, view);
+                int boundPosition = position;
+                vh.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallNoPhotoAction(ad, boundPosition));
+                vh.itemView.setOnClickListener(view -> {
+                    AdsListAdapter.this.onSmallNoPhotoClick(ad, view);
                 });
             } else if (holder instanceof AdPhotoHolder) {
                 // Minimized Job offer ad
-                AdPhotoHolder vh1 = (AdPhotoHolder) holder;
-                Ad ad2 = ads.get(position);
+                AdPhotoHolder vh = (AdPhotoHolder) holder;
+                Ad ad = ads.get(position);
 
-                int p1 = position;
-                vh1.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallJobOfferAction(ad2, p1));
-                vh1.itemView.setOnClickListener(view -> {
-                    AdsListAdapter.this.onSmallJobOfferClick(ad2, view);
+                int boundPosition = position;
+                vh.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallJobOfferAction(ad, boundPosition));
+                vh.itemView.setOnClickListener(view -> {
+                    AdsListAdapter.this.onSmallJobOfferClick(ad, view);
                 });
             } else if (holder instanceof AdSmallJobCvViewHolder) {
-                AdSmallJobCvViewHolder vh2 = (AdSmallJobCvViewHolder) holder;
-                Ad ad3 = ads.get(position);
+                AdSmallJobCvViewHolder vh = (AdSmallJobCvViewHolder) holder;
+                Ad ad = ads.get(position);
 
-                int p2 = position;
-                vh2.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallJobCvAction(ad3, p2));
+                int boundPosition = position;
+                vh.bind(ads.get(position), pageId, () -> AdsListAdapter.this.onSmallJobCvAction(ad, boundPosition));
 
-                vh2.itemView.setOnClickListener(view -> {
-                    AdsListAdapter.this.onSmallJobCvClick(ad3, view);
+                vh.itemView.setOnClickListener(view -> {
+                    AdsListAdapter.this.onSmallJobCvClick(ad, view);
                 });
             } else if (holder instanceof SimilarAdsViewHolder) {
-                SimilarAdsViewHolder vh7 = (SimilarAdsViewHolder) holder;
+                SimilarAdsViewHolder vh = (SimilarAdsViewHolder) holder;
                 ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
-                vh7.title.setText(ResourceStrings.get(R.string.TR_RESULTADOS_SIMILARES));
+                vh.title.setText(ResourceStrings.get(R.string.TR_RESULTADOS_SIMILARES));
             } else if (holder instanceof BannerViewHolder) {
-                BannerViewHolder vh8 = (BannerViewHolder) holder;
-                Ad ad8 = ads.get(position);
+                BannerViewHolder vh = (BannerViewHolder) holder;
+                Ad ad = ads.get(position);
 
                 // Each bind empties the recycled container and builds a new banner view. That view
                 // is added to the container only after onAdLoaded.
-                if (ad8 != null) {
-                    ViewGroup container = (ViewGroup) vh8.itemView;
+                if (ad != null) {
+                    ViewGroup container = (ViewGroup) vh.itemView;
                     container.removeAllViews();
 
                     ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
-                    vh8.adView = new PublisherAdView(holder.itemView.getContext());
-                    vh8.adView.setAdUnitId(ad8.getContent());
-                    vh8.adView.setAdSizes(
+                    vh.adView = new PublisherAdView(holder.itemView.getContext());
+                    vh.adView.setAdUnitId(ad.getContent());
+                    vh.adView.setAdSizes(
                             AdSize.BANNER,
                             AdSize.LARGE_BANNER,
                             AdSize.MEDIUM_RECTANGLE,
@@ -795,7 +795,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
                     // On failure the container stays empty and the error is logged. Codes other
                     // than 0 to 3 log an empty message.
-                    vh8.adView.setAdListener(new AdListener() {
+                    vh.adView.setAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(int adErrorCode) {
                             super.onAdFailedToLoad(adErrorCode);
@@ -821,43 +821,43 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                                     errorMessage = "";
                             }
 
-                            Log.e("ListAdsAdapter", "Position: " + vh8.getBindingAdapterPosition() + " - " + errorMessage);
+                            Log.e("ListAdsAdapter", "Position: " + vh.getBindingAdapterPosition() + " - " + errorMessage);
                         }
 
                         @Override
                         public void onAdLoaded() {
                             container.removeAllViews();
-                            container.addView(vh8.adView);
+                            container.addView(vh.adView);
                         }
                     });
 
                     // Stored by data index so releaseViews can release it later.
-                    vh8.adView.loadAd(new PublisherAdRequest.Builder().build());
-                    PublisherAdView previous = (PublisherAdView) bannerViews.put(position, vh8.adView);
+                    vh.adView.loadAd(new PublisherAdRequest.Builder().build());
+                    PublisherAdView previous = (PublisherAdView) bannerViews.put(position, vh.adView);
                     if (previous != null) {
                         previous.destroy();
                     }
                 }
             } else if (holder instanceof MelsadexViewHolder) {
-                MelsadexViewHolder vh9 = (MelsadexViewHolder) holder;
-                Ad ad9 = ads.get(position);
+                MelsadexViewHolder vh = (MelsadexViewHolder) holder;
+                Ad ad = ads.get(position);
 
                 // The ad content must be a numeric placement id. Integer.parseInt throws
                 // NumberFormatException otherwise.
-                if (ad9 != null && !ad9.getContent().isEmpty()) {
-                    ViewGroup container = (ViewGroup) vh9.itemView;
+                if (ad != null && !ad.getContent().isEmpty()) {
+                    ViewGroup container = (ViewGroup) vh.itemView;
                     container.removeAllViews();
 
                     ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
                     InReadAdPlacement placement = MelsadexSDK.INSTANCE.createInReadPlacement(
                             holder.itemView.getContext(),
-                            Integer.parseInt(ad9.getContent()),
+                            Integer.parseInt(ad.getContent()),
                             new AdPlacementSettings.Builder()
                                     .build()
                     );
 
-                    int p9 = position;
+                    int boundPosition = position;
                     placement.requestAd(new AdRequestSettings.Builder()
                                     .pageSlotUrl("https://listings.example/")
                                     .build(),
@@ -893,7 +893,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                                     container.removeAllViews();
                                     container.addView(inReadAdView);
 
-                                    melsadexViews.put(p9, inReadAdView);
+                                    melsadexViews.put(boundPosition, inReadAdView);
                                 }
 
                                 @Override
@@ -910,11 +910,11 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
                             });
                 }
             } else if (holder instanceof InfoCardViewHolder) {
-                InfoCardViewHolder vh10 = (InfoCardViewHolder) holder;
-                Ad ad10 = ads.get(position);
+                InfoCardViewHolder vh = (InfoCardViewHolder) holder;
+                Ad ad = ads.get(position);
 
                 // The ad content is used as the URL of the card's HTML.
-                loadInfoCard(ad10.getContent(), vh10.webView);
+                loadInfoCard(ad.getContent(), vh.webView);
             }
         }
 
