@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -240,11 +241,11 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
                         holder2.extendText.setTextColor(Color.WHITE);
                         holder2.extendText.setAllCaps(false);
                         holder2.extendText.setIncludeFontPadding(false);
-                        holder2.extendText.setTypeface(Typeface.SANS_SERIF, 0);
+                        holder2.extendText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                         holder2.extendText.setLineSpacing(0.0f, 0.9f);
                         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 12sp. Style 0 on
                         // the typeface line above is Typeface.NORMAL.
-                        holder2.extendText.setTextSize(2, 12.0f);
+                        holder2.extendText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                         holder2.extendLayout.setGravity(Gravity.CENTER);
                         holder2.extendLayout.setPadding(
                                 DimensionUtils.toPixels(8), 0,
@@ -605,7 +606,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter {
             service.setCacheTtl(TimeUnit.DAYS.toMillis(1L));
             service.execute(new ContentRequest("content_publish_info_options_mobile"), new ResponseCallback() {
                 @Override
-                public void onCallObtained(String str, ApiResponse response) {
+                public void onCallObtained(String name, ApiResponse response) {
                     if (response.isOk() && (response instanceof ContentResponse)) {
                         // WebView must be touched on the main thread, so loading is posted there.
                         // Failed or non-content responses leave the footer as it was.
