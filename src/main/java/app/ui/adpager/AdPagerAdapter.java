@@ -53,9 +53,9 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter
 
     // POSITION_NONE: every page is recreated when the data set changes
     @Override
-    public int getItemPosition(Object obj)
+    public int getItemPosition(Object object)
     {
-        return -2;
+        return POSITION_NONE;
     }
 
     public Ad getAd(int i)
@@ -88,10 +88,10 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter
     }
 
     @Override
-    public void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
-        super.destroyItem(viewgroup, i, obj);
+        super.destroyItem(container, position, object);
         // Drops the cache entry, so getFragment returns null for a destroyed page.
-        fragments.remove(i);
+        fragments.remove(position);
     }
 }
