@@ -434,8 +434,8 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         public static final class ImageItem extends ImageAdPagerAdapter.PageItem {
             private final String path;
 
-            public ImageItem(String str) {
-                this.path = str;
+            public ImageItem(String path) {
+                this.path = path;
             }
 
             public String getPath2() {
@@ -463,11 +463,11 @@ public class ImageAdPagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onLoadError(String str) {
+        public void onLoadError(String errorMessage) {
             // Records which page failed so that getPathAt can report the message for that page.
             ImageAdPagerAdapter.this.currentPath = ResourceStrings.getString(R.string.TR_NO_POSIBLE_REPRODUCIR_VIDEO_360);
             ImageAdPagerAdapter.this.currentIndex = this.position;
-            super.onLoadError(str);
+            super.onLoadError(errorMessage);
         }
 
         @Override

@@ -13,8 +13,8 @@ public final class StringToSourceFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return new ImageAdPagerAdapter.PageItem.ImageItem((String) obj);
+    public final Object apply(Object path) {
+        return new ImageAdPagerAdapter.PageItem.ImageItem((String) path);
     }
 
     @Override

@@ -14,8 +14,8 @@ import java9.util.function.Function;
 public final class ApplicationMapFunction implements Function {
     public final String key;
 
-    public ApplicationMapFunction(String str) {
-        this.key = str;
+    public ApplicationMapFunction(String key) {
+        this.key = key;
     }
 
     @Override // java9.util.function.Function

@@ -13,9 +13,9 @@ public final class MapKeyPredicate implements Predicate {
     public final Map map;
     public final String key;
 
-    public MapKeyPredicate(Map map, String str) {
+    public MapKeyPredicate(Map map, String key) {
         this.map = map;
-        this.key = str;
+        this.key = key;
     }
 
     @Override // java9.util.function.Predicate

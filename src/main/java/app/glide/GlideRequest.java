@@ -87,8 +87,8 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest load(String str) {
-        return (GlideRequest) super.load(str);
+    public GlideRequest load(String string) {
+        return (GlideRequest) super.load(string);
     }
 
     @Override

@@ -753,11 +753,11 @@ public class AdPlatinumViewHolder extends RecyclerView.ViewHolder implements Ima
      * is cut at 75, backed up to the last space when there is one, and given " ...". A
      * 75-character run with no space is cut hard at 75.
      */
-    private String toShortDescription(String str) {
-        if (StringUtils.isEmpty(str)) {
-            return str;
+    private String toShortDescription(String description) {
+        if (StringUtils.isEmpty(description)) {
+            return description;
         }
-        String shortStr = str.replaceAll("<[^>]*>", "");
+        String shortStr = description.replaceAll("<[^>]*>", "");
         if (shortStr.length() > 75) {
             shortStr = shortStr.substring(0, 75);
             int pos = shortStr.lastIndexOf(" ");

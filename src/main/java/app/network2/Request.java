@@ -9,9 +9,9 @@ public interface Request {
     public interface RequestBuilder {
         RequestBuilder headers(Map map);
 
-        RequestBuilder method(String str);
+        RequestBuilder method(String method);
 
-        RequestBuilder url(String str);
+        RequestBuilder url(String url);
 
         RequestBuilder reset();
 

@@ -3,7 +3,7 @@ package app.network2;
 import java.util.List;
 
 public interface Response {
-    String getHeader(String str);
+    String getHeader(String name);
 
     int getCode();
 

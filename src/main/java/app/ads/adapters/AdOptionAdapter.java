@@ -178,7 +178,7 @@ public class AdOptionAdapter extends RecyclerView.Adapter
 
     public interface OptionListener
     {
-        void onOptionSelected(String str);
+        void onOptionSelected(String optionId);
     }
 
     public class OptionViewHolder extends RecyclerView.ViewHolder

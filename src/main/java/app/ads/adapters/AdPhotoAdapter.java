@@ -297,7 +297,7 @@ public class AdPhotoAdapter extends RecyclerView.Adapter
     {
         void onAddPhoto(int i);
 
-        void onPhotoRemoved(String str);
+        void onPhotoRemoved(String path);
 
         void invalidateOptionsMenu();
     }

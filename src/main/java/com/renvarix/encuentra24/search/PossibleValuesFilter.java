@@ -12,8 +12,8 @@ import java9.util.function.Predicate;
 public final class PossibleValuesFilter implements Predicate {
     public final String value;
 
-    public PossibleValuesFilter(String str) {
-        this.value = str;
+    public PossibleValuesFilter(String value) {
+        this.value = value;
     }
 
     @Override // java9.util.function.Predicate
