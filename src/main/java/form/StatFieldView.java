@@ -256,14 +256,14 @@ public class StatFieldView {
     private ViewGroup createSliderView(final LayoutInflater inflater, Integer lineColor) {
         final ViewGroup sliderView = (ViewGroup) inflater.inflate(R.layout.layout_item_slider, parent, false);
         ((TextView) sliderView.findViewById(R.id.tv_item_slider_label)).setText(field.getLabel());
-        maxEdit = (EditText) sliderView.findViewById(R.id.et_item_slider_result_to);
+        maxEdit = sliderView.findViewById(R.id.et_item_slider_result_to);
         maxEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        minEdit = (EditText) sliderView.findViewById(R.id.et_item_slider_result_from);
+        minEdit = sliderView.findViewById(R.id.et_item_slider_result_from);
         minEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        restoreButton = (ImageButton) sliderView.findViewById(R.id.btn_retore);
+        restoreButton = sliderView.findViewById(R.id.btn_retore);
         restoreButton.setOnClickListener(this::onRestoreSlider);
 
-        rangeBar = (RangeBar) sliderView.findViewById(R.id.rangebar);
+        rangeBar = sliderView.findViewById(R.id.rangebar);
         if (lineColor != null) {
             rangeBar.setThumbBoundaryColor(lineColor);
             rangeBar.setConnectingLineColor(lineColor);

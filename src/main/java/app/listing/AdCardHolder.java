@@ -85,14 +85,14 @@ extends RecyclerView.ViewHolder {
       this.whatsappLayout = view.<LinearLayout>findViewById(R.id.layout_whatsapp);
       this.safeShoppingLayout = view.<LinearLayout>findViewById(R.id.layout_safe_shopping);
       this.safeShoppingText = view.<TextView>findViewById(R.id.tv_safe_shopping);
-      this.distanceIcon = (ImageView)this.itemView.findViewById(R.id.iv_distance);
-      this.distanceText = (TextView)this.itemView.findViewById(R.id.tv_distance);
-      this.photoView = (CircleImageView)this.itemView.findViewById(R.id.iv_ad_photo);
-      this.jobCategoryText = (TextView)this.itemView.findViewById(R.id.tv_ad_job_category);
-      this.companyText = (TextView)this.itemView.findViewById(R.id.tv_company);
-      this.featurePositionText = (TextView)this.itemView.findViewById(R.id.tv_feature_position);
-      this.featureCategoryText = (TextView)this.itemView.findViewById(R.id.tv_feature_category);
-      this.featureIcon = (ImageView)this.itemView.findViewById(R.id.iv_feature_category);
+      this.distanceIcon = this.itemView.findViewById(R.id.iv_distance);
+      this.distanceText = this.itemView.findViewById(R.id.tv_distance);
+      this.photoView = this.itemView.findViewById(R.id.iv_ad_photo);
+      this.jobCategoryText = this.itemView.findViewById(R.id.tv_ad_job_category);
+      this.companyText = this.itemView.findViewById(R.id.tv_company);
+      this.featurePositionText = this.itemView.findViewById(R.id.tv_feature_position);
+      this.featureCategoryText = this.itemView.findViewById(R.id.tv_feature_category);
+      this.featureIcon = this.itemView.findViewById(R.id.iv_feature_category);
    }
 
    // Number of action layouts that are currently visible

@@ -1159,10 +1159,10 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
         PlatPlusViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.tv_recommendations);
+            title = view.findViewById(R.id.tv_recommendations);
             title.setText(ResourceStrings.get(R.string.TR_RECOMENDACIONES));
 
-            recyclerView = (RecyclerView) view.findViewById(R.id.recycler_plat_plus_ads);
+            recyclerView = view.findViewById(R.id.recycler_plat_plus_ads);
             recyclerView.setHasFixedSize(false);
             layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
@@ -1177,7 +1177,7 @@ public class AdsListAdapter extends RecyclerView.Adapter implements PlatinumAdAd
 
         SimilarAdsViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tv_similar_ads);
+            title = view.findViewById(R.id.tv_similar_ads);
         }
     }
 

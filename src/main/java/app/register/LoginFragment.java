@@ -202,7 +202,7 @@ public class LoginFragment extends Fragment implements ResponseCallback {
         passwordEdit.setHint(ResourceStrings.getString(R.string.TR_PASSWORD));
 
         // LOGIN button
-        loginButton = (Button)mViewRoot.findViewById(R.id.btn_login_login);
+        loginButton = mViewRoot.findViewById(R.id.btn_login_login);
         loginButton.setText(ResourceStrings.getString(R.string.TR_INICIAR_SESION));
         loginButton.setOnClickListener(v -> {
             String emailStr = emailEdit.getText().toString();

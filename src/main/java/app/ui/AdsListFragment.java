@@ -344,7 +344,7 @@ public class AdsListFragment extends Fragment implements MyAdsAdapter.AdActionLi
         noActiveAdsSubtitle.setText(ResourceStrings.getString(R.string.TR_SIN_ANUNCIOS_ACTIVOS_SUBTITULO));
         progressLayout = view.findViewById(R.id.layout_progress_gif);
         actionMenu = new ActionMenu(container.getContext());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_category);
+        recyclerView = view.findViewById(R.id.recycler_category);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing_my_ads);

@@ -224,30 +224,30 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
         businessImageSwitcher.setInAnimation(in);
         businessImageSwitcher.setOutAnimation(out);
 
-        cvProfilePhoto = (CircleImageView) view.findViewById(R.id.cv_profile_photo);
+        cvProfilePhoto = view.findViewById(R.id.cv_profile_photo);
         background_pattern = view.findViewById(R.id.background_pattern);
-        tvProgress = (TextView) view.findViewById(R.id.tv_progress);
+        tvProgress = view.findViewById(R.id.tv_progress);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_reputation);
-        ivVerifiedE24 = (ImageView) view.findViewById(R.id.iv_profile_verified_e24);
-        ivVerifiedFacebook = (ImageView) view.findViewById(R.id.iv_profile_verified_facebook);
-        tvUserName = (TextView) view.findViewById(R.id.tv_profile_username);
-        tvActiveAds = (TextView) view.findViewById(R.id.tv_profile_ads_number);
+        progressBar = view.findViewById(R.id.progress_reputation);
+        ivVerifiedE24 = view.findViewById(R.id.iv_profile_verified_e24);
+        ivVerifiedFacebook = view.findViewById(R.id.iv_profile_verified_facebook);
+        tvUserName = view.findViewById(R.id.tv_profile_username);
+        tvActiveAds = view.findViewById(R.id.tv_profile_ads_number);
         LinearLayout llProfileMoreDetails = view.findViewById(R.id.ll_profile_more_details);
         TextView tvProfileMoreDetails = view.findViewById(R.id.tv_profile_more_details);
 
         tvProfileMoreDetails.setText(ResourceStrings.getString(R.string.TR_MAS_DETALLES));
-        ivChevronMoreDetails = (ImageView) view.findViewById(R.id.iv_chevron_more_details);
-        tvMemberSince = (TextView) view.findViewById(R.id.tv_profile_member_since);
-        tvId = (TextView) view.findViewById(R.id.tv_profile_id);
-        llProfileRealEstateBrokerLicense = (LinearLayout) view.findViewById(R.id.ll_profile_real_estate_broker_license);
-        tvRealEstateBrokerLicense = (TextView) view.findViewById(R.id.tv_real_estate_broker_license);
-        llProfileLocation = (LinearLayout) view.findViewById(R.id.ll_profile_location);
-        tvLocation = (TextView) view.findViewById(R.id.tv_profile_location);
-        llProfileWeb = (LinearLayout) view.findViewById(R.id.ll_profile_web);
-        tvProfileWeb = (TextView) view.findViewById(R.id.tv_profile_web);
+        ivChevronMoreDetails = view.findViewById(R.id.iv_chevron_more_details);
+        tvMemberSince = view.findViewById(R.id.tv_profile_member_since);
+        tvId = view.findViewById(R.id.tv_profile_id);
+        llProfileRealEstateBrokerLicense = view.findViewById(R.id.ll_profile_real_estate_broker_license);
+        tvRealEstateBrokerLicense = view.findViewById(R.id.tv_real_estate_broker_license);
+        llProfileLocation = view.findViewById(R.id.ll_profile_location);
+        tvLocation = view.findViewById(R.id.tv_profile_location);
+        llProfileWeb = view.findViewById(R.id.ll_profile_web);
+        tvProfileWeb = view.findViewById(R.id.tv_profile_web);
         tvProfileWeb.setText(ResourceStrings.getString(R.string.TR_WEB_DEL_USUARIO));
-        llProfileMoreDetailsContent = (LinearLayout) view.findViewById(R.id.ll_profile_more_details_content);
+        llProfileMoreDetailsContent = view.findViewById(R.id.ll_profile_more_details_content);
 
         // Toggles the "more details" section with an animated transition
         llProfileMoreDetails.setOnClickListener(view12 -> {
@@ -325,11 +325,11 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
 
         rootView = inflater.inflate(R.layout.fragment_profile, container, false);
         initViews(rootView);
-        viewPager = (ViewPager) rootView.findViewById(R.id.tab_viewpager);
+        viewPager = rootView.findViewById(R.id.tab_viewpager);
 
         setupTabs(viewPager);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_profile);
+        tabLayout = rootView.findViewById(R.id.tab_profile);
         tabLayout.setupWithViewPager(viewPager);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -873,7 +873,7 @@ public class ProfileFragment extends Fragment implements ResponseCallback, AdsLi
 
     public void refreshMoreDetailsView() {
         if (rootView != null) {
-            llProfileMoreDetailsContent = (LinearLayout) rootView.findViewById(R.id.ll_profile_more_details_content);
+            llProfileMoreDetailsContent = rootView.findViewById(R.id.ll_profile_more_details_content);
         }
     }
 

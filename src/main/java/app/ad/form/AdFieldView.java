@@ -158,7 +158,7 @@ public class AdFieldView implements ResponseCallback {
     private ViewGroup createPhoneView(LayoutInflater lif) {
         // El label viene por el hint
         ViewGroup vwg = (ViewGroup) lif.inflate(R.layout.layout_ad_add_description_phone, null);
-        phoneCodeEdit = (EditText) vwg.findViewById(R.id.ad_add_description_item_phone_country_code);
+        phoneCodeEdit = vwg.findViewById(R.id.ad_add_description_item_phone_country_code);
         phoneCodeEdit.setHint("00xxx");
         // The country prefix is only a default. A stored phone value below replaces it.
         Country country = AppPreferences.getInstance().getCurrentCountry();
@@ -194,7 +194,7 @@ public class AdFieldView implements ResponseCallback {
                 }
             }
         });
-        phoneNumberEdit = (EditText) vwg.findViewById(R.id.ad_add_description_item_phone);
+        phoneNumberEdit = vwg.findViewById(R.id.ad_add_description_item_phone);
         phoneNumberEdit.setHint(field.getLabelWithMandatory());
         phoneNumberEdit.setInputType(InputType.TYPE_CLASS_NUMBER );
         phoneNumberEdit.addTextChangedListener(new TextWatcher() {

@@ -17,6 +17,6 @@ public class CategoryChildViewHolder extends ChildViewHolder
     public CategoryChildViewHolder(View view, int i)
     {
         super(view);
-        this.titleView = (TextView) view.findViewById(R.id.tv_category_child_title);
+        this.titleView = view.findViewById(R.id.tv_category_child_title);
     }
 }

@@ -292,7 +292,7 @@ public class ContactActivity extends BaseDeepLinkActivity implements ResponseCal
 
         // Hidden until help content arrives. It is transparent so the layout background shows
         // through.
-        contactWebView = (WebView) findViewById(R.id.contact_webview);
+        contactWebView = findViewById(R.id.contact_webview);
         contactWebView.setVisibility(View.GONE);
         contactWebView.setBackgroundColor(Color.TRANSPARENT);
         contactWebView.getSettings().setDefaultTextEncodingName("utf-8");

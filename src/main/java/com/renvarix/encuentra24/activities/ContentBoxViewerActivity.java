@@ -71,7 +71,7 @@ public class ContentBoxViewerActivity extends BaseDeepLinkActivity implements Re
         // onResume show the unexpected-error dialog.
         contentBoxMode = intent.getIntExtra("CONTENT_BOX_MODE", -1);
 
-        contentWebView = (WebView) findViewById(R.id.contet_box_webview);
+        contentWebView = findViewById(R.id.contet_box_webview);
         // Stays hidden until a "CONTENT_BOX" response arrives.
         contentWebView.setVisibility(View.GONE);
         contentWebView.setBackgroundColor(Color.TRANSPARENT);

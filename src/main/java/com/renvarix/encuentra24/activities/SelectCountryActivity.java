@@ -252,7 +252,7 @@ public class SelectCountryActivity extends BaseDeepLinkActivity implements Respo
         // Read once at creation and never updated by a selection, so the result code reflects the
         // country stored when the screen opened.
         selectedCountryId = AppPreferences.getInstance().getCountryId();
-        countryList = (RecyclerView) findViewById(R.id.listview_select_country);
+        countryList = findViewById(R.id.listview_select_country);
         countryList.setHasFixedSize(true);
         adapter = new CountryAdapter(this);
         countryList.setAdapter(adapter);

@@ -31,7 +31,7 @@ public class TutorialActivity extends BaseDeepLinkActivity implements TutorialPa
     private List imagePaths;
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager_image_viewer);
+        viewPager = findViewById(R.id.viewpager_image_viewer);
         // Keeps one page on each side of the current one in memory.
         viewPager.setOffscreenPageLimit(1);
         ((ImageButton) findViewById(R.id.ibtn_close)).setOnClickListener((v) -> {

@@ -116,7 +116,7 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
     }
 
     private void setupAdViews() {
-        adContainer = (LinearLayout) findViewById(R.id.ll_ad_new);
+        adContainer = findViewById(R.id.ll_ad_new);
         dimBackground = findViewById(R.id.dim_bg);
         dimBackground.setOnClickListener(this::onDimClick);
 
@@ -135,7 +135,7 @@ public class EditProfileBackgroundPhotosActivity extends BaseDeepLinkActivity im
     }
 
     private void setupAddFab() {
-        addPhotosFab = (FloatingActionButton) findViewById(R.id.ad_add_photos_fab);
+        addPhotosFab = findViewById(R.id.ad_add_photos_fab);
         addPhotosFab.setOnClickListener(this::onAddFabClick);
     }
 

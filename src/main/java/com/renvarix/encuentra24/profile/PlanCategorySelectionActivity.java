@@ -447,7 +447,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
     }
 
     private void initBuyButton() {
-        viewPager = (ViewPager) findViewById(R.id.tab_viewpager);
+        viewPager = findViewById(R.id.tab_viewpager);
         (buyButton = (Button) findViewById(R.id.btn_buy)).setText(ResourceStrings.get(R.string.TR_COMPRAR_MEMBRESIA));
         buyButton.setOnClickListener(view -> purchaseSelectedPlan(view));
         loadCurrentUser();
@@ -457,7 +457,7 @@ public class PlanCategorySelectionActivity extends BaseDeepLinkActivity implemen
         setSupportActionBar((toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar)));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(ResourceStrings.get(R.string.TR_MEMBRESIAS));
-        tabLayout = (TabLayout) findViewById(R.id.tab_plans);
+        tabLayout = findViewById(R.id.tab_plans);
         revealView = findViewById(R.id.reveal);
         backgroundView = findViewById(R.id.background);
         adjustToolbarMargin();

@@ -1083,40 +1083,40 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		params.bottomMargin = marginBottom;
 		collapsingToolbarLayout.setLayoutParams(params);
 
-		business_image_switcher = (ImageSwitcher) findViewById(R.id.view_switcher);
+		business_image_switcher = findViewById(R.id.view_switcher);
 		// Crear imagenswitcher
 		Animation in = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 		Animation out = AnimationUtils.loadAnimation(this, R.anim.fade_out);
 		business_image_switcher.setInAnimation(in);
 		business_image_switcher.setOutAnimation(out);
 
-		profileImageView = (CircleImageView) findViewById(R.id.cv_profile_photo);
+		profileImageView = findViewById(R.id.cv_profile_photo);
 
 		background_pattern = findViewById(R.id.background_pattern);
 
-		progressText = (TextView) findViewById(R.id.tv_progress);
-		progressBar = (ProgressBar) findViewById(R.id.progress_reputation);
+		progressText = findViewById(R.id.tv_progress);
+		progressBar = findViewById(R.id.progress_reputation);
 
-		verifiedE24 = (ImageView) findViewById(R.id.iv_profile_verified_e24);
-		verifiedFacebook = (ImageView) findViewById(R.id.iv_profile_verified_facebook);
+		verifiedE24 = findViewById(R.id.iv_profile_verified_e24);
+		verifiedFacebook = findViewById(R.id.iv_profile_verified_facebook);
 
-		username = (TextView) findViewById(R.id.tv_profile_username);
-		adsNumber = (TextView) findViewById(R.id.tv_profile_ads_number);
+		username = findViewById(R.id.tv_profile_username);
+		adsNumber = findViewById(R.id.tv_profile_ads_number);
 
 		LinearLayout moreDetails = findViewById(R.id.ll_profile_more_details);
 		TextView tv_profile_more_details = findViewById(R.id.tv_profile_more_details);
 		tv_profile_more_details.setText(ResourceStrings.get(R.string.TR_MAS_DETALLES));
-		realEstateBrokerContainer = (LinearLayout) findViewById(R.id.ll_profile_real_estate_broker_license);
-		realEstateBroker = (TextView) findViewById(R.id.tv_real_estate_broker_license);
-		chevronMoreDetails = (ImageView) findViewById(R.id.iv_chevron_more_details);
-		memberSince = (TextView) findViewById(R.id.tv_profile_member_since);
-		ID = (TextView) findViewById(R.id.tv_profile_id);
-		locationContainer = (LinearLayout) findViewById(R.id.ll_profile_location);
-		location = (TextView) findViewById(R.id.tv_profile_location);
-		webContainer = (LinearLayout) findViewById(R.id.ll_profile_web);
-		web = (TextView) findViewById(R.id.tv_profile_web);
+		realEstateBrokerContainer = findViewById(R.id.ll_profile_real_estate_broker_license);
+		realEstateBroker = findViewById(R.id.tv_real_estate_broker_license);
+		chevronMoreDetails = findViewById(R.id.iv_chevron_more_details);
+		memberSince = findViewById(R.id.tv_profile_member_since);
+		ID = findViewById(R.id.tv_profile_id);
+		locationContainer = findViewById(R.id.ll_profile_location);
+		location = findViewById(R.id.tv_profile_location);
+		webContainer = findViewById(R.id.ll_profile_web);
+		web = findViewById(R.id.tv_profile_web);
 		web.setText(ResourceStrings.get(R.string.TR_WEB_DEL_ANUNCIANTE));
-		moreDetailsContainer = (LinearLayout) findViewById(R.id.ll_profile_more_details_content);
+		moreDetailsContainer = findViewById(R.id.ll_profile_more_details_content);
 		moreDetails.setOnClickListener(v -> onMoreDetailsClick(coordinatorLayout, v));
 
 		ImageButton backButton = findViewById(R.id.ibtn_profile_back);
@@ -1125,7 +1125,7 @@ public class PublicProfileActivity extends PublicProfileHiltActivity
 		ImageButton moreOptions = findViewById(R.id.ibtn_profile_more_options);
 		moreOptions.setOnClickListener((v) -> onMoreOptionsClick(v));
 
-		call = (ImageButton) findViewById(R.id.ibtn_call_public_profile);
+		call = findViewById(R.id.ibtn_call_public_profile);
 		call.setOnClickListener((v) -> onCallClick(v));
 	}
 

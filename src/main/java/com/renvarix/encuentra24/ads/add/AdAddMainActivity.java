@@ -417,7 +417,7 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         backButton.setText(ResourceStrings.get(R.string.TR_ANTERIOR));
         backButton.setOnClickListener(v -> onBackClick(v));
 
-        nextButton = (Button) findViewById(R.id.ad_add_description_next_btn);
+        nextButton = findViewById(R.id.ad_add_description_next_btn);
         nextButton.setText(ResourceStrings.get(R.string.TR_SIGUIENTE));
         nextButton.setOnClickListener(v -> onNextClick(v));
     }
@@ -465,8 +465,8 @@ public class AdAddMainActivity extends BaseDeepLinkActivity implements ResponseC
         );
 
 
-        addPhotosButton = (ImageView) findViewById(R.id.iv_add_photos_btn);
-        photoView = (ImageView) findViewById(R.id.iv_ad_main_photo);
+        addPhotosButton = findViewById(R.id.iv_add_photos_btn);
+        photoView = findViewById(R.id.iv_ad_main_photo);
         photoView.setOnClickListener(v -> onPhotoClick(v));
     }
 

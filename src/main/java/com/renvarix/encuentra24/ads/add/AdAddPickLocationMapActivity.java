@@ -296,7 +296,7 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
 
     private void setupMapViews()
     {
-        approxZoneSwitch = (SwitchCompat) findViewById(R.id.switch_approx_zone);
+        approxZoneSwitch = findViewById(R.id.switch_approx_zone);
         approxZoneSwitch.setOnCheckedChangeListener(this::onApproxZoneToggled);
 
         TextView tvApproxZone = findViewById(R.id.tv_approx_zone);
@@ -306,17 +306,17 @@ public class AdAddPickLocationMapActivity extends PermissionCheck
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.ad_add_select_map);
         mapFragment.getMapAsync(this);
 
-        myLocationButton = (FloatingActionButton) findViewById(R.id.fab_my_location);
+        myLocationButton = findViewById(R.id.fab_my_location);
         myLocationButton.setOnClickListener(this::requestLocationPermission);
 
-        okButton = (FloatingActionButton) findViewById(R.id.fab_location_ok);
+        okButton = findViewById(R.id.fab_location_ok);
         okButton.setOnClickListener(this::onOkClicked);
 
-        addressContainer = (LinearLayout) findViewById(R.id.ll_location_address);
+        addressContainer = findViewById(R.id.ll_location_address);
         TextView addressTitle = findViewById(R.id.tv_location);
         addressTitle.setText(ResourceStrings.get(R.string.TR_UBICACION));
 
-        addressView = (TextView) findViewById(R.id.tv_location_address);
+        addressView = findViewById(R.id.tv_location_address);
 
         // Runs when the address container slides in. It lifts the my-location button by 105dp over
         // 150ms.

@@ -149,7 +149,7 @@ public class CategorySuggestionsActivity extends BaseDeepLinkActivity
         getSupportActionBar().setHomeAsUpIndicator(2131231385);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        searchInput = (EditText)findViewById(R.id.et_search_suggestions);
+        searchInput = findViewById(R.id.et_search_suggestions);
         searchInput.setHint(ResourceStrings.getString(R.string.TR_ENCONTRAR_CATEGORIA));
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -191,7 +191,7 @@ public class CategorySuggestionsActivity extends BaseDeepLinkActivity
 
     private void setupRecyclerView() {
         suggestions = new ArrayList();
-        suggestionsList = (RecyclerView) findViewById(R.id.recycler_search_suggestions);
+        suggestionsList = findViewById(R.id.recycler_search_suggestions);
         suggestionsList.setVisibility(View.GONE);
         adapter = new SuggestionAdapter(this, suggestions, this);
         suggestionsList.setAdapter(adapter);

@@ -149,7 +149,7 @@ public class RegionDropdownActivity extends BaseDeepLinkActivity
         getSupportActionBar().setHomeAsUpIndicator(2131231385);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        searchInput = (EditText)findViewById(R.id.search_dropdown);
+        searchInput = findViewById(R.id.search_dropdown);
         searchInput.setHint(ResourceStrings.getString(R.string.TR_BUSCAR)+" "+ResourceStrings.getString(R.string.TR_UBICACION));
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -187,7 +187,7 @@ public class RegionDropdownActivity extends BaseDeepLinkActivity
         recycler.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
-        buttonLayout = (FrameLayout)findViewById(R.id.filter_btn_layout);
+        buttonLayout = findViewById(R.id.filter_btn_layout);
         Button allButton = findViewById(R.id.btn_filter);
         allButton.setText(String.format("%s %s", ResourceStrings.getString(R.string.TR_GUARDAR), ResourceStrings.getString(R.string.TR_UBICACION)));
         allButton.setOnClickListener((aView) -> onSaveClicked(aView));
@@ -250,8 +250,8 @@ public class RegionDropdownActivity extends BaseDeepLinkActivity
     public void onCreate(Bundle instance) {
         super.onCreate(instance);
         setContentView(R.layout.activity_dropdown_options);
-        headerLayout = (FrameLayout)findViewById(R.id.region_header_layout);
-        pathText = (TextView)findViewById(R.id.tv_region_path);
+        headerLayout = findViewById(R.id.region_header_layout);
+        pathText = findViewById(R.id.tv_region_path);
         pathText.setText(AppPreferences.getInstance().getCurrentCountry().getName());
         // The header and path views must be found before this sets header visibility, and it must
         // precede setupRecyclerView, which uses originalNodes.

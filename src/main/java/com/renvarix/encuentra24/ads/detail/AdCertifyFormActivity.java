@@ -360,7 +360,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     private void initViews() {
         inflater = LayoutInflater.from(this);
         contactEditTexts = new ArrayList<>();
-        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+        contentLayout = findViewById(R.id.ll_content);
         TextView textView_moreInfo = findViewById(R.id.tv_more_info);
         // For account forms the certify content is a format string that receives adId. Otherwise
         // the diagnose content is shown unformatted.
@@ -379,7 +379,7 @@ public class AdCertifyFormActivity extends BaseDeepLinkActivity implements Respo
     }
 
     private void initSendButton() {
-        sendButton = (Button) findViewById(R.id.btn_send_info);
+        sendButton = findViewById(R.id.btn_send_info);
         sendButton.setText(ResourceStrings.get(R.string.TR_PIDA_SU_CITA_AHORA));
         sendButton.setOnClickListener((view)->onSendClicked(view));
     }

@@ -387,7 +387,7 @@ public class AdContactMoreInfoActivity extends BaseDeepLinkActivity implements R
 
     private void setupMoreInfoButton() {
         ((TextView) findViewById(R.id.tv_more_info)).setText(ResourceStrings.getString(R.string.TR_INFO_ADICIONAL_TEXTO));
-        this.moreInfoContent = (LinearLayout) findViewById(R.id.ll_more_info_content);
+        this.moreInfoContent = findViewById(R.id.ll_more_info_content);
         Button button = findViewById(R.id.btn_send_info);
         this.sendButton = button;
         button.setText(ResourceStrings.getString(R.string.TR_ENVIAR_INFORMACION));

@@ -305,7 +305,7 @@ public class AdFieldView implements ResponseCallback {
             }
 
 
-            choicesContainer = (LinearLayout) extrasGroup.findViewById(R.id.ad_add_description_section_container);
+            choicesContainer = extrasGroup.findViewById(R.id.ad_add_description_section_container);
             if (field.getChoices() != null) {
                 ArrayList<AdFieldChoice> choices = field.getChoices();
                 ArrayList<String> selectedVals = field.getSelectedChoices();
@@ -374,9 +374,9 @@ public class AdFieldView implements ResponseCallback {
             // The group starts hidden, and its status text is filled in from the register check
             // response.
             passwordGroup = (ViewGroup) inflater.inflate( R.layout.layout_ad_add_description_password, null);
-            passwordStatus = (TextView) passwordGroup.findViewById( R.id.ad_add_description_item_password_text);
+            passwordStatus = passwordGroup.findViewById( R.id.ad_add_description_item_password_text);
 
-            passwordInput = (EditText) passwordGroup.findViewById( R.id.ad_add_description_item_password);
+            passwordInput = passwordGroup.findViewById( R.id.ad_add_description_item_password);
             passwordInput.setHint( ResourceStrings.getString( R.string.TR_PASSWORD));
 
             passwordInput.addTextChangedListener(new TextWatcher() {
@@ -396,7 +396,7 @@ public class AdFieldView implements ResponseCallback {
                 }
             });
 
-        passwordProgress = (ProgressBar) passwordGroup.findViewById( R.id.ad_add_description_item_password_progress);
+        passwordProgress = passwordGroup.findViewById( R.id.ad_add_description_item_password_progress);
         passwordGroup.setVisibility(View.GONE);
         return passwordGroup;
 
@@ -408,7 +408,7 @@ public class AdFieldView implements ResponseCallback {
      */
     private void bindChipChoices( ViewGroup container) {
         List<TextView> tvList = new ArrayList<>();
-        selectedText = (TextView) container.findViewById( R.id.tv_category);
+        selectedText = container.findViewById( R.id.tv_category);
         selectedText.setText(field.getLabel());
         final FlexboxLayout chipContainer = container.findViewById( R.id.filter_category_flexbox_layout);
         for (AdFieldChoice choice : field.getChoices()) {
@@ -470,10 +470,10 @@ public class AdFieldView implements ResponseCallback {
             CardView card_view = dropdownGroup.findViewById(R.id.card_view_layout);
             card_view.setOnClickListener(v -> AdFieldView.this.launchOptionsActivity(v));
 
-            labelText = (TextView) dropdownGroup.findViewById(R.id.tv_label);
+            labelText = dropdownGroup.findViewById(R.id.tv_label);
             labelText.setText(field.getLabel());
-            selectedText = (TextView) dropdownGroup.findViewById(R.id.tv_value_selected);
-            clearButton = (ImageButton) dropdownGroup.findViewById(R.id.btn_retore_go);
+            selectedText = dropdownGroup.findViewById(R.id.tv_value_selected);
+            clearButton = dropdownGroup.findViewById(R.id.btn_retore_go);
             clearButton.setOnClickListener(v -> onDropdownToggle(v));
 
 
@@ -593,7 +593,7 @@ public class AdFieldView implements ResponseCallback {
 
         phoneGroup = (ViewGroup) inflater.inflate( R.layout.layout_ad_add_description_phone, null);
 
-        codeInput = (EditText) phoneGroup.findViewById( R.id.ad_add_description_item_phone_country_code);
+        codeInput = phoneGroup.findViewById( R.id.ad_add_description_item_phone_country_code);
         codeInput.setHint( "00xxx");
         // Defaults the code to the current country's prefix. A stored number that splits into two
         // parts replaces it below.
@@ -627,7 +627,7 @@ public class AdFieldView implements ResponseCallback {
 
             }
         });
-        phoneInput = (EditText) phoneGroup.findViewById( R.id.ad_add_description_item_phone);
+        phoneInput = phoneGroup.findViewById( R.id.ad_add_description_item_phone);
         phoneInput.setHint(field.getLabelWithMandatory());
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 

@@ -33,7 +33,7 @@ public class ReasonsActivity extends Encuentra24BaseActivity {
     }
 
     private void initListView() {
-        reasonListView = (ListView) findViewById(R.id.listview_select_reason);
+        reasonListView = findViewById(R.id.listview_select_reason);
         reasonListView.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
                 onReasonSelected(parent, view, position, id);
         });

@@ -231,12 +231,12 @@ public class ReportAdActivity extends BaseDeepLinkActivity implements ResponseCa
 
         });
 
-        emailField = (EditText) findViewById(R.id.et_contact_email);
+        emailField = findViewById(R.id.et_contact_email);
         emailField.setHint(ResourceStrings.getString(R.string.TR_EMAIL));
 
-        phoneField = (EditText) findViewById(R.id.et_contact_phone);
+        phoneField = findViewById(R.id.et_contact_phone);
         phoneField.setHint(ResourceStrings.getString(R.string.TR_TELEFONO)+" "+ResourceStrings.getString(R.string.TR_OPCIONAL));
-        descriptionField = (EditText) findViewById(R.id.et_contact_message);
+        descriptionField = findViewById(R.id.et_contact_message);
         descriptionField.setHint(ResourceStrings.getString(R.string.TR_DESCRIPCION));
 
         TextView tvRegistryTerms = findViewById(R.id.tv_registry_legal);

@@ -652,9 +652,9 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
 
         LeftChatViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.messageText = (TextView)itemView.findViewById(R.id.tVmessage);
-            this.timestampText = (TextView)itemView.findViewById(R.id.tVtimestamp);
-            this.headerText = (TextView)itemView.findViewById(R.id.tVtimestamp_header);
+            this.messageText = itemView.findViewById(R.id.tVmessage);
+            this.timestampText = itemView.findViewById(R.id.tVtimestamp);
+            this.headerText = itemView.findViewById(R.id.tVtimestamp_header);
         }
     }
 
@@ -667,10 +667,10 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
 
         MyTextViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.messageText = (TextView)itemView.findViewById(R.id.tVmessage);
-            this.timestampText = (TextView)itemView.findViewById(R.id.tVtimestamp);
-            this.headerText = (TextView)itemView.findViewById(R.id.tVtimestamp_header);
-            this.checkIcon = (ImageView)itemView.findViewById(R.id.iVcheck);
+            this.messageText = itemView.findViewById(R.id.tVmessage);
+            this.timestampText = itemView.findViewById(R.id.tVtimestamp);
+            this.headerText = itemView.findViewById(R.id.tVtimestamp_header);
+            this.checkIcon = itemView.findViewById(R.id.iVcheck);
         }
     }
 
@@ -682,10 +682,10 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
 
         OtherTextViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.messageText = (TextView)itemView.findViewById(R.id.tVmessage);
-            this.timestampText = (TextView)itemView.findViewById(R.id.tVtimestamp);
-            this.headerText = (TextView)itemView.findViewById(R.id.tVtimestamp_header);
-            this.userPhoto = (CircleImageView)itemView.findViewById(R.id.iv_user_photo);
+            this.messageText = itemView.findViewById(R.id.tVmessage);
+            this.timestampText = itemView.findViewById(R.id.tVtimestamp);
+            this.headerText = itemView.findViewById(R.id.tVtimestamp_header);
+            this.userPhoto = itemView.findViewById(R.id.iv_user_photo);
         }
     }
 
@@ -698,11 +698,11 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
 
         PhotoViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.photoView = (ImageView)itemView.findViewById(R.id.iv_photo);
-            this.userPhoto = (CircleImageView)itemView.findViewById(R.id.iv_user_photo);
-            this.timestampText = (TextView)itemView.findViewById(R.id.tVtimestamp);
-            this.headerText = (TextView)itemView.findViewById(R.id.tVtimestamp_header);
-            this.checkIcon = (ImageView)itemView.findViewById(R.id.iVcheck);
+            this.photoView = itemView.findViewById(R.id.iv_photo);
+            this.userPhoto = itemView.findViewById(R.id.iv_user_photo);
+            this.timestampText = itemView.findViewById(R.id.tVtimestamp);
+            this.headerText = itemView.findViewById(R.id.tVtimestamp_header);
+            this.checkIcon = itemView.findViewById(R.id.iVcheck);
         }
     }
 
@@ -716,12 +716,12 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
 
         VideoViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.photoView = (ImageView)itemView.findViewById(R.id.iv_photo);
-            this.userPhoto = (CircleImageView)itemView.findViewById(R.id.iv_user_photo);
-            this.timestampText = (TextView)itemView.findViewById(R.id.tVtimestamp);
-            this.headerText = (TextView)itemView.findViewById(R.id.tVtimestamp_header);
-            this.checkIcon = (ImageView)itemView.findViewById(R.id.iVcheck);
-            this.durationText = (TextView)itemView.findViewById(R.id.tv_duration);
+            this.photoView = itemView.findViewById(R.id.iv_photo);
+            this.userPhoto = itemView.findViewById(R.id.iv_user_photo);
+            this.timestampText = itemView.findViewById(R.id.tVtimestamp);
+            this.headerText = itemView.findViewById(R.id.tVtimestamp_header);
+            this.checkIcon = itemView.findViewById(R.id.iVcheck);
+            this.durationText = itemView.findViewById(R.id.tv_duration);
         }
     }
 
@@ -739,12 +739,12 @@ public class ChatMessagesAdapter extends FirebaseRecyclerAdapter<ChatMessage, Re
         LocationViewHolder(Context context, @NonNull View itemView) {
             super(itemView);
             this.context = context;
-            this.timestampText = (TextView)itemView.findViewById(R.id.tVtimestamp);
-            this.headerText = (TextView)itemView.findViewById(R.id.tVtimestamp_header);
-            this.addressText = (TextView)itemView.findViewById(R.id.tvAddress);
-            this.userPhoto = (CircleImageView)itemView.findViewById(R.id.iv_user_photo);
-            this.mapView = (MapView)itemView.findViewById(R.id.map_lite);
-            this.checkIcon = (ImageView)itemView.findViewById(R.id.iVcheck);
+            this.timestampText = itemView.findViewById(R.id.tVtimestamp);
+            this.headerText = itemView.findViewById(R.id.tVtimestamp_header);
+            this.addressText = itemView.findViewById(R.id.tvAddress);
+            this.userPhoto = itemView.findViewById(R.id.iv_user_photo);
+            this.mapView = itemView.findViewById(R.id.map_lite);
+            this.checkIcon = itemView.findViewById(R.id.iVcheck);
             // The MapView needs onCreate before getMapAsync, and the map then arrives
             // asynchronously.
             this.mapView.onCreate(null);

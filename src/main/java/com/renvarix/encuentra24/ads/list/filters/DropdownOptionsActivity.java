@@ -101,8 +101,8 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
         setContentView(R.layout.activity_dropdown_options);
         // These views are looked up first because readIntentExtras changes the header's
         // visibility.
-        regionHeaderLayout = (FrameLayout) findViewById(R.id.region_header_layout);
-        regionPathView = (TextView) findViewById(R.id.tv_region_path);
+        regionHeaderLayout = findViewById(R.id.region_header_layout);
+        regionPathView = findViewById(R.id.tv_region_path);
         regionPathView.setText(AppPreferences.getInstance().getCurrentCountry().getName());
 
         // readIntentExtras must run before the two setup calls. They read label, filteredItems,
@@ -233,7 +233,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
         getSupportActionBar().setHomeAsUpIndicator(2131231385);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.searchInput = (EditText) findViewById(R.id.search_dropdown);
+        this.searchInput = findViewById(R.id.search_dropdown);
         // Gives a hint such as TR_BUSCAR followed by a space and the lowercased label. label must
         // be set here.
         this.searchInput.setHint(ResourceStrings.getString(R.string.TR_BUSCAR) + " " + this.label.toLowerCase());
@@ -384,7 +384,7 @@ public class DropdownOptionsActivity extends BaseDeepLinkActivity implements Dro
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        this.filterButtonLayout = (FrameLayout) findViewById(R.id.filter_btn_layout);
+        this.filterButtonLayout = findViewById(R.id.filter_btn_layout);
 
         Button btnfilter = findViewById(R.id.btn_filter);
 
