@@ -1,14 +1,14 @@
 package contentboxdata
 
-import api.listing.AdActionApi
-import api.listing.AdStatsApi
-import api.service.ReportApi
+import api.listing.ContentBoxesLocalDataSource
+import api.listing.ContentBoxesRemoteDataSource
+import api.service.ContentBoxesRepository
 
 /** Content boxes come from the cache when it holds them, else from the server, which then fills the cache. */
 class ContentBoxesRepositoryImpl(
-    private val contentBoxesRemoteDataSource: AdStatsApi,
-    private val contentBoxesLocalDataSource: AdActionApi
-) : ReportApi {
+    private val contentBoxesRemoteDataSource: ContentBoxesRemoteDataSource,
+    private val contentBoxesLocalDataSource: ContentBoxesLocalDataSource
+) : ContentBoxesRepository {
 
     override suspend fun reportListing(listId: Long?): String? =
         contentBoxesLocalDataSource.fetchAd(listId)

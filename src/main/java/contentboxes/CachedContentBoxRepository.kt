@@ -1,9 +1,9 @@
 package contentboxes
 
-import api.listing.AdActionApi
+import api.listing.ContentBoxesLocalDataSource
 import app.callback.ServiceListener
 
-class CachedContentBoxRepository(private val e24ServiceCache: ServiceListener): AdActionApi {
+class CachedContentBoxRepository(private val e24ServiceCache: ServiceListener): ContentBoxesLocalDataSource {
     companion object {
         private const val CACHE_PREFIX = "CONTENT_BOXES_CONTACT_INFO_"
     }

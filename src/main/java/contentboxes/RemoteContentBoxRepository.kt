@@ -1,11 +1,11 @@
 package contentboxes
 
-import api.listing.AdStatsApi
+import api.listing.ContentBoxesRemoteDataSource
 import app.api2.ApiService
 import app.error.ErrorMessageExtractor
 import com.renvarix.encuentra24.data.model.contentBox.GetContentBoxesRequest
 
-class RemoteContentBoxRepository(private val e24Service: ApiService): AdStatsApi {
+class RemoteContentBoxRepository(private val e24Service: ApiService): ContentBoxesRemoteDataSource {
 
     /**
      * Returns the first box's content, or an empty string when the body or list is empty.

@@ -1,6 +1,6 @@
 package fieldsdata
 
-import api.service.AccountApi
+import api.service.RequestedAdFieldsRepository
 import requestedfields.RequestedAdFieldsRemoteDataSource
 import requestedfields.RequestedAdFieldsLocalDataSource
 
@@ -8,7 +8,7 @@ import requestedfields.RequestedAdFieldsLocalDataSource
 class RequestedAdFieldsRepositoryImpl(
     private val requestedAdFieldsRemoteDataSource: RequestedAdFieldsRemoteDataSource,
     private val requestedAdFieldsLocalDataSource: RequestedAdFieldsLocalDataSource
-) : AccountApi {
+) : RequestedAdFieldsRepository {
 
     override suspend fun fetchProfile() = requestedAdFieldsLocalDataSource.clearRequestedAdFields()
 

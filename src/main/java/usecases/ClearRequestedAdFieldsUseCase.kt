@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.AccountApi
+import api.service.RequestedAdFieldsRepository
 
-class ClearRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: AccountApi) {
+class ClearRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: RequestedAdFieldsRepository) {
 
     /**
      * Calls fetchProfile only; any returned value is dropped.

@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.ReportApi
+import api.service.ContentBoxesRepository
 
-class ContentBoxesUseCase(private val contentBoxesRepository: ReportApi) {
+class ContentBoxesUseCase(private val contentBoxesRepository: ContentBoxesRepository) {
 
     /**
      * Forwards a possibly null adId to reportListing without validation.

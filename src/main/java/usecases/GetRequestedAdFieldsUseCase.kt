@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.AccountApi
+import api.service.RequestedAdFieldsRepository
 
-class GetRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: AccountApi) {
+class GetRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: RequestedAdFieldsRepository) {
 
     /**
      * The result of deleteAccount is returned without any handling.

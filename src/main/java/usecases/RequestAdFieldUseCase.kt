@@ -1,8 +1,8 @@
 package usecases
 
-import api.service.AccountApi
+import api.service.RequestedAdFieldsRepository
 
-class RequestAdFieldUseCase(private val requestedAdFieldsRepository: AccountApi) {
+class RequestAdFieldUseCase(private val requestedAdFieldsRepository: RequestedAdFieldsRepository) {
 
     /**
      * Arguments go to updateProfile in the same order; result dropped.

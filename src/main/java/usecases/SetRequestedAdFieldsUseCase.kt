@@ -1,7 +1,7 @@
 package usecases
 
-import api.service.AccountApi
+import api.service.RequestedAdFieldsRepository
 
-class SetRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: AccountApi) {
+class SetRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: RequestedAdFieldsRepository) {
 
 }

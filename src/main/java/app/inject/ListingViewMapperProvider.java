@@ -1,6 +1,6 @@
 package app.inject;
 
-import api.service.AccountApi;
+import api.service.RequestedAdFieldsRepository;
 import usecases.ClearRequestedAdFieldsUseCase;
 
 public abstract class ListingViewMapperProvider implements dagger.internal.Factory {
@@ -8,7 +8,7 @@ public abstract class ListingViewMapperProvider implements dagger.internal.Facto
      * The value comes from provideClearRequestedAdFieldsUseCase and is cast to
      * ClearRequestedAdFieldsUseCase.
      */
-    public static ClearRequestedAdFieldsUseCase provideListingViewMapper(AccountApi accountApi) {
-        return (ClearRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideClearRequestedAdFieldsUseCase(accountApi));
+    public static ClearRequestedAdFieldsUseCase provideListingViewMapper(RequestedAdFieldsRepository requestedAdFieldsRepository) {
+        return (ClearRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideClearRequestedAdFieldsUseCase(requestedAdFieldsRepository));
     }
 }

@@ -1,7 +1,7 @@
 package app.inject
 
 import account.menu.MenuItemsProvider
-import api.listing.AdActionApi
+import api.listing.ContentBoxesLocalDataSource
 import app.callback.ServiceListener as E24ServiceCache
 import app.callback.LocalStorage
 import app.requestedfields.RequestedAdFieldsStore
@@ -18,7 +18,7 @@ object LocalDataSourceModule {
     /**
      * The content box cache is built over the given E24ServiceCache.
      */
-    fun provideContentBoxesLocalDataSource(e24ServiceCache: E24ServiceCache): AdActionApi =
+    fun provideContentBoxesLocalDataSource(e24ServiceCache: E24ServiceCache): ContentBoxesLocalDataSource =
         CachedContentBoxRepository(e24ServiceCache = e24ServiceCache)
 
     /**

@@ -1,14 +1,14 @@
 package app.inject;
 
-import api.listing.AdActionApi;
+import api.listing.ContentBoxesLocalDataSource;
 import app.callback.ServiceListener;
 
 public abstract class LocalStorageProvider implements dagger.internal.Factory {
     /**
      * serviceListener goes to provideContentBoxesLocalDataSource, and the result is cast to
-     * AdActionApi.
+     * ContentBoxesLocalDataSource.
      */
-    public static AdActionApi provideLocalStorage(ServiceListener serviceListener) {
-        return (AdActionApi) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideContentBoxesLocalDataSource(serviceListener));
+    public static ContentBoxesLocalDataSource provideLocalStorage(ServiceListener serviceListener) {
+        return (ContentBoxesLocalDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideContentBoxesLocalDataSource(serviceListener));
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
 import app.api2.ApiService;
-import api.listing.AdStatsApi;
+import api.listing.ContentBoxesRemoteDataSource;
 
 public abstract class LocationProvider implements dagger.internal.Factory {
     /**
-     * Passes apiService to provideContentBoxesRemoteDataSource and casts the result to AdStatsApi.
+     * Passes apiService to provideContentBoxesRemoteDataSource and casts the result to ContentBoxesRemoteDataSource.
      */
-    public static AdStatsApi provideLocation(ApiService apiService) {
-        return (AdStatsApi) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideContentBoxesRemoteDataSource(apiService));
+    public static ContentBoxesRemoteDataSource provideLocation(ApiService apiService) {
+        return (ContentBoxesRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideContentBoxesRemoteDataSource(apiService));
     }
 }

@@ -1,15 +1,15 @@
 package app.inject;
 
-import api.listing.AdActionApi;
-import api.listing.AdStatsApi;
-import api.service.ReportApi;
+import api.listing.ContentBoxesLocalDataSource;
+import api.listing.ContentBoxesRemoteDataSource;
+import api.service.ContentBoxesRepository;
 
 public abstract class MessageRepositoryProvider implements dagger.internal.Factory {
     /**
-     * adStatsApi, then adActionApi, go to provideContentBoxesRepository; the result is cast to
-     * ReportApi.
+     * contentBoxesRemoteDataSource, then contentBoxesLocalDataSource, go to provideContentBoxesRepository; the result is cast to
+     * ContentBoxesRepository.
      */
-    public static ReportApi provideMessageRepository(RepositoryModule repositoryModule, AdStatsApi adStatsApi, AdActionApi adActionApi) {
-        return (ReportApi) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContentBoxesRepository(adStatsApi, adActionApi));
+    public static ContentBoxesRepository provideMessageRepository(RepositoryModule repositoryModule, ContentBoxesRemoteDataSource contentBoxesRemoteDataSource, ContentBoxesLocalDataSource contentBoxesLocalDataSource) {
+        return (ContentBoxesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContentBoxesRepository(contentBoxesRemoteDataSource, contentBoxesLocalDataSource));
     }
 }

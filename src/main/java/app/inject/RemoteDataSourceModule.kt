@@ -2,7 +2,7 @@ package app.inject
 
 import adunits.AdUnitIdsRemoteDataSource
 import adunitsremote.AdUnitIdsRemoteDataSourceImpl
-import api.listing.AdStatsApi as ContentBoxesRemoteDataSource
+import api.listing.ContentBoxesRemoteDataSource
 import app.ads.AdVisibilityRepositoryImpl
 import app.ads.source.AdSource as AdsRemoteDataSource
 import app.api.UserReportsRemoteDataSource

@@ -1,6 +1,6 @@
 package app.inject;
 
-import api.service.AccountApi;
+import api.service.RequestedAdFieldsRepository;
 import usecases.RequestAdFieldUseCase;
 
 public abstract class ReportViewMapperProvider implements dagger.internal.Factory {
@@ -8,7 +8,7 @@ public abstract class ReportViewMapperProvider implements dagger.internal.Factor
      * The value comes from provideRequestAdFieldUseCase and is cast to
      * RequestAdFieldUseCase.
      */
-    public static RequestAdFieldUseCase provideReportViewMapper(AccountApi accountApi) {
-        return (RequestAdFieldUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRequestAdFieldUseCase(accountApi));
+    public static RequestAdFieldUseCase provideReportViewMapper(RequestedAdFieldsRepository requestedAdFieldsRepository) {
+        return (RequestAdFieldUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRequestAdFieldUseCase(requestedAdFieldsRepository));
     }
 }

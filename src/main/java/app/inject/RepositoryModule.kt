@@ -2,9 +2,9 @@ package app.inject
 
 import adunits.AdUnitIdsRemoteDataSource
 import ads.data.AdsRepositoryImpl
-import api.listing.AdActionApi
-import api.listing.AdStatsApi as ContentBoxesRemoteDataSource
-import api.service.AccountApi
+import api.listing.ContentBoxesLocalDataSource
+import api.listing.ContentBoxesRemoteDataSource
+import api.service.RequestedAdFieldsRepository
 import api.service.RelatedAdsRepository
 import api.service.UsersRepository
 import api.service.AdsRepository
@@ -13,7 +13,7 @@ import api.service.RequestAdFieldFormsRepository
 import api.service.ContactMessagesRepository
 import api.service.AdUnitIdsRepository
 import api.service.SessionRepository
-import api.service.ReportApi
+import api.service.ContentBoxesRepository
 import api.service.BlockedUsersRepository
 import api.service.SafeShoppingLinksRepository
 import api.service.AdsCategoryRepository
@@ -73,12 +73,12 @@ class RepositoryModule {
 
     /**
      * Combines remote content boxes with the cached source from LocalDataSourceModule, typed as
-     * AdActionApi.
+     * ContentBoxesLocalDataSource.
      */
     fun provideContentBoxesRepository(
         contentBoxesRemoteDataSource: ContentBoxesRemoteDataSource,
-        contentBoxesLocalDataSource: AdActionApi,
-    ): ReportApi =
+        contentBoxesLocalDataSource: ContentBoxesLocalDataSource,
+    ): ContentBoxesRepository =
         ContentBoxesRepositoryImpl(
             contentBoxesRemoteDataSource = contentBoxesRemoteDataSource,
             contentBoxesLocalDataSource = contentBoxesLocalDataSource,
@@ -100,7 +100,7 @@ class RepositoryModule {
     fun provideRequestedAdFieldsRepository(
         requestedAdFieldsRemoteDataSource: RequestedAdFieldsRemoteDataSource,
         requestedAdFieldsLocalDataSource: RequestedAdFieldsLocalDataSource,
-    ): AccountApi =
+    ): RequestedAdFieldsRepository =
         RequestedAdFieldsRepositoryImpl(
             requestedAdFieldsRemoteDataSource = requestedAdFieldsRemoteDataSource,
             requestedAdFieldsLocalDataSource = requestedAdFieldsLocalDataSource,

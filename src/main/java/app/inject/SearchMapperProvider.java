@@ -1,13 +1,13 @@
 package app.inject;
 
-import api.service.ReportApi;
+import api.service.ContentBoxesRepository;
 import usecases.ContentBoxesUseCase;
 
 public abstract class SearchMapperProvider implements dagger.internal.Factory {
     /**
-     * reportApi goes to provideContentBoxesUseCase, and the result is cast to ContentBoxesUseCase.
+     * contentBoxesRepository goes to provideContentBoxesUseCase, and the result is cast to ContentBoxesUseCase.
      */
-    public static ContentBoxesUseCase provideSearchMapper(ReportApi reportApi) {
-        return (ContentBoxesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContentBoxesUseCase(reportApi));
+    public static ContentBoxesUseCase provideSearchMapper(ContentBoxesRepository contentBoxesRepository) {
+        return (ContentBoxesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContentBoxesUseCase(contentBoxesRepository));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import api.service.AccountApi;
+import api.service.RequestedAdFieldsRepository;
 import usecases.SetRequestedAdFieldsUseCase;
 
 public abstract class SearchResultMapperProvider implements dagger.internal.Factory {
@@ -8,7 +8,7 @@ public abstract class SearchResultMapperProvider implements dagger.internal.Fact
      * The value comes from provideSetRequestedAdFieldsUseCase and is cast to
      * SetRequestedAdFieldsUseCase.
      */
-    public static SetRequestedAdFieldsUseCase provideSearchResultMapper(AccountApi accountApi) {
-        return (SetRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSetRequestedAdFieldsUseCase(accountApi));
+    public static SetRequestedAdFieldsUseCase provideSearchResultMapper(RequestedAdFieldsRepository requestedAdFieldsRepository) {
+        return (SetRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSetRequestedAdFieldsUseCase(requestedAdFieldsRepository));
     }
 }

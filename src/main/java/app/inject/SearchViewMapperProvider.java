@@ -1,6 +1,6 @@
 package app.inject;
 
-import api.service.AccountApi;
+import api.service.RequestedAdFieldsRepository;
 import usecases.GetRequestedAdFieldsUseCase;
 
 public abstract class SearchViewMapperProvider implements dagger.internal.Factory {
@@ -8,7 +8,7 @@ public abstract class SearchViewMapperProvider implements dagger.internal.Factor
      * The value comes from provideGetRequestedAdFieldsUseCase and is cast to
      * GetRequestedAdFieldsUseCase.
      */
-    public static GetRequestedAdFieldsUseCase provideSearchViewMapper(AccountApi accountApi) {
-        return (GetRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetRequestedAdFieldsUseCase(accountApi));
+    public static GetRequestedAdFieldsUseCase provideSearchViewMapper(RequestedAdFieldsRepository requestedAdFieldsRepository) {
+        return (GetRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetRequestedAdFieldsUseCase(requestedAdFieldsRepository));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject
 
-import api.service.AccountApi
+import api.service.RequestedAdFieldsRepository
 import api.service.RelatedAdsRepository
 import api.service.UsersRepository
 import api.service.AdsRepository
@@ -9,7 +9,7 @@ import api.service.RequestAdFieldFormsRepository
 import api.service.ContactMessagesRepository
 import api.service.AdUnitIdsRepository
 import api.service.SessionRepository
-import api.service.ReportApi
+import api.service.ContentBoxesRepository
 import api.service.BlockedUsersRepository
 import api.service.SafeShoppingLinksRepository
 import api.service.AdsCategoryRepository
@@ -33,8 +33,8 @@ import usecases.UserReportsUseCase
 import usecases.DeleteCurrentUserUseCase
 
 /**
- * Repository types are the interfaces bound in RepositoryModule: AccountApi is requested ad fields
- * and ReportApi content boxes.
+ * Repository types are the interfaces bound in RepositoryModule: RequestedAdFieldsRepository is requested ad fields
+ * and ContentBoxesRepository content boxes.
  */
 object UseCaseModule {
 
@@ -46,11 +46,11 @@ object UseCaseModule {
         )
 
     /**
-     * Four requested-ad-fields use cases are built over an AccountApi. Check each return type,
+     * Four requested-ad-fields use cases are built over a RequestedAdFieldsRepository. Check each return type,
      * because the provider names do not match the classes they build.
      */
     fun provideClearRequestedAdFieldsUseCase(
-        requestedAdFieldsRepository: AccountApi,
+        requestedAdFieldsRepository: RequestedAdFieldsRepository,
     ): ClearRequestedAdFieldsUseCase =
         ClearRequestedAdFieldsUseCase(
             requestedAdFieldsRepository = requestedAdFieldsRepository,
@@ -64,7 +64,7 @@ object UseCaseModule {
         )
 
     fun provideContentBoxesUseCase(
-        contentBoxesRepository: ReportApi,
+        contentBoxesRepository: ContentBoxesRepository,
     ): ContentBoxesUseCase =
         ContentBoxesUseCase(
             contentBoxesRepository = contentBoxesRepository,
@@ -99,7 +99,7 @@ object UseCaseModule {
         )
 
     fun provideGetRequestedAdFieldsUseCase(
-        requestedAdFieldsRepository: AccountApi,
+        requestedAdFieldsRepository: RequestedAdFieldsRepository,
     ): GetRequestedAdFieldsUseCase =
         GetRequestedAdFieldsUseCase(
             requestedAdFieldsRepository = requestedAdFieldsRepository,
@@ -154,14 +154,14 @@ object UseCaseModule {
         )
 
     fun provideRequestAdFieldUseCase(
-        requestedAdFieldsRepository: AccountApi,
+        requestedAdFieldsRepository: RequestedAdFieldsRepository,
     ): RequestAdFieldUseCase =
         RequestAdFieldUseCase(
             requestedAdFieldsRepository = requestedAdFieldsRepository,
         )
 
     fun provideSetRequestedAdFieldsUseCase(
-        requestedAdFieldsRepository: AccountApi,
+        requestedAdFieldsRepository: RequestedAdFieldsRepository,
     ): SetRequestedAdFieldsUseCase =
         SetRequestedAdFieldsUseCase(
             requestedAdFieldsRepository = requestedAdFieldsRepository,

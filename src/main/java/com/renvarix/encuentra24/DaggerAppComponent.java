@@ -43,8 +43,8 @@ import app.bridge.FragmentComponentBase;
 import app.bridge.LoginEntryBase;
 import app.bridge.ManagerComponentBase;
 import app.callback2.ContactMessagesRemoteDataSource;
-import api.listing.AdActionApi;
-import api.listing.AdStatsApi;
+import api.listing.ContentBoxesLocalDataSource;
+import api.listing.ContentBoxesRemoteDataSource;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import app.di.builders.ActivityComponentBuilder;
@@ -147,10 +147,10 @@ import api.service.AdsCategoryRepository;
 import api.service.AdsRepository;
 import api.service.BlockedUsersRepository;
 import api.service.ContactMessagesRepository;
-import api.service.ReportApi;
+import api.service.ContentBoxesRepository;
 import api.service.RequestAdFieldFormsRepository;
 import api.service.RelatedAdsRepository;
-import api.service.AccountApi;
+import api.service.RequestedAdFieldsRepository;
 import api.service.SafeShoppingLinksRepository;
 import api.service.SessionRepository;
 import api.service.UserReportsRepository;
@@ -307,7 +307,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<RequestedAdFieldsLocalDataSource> provideRequestedAdFieldsLocalDataSourceProvider;
 
-    private Provider<AccountApi> provideRequestedAdFieldsRepositoryProvider;
+    private Provider<RequestedAdFieldsRepository> provideRequestedAdFieldsRepositoryProvider;
 
     private Provider<ClearRequestedAdFieldsUseCase> provideClearRequestedAdFieldsUseCaseProvider;
 
@@ -391,13 +391,13 @@ public abstract class DaggerAppComponent {
 
     private Provider<UserReportsSubmitUseCase> provideUserReportsSubmitUseCaseProvider;
 
-    private Provider<AdStatsApi> provideContentBoxesRemoteDataSourceProvider;
+    private Provider<ContentBoxesRemoteDataSource> provideContentBoxesRemoteDataSourceProvider;
 
     private Provider<ServiceListener> provideServiceListenerProvider;
 
-    private Provider<AdActionApi> provideContentBoxesLocalDataSourceProvider;
+    private Provider<ContentBoxesLocalDataSource> provideContentBoxesLocalDataSourceProvider;
 
-    private Provider<ReportApi> provideContentBoxesRepositoryProvider;
+    private Provider<ContentBoxesRepository> provideContentBoxesRepositoryProvider;
 
     private Provider<ContentBoxesUseCase> provideContentBoxesUseCaseProvider;
 
@@ -463,9 +463,9 @@ public abstract class DaggerAppComponent {
       this.providePreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesManager>(appComponentImpl, 11));
       this.provideLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<LocalStorage>(appComponentImpl, 10));
       this.provideRequestedAdFieldsLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsLocalDataSource>(appComponentImpl, 8));
-      // One AccountApi (3) serves the load (2), clear (12), wrapper (13) and save
+      // One RequestedAdFieldsRepository (3) serves the load (2), clear (12), wrapper (13) and save
       // (27) use cases. All four work on the same repository object.
-      this.provideRequestedAdFieldsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountApi>(appComponentImpl, 3));
+      this.provideRequestedAdFieldsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RequestedAdFieldsRepository>(appComponentImpl, 3));
       this.provideClearRequestedAdFieldsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ClearRequestedAdFieldsUseCase>(appComponentImpl, 2));
       this.provideGetRequestedAdFieldsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetRequestedAdFieldsUseCase>(appComponentImpl, 12));
       this.provideSetRequestedAdFieldsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SetRequestedAdFieldsUseCase>(appComponentImpl, 13));
@@ -512,10 +512,10 @@ public abstract class DaggerAppComponent {
       this.provideUserReportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsRepository>(appComponentImpl, 48));
       this.provideUserReportsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsUseCase>(appComponentImpl, 47));
       this.provideUserReportsSubmitUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsSubmitUseCase>(appComponentImpl, 50));
-      this.provideContentBoxesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdStatsApi>(appComponentImpl, 53));
+      this.provideContentBoxesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesRemoteDataSource>(appComponentImpl, 53));
       this.provideServiceListenerProvider = DoubleCheck.provider(new SwitchingProvider<ServiceListener>(appComponentImpl, 55));
-      this.provideContentBoxesLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AdActionApi>(appComponentImpl, 54));
-      this.provideContentBoxesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ReportApi>(appComponentImpl, 52));
+      this.provideContentBoxesLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesLocalDataSource>(appComponentImpl, 54));
+      this.provideContentBoxesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesRepository>(appComponentImpl, 52));
       this.provideContentBoxesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesUseCase>(appComponentImpl, 51));
       this.provideI18nStringsProvider = DoubleCheck.provider(new SwitchingProvider<I18nStrings>(appComponentImpl, 59));
       this.provideMenuItemsSourceProvider = DoubleCheck.provider(new SwitchingProvider<MenuItemsSource>(appComponentImpl, 58));

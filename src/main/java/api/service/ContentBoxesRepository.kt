@@ -3,7 +3,7 @@ package api.service
 /**
  * The HTML of the contact-info content box, cached by list id.
  */
-interface ReportApi {
+interface ContentBoxesRepository {
 
     suspend fun reportListing(listId: Long?): String?
 }

@@ -4,7 +4,7 @@ package api.service
  * The ad fields requested so far (bound in RepositoryModule): fetchProfile clears them, updateProfile
  * requests one field of an ad, with the filled form as body, and deleteAccount reads them by ad.
  */
-interface AccountApi {
+interface RequestedAdFieldsRepository {
 
     suspend fun fetchProfile()
     suspend fun updateProfile(userId: Long, profileUrl: String?, body: Map<String, Any?>?)

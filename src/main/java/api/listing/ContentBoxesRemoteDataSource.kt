@@ -3,7 +3,7 @@ package api.listing
 /**
  * Loads the contact-info content box from the server.
  */
-interface AdStatsApi {
+interface ContentBoxesRemoteDataSource {
 
     suspend fun fetchStats(listId: Long?): String?
 }

@@ -3,7 +3,7 @@ package api.listing
 /**
  * The cache of content boxes: fetchAd reads one, sendAdAction stores one.
  */
-interface AdActionApi {
+interface ContentBoxesLocalDataSource {
 
     suspend fun fetchAd(listId: Long?): String?
     suspend fun sendAdAction(routerId: Long?, actionUrl: String?)
