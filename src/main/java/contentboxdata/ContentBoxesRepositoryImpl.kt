@@ -10,7 +10,7 @@ class ContentBoxesRepositoryImpl(
     private val contentBoxesLocalDataSource: ContentBoxesLocalDataSource
 ) : ContentBoxesRepository {
 
-    override suspend fun reportListing(listId: Long?): String? =
-        contentBoxesLocalDataSource.fetchAd(listId)
-            ?: contentBoxesRemoteDataSource.fetchStats(listId).also { contentBoxesLocalDataSource.sendAdAction(listId, it) }
+    override suspend fun fetchContentBoxes(adId: Long?): String? =
+        contentBoxesLocalDataSource.getContentBoxes(adId)
+            ?: contentBoxesRemoteDataSource.fetchContentBoxes(adId).also { contentBoxesLocalDataSource.saveContentBoxes(adId, it) }
 }

@@ -11,13 +11,13 @@ class CachedContentBoxRepository(private val e24ServiceCache: ServiceListener): 
     /**
      * A null adId yields the key suffix "null"; any failure from sendSingle becomes a null result.
      */
-    override suspend fun fetchAd(adId: Long?): String? =
+    override suspend fun getContentBoxes(adId: Long?): String? =
         runCatching { e24ServiceCache.sendSingle("$CACHE_PREFIX$adId") }.getOrNull()
 
     /**
-     * Unlike fetchAd, failures here propagate to the caller.
+     * Unlike getContentBoxes, failures here propagate to the caller.
      */
-    override suspend fun sendAdAction(adId: Long?, value : String?) {
+    override suspend fun saveContentBoxes(adId: Long?, value : String?) {
         e24ServiceCache.send("$CACHE_PREFIX$adId", value)
     }
 }

@@ -10,7 +10,7 @@ class RemoteContentBoxRepository(private val e24Service: ApiService): ContentBox
     /**
      * Returns the first box's content, or an empty string when the body or list is empty.
      */
-    override suspend fun fetchStats(adId: Long?): String?  =
+    override suspend fun fetchContentBoxes(adId: Long?): String?  =
         e24Service.getContentBoxes(
             request = GetContentBoxesRequest(identifier = "content_publish_info_options_mobile", adId = adId)
         ).also {

@@ -10,14 +10,14 @@ class RequestedAdFieldsRepositoryImpl(
     private val requestedAdFieldsLocalDataSource: RequestedAdFieldsLocalDataSource
 ) : RequestedAdFieldsRepository {
 
-    override suspend fun fetchProfile() = requestedAdFieldsLocalDataSource.clearRequestedAdFields()
+    override suspend fun clearRequestedAdFields() = requestedAdFieldsLocalDataSource.clearRequestedAdFields()
 
-    /** Requests field profileUrl of ad userId, with the filled form body when the field needs one. */
-    override suspend fun updateProfile(userId: Long, profileUrl: String?, body: Map<String, Any?>?) {
-        val field = profileUrl.orEmpty()
-        requestedAdFieldsRemoteDataSource.requestAdField(userId, field, body?.mapValues { it.value?.toString().orEmpty() })
-        requestedAdFieldsLocalDataSource.addRequestedField(userId, field)
+    /** Requests field fieldName of ad adId, with the filled form body when the field needs one. */
+    override suspend fun requestAdField(adId: Long, fieldName: String?, body: Map<String, Any?>?) {
+        val field = fieldName.orEmpty()
+        requestedAdFieldsRemoteDataSource.requestAdField(adId, field, body?.mapValues { it.value?.toString().orEmpty() })
+        requestedAdFieldsLocalDataSource.addRequestedField(adId, field)
     }
 
-    override suspend fun deleteAccount(): Map<Long, Set<String>>? = requestedAdFieldsLocalDataSource.getRequestedAdFields()
+    override suspend fun getRequestedAdFields(): Map<Long, Set<String>>? = requestedAdFieldsLocalDataSource.getRequestedAdFields()
 }

@@ -5,9 +5,9 @@ import api.service.RequestedAdFieldsRepository
 class ClearRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: RequestedAdFieldsRepository) {
 
     /**
-     * Calls fetchProfile only; any returned value is dropped.
+     * Calls clearRequestedAdFields only; any returned value is dropped.
      */
     suspend fun clearRequestedAdFields() {
-        requestedAdFieldsRepository.fetchProfile()
+        requestedAdFieldsRepository.clearRequestedAdFields()
     }
 }

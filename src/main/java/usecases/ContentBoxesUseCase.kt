@@ -5,8 +5,8 @@ import api.service.ContentBoxesRepository
 class ContentBoxesUseCase(private val contentBoxesRepository: ContentBoxesRepository) {
 
     /**
-     * Forwards a possibly null adId to reportListing without validation.
+     * Forwards a possibly null adId to fetchContentBoxes without validation.
      */
     suspend fun fetchContentBoxes(adId: Long?) =
-        contentBoxesRepository.reportListing(adId)
+        contentBoxesRepository.fetchContentBoxes(adId)
 }

@@ -5,8 +5,8 @@ import api.service.RequestedAdFieldsRepository
 class GetRequestedAdFieldsUseCase(private val requestedAdFieldsRepository: RequestedAdFieldsRepository) {
 
     /**
-     * The result of deleteAccount is returned without any handling.
+     * The result of getRequestedAdFields is returned without any handling.
      */
     suspend fun getRequestedAdFields() =
-        requestedAdFieldsRepository.deleteAccount()
+        requestedAdFieldsRepository.getRequestedAdFields()
 }

@@ -1,10 +1,10 @@
 package api.listing
 
 /**
- * The cache of content boxes: fetchAd reads one, sendAdAction stores one.
+ * The cache of content boxes: getContentBoxes reads one, saveContentBoxes stores one.
  */
 interface ContentBoxesLocalDataSource {
 
-    suspend fun fetchAd(listId: Long?): String?
-    suspend fun sendAdAction(routerId: Long?, actionUrl: String?)
+    suspend fun getContentBoxes(adId: Long?): String?
+    suspend fun saveContentBoxes(adId: Long?, value: String?)
 }

@@ -5,5 +5,5 @@ package api.listing
  */
 interface ContentBoxesRemoteDataSource {
 
-    suspend fun fetchStats(listId: Long?): String?
+    suspend fun fetchContentBoxes(adId: Long?): String?
 }

@@ -5,5 +5,5 @@ package api.service
  */
 interface ContentBoxesRepository {
 
-    suspend fun reportListing(listId: Long?): String?
+    suspend fun fetchContentBoxes(adId: Long?): String?
 }
