@@ -1,14 +1,14 @@
 package app.inject;
 
-import api.listing.ContentBoxesLocalDataSource;
-import app.callback.ServiceListener;
+import com.zenmeren.commons.PreferencesManager;
+import app.callback.LocalStorage;
 
 public abstract class LocalStorageProvider implements dagger.internal.Factory {
     /**
-     * serviceListener goes to provideContentBoxesLocalDataSource, and the result is cast to
-     * ContentBoxesLocalDataSource.
+     * preferencesManager goes to the LocalStorageModule singleton, and the result is cast to
+     * LocalStorage.
      */
-    public static ContentBoxesLocalDataSource provideLocalStorage(ServiceListener serviceListener) {
-        return (ContentBoxesLocalDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideContentBoxesLocalDataSource(serviceListener));
+    public static LocalStorage provideLocalStorage(PreferencesManager preferencesManager) {
+        return (LocalStorage) dagger.internal.Preconditions.checkNotNullFromProvides(LocalStorageModule.INSTANCE.provideLocalStorage(preferencesManager));
     }
 }

@@ -68,7 +68,7 @@ import app.inject.MapperModule;
 import app.inject.NetworkModule;
 import app.inject.RepositoryModule;
 import app.inject.SessionRepositoryProvider;
-import app.inject.AdListProvider;
+import app.inject.SafeShoppingLinksRepositoryProvider;
 import app.inject.AdUnitIdsRepositoryProvider;
 import app.inject.AdsCategoryDataMapperProvider;
 import app.inject.AdsCategoryRemoteDataSourceProvider;
@@ -76,7 +76,7 @@ import app.inject.AdsCategoryTypeMapperProvider;
 import app.inject.LogOutCurrentUserUseCaseProvider;
 import app.inject.DeleteCurrentUserUseCaseProvider;
 import app.inject.BlockedUsersRemoteDataSourceProvider;
-import app.inject.ApiProvider;
+import app.inject.SafeShoppingLinksLocalDataSourceProvider;
 import app.inject.ApplicationProvider;
 import app.inject.ApiServiceProvider;
 import app.inject.GsonConverterFactoryProvider;
@@ -101,36 +101,36 @@ import app.inject.BlockedUsersRepositoryProvider;
 import app.inject.ContactMessagesRemoteDataSourceProvider;
 import app.inject.RequestAdFieldFormsUseCaseProvider;
 import app.inject.BlockedUsersUseCaseProvider;
-import app.inject.ListingViewMapperProvider;
-import app.inject.LocalStorageProvider;
+import app.inject.ClearRequestedAdFieldsUseCaseProvider;
+import app.inject.ContentBoxesLocalDataSourceProvider;
 import app.inject.SessionLocalDataSourceProvider;
-import app.inject.LocationProvider;
-import app.inject.MessageRepositoryProvider;
+import app.inject.ContentBoxesRemoteDataSourceProvider;
+import app.inject.ContentBoxesRepositoryProvider;
 import app.inject.UserReportsSubmitUseCaseProvider;
-import app.inject.PreferencesProvider;
-import app.inject.ProfileRepositoryProvider;
+import app.inject.LocalStorageProvider;
+import app.inject.RequestedAdFieldsRepositoryProvider;
 import app.inject.UnHideAdUseCaseProvider;
 import app.inject.AdUnitIdsRemoteDataSourceProvider;
 import app.inject.RelatedAdsMapperProvider;
 import app.inject.RelatedAdsRemoteDataSourceProvider;
 import app.inject.RelatedAdsRepositoryProvider;
-import app.inject.ReportViewMapperProvider;
-import app.inject.RequestBuilderProvider;
+import app.inject.RequestAdFieldUseCaseProvider;
+import app.inject.RequestedAdFieldsLocalDataSourceProvider;
 import app.inject.CoroutineScopeProvider;
 import app.inject.CoroutineDispatcherProvider;
-import app.inject.SearchMapperProvider;
+import app.inject.ContentBoxesUseCaseProvider;
 import app.inject.RequestAdFieldFormsRepositoryProvider;
-import app.inject.SearchResultMapperProvider;
-import app.inject.SearchViewMapperProvider;
+import app.inject.SetRequestedAdFieldsUseCaseProvider;
+import app.inject.GetRequestedAdFieldsUseCaseProvider;
 import app.inject.I18nStringsProvider;
 import app.inject.SettingsProvider;
-import app.inject.TagMapperProvider;
+import app.inject.SafeShoppingLinksUseCaseProvider;
 import app.inject.RequestedAdFieldsEncoderProvider;
 import app.inject.SessionRemoteDataSourceProvider;
 import app.inject.UseCaseProvider;
 import app.inject.ContactMessagesRepositoryProvider;
 import app.inject.ContactMessagesUseCaseProvider;
-import app.inject.ValidationProvider;
+import app.inject.RequestedAdFieldsRemoteDataSourceProvider;
 import app.inject.UseCaseFactoryModule;
 import app.dialogs.AccountDeletionDialogFragment;
 import factory.UseCaseFactory;
@@ -587,15 +587,15 @@ public abstract class DaggerAppComponent {
           return (T) FormDataProvider.provideFormData(appComponentImpl.provideClearRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideGetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideSetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideFormConfigProvider.get());
 
           case 2: // usecases.ClearRequestedAdFieldsUseCase
-          return (T) ListingViewMapperProvider.provideListingViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
+          return (T) ClearRequestedAdFieldsUseCaseProvider.provideClearRequestedAdFieldsUseCase(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 3: // fields.RequestedAdFieldsRepository
           // repositoryModule is passed to every repository factory: cases 3, 16, 19, 24, 29, 33,
           // 37, 40, 45, 48, 52, 57 and 61.
-          return (T) ProfileRepositoryProvider.provideProfileRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRequestedAdFieldsRemoteDataSourceProvider.get(), appComponentImpl.provideRequestedAdFieldsLocalDataSourceProvider.get());
+          return (T) RequestedAdFieldsRepositoryProvider.provideRequestedAdFieldsRepository(appComponentImpl.repositoryModule, appComponentImpl.provideRequestedAdFieldsRemoteDataSourceProvider.get(), appComponentImpl.provideRequestedAdFieldsLocalDataSourceProvider.get());
 
           case 4: // fields.RequestedAdFieldsRemoteDataSource
-          return (T) ValidationProvider.provideValidation(appComponentImpl.provideApiServiceProvider.get());
+          return (T) RequestedAdFieldsRemoteDataSourceProvider.provideRequestedAdFieldsRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 5: // app.api2.ApiService
           return (T) ApiServiceProvider.provideApiService(appComponentImpl.networkModule, appComponentImpl.provideCategoryRemoteSourceProvider.get());
@@ -607,23 +607,23 @@ public abstract class DaggerAppComponent {
           return (T) GsonProvider.provideGson(appComponentImpl.gsonModule);
 
           case 8: // requestedfields.RequestedAdFieldsLocalDataSource
-          return (T) RequestBuilderProvider.provideRequestBuilder(appComponentImpl.provideRequestedAdFieldsEncoderProvider.get(), appComponentImpl.provideLocalStorageProvider.get());
+          return (T) RequestedAdFieldsLocalDataSourceProvider.provideRequestedAdFieldsLocalDataSource(appComponentImpl.provideRequestedAdFieldsEncoderProvider.get(), appComponentImpl.provideLocalStorageProvider.get());
 
           case 9: // com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedAdFieldsEncoder
           // Takes no module and no dependency.
           return (T) RequestedAdFieldsEncoderProvider.provideRequestedAdFieldsEncoder();
 
           case 10: // app.callback.LocalStorage
-          return (T) PreferencesProvider.providePreferences(appComponentImpl.providePreferencesManagerProvider.get());
+          return (T) LocalStorageProvider.provideLocalStorage(appComponentImpl.providePreferencesManagerProvider.get());
 
           case 11: // com.zenmeren.commons.PreferencesManager
           return (T) PreferencesManagerProvider.providePreferencesManager();
 
           case 12: // usecases.GetRequestedAdFieldsUseCase
-          return (T) SearchViewMapperProvider.provideSearchViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
+          return (T) GetRequestedAdFieldsUseCaseProvider.provideGetRequestedAdFieldsUseCase(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 13: // usecases.SetRequestedAdFieldsUseCase
-          return (T) SearchResultMapperProvider.provideSearchResultMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
+          return (T) SetRequestedAdFieldsUseCaseProvider.provideSetRequestedAdFieldsUseCase(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 14: // forms.FormConfig
           // The form config source has no provider field, so a new source is created each time
@@ -670,7 +670,7 @@ public abstract class DaggerAppComponent {
           return (T) FormMapperProvider.provideFormMapper(appComponentImpl.mapperModule);
 
           case 27: // usecases.RequestAdFieldUseCase
-          return (T) ReportViewMapperProvider.provideReportViewMapper(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
+          return (T) RequestAdFieldUseCaseProvider.provideRequestAdFieldUseCase(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
 
           case 28: // usecases.UnHideAdUseCase
           return (T) UnHideAdUseCaseProvider.provideUnHideAdUseCase(appComponentImpl.provideAdsRepositoryProvider.get());
@@ -742,30 +742,30 @@ public abstract class DaggerAppComponent {
           return (T) UserReportsSubmitUseCaseProvider.provideUserReportsSubmitUseCase(appComponentImpl.provideUserReportsRepositoryProvider.get());
 
           case 51: // usecases.ContentBoxesUseCase
-          return (T) SearchMapperProvider.provideSearchMapper(appComponentImpl.provideContentBoxesRepositoryProvider.get());
+          return (T) ContentBoxesUseCaseProvider.provideContentBoxesUseCase(appComponentImpl.provideContentBoxesRepositoryProvider.get());
 
           case 52: // repositories.ContentBoxesRepository
           // Remote source (53) comes first and local source (54) second, matching the factory's
           // parameter order.
-          return (T) MessageRepositoryProvider.provideMessageRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContentBoxesRemoteDataSourceProvider.get(), appComponentImpl.provideContentBoxesLocalDataSourceProvider.get());
+          return (T) ContentBoxesRepositoryProvider.provideContentBoxesRepository(appComponentImpl.repositoryModule, appComponentImpl.provideContentBoxesRemoteDataSourceProvider.get(), appComponentImpl.provideContentBoxesLocalDataSourceProvider.get());
 
           case 53: // api.listing.ContentBoxesRemoteDataSource
-          return (T) LocationProvider.provideLocation(appComponentImpl.provideApiServiceProvider.get());
+          return (T) ContentBoxesRemoteDataSourceProvider.provideContentBoxesRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 54: // contentboxes.ContentBoxesLocalDataSource
-          return (T) LocalStorageProvider.provideLocalStorage(appComponentImpl.provideServiceListenerProvider.get());
+          return (T) ContentBoxesLocalDataSourceProvider.provideContentBoxesLocalDataSource(appComponentImpl.provideServiceListenerProvider.get());
 
           case 55: // app.callback.ServiceListener
           return (T) SettingsProvider.provideSettings();
 
           case 56: // usecases.SafeShoppingLinksUseCase
-          return (T) TagMapperProvider.provideTagMapper(appComponentImpl.provideSafeShoppingLinksRepositoryProvider.get());
+          return (T) SafeShoppingLinksUseCaseProvider.provideSafeShoppingLinksUseCase(appComponentImpl.provideSafeShoppingLinksRepositoryProvider.get());
 
           case 57: // repositories.SafeShoppingLinksRepository
-          return (T) AdListProvider.provideAdList(appComponentImpl.repositoryModule, appComponentImpl.provideMenuItemsSourceProvider.get());
+          return (T) SafeShoppingLinksRepositoryProvider.provideSafeShoppingLinksRepository(appComponentImpl.repositoryModule, appComponentImpl.provideMenuItemsSourceProvider.get());
 
           case 58: // safeshopping.MenuItemsSource
-          return (T) ApiProvider.provideApi(appComponentImpl.provideI18nStringsProvider.get());
+          return (T) SafeShoppingLinksLocalDataSourceProvider.provideSafeShoppingLinksLocalDataSource(appComponentImpl.provideI18nStringsProvider.get());
 
           case 59: // i18n.I18nStrings
           return (T) I18nStringsProvider.provideI18nStrings(appComponentImpl.i18nModule, appComponentImpl.provideApplicationProvider.get());

@@ -3,12 +3,12 @@ package app.inject;
 import api.service.RequestedAdFieldsRepository;
 import usecases.GetRequestedAdFieldsUseCase;
 
-public abstract class SearchViewMapperProvider implements dagger.internal.Factory {
+public abstract class GetRequestedAdFieldsUseCaseProvider implements dagger.internal.Factory {
     /**
      * The value comes from provideGetRequestedAdFieldsUseCase and is cast to
      * GetRequestedAdFieldsUseCase.
      */
-    public static GetRequestedAdFieldsUseCase provideSearchViewMapper(RequestedAdFieldsRepository requestedAdFieldsRepository) {
+    public static GetRequestedAdFieldsUseCase provideGetRequestedAdFieldsUseCase(RequestedAdFieldsRepository requestedAdFieldsRepository) {
         return (GetRequestedAdFieldsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetRequestedAdFieldsUseCase(requestedAdFieldsRepository));
     }
 }

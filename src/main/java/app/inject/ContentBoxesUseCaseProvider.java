@@ -3,11 +3,11 @@ package app.inject;
 import api.service.ContentBoxesRepository;
 import usecases.ContentBoxesUseCase;
 
-public abstract class SearchMapperProvider implements dagger.internal.Factory {
+public abstract class ContentBoxesUseCaseProvider implements dagger.internal.Factory {
     /**
      * contentBoxesRepository goes to provideContentBoxesUseCase, and the result is cast to ContentBoxesUseCase.
      */
-    public static ContentBoxesUseCase provideSearchMapper(ContentBoxesRepository contentBoxesRepository) {
+    public static ContentBoxesUseCase provideContentBoxesUseCase(ContentBoxesRepository contentBoxesRepository) {
         return (ContentBoxesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContentBoxesUseCase(contentBoxesRepository));
     }
 }

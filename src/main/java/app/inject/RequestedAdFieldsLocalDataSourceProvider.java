@@ -4,12 +4,12 @@ import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedA
 import requestedfields.RequestedAdFieldsLocalDataSource;
 import app.callback.LocalStorage;
 
-public abstract class RequestBuilderProvider implements dagger.internal.Factory {
+public abstract class RequestedAdFieldsLocalDataSourceProvider implements dagger.internal.Factory {
     /**
      * The encoder and localStorage go, in this order, to the LocalDataSourceModule singleton;
      * the local data source is cast to RequestedAdFieldsLocalDataSource.
      */
-    public static RequestedAdFieldsLocalDataSource provideRequestBuilder(RequestedAdFieldsEncoder requestedAdFieldsEncoder, LocalStorage localStorage) {
+    public static RequestedAdFieldsLocalDataSource provideRequestedAdFieldsLocalDataSource(RequestedAdFieldsEncoder requestedAdFieldsEncoder, LocalStorage localStorage) {
         return (RequestedAdFieldsLocalDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(LocalDataSourceModule.INSTANCE.provideRequestedAdFieldsLocalDataSource(requestedAdFieldsEncoder, localStorage));
     }
 }

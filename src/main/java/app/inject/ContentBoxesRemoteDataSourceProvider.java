@@ -3,11 +3,11 @@ package app.inject;
 import app.api2.ApiService;
 import api.listing.ContentBoxesRemoteDataSource;
 
-public abstract class LocationProvider implements dagger.internal.Factory {
+public abstract class ContentBoxesRemoteDataSourceProvider implements dagger.internal.Factory {
     /**
      * Passes apiService to provideContentBoxesRemoteDataSource and casts the result to ContentBoxesRemoteDataSource.
      */
-    public static ContentBoxesRemoteDataSource provideLocation(ApiService apiService) {
+    public static ContentBoxesRemoteDataSource provideContentBoxesRemoteDataSource(ApiService apiService) {
         return (ContentBoxesRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteDataSourceModule.INSTANCE.provideContentBoxesRemoteDataSource(apiService));
     }
 }

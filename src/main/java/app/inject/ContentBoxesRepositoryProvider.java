@@ -4,12 +4,12 @@ import api.listing.ContentBoxesLocalDataSource;
 import api.listing.ContentBoxesRemoteDataSource;
 import api.service.ContentBoxesRepository;
 
-public abstract class MessageRepositoryProvider implements dagger.internal.Factory {
+public abstract class ContentBoxesRepositoryProvider implements dagger.internal.Factory {
     /**
      * contentBoxesRemoteDataSource, then contentBoxesLocalDataSource, go to provideContentBoxesRepository; the result is cast to
      * ContentBoxesRepository.
      */
-    public static ContentBoxesRepository provideMessageRepository(RepositoryModule repositoryModule, ContentBoxesRemoteDataSource contentBoxesRemoteDataSource, ContentBoxesLocalDataSource contentBoxesLocalDataSource) {
+    public static ContentBoxesRepository provideContentBoxesRepository(RepositoryModule repositoryModule, ContentBoxesRemoteDataSource contentBoxesRemoteDataSource, ContentBoxesLocalDataSource contentBoxesLocalDataSource) {
         return (ContentBoxesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideContentBoxesRepository(contentBoxesRemoteDataSource, contentBoxesLocalDataSource));
     }
 }
