@@ -1,8 +1,8 @@
 package app.inject
 
 import app.bridge.AppPreferences
-import app.callback.ServiceListener as E24ServiceCache
-import app.service.keys.ServiceListenerImpl
+import app.callback.E24ServiceCache
+import app.service.keys.E24ServiceCacheImpl
 import com.zenmeren.commons.PreferencesManager as BaseApplicationCache
 
 object CacheModule {
@@ -13,7 +13,7 @@ object CacheModule {
     fun provideBaseApplicationCache(): BaseApplicationCache = AppPreferences.getInstance()
 
     /**
-     * Unlike the base cache, this builds a new ServiceListenerImpl on every call.
+     * Unlike the base cache, this builds a new E24ServiceCacheImpl on every call.
      */
-    fun provideE24ServiceCache(): E24ServiceCache = ServiceListenerImpl()
+    fun provideE24ServiceCache(): E24ServiceCache = E24ServiceCacheImpl()
 }

@@ -2,7 +2,7 @@ package app.inject
 
 import account.menu.MenuItemsProvider
 import api.listing.ContentBoxesLocalDataSource
-import app.callback.ServiceListener as E24ServiceCache
+import app.callback.E24ServiceCache
 import app.callback.LocalStorage
 import app.requestedfields.RequestedAdFieldsStore
 import com.renvarix.encuentra24.data.model.requestedAdFields.encoders.RequestedAdFieldsEncoder

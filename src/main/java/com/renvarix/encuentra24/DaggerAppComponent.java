@@ -123,7 +123,7 @@ import app.inject.RequestAdFieldFormsRepositoryProvider;
 import app.inject.SetRequestedAdFieldsUseCaseProvider;
 import app.inject.GetRequestedAdFieldsUseCaseProvider;
 import app.inject.I18nStringsProvider;
-import app.inject.SettingsProvider;
+import app.inject.E24ServiceCacheProvider;
 import app.inject.SafeShoppingLinksUseCaseProvider;
 import app.inject.RequestedAdFieldsEncoderProvider;
 import app.inject.SessionRemoteDataSourceProvider;
@@ -158,7 +158,7 @@ import api.service.UsersRepository;
 import requestedfields.RequestedAdFieldsLocalDataSource;
 import requestedfields.RequestedAdFieldsRemoteDataSource;
 import safeshopping.MenuItemsSource;
-import app.callback.ServiceListener;
+import app.callback.E24ServiceCache;
 import app.callback.LocalStorage;
 import session.SessionLocalDataSource;
 import session.SessionRemoteDataSource;
@@ -393,7 +393,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<ContentBoxesRemoteDataSource> provideContentBoxesRemoteDataSourceProvider;
 
-    private Provider<ServiceListener> provideServiceListenerProvider;
+    private Provider<E24ServiceCache> provideE24ServiceCacheProvider;
 
     private Provider<ContentBoxesLocalDataSource> provideContentBoxesLocalDataSourceProvider;
 
@@ -513,7 +513,7 @@ public abstract class DaggerAppComponent {
       this.provideUserReportsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsUseCase>(appComponentImpl, 47));
       this.provideUserReportsSubmitUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserReportsSubmitUseCase>(appComponentImpl, 50));
       this.provideContentBoxesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesRemoteDataSource>(appComponentImpl, 53));
-      this.provideServiceListenerProvider = DoubleCheck.provider(new SwitchingProvider<ServiceListener>(appComponentImpl, 55));
+      this.provideE24ServiceCacheProvider = DoubleCheck.provider(new SwitchingProvider<E24ServiceCache>(appComponentImpl, 55));
       this.provideContentBoxesLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesLocalDataSource>(appComponentImpl, 54));
       this.provideContentBoxesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesRepository>(appComponentImpl, 52));
       this.provideContentBoxesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ContentBoxesUseCase>(appComponentImpl, 51));
@@ -753,10 +753,10 @@ public abstract class DaggerAppComponent {
           return (T) ContentBoxesRemoteDataSourceProvider.provideContentBoxesRemoteDataSource(appComponentImpl.provideApiServiceProvider.get());
 
           case 54: // contentboxes.ContentBoxesLocalDataSource
-          return (T) ContentBoxesLocalDataSourceProvider.provideContentBoxesLocalDataSource(appComponentImpl.provideServiceListenerProvider.get());
+          return (T) ContentBoxesLocalDataSourceProvider.provideContentBoxesLocalDataSource(appComponentImpl.provideE24ServiceCacheProvider.get());
 
-          case 55: // app.callback.ServiceListener
-          return (T) SettingsProvider.provideSettings();
+          case 55: // app.callback.E24ServiceCache
+          return (T) E24ServiceCacheProvider.provideE24ServiceCache();
 
           case 56: // usecases.SafeShoppingLinksUseCase
           return (T) SafeShoppingLinksUseCaseProvider.provideSafeShoppingLinksUseCase(appComponentImpl.provideSafeShoppingLinksRepositoryProvider.get());
