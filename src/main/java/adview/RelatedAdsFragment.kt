@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import messaging.MessageData
 import resources.ResourceStrings
-import app.ads2.RelatedAdsViewModel2
+import app.ads2.ReplicateMessageToRelatedAdsViewModel
 
 /**
  * A full-screen Fragment that presents a list of RelatedAd to the user for contact message replication.
@@ -66,7 +66,7 @@ class RelatedAdsFragment : Fragment() {
      */
     private var relatedAdsListener: RelatedAdsListener? = null
 
-    private val viewModel: RelatedAdsViewModel2 by activityViewModels()
+    private val viewModel: ReplicateMessageToRelatedAdsViewModel by activityViewModels()
 
     private lateinit var sceneListSimilarAds: Scene
     private lateinit var sceneMessageSent: Scene

@@ -8,7 +8,7 @@ import app.ads2.AdVisibilityEntry;
 import app.ads2.BlockUserEntry;
 import app.ads2.ContactInfoEntry;
 import app.ads2.PublishAdsCategoriesEntry;
-import app.ads2.RelatedAds2Entry;
+import app.ads2.ReplicateMessageToRelatedAdsEntry;
 import app.ads2.RelatedAdsEntry;
 import app.ads2.ReportUserEntry;
 import app.ads2.RequestedAdFieldsEntry;
@@ -875,7 +875,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<app.ads2.PublishAdsCategoriesViewModel> publishAdsCategoriesViewModelProvider;
 
-    private Provider<app.ads2.RelatedAdsViewModel2> relatedAdsViewModel2Provider;
+    private Provider<app.ads2.ReplicateMessageToRelatedAdsViewModel> replicateMessageToRelatedAdsViewModelProvider;
 
     private Provider<app.ads2.ReportUserViewModel> reportUserViewModelProvider;
 
@@ -903,7 +903,7 @@ public abstract class DaggerAppComponent {
       this.relatedAdsViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 3);
       this.showcaseBannerViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 4);
       this.publishAdsCategoriesViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 5);
-      this.relatedAdsViewModel2Provider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 6);
+      this.replicateMessageToRelatedAdsViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 6);
       this.reportUserViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 7);
       this.contactInfoViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 8);
       this.blockUserViewModelProvider = new SwitchingProvider<>(appComponentImpl, retainedComponentImpl, viewModelCImpl, 9);
@@ -916,7 +916,7 @@ public abstract class DaggerAppComponent {
       // provider is no longer found. The map has ten entries, hence the expected size of 10. A
       // duplicate key makes build() throw IllegalArgumentException. Adding a view model needs a
       // field, an id, a case, a key and a put here.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ViewModelKeys.USER_SESSION, userSessionViewModelProvider).put(ViewModelKeys.REQUESTED_AD_FIELDS, requestedAdFieldsViewModelProvider).put(ViewModelKeys.AD_VISIBILITY, adVisibilityViewModelProvider).put(ViewModelKeys.RELATED_ADS, relatedAdsViewModelProvider).put(ViewModelKeys.SHOWCASE_BANNER, showcaseBannerViewModelProvider).put(ViewModelKeys.PUBLISH_ADS_CATEGORIES, publishAdsCategoriesViewModelProvider).put(ViewModelKeys.RELATED_ADS2, relatedAdsViewModel2Provider).put(ViewModelKeys.REPORT_USER, reportUserViewModelProvider).put(ViewModelKeys.CONTACT_INFO, contactInfoViewModelProvider).put(ViewModelKeys.BLOCK_USER, blockUserViewModelProvider).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ViewModelKeys.USER_SESSION, userSessionViewModelProvider).put(ViewModelKeys.REQUESTED_AD_FIELDS, requestedAdFieldsViewModelProvider).put(ViewModelKeys.AD_VISIBILITY, adVisibilityViewModelProvider).put(ViewModelKeys.RELATED_ADS, relatedAdsViewModelProvider).put(ViewModelKeys.SHOWCASE_BANNER, showcaseBannerViewModelProvider).put(ViewModelKeys.PUBLISH_ADS_CATEGORIES, publishAdsCategoriesViewModelProvider).put(ViewModelKeys.REPLICATE_MESSAGE_TO_RELATED_ADS, replicateMessageToRelatedAdsViewModelProvider).put(ViewModelKeys.REPORT_USER, reportUserViewModelProvider).put(ViewModelKeys.CONTACT_INFO, contactInfoViewModelProvider).put(ViewModelKeys.BLOCK_USER, blockUserViewModelProvider).build());
     }
 
     @Override
@@ -966,8 +966,8 @@ public abstract class DaggerAppComponent {
           case 5: // app.ads2.PublishAdsCategoriesViewModel
           return (T) new app.ads2.PublishAdsCategoriesViewModel(appComponentImpl.provideAdsCategoryUseCaseProvider.get(), appComponentImpl.provideUseCaseFacadeProvider.get());
 
-          case 6: // app.ads2.RelatedAdsViewModel2
-          return (T) new app.ads2.RelatedAdsViewModel2(appComponentImpl.provideContactMessagesUseCaseProvider.get());
+          case 6: // app.ads2.ReplicateMessageToRelatedAdsViewModel
+          return (T) new app.ads2.ReplicateMessageToRelatedAdsViewModel(appComponentImpl.provideContactMessagesUseCaseProvider.get());
 
           case 7: // app.ads2.ReportUserViewModel
           return (T) new app.ads2.ReportUserViewModel(appComponentImpl.provideUserReportsUseCaseProvider.get(), appComponentImpl.provideUserReportsSubmitUseCaseProvider.get());
@@ -1003,7 +1003,7 @@ public abstract class DaggerAppComponent {
 
       static String CONTACT_INFO = "app.ads2.ContactInfoViewModel";
 
-      static String RELATED_ADS2 = "app.ads2.RelatedAdsViewModel2";
+      static String REPLICATE_MESSAGE_TO_RELATED_ADS = "app.ads2.ReplicateMessageToRelatedAdsViewModel";
 
       static String PUBLISH_ADS_CATEGORIES = "app.ads2.PublishAdsCategoriesViewModel";
 
@@ -1086,7 +1086,7 @@ public abstract class DaggerAppComponent {
       // Uses the same ten class-name keys as ViewModelCImpl.viewModelProviders(), with values
       // taken from the Entry classes. A key present in one map but not the other leaves that view
       // model without a partner entry.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ActivityViewModelKeys.USER_SESSION, UserSessionEntry.entry()).put(ActivityViewModelKeys.REQUESTED_AD_FIELDS, RequestedAdFieldsEntry.entry()).put(ActivityViewModelKeys.AD_VISIBILITY, AdVisibilityEntry.entry()).put(ActivityViewModelKeys.RELATED_ADS, RelatedAdsEntry.entry()).put(ActivityViewModelKeys.SHOWCASE_BANNER, ShowcaseBannerEntry.entry()).put(ActivityViewModelKeys.PUBLISH_ADS_CATEGORIES, PublishAdsCategoriesEntry.entry()).put(ActivityViewModelKeys.RELATED_ADS2, RelatedAds2Entry.entry()).put(ActivityViewModelKeys.REPORT_USER, ReportUserEntry.entry()).put(ActivityViewModelKeys.CONTACT_INFO, ContactInfoEntry.entry()).put(ActivityViewModelKeys.BLOCK_USER, BlockUserEntry.entry()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(10).put(ActivityViewModelKeys.USER_SESSION, UserSessionEntry.entry()).put(ActivityViewModelKeys.REQUESTED_AD_FIELDS, RequestedAdFieldsEntry.entry()).put(ActivityViewModelKeys.AD_VISIBILITY, AdVisibilityEntry.entry()).put(ActivityViewModelKeys.RELATED_ADS, RelatedAdsEntry.entry()).put(ActivityViewModelKeys.SHOWCASE_BANNER, ShowcaseBannerEntry.entry()).put(ActivityViewModelKeys.PUBLISH_ADS_CATEGORIES, PublishAdsCategoriesEntry.entry()).put(ActivityViewModelKeys.REPLICATE_MESSAGE_TO_RELATED_ADS, ReplicateMessageToRelatedAdsEntry.entry()).put(ActivityViewModelKeys.REPORT_USER, ReportUserEntry.entry()).put(ActivityViewModelKeys.CONTACT_INFO, ContactInfoEntry.entry()).put(ActivityViewModelKeys.BLOCK_USER, BlockUserEntry.entry()).build());
     }
 
     // Class names of the view models, used as lazy map keys.
@@ -1104,7 +1104,7 @@ public abstract class DaggerAppComponent {
 
       static String CONTACT_INFO = "app.ads2.ContactInfoViewModel";
 
-      static String RELATED_ADS2 = "app.ads2.RelatedAdsViewModel2";
+      static String REPLICATE_MESSAGE_TO_RELATED_ADS = "app.ads2.ReplicateMessageToRelatedAdsViewModel";
 
       static String RELATED_ADS = "app.ads2.RelatedAdsViewModel";
 

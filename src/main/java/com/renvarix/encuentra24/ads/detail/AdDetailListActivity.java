@@ -21,7 +21,7 @@ import adview.RelatedAdsFragment;
 import app.ads.list.ContactAdDialog;
 import app.ads2.AdVisibilityViewModel;
 import app.ads2.RelatedAdsViewModel;
-import app.ads2.RelatedAdsViewModel2;
+import app.ads2.ReplicateMessageToRelatedAdsViewModel;
 import app.addetail.AdPagerAdapter;
 import app.bridge.AppPreferences;
 import app.tracking.AdTrackerFavorites;
@@ -207,7 +207,7 @@ public class AdDetailListActivity extends InjectableActivity implements
         // RelatedAdsFragment takes its view model from this activity through activityViewModels,
         // which on the build's fragment library hands Hilt's factory no creation extras: it is
         // made here, with the activity's.
-        new ViewModelProvider(this).get(RelatedAdsViewModel2.class);
+        new ViewModelProvider(this).get(ReplicateMessageToRelatedAdsViewModel.class);
     }
 
     private void onAdHidden(Map<Ad, Ad> replacements, Ad ad) {

@@ -14,7 +14,7 @@ import usecases.ContactMessagesUseCase
 import resources.ResourceStrings
 import messaging.MessageData
 
-class RelatedAdsViewModel2(private val replicateMessageToRelatedAdsUseCase: ContactMessagesUseCase) : ViewModel() {
+class ReplicateMessageToRelatedAdsViewModel(private val replicateMessageToRelatedAdsUseCase: ContactMessagesUseCase) : ViewModel() {
     private val pendingActions = mutableListOf<() -> Unit>()
     private val errorListeners = mutableListOf<(String) -> Unit>()
     /**
