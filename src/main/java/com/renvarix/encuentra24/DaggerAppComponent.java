@@ -91,7 +91,7 @@ import app.inject.AdsCategoryUseCaseProvider;
 import app.inject.RelatedAdsUseCaseProvider;
 import app.inject.UsersRemoteDataSourceProvider;
 import app.inject.UsersRepositoryProvider;
-import app.inject.FormDataProvider;
+import app.inject.RequestedAdFieldsViewModelProvider;
 import app.inject.FormMapperProvider;
 import app.inject.RequestAdFieldFormsRemoteDataSourceProvider;
 import app.inject.UserReportsRemoteDataSourceProvider;
@@ -127,7 +127,7 @@ import app.inject.E24ServiceCacheProvider;
 import app.inject.SafeShoppingLinksUseCaseProvider;
 import app.inject.RequestedAdFieldsEncoderProvider;
 import app.inject.SessionRemoteDataSourceProvider;
-import app.inject.UseCaseProvider;
+import app.inject.UseCaseFactoryProvider;
 import app.inject.ContactMessagesRepositoryProvider;
 import app.inject.ContactMessagesUseCaseProvider;
 import app.inject.RequestedAdFieldsRemoteDataSourceProvider;
@@ -577,14 +577,14 @@ public abstract class DaggerAppComponent {
         // Valid ids run from 0 to 62. Any other id reaches the default branch.
         switch (id) {
           case 0: // facade.UseCaseFacade
-          return (T) UseCaseProvider.provideUseCase(appComponentImpl.useCaseFactoryModule);
+          return (T) UseCaseFactoryProvider.provideUseCaseFactory(appComponentImpl.useCaseFactoryModule);
 
           case 1: // app.contracts.FilterContract
           // The first request builds the load (2), clear (12) and wrapper (13) use cases and the
           // form config (14). The three use cases all pull repository 3, which needs the remote
           // source (4) and the local source (8). Those sources in turn pull ApiService (5) and
           // then the encoder (9), LocalStorage (10) and PreferencesManager (11).
-          return (T) FormDataProvider.provideFormData(appComponentImpl.provideClearRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideGetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideSetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideFormConfigProvider.get());
+          return (T) RequestedAdFieldsViewModelProvider.provideRequestedAdFieldsViewModel(appComponentImpl.provideClearRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideGetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideSetRequestedAdFieldsUseCaseProvider.get(), appComponentImpl.provideFormConfigProvider.get());
 
           case 2: // usecases.ClearRequestedAdFieldsUseCase
           return (T) ClearRequestedAdFieldsUseCaseProvider.provideClearRequestedAdFieldsUseCase(appComponentImpl.provideRequestedAdFieldsRepositoryProvider.get());
