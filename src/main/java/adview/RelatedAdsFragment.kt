@@ -176,7 +176,7 @@ class RelatedAdsFragment : Fragment() {
     }
 
     private fun handleRelatedAdRemoved(relatedAd: RelatedAd) {
-        viewModel.addRelatedAd(relatedAd)
+        viewModel.removeRelatedAd(relatedAd)
     }
 
     private fun handleRelatedAdClicked(relatedAd: RelatedAd) {

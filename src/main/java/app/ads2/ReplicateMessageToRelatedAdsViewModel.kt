@@ -26,11 +26,11 @@ class ReplicateMessageToRelatedAdsViewModel(private val replicateMessageToRelate
     val launcher = BooleanStateFlow()
     val loadingFlow: Flow<Boolean> get() = launcher
 
-    fun addRelatedAd(relatedAd: RelatedAd) {
+    fun removeRelatedAd(relatedAd: RelatedAd) {
         // The code builds a fresh list instead of changing the shown one, so collectors of
         // relatedAdsFlow receive a new value.
         val newList = relatedAdsState.value.toMutableList()
-        newList.add(relatedAd)
+        newList.remove(relatedAd)
         relatedAdsState.value = newList
     }
 

@@ -383,6 +383,27 @@ public class AdDetailTest {
         assertNotNull(find(similar, detail.getString(R.string.r_p10_message_sent)));
     }
 
+    /** After a message to the Toyota's seller, the close button of the flat's row takes it off the similar ads. */
+    @Test
+    public void closingASimilarAdTakesItOffTheList() throws Exception {
+        AdDetailListActivity detail = open(ProgramRHub.startHub(), "Toyota Corolla");
+        detail.findViewById(R.id.fl_ad_detail_message).performClick();
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.edittext_ad_detail_contact_name_lastname).getRootView();
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_name_lastname)).setText("Eva Diaz");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_email)).setText("eva@example.com");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56922223333");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Is the price firm?");
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        for (int i = 0; i < 20; i++) idle();
+        View similar = detail.findViewById(R.id.view_anchor_bottom_sheet);
+        ViewGroup row = (ViewGroup) find(similar, "Flat with a sea view").getParent();
+        row.getChildAt(row.getChildCount() - 1).performClick(); // the row's close button
+        for (int i = 0; i < 10; i++) idle();
+        StringBuilder shown = new StringBuilder();
+        ProgramRStart.texts(similar, shown);
+        assertFalse(shown.toString(), shown.toString().contains("Flat with a sea view"));
+    }
+
     /** The first button under the view. */
     static View button(View view) {
         if (view instanceof android.widget.Button) return view;
