@@ -12,7 +12,14 @@ import com.renvarix.encuentra24.utils.DialogUtils
 import java.io.Serializable
 import util2.StringUtils
 
-class FormDialogFragment(private val form: ReportForm) : BaseResultDialogFragment<FormDialogFragment.FormDialogResult>() {
+class FormDialogFragment() : BaseResultDialogFragment<FormDialogFragment.FormDialogResult>() {
+
+    // The form is kept in the arguments, so the fragment the system recreates gets it back.
+    constructor(form: ReportForm) : this() {
+        arguments = Bundle().apply { putSerializable("form", form) }
+    }
+
+    private val form get() = requireArguments().getSerializable("form") as ReportForm
 
     /**
      * Reported when the dialog closes without a successful submit.

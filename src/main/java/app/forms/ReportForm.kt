@@ -1,12 +1,14 @@
 package app.forms
 
+import java.io.Serializable
+
 /**
  * A form the server asks the user to fill in (reporting a user, requesting an ad field). A field's
  * key is also its type: the key the filled value is sent under.
  */
-data class ReportForm(val fields: List<Field>) {
+data class ReportForm(val fields: List<Field>) : Serializable {
 
-    sealed class Field(val key: String, val required: Boolean, val label: String, val value: String?) {
+    sealed class Field(val key: String, val required: Boolean, val label: String, val value: String?) : Serializable {
 
         val name: String get() = key
         val type: String get() = key
@@ -23,7 +25,7 @@ data class ReportForm(val fields: List<Field>) {
             val selectedValue: String? get() = value
 
             /** value is what is sent, label what is shown. */
-            data class Option(val value: String, val label: String)
+            data class Option(val value: String, val label: String) : Serializable
         }
 
         /** Text with links that the user accepts by sending the form. */

@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +65,17 @@ public class FormDialogFragmentTest {
         assertEquals(1, results.size());
         FormDialogFragment.FormDialogResult.Submitted submitted = (FormDialogFragment.FormDialogResult.Submitted) results.get(0);
         assertEquals(Collections.singletonMap("email", "ana@example.com"), submitted.getFormValues());
+    }
+
+    @Test
+    public void theFormIsShownAgainWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new FormDialogFragment(new ReportForm(Collections.singletonList(new ReportForm.Field.Text("email", true, "E-mail", null))))
+                .showForResult(host.get().getSupportFragmentManager(), host.get(), results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        FormDialogFragment restored = (FormDialogFragment) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, find(restored.requireView(), RecyclerViewFormFields.class).getAdapter().getItemCount());
     }
 
     private void open() {
