@@ -1,9 +1,11 @@
 package com.renvarix.encuentra24;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -16,6 +18,10 @@ import cl.evveria.R;
 import com.renvarix.encuentra24.activities.AcercaActivity;
 import com.renvarix.encuentra24.activities.ContactActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import resources.ResourceStrings;
@@ -57,6 +64,30 @@ public class ContactActivityTest {
 
         String shown = ((TextView) page.findViewById(R.id.contet_box_webview)).getText().toString();
         assertTrue(shown, shown.contains("Terms of use: ads must describe real goods."));
+    }
+
+    /** A content box reply that is not ok closes the loading dialog instead of leaving the page blocked. */
+    @Test
+    public void anErrorReplyClosesTheLoadingDialogOfTheLegalPage() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"error\",\"errors\":\"No such content box\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        String api = System.setProperty("renvarix.api.url", "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            Robolectric.buildActivity(AcercaActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AcercaActivity.class).putExtra("CONTENT_BOX_MODE", 0)).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            idle();
+            assertFalse(loading.isShowing());
+        } finally {
+            System.setProperty("renvarix.api.url", api);
+            failing.stop(0);
+        }
     }
 
     private static void idle() throws InterruptedException {

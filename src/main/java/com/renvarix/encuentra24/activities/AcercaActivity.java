@@ -153,10 +153,10 @@ public class AcercaActivity extends BaseDeepLinkActivity implements ResponseCall
             return;
         }
 
-        // On any other response nothing changes here. The progress dialog is closed only on this
-        // path or in onError.
+        // Any response closes the progress dialog; one that is not ok or not content shows
+        // nothing else, as in onError.
+        dismissProgressDialog();
         if(apiResponse.isOk() && apiResponse instanceof ContentResponse){
-            dismissProgressDialog();
             contentTextView.setVisibility(View.VISIBLE);
             contentTextView.setText(Html.fromHtml(((ContentResponse) apiResponse).getHtml()));
         }
