@@ -142,8 +142,8 @@ public class ContentBoxViewerActivity extends BaseDeepLinkActivity implements Re
             return;
         }
 
+        dismissProgressDialog();
         if(apiResponse.isOk() && apiResponse instanceof ContentResponse){
-            dismissProgressDialog();
             contentWebView.setVisibility(View.VISIBLE);
             // Empty base URL. The charset is given in the MIME type, and the default encoding was
             // set to utf-8 in onCreate.
