@@ -7,6 +7,8 @@ import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public class PaymentAPIImp {
 
@@ -27,6 +29,8 @@ public class PaymentAPIImp {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .addConverterFactory(JacksonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         mPaymentAPIService = retrofit.create(PaymentAPIService.class);

@@ -11,6 +11,6 @@ public interface PaymentAPIService {
     /**
      * version fills the "version" path parameter and linkPayment fills "account_id".
      */
-    @GET
+    @GET("{version}/private/accounts/{account_id}/payment/url")
     Observable<PaymentYapoGetUrlApiModel> getPaymentData(@Path("version") String version, @Path("account_id") String linkPayment);
 }
