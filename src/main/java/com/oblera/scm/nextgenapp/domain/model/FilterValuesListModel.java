@@ -1,9 +1,11 @@
 package com.oblera.scm.nextgenapp.domain.model;
 
+import java.io.Serializable;
+
 /**
  * One choice of a list filter: the label shown and the value sent.
  */
-public class FilterValuesListModel {
+public class FilterValuesListModel implements Serializable {
 
     private String label;
     private String value;

@@ -143,6 +143,8 @@ public class FiltersModel implements Parcelable {
     dest.writeInt(type);
     dest.writeString(format);
     dest.writeString(presentation);
+    dest.writeList(valueList);
+    dest.writeParcelable(valuesDatabase, flags);
   }
 
   /**
@@ -162,6 +164,8 @@ public class FiltersModel implements Parcelable {
     format = defineFormat(readFormat);
     String readPresentation = in.readString();
     presentation = definePresentationin(readPresentation);
+    valueList = in.readArrayList(FilterValuesListModel.class.getClassLoader());
+    valuesDatabase = in.readParcelable(FilterValuesDatabaseModel.class.getClassLoader());
   }
 
   /**
