@@ -12,11 +12,7 @@ import timber.log.Timber;
 public class HawkCategoryAdInsertCache implements CategoryCache {
 
     private static final String KEY_CATEGORIES_AD_INSERT = "key-categories-ad-insert";
-    /**
-     * Same key string as HawkCategoryFilterCache, so both caches share one timestamp. A put or
-     * clear in either one changes the other's expiry.
-     */
-    private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update";
+    private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update-ad-insert";
     private static final long EXPIRATION_IN_DAYS = 15; // 2x/month
     /**
      * 1000*60*60*24 = 86,400,000 ms per day, which fits in an int before the long multiply. Times

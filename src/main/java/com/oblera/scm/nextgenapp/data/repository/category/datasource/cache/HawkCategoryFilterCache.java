@@ -14,10 +14,6 @@ import timber.log.Timber;
 public class HawkCategoryFilterCache implements CategoryCache {
 
     private static final String KEY_CATEGORIES_FILTER = "key-categories-filter";
-    /**
-     * Shares this key string with HawkCategoryAdInsertCache, so a put here also refreshes that
-     * cache's expiry. A clear here also drops that cache's timestamp.
-     */
     private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update";
     private static final long EXPIRATION_IN_DAYS = 15; // 2x/month
     /**
