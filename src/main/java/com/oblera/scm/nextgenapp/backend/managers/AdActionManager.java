@@ -574,7 +574,7 @@ public class AdActionManager {
 
     /**
      * The bundle maps each URI to its new index. A URI that is missing, or whose index is outside
-     * 0 to size-1, gets no slot. The map is then rebuilt in index order.
+     * 0 to size-1, gets no slot. The map is then rebuilt in index order from the filled slots.
      */
     public void reorderImages(Bundle allindexedMovedViews) {
         AdImageData[] adImageDataList = new AdImageData[imageList.size()];
@@ -592,7 +592,9 @@ public class AdActionManager {
         // Save the new order in the LinkedHashMap
         imageList.clear();
         for (int i = 0; i < adImageDataList.length; i++) {
-            imageList.put(adImageDataList[i].getUri(), adImageDataList[i].getState());
+            if (adImageDataList[i] != null) {
+                imageList.put(adImageDataList[i].getUri(), adImageDataList[i].getState());
+            }
         }
     }
 
