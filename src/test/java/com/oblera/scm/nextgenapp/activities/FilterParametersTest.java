@@ -15,7 +15,10 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.data.entity.adinsert.ListRangeFilterParamMapElementEntity;
+import com.oblera.scm.nextgenapp.models.internal.ParameterState;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
+import com.oblera.scm.nextgenapp.ui.factories.DoubleSliderParameterViewFactory;
 import com.renvarix.encuentra24.ProgramRStart;
 
 import java.time.Duration;
@@ -91,5 +94,15 @@ public class FilterParametersTest {
         assertTrue(after, after.contains("Red car, one owner"));
         assertFalse(after, after.contains("Pickup truck, fee paid"));
         assertFalse(after, after.contains("Flat with a sea view"));
+    }
+
+    @Test
+    public void rangeWithoutValuesShowsADisabledSlider() {
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class).get();
+        ListRangeFilterParamMapElementEntity range = new ListRangeFilterParamMapElementEntity();
+        range.valueList = null;
+        ParameterState state = new ParameterState(range, null);
+        View slider = new DoubleSliderParameterViewFactory().produce(filters, null, state, null).getView();
+        assertFalse(slider.findViewById(R.id.filter_list_range_seekbar).isEnabled());
     }
 }

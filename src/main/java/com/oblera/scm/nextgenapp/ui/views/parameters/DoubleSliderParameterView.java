@@ -54,16 +54,16 @@ public class DoubleSliderParameterView extends ParameterView {
                     FilterParamMapEntity.class.getName());
         }
 
-        // Cleared so a previous state's selection cannot leak. setValue then sets it to the stored
-        // value, which becomes oldValue on the first slider move.
+        // Cleared so a previous state's selection cannot leak. With a value list, setValue then sets
+        // it to the stored value, which becomes oldValue on the first slider move.
         mSelectedValue = null;
 
         final TextView label = (TextView) findViewById(R.id.label);
         label.setText(def.getLabelWithRequirementIndicator());
 
-        setValue(state.getValues());
-
         if (mValueList != null) {
+            setValue(state.getValues());
+
             seekBar.setOnValuesChangeListener((minValue, maxValue) -> {
                 setErrorMessage(null);
 
