@@ -64,6 +64,8 @@ fun setOnClick(block: (isChecked: Boolean) -> Unit = {}) {
 fun setText(value: String) {
     // Must run before uncheck(), which rebuilds the label from the current text.
     super.setText(value)
+    // The hint keeps the label of the last rebuild and would win over the new text.
+    hint = null
     uncheck()
 }
 
