@@ -38,13 +38,18 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
   }
 
   /**
-   * Unchecks the label and blocks taps. Nothing in this class enables it again.
+   * Unchecks the label and blocks taps until enableLabel is called.
    */
   public void disableLabel() {
     label.setChecked(false);
     label.setClickable(false);
     label.setEnabled(false);
 
+  }
+
+  public void enableLabel() {
+    label.setClickable(true);
+    label.setEnabled(true);
   }
 
   @OnClick(R.id.btn_product_label)

@@ -60,6 +60,8 @@ public class LabelsAdapter extends RecyclerView.Adapter<LabelViewHolder> {
     // Disabling also unchecks, but the check state is set again just below.
     if (!enabled) {
       holder.disableLabel();
+    } else {
+      holder.enableLabel();
     }
     // The explicit else matters because recycled holders may still show an earlier check.
     if (selectedLabelPosition != NO_ITEM_SELECTED && selectedLabelPosition == position) {
