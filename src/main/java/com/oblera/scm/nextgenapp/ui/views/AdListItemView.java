@@ -83,11 +83,21 @@ public class AdListItemView extends DynamicAdView {
 
     // Car details
     @BindView(R.id.text_year)
-    TextView textYear, textMileage, textTranmission;
+    TextView textYear;
+    @BindView(R.id.text_mileage)
+    TextView textMileage;
+    @BindView(R.id.text_transmission)
+    TextView textTranmission;
 
     // Inmueble details
     @BindView(R.id.text_bathrooms)
-    TextView textBathroom, textBedroom, textExpands, textUsers;
+    TextView textBathroom;
+    @BindView(R.id.text_bedrooms)
+    TextView textBedroom;
+    @BindView(R.id.text_expands)
+    TextView textExpands;
+    @BindView(R.id.text_users)
+    TextView textUsers;
 
     private String categoryIconUrl;
 
