@@ -26,6 +26,7 @@ public class MapView extends StatefulImageView {
     private static final float DEFAULT_ASPECT = 0.33333f;
     private static final int SCALE = 2;
     private static final int SIZE_LIMIT = 640;
+    private static final int DEFAULT_ZOOM = 13;
     private float mAspect = DEFAULT_ASPECT;
 
     // Google Maps center
@@ -35,7 +36,7 @@ public class MapView extends StatefulImageView {
     private boolean mIsRequested = false;
 
     // Google Maps zoom
-    private int mZoom = 13;
+    private int mZoom = DEFAULT_ZOOM;
 
     // Google Maps label
     private String mLabel;
@@ -78,9 +79,8 @@ public class MapView extends StatefulImageView {
     public void clearPosition() {
         mLatitude = 0.0;
         mLongitude = 0.0;
-        // The three-argument setPosition keeps the current zoom, so after clearing it stays 0
-        // until the four-argument form is used.
-        mZoom = 0;
+        // The three-argument setPosition keeps the current zoom, so clearing restores the default.
+        mZoom = DEFAULT_ZOOM;
         mLabel = null;
         mHasPosition = false;
         mIsRequested = false;
