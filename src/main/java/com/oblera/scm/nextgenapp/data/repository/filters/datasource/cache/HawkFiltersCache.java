@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 public class HawkFiltersCache implements FiltersCache {
 
-    private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update";
+    private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update-filters";
     private static final String KEY_FILTERS = "key-filters";
     private static final long EXPIRATION_IN_DAYS = 60;
     /**

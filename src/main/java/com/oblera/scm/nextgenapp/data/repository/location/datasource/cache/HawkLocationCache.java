@@ -18,7 +18,7 @@ import timber.log.Timber;
 public class HawkLocationCache implements LocationCache {
 
   private static final String KEY_LOCATION_COUNTRY = "key-location-county";
-  private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update";
+  private static final String KEY_LAST_CACHE_UPDATE = "key-last-cache-update-location";
 
   private static final long EXPIRATION_IN_DAYS = 60;
   /**
