@@ -145,7 +145,8 @@ public class AdImageAdapter extends BaseListAdapter<AdImageData, ImportedImageVi
         AdImageData[] tmp = new AdImageData[mImages.size()];
 
         for (AdImageData image : mImages) {
-            if (sortedImages.containsKey(image.getUri())) {
+            if (sortedImages.containsKey(image.getUri()) && sortedImages.getInt(image.getUri()) >= 0
+                    && sortedImages.getInt(image.getUri()) < tmp.length) {
                 // The Bundle maps each image URI to its new position in the list.
                 tmp[sortedImages.getInt(image.getUri())] = image;
             }
@@ -153,6 +154,9 @@ public class AdImageAdapter extends BaseListAdapter<AdImageData, ImportedImageVi
 
         mImages.clear();
         Collections.addAll(mImages, tmp);
+        // An image the positions leave out, or put out of range or on a shared index, is dropped,
+        // as AdActionManager.reorderImages drops it.
+        mImages.removeAll(Collections.singleton(null));
 
         notifyDataSetChanged();
     }
