@@ -84,10 +84,11 @@ class CarAppraisalView @JvmOverloads constructor(
             return
         }
 
-        // Prices use the compact format, for example 1500000 shows as "$ 1.5 M".
-        binding.carAppraisalButtonMin.text = "$ ${view.minPrice.toDisplay()}"
-        binding.carAppraisalButtonAvg.text = "$ ${view.avgPrice.toDisplay()}"
-        binding.carAppraisalButtonMax.text = "$ ${view.maxPrice.toDisplay()}"
+        // Prices use the compact format, for example 1500000 shows as "$ 1.5 M". The buttons'
+        // setText(String) replaces the label that an earlier check or uncheck kept.
+        binding.carAppraisalButtonMin.setText("$ ${view.minPrice.toDisplay()}")
+        binding.carAppraisalButtonAvg.setText("$ ${view.avgPrice.toDisplay()}")
+        binding.carAppraisalButtonMax.setText("$ ${view.maxPrice.toDisplay()}")
         // Upper-cases with the device locale, so the result follows that locale's casing rules.
         binding.carAppraisalModelLabel.text = view.vehicleName.uppercase(Locale.getDefault())
         visible()
