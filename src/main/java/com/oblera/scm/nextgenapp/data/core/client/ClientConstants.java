@@ -15,7 +15,7 @@ public class ClientConstants {
         public static final String KEY_CONTENT_TYPE = "Content-Type";
         public static final String VALUE_CONTENT_TYPE = "application/json";
         public static final String KEY_AUTHORIZATION = "Authorization";
-        public static final String KEY_AUTH_BASIC = "basic";
+        public static final String KEY_AUTH_BASIC = "Basic";
 
         public static final String KEY_NGA_SOURCE = "X-Nga-Source";
         public static final String VALUE_NGA_SOURCE = "android";

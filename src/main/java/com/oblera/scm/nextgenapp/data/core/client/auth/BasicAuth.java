@@ -27,10 +27,10 @@ public class BasicAuth implements Authorization {
 
     @Override
     public String getAuthorization() {
-        // The value is the "basic" constant followed by the Base64 of email:password, with no line
+        // The value is the "Basic" constant, a space and the Base64 of email:password, with no line
         // wrapping. Otherwise null.
         if (isAuthorized()) {
-            return ClientConstants.Header.KEY_AUTH_BASIC + Base64.encodeToString((email + ":" + password).getBytes(),
+            return ClientConstants.Header.KEY_AUTH_BASIC + " " + Base64.encodeToString((email + ":" + password).getBytes(),
                     Base64.NO_WRAP);
         }
 
