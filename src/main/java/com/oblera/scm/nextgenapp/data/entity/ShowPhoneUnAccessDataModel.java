@@ -14,17 +14,19 @@ public class ShowPhoneUnAccessDataModel  implements DataModel {
     public int secondsLeft;
 
     /**
-     * This creator builds the wrapper model, not this class.
+     * Reads back the single int that writeToParcel writes.
      */
-    public static Parcelable.Creator<ShowPhoneUnAccessApiModel> CREATOR = new Parcelable.Creator<ShowPhoneUnAccessApiModel>() {
+    public static Parcelable.Creator<ShowPhoneUnAccessDataModel> CREATOR = new Parcelable.Creator<ShowPhoneUnAccessDataModel>() {
         @Override
-        public ShowPhoneUnAccessApiModel createFromParcel(Parcel source) {
-            return new ShowPhoneUnAccessApiModel(source);
+        public ShowPhoneUnAccessDataModel createFromParcel(Parcel source) {
+            ShowPhoneUnAccessDataModel model = new ShowPhoneUnAccessDataModel();
+            model.secondsLeft = source.readInt();
+            return model;
         }
 
         @Override
-        public ShowPhoneUnAccessApiModel[] newArray(int size) {
-            return new ShowPhoneUnAccessApiModel[size];
+        public ShowPhoneUnAccessDataModel[] newArray(int size) {
+            return new ShowPhoneUnAccessDataModel[size];
         }
     };
 
