@@ -52,8 +52,7 @@ public class RetrofitAccountDataSource extends BaseApiClient<RetrofitAccountServ
         }
         accountBuilder.setName(name);
         accountBuilder.setPhone(phoneNumber);
-        // Both flags must be set before build(), because the builder holds them as Boolean and the
-        // constructor unboxes them.
+        // Both flags are always set here; the builder would send an unset one as false.
         accountBuilder.setPhoneHidden(hidePhone);
         accountBuilder.setProfessional(isProfessional);
         // The params constructor drops a region path that has no region node.

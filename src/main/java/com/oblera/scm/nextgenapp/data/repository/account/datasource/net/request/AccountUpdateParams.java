@@ -49,8 +49,8 @@ public class AccountUpdateParams {
         this.identifier = builder.identifier;
         this.phone = builder.phone;
         this.password = builder.password;
-        this.phoneHidden = builder.phoneHidden;
-        this.professional = builder.professional;
+        this.phoneHidden = Boolean.TRUE.equals(builder.phoneHidden);
+        this.professional = Boolean.TRUE.equals(builder.professional);
 
         // Only a path with a region node is kept, and it is copied into a new RegionPathApiModel.
         // Anything else leaves locations out.
@@ -67,8 +67,7 @@ public class AccountUpdateParams {
         private String phone;
         private String password;
         /**
-         * These are boxed so they can stay unset, but build() unboxes them. Calling build() before
-         * setPhoneHidden and setProfessional throws NullPointerException.
+         * These are boxed so they can stay unset; an unset or null flag is sent as false.
          */
         private Boolean phoneHidden;
         private Boolean professional;
