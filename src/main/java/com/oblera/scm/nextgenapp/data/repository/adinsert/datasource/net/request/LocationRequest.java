@@ -1,5 +1,8 @@
 package com.oblera.scm.nextgenapp.data.repository.adinsert.datasource.net.request;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.oblera.scm.nextgenapp.domain.model.CommuneModel;
@@ -12,7 +15,7 @@ import java.util.List;
  * One region, with at most one commune nested under "locations".
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-public class LocationRequest {
+public class LocationRequest implements Parcelable {
 
     @JsonProperty("code")
     private String code;
@@ -52,4 +55,36 @@ public class LocationRequest {
     public List<CommuneModel> getLocationList() {
         return locationList;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.code);
+        dest.writeString(this.key);
+        dest.writeString(this.label);
+        dest.writeTypedList(this.locationList);
+    }
+
+    protected LocationRequest(Parcel in) {
+        this.code = in.readString();
+        this.key = in.readString();
+        this.label = in.readString();
+        this.locationList = in.createTypedArrayList(CommuneModel.CREATOR);
+    }
+
+    public static final Creator<LocationRequest> CREATOR = new Creator<LocationRequest>() {
+        @Override
+        public LocationRequest createFromParcel(Parcel source) {
+            return new LocationRequest(source);
+        }
+
+        @Override
+        public LocationRequest[] newArray(int size) {
+            return new LocationRequest[size];
+        }
+    };
 }
