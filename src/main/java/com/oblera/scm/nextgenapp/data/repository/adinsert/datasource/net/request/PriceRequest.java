@@ -35,10 +35,11 @@ public class PriceRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeSerializable(price);
     }
 
     protected PriceRequest(Parcel in) {
+        price = (BigInteger) in.readSerializable();
     }
 
     public static final Creator<PriceRequest> CREATOR = new Creator<PriceRequest>() {
