@@ -49,15 +49,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder>{
         return new CategoryViewHolder(view, new CategoryListener() {
             @Override
             public void onCategorySelected(CategoryModel category) {
-                // Stored even for a leaf pick, so a later redraw after a leaf pick shows zero
-                // rows.
-                selectedCategory = category;
                 if(category.getSubCategoryList() == null){
                     categoryListener.onCategorySelected(category);
                 } else if (category.getSubCategoryList().size() == 0) {
                     categoryListener.onCategorySelected(category);
                 } else {
-                    // Redraw everything so the count and the binding switch to the subcategories.
+                    // Stored only here, together with the redraw, so the count and the binding
+                    // switch to the subcategories at once.
+                    selectedCategory = category;
                     notifyDataSetChanged();
                 }
             }

@@ -40,6 +40,7 @@ import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivity;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
 import com.oblera.scm.nextgenapp.presentation.adinsert.postInsert.PostInsertActivity;
+import com.oblera.scm.nextgenapp.presentation.category.CategoryActivity;
 import com.oblera.scm.nextgenapp.presentation.myaccount.AccountActivityTest;
 import com.oblera.scm.nextgenapp.presentation.myads.MyAdsActivity;
 
@@ -68,6 +69,7 @@ import javax.imageio.ImageIO;
  * Two photos picked through the form's photo slot fill two slots and upload; the stored ad keeps both, and its
  * detail's gallery and its My ads card show the first.
  * On a 393x851 dp phone, each input and button is tapped where it shows, after scrolling the form to it.
+ * On a phone too short for the form's category list, the list scrolls on under a category just picked.
  */
 @RunWith(ProgramMProcessRunner.class)
 public class AdInsertActivityTest {
@@ -189,6 +191,21 @@ public class AdInsertActivityTest {
         EditAdActivity edit = Robolectric.buildActivity(EditAdActivity.class, shadowOf(myAds).getNextStartedActivity()).setup().get();
         KeywordSearchTest.settle(edit);
         assertEquals("Hardly used green sofa, pick it up in town.", ((TextView) edit.findViewById(R.id.ad_description)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h120dp")
+    public void categoryListScrollsAfterAPick() throws Exception {
+        CategoryActivity picker = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        KeywordSearchTest.settle(picker);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        assertTrue(list.getChildCount() < list.getAdapter().getItemCount()); // the last rows are not shown yet
+        assertTrue(clickRow(list, "Cars")); // no subcategories: picked, the screen closes
+        assertTrue(picker.isFinishing());
+        list.scrollBy(0, 10 * list.getHeight()); // to its end, while it closes
+        String rows = "";
+        for (int i = 0; i < list.getChildCount(); i++) rows += ((TextView) list.getChildAt(i).findViewById(R.id.text)).getText() + "; ";
+        assertTrue(rows, rows.endsWith("Seasonal rent; "));
     }
 
     /**
