@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -18,8 +20,12 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** The drawer's static pages open in the web view screen with their addresses, under their labels. */
+/**
+ * The drawer's static pages open in the web view screen with their addresses, under their labels; restored after the
+ * process was killed, the page loads its address again.
+ */
 @RunWith(ProgramMRunner.class)
 public class WebViewActivityTest {
 
@@ -30,10 +36,19 @@ public class WebViewActivityTest {
         assertEquals("https://www.classifieds.example/terms/app", drawerPage(home, R.string.terms_of_use_span_text)
                 .getBundleExtra("EXTRAS_ARGUMENTS").getString("ARG_URL"));
 
-        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, drawerPage(home, R.string.main_menu_faq)).setup().get();
+        Intent faq = drawerPage(home, R.string.main_menu_faq);
+        ActivityController<WebViewActivity> shown = Robolectric.buildActivity(WebViewActivity.class, faq).setup();
+        WebViewActivity screen = shown.get();
         assertEquals(home.getString(R.string.main_menu_faq), screen.getTitle().toString());
         Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
         assertEquals("https://www.classifieds.example/faq/app", page.getArguments().getString("ARG_URL"));
+
+        // The process is killed in the background: a new screen comes back from the saved state with a new web view.
+        Bundle saved = new Bundle();
+        shown.pause().saveInstanceState(saved).stop();
+        screen = Robolectric.buildActivity(WebViewActivity.class, faq).setup(saved).get();
+        WebView web = (WebView) screen.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals("https://www.classifieds.example/faq/app", shadowOf(web).getLastLoadedUrl());
     }
 
     /** Taps the drawer's static page with this label and returns the screen it opens. */

@@ -119,7 +119,8 @@ public class WebViewFragment extends StatefulFragment {
 
 		// On first creation the page starts loading and the indicator is returned; onPageFinished
 		// later swaps in the web view. On recreation the retained web view is returned directly,
-		// after its old parent is cleared.
+		// after its old parent is cleared; a new one, after the process was killed, loads the
+		// restored URL first.
 		if (savedInstanceState == null) {
 			webView.loadUrl(url);
 			return loadingIndicator;
@@ -130,6 +131,9 @@ public class WebViewFragment extends StatefulFragment {
 			}
 			if (parentView != null) {
 				parentView.removeAllViews();
+			}
+			if (webView.getUrl() == null) {
+				webView.loadUrl(url);
 			}
 			return webView;
 		}
