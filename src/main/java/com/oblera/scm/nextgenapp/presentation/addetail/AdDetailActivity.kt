@@ -81,15 +81,14 @@ class AdDetailActivity : CompatFragmentActivity() {
         }
 
         /**
-         * With CLEAR_TOP and SINGLE_TOP, an existing instance in the task is reused and activities
-         * above it are cleared, instead of stacking another detail screen.
+         * With CLEAR_TOP, an existing instance in the task and the activities above it are cleared
+         * and a new one shows this ad, instead of stacking another detail screen.
          */
         @JvmStatic
         fun newIntent(context: Context, adDetailModel: AdDetailModel): Intent {
             val intent = Intent(context, AdDetailActivity::class.java)
             intent.putExtra("adDetailsApiModel", adDetailModel)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             return intent
         }
     }
