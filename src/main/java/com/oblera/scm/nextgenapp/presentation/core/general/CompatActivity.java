@@ -8,9 +8,9 @@ public abstract class CompatActivity extends DIActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(getLayoutId());
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        setContentView(getLayoutId());
     }
 
     protected abstract int getLayoutId();
