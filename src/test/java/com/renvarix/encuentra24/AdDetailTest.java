@@ -364,15 +364,7 @@ public class AdDetailTest {
      */
     @Test
     public void aMessageToTheSellerIsCopiedToSimilarAds() throws Exception {
-        AdDetailListActivity detail = open(ProgramRHub.startHub(), "Toyota Corolla");
-        detail.findViewById(R.id.fl_ad_detail_message).performClick();
-        View form = ShadowDialog.getLatestDialog().findViewById(R.id.edittext_ad_detail_contact_name_lastname).getRootView();
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_name_lastname)).setText("Eva Diaz");
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_email)).setText("eva@example.com");
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56922223333");
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Can I see it on Saturday?");
-        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
-        for (int i = 0; i < 20; i++) idle();
+        AdDetailListActivity detail = messageTheToyotaSeller("Can I see it on Saturday?");
         View similar = detail.findViewById(R.id.view_anchor_bottom_sheet);
         assertTrue(!inbox().contains("Can I see it on Saturday?"));
 
@@ -386,15 +378,7 @@ public class AdDetailTest {
     /** After a message to the Toyota's seller, the close button of the flat's row takes it off the similar ads. */
     @Test
     public void closingASimilarAdTakesItOffTheList() throws Exception {
-        AdDetailListActivity detail = open(ProgramRHub.startHub(), "Toyota Corolla");
-        detail.findViewById(R.id.fl_ad_detail_message).performClick();
-        View form = ShadowDialog.getLatestDialog().findViewById(R.id.edittext_ad_detail_contact_name_lastname).getRootView();
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_name_lastname)).setText("Eva Diaz");
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_email)).setText("eva@example.com");
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56922223333");
-        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText("Is the price firm?");
-        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
-        for (int i = 0; i < 20; i++) idle();
+        AdDetailListActivity detail = messageTheToyotaSeller("Is the price firm?");
         View similar = detail.findViewById(R.id.view_anchor_bottom_sheet);
         ViewGroup row = (ViewGroup) find(similar, "Flat with a sea view").getParent();
         row.getChildAt(row.getChildCount() - 1).performClick(); // the row's close button
@@ -402,6 +386,20 @@ public class AdDetailTest {
         StringBuilder shown = new StringBuilder();
         ProgramRStart.texts(similar, shown);
         assertFalse(shown.toString(), shown.toString().contains("Flat with a sea view"));
+    }
+
+    /** Opens the Toyota's detail and sends its seller this message from the contact form, as Eva. */
+    private static AdDetailListActivity messageTheToyotaSeller(String message) throws InterruptedException {
+        AdDetailListActivity detail = open(ProgramRHub.startHub(), "Toyota Corolla");
+        detail.findViewById(R.id.fl_ad_detail_message).performClick();
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.edittext_ad_detail_contact_name_lastname).getRootView();
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_name_lastname)).setText("Eva Diaz");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_email)).setText("eva@example.com");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_phone)).setText("+56922223333");
+        ((TextView) form.findViewById(R.id.edittext_ad_detail_contact_message)).setText(message);
+        form.findViewById(R.id.btn_ad_detail_contact_send_message).performClick();
+        for (int i = 0; i < 20; i++) idle();
+        return detail;
     }
 
     /** The first button under the view. */
