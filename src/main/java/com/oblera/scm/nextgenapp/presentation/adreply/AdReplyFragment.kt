@@ -377,6 +377,12 @@ class AdReplyFragment : CustomDialogFragment() {
                 status = Failed
             }
         }
+
+        // The legal checkbox is enforced only when the config shows it.
+        if (ConfigContainer.getConfig().showReplyToAdLegalCheckbox() && !requireView().findViewById<CheckBox>(R.id.legal_check).isChecked) {
+            status = Failed
+            requireView().findViewById<ErrorView>(R.id.legal_check_message_error).setErrorMessage(R.string.error_accept_legal_agreements)
+        }
         return status
     }
 
@@ -412,6 +418,7 @@ class AdReplyFragment : CustomDialogFragment() {
         root.findViewById<ErrorView>(R.id.sender_email_error).clearErrorMessage()
         root.findViewById<ErrorView>(R.id.sender_phone_error).clearErrorMessage()
         root.findViewById<ErrorView>(R.id.sender_message_error).clearErrorMessage()
+        root.findViewById<ErrorView>(R.id.legal_check_message_error).clearErrorMessage()
     }
 
     private fun currentAdReplyBody(): AdReplyModel {
