@@ -35,6 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * A signed-in user saves an ad from its detail screen, and the saved-ads screen then lists it; my account counts
  * the saved ads, one less after one is removed in the saved ads that it opens (tapped where it shows on a 393x851 dp
@@ -106,5 +109,23 @@ public class SavedAdsActivityTest {
         shown = KeywordSearchTest.settle(saved);
         assertFalse(shown, shown.contains(saved.getString(R.string.dialog_title_ad_successfully_deleted)));
         assertFalse(Favorites.isFavoriteAd("1"));
+    }
+
+    /** A saved ad whose page of the saved ads is not loaded yet is removed from the saved ads from its detail. */
+    @Test
+    public void savedAdNotLoadedYetIsRemovedFromItsDetail() throws InterruptedException {
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        AdDetailActivity detail = AdDetailActivityTest.openDetail("Flat with a sea view");
+        KeywordSearchTest.settle(detail);
+        // The saved ids as a sync adopts them from the server: their ads are loaded only when Saved ads shows them.
+        M.getAccountManager().getSavedAdsManager().setIdList(new ArrayList<>(Arrays.asList("1", "2")));
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_unsave_ad));
+        KeywordSearchTest.settle(detail);
+        for (Fragment dialog : detail.getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof QuestionDialog) dialog.getView().findViewById(R.id.yes).performClick();
+        }
+        KeywordSearchTest.settle(detail);
+        assertFalse(Favorites.isFavoriteAd("2"));
+        assertTrue(Favorites.isFavoriteAd("1"));
     }
 }

@@ -73,12 +73,15 @@ public class SavedAdsManager extends AbstractRemoteListManager<AdDetailsApiModel
             public void run() {
                 try {
                     // The ad is removed by the index taken from the unchanged id list, and only
-                    // then the id itself. An unknown id makes indexOf return -1 and remove throw;
-                    // the catch only logs, and both lists stay as they were.
+                    // then the id itself; an id whose page is not loaded yet has no ad to remove.
+                    // An unknown id makes indexOf return -1 and remove throw; the catch only logs,
+                    // and both lists stay as they were.
                     final String adCleanId = Utils.getAdCleanId(adID);
                     List<String> ids = getIdList();
                     int index = ids.indexOf(adCleanId);
-                    getList().remove(index);
+                    if (index < getList().size()) {
+                        getList().remove(index);
+                    }
                     ids.remove(adCleanId);
                 } catch (Exception e) {
                     CrashlyticsReportTool.log(e.getMessage() + " ## " + "adID: " + adID + " ## " + getIdList().toArray().toString() + " ## " + e.getStackTrace() + " ## ");
