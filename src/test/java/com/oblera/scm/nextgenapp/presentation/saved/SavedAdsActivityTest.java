@@ -111,6 +111,17 @@ public class SavedAdsActivityTest {
         assertFalse(Favorites.isFavoriteAd("1"));
     }
 
+    /** A saved ad checked by its full id, as the server names it, shows as saved. */
+    @Test
+    public void savedAdCheckedByItsFullIdIsSaved() throws InterruptedException {
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        AdDetailActivity detail = AdDetailActivityTest.openDetail("Flat with a sea view");
+        KeywordSearchTest.settle(detail);
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_save_ad));
+        KeywordSearchTest.settle(detail);
+        assertTrue(Favorites.isFavoriteAd("/ads/2"));
+    }
+
     /** A saved ad whose page of the saved ads is not loaded yet is removed from the saved ads from its detail. */
     @Test
     public void savedAdNotLoadedYetIsRemovedFromItsDetail() throws InterruptedException {

@@ -149,7 +149,7 @@ public class SavedAdsManager extends AbstractRemoteListManager<AdDetailsApiModel
     }
 
     public boolean isSaved(String fullAdId) {
-        return getIdList() != null && getIdList().contains(fullAdId);
+        return getIdList() != null && getIdList().contains(Utils.getAdCleanId(fullAdId));
     }
 
     /**
