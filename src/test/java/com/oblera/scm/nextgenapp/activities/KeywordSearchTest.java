@@ -13,13 +13,18 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.oblera.scm.nextgenapp.R;
+import com.oblera.scm.nextgenapp.adapters.testing.AdAdapter;
 import com.oblera.scm.nextgenapp.ui.views.CustomSearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 
 import cl.evveria.milkyway.ProgramMProcessRunner;
 
@@ -51,6 +56,15 @@ public class KeywordSearchTest {
         String after = settle(home.get());
         assertTrue(after, after.contains("Mountain bike"));
         assertFalse(after, after.contains("Red car, one owner"));
+    }
+
+    /** A search with no results leaves the new listing's list with its banner row alone. */
+    @Test
+    public void searchWithoutResultsEmptiesTheNewListing() {
+        AdAdapter adapter = new AdAdapter((AdAdapter.AdapterManager) Proxy.newProxyInstance(AdAdapter.class.getClassLoader(),
+                new Class<?>[] {AdAdapter.AdapterManager.class}, (proxy, method, args) -> null), item -> { });
+        adapter.addItemsFromAdDetailsApiModels(Collections.emptyList(), RuntimeEnvironment.getApplication());
+        assertEquals(1, adapter.getItemCount());
     }
 
     /** Lets the requests to the stub server answer (on their own threads, then on the main looper); returns the visible texts. */

@@ -89,7 +89,7 @@ open class AdAdapter(
                 .toMutableList()
                 .apply { add(AdBanner((Math.random() * Long.MAX_VALUE).toLong())) }
 
-            list.first().run {
+            list.firstOrNull()?.run {
                 if (isGallery) {
                     auxList.add(0, toAdGallery(context))
                 }
