@@ -25,11 +25,15 @@ import cl.evveria.R;
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
 import com.renvarix.encuentra24.activities.SelectCountryActivity;
 import com.renvarix.encuentra24.activities.SplashActivity;
+import com.renvarix.encuentra24.model.Ad;
 import com.renvarix.encuentra24.utils.LaunchUtilsBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,5 +123,20 @@ public class FavoritesTest {
         AdDetailTest.tap(countries.findViewById(R.id.listview_select_country), "Panama");
         ProgramRStart.settle();
         assertTrue(AppPreferences.getInstance().getFavoriteAds().toString(), AppPreferences.getInstance().getFavoriteAds().isEmpty());
+    }
+
+    /** Favourites with no sort chosen are put in Ad's order: platinum, then gold, then featured ads. */
+    @Test
+    public void favouritesPutPlatinumBeforeGoldBeforeFeatured() throws Exception {
+        List<Ad> favourites = new ArrayList<>();
+        for (String flag : Arrays.asList("featuredplat", "featuredgold", "featured")) {
+            favourites.add(new Ad(new JSONObject().put("id", favourites.size() + 1).put("datecreated", "1700000000").put(flag, "true")));
+        }
+
+        Collections.sort(favourites); // as the favourites list does
+
+        List<Long> ids = new ArrayList<>();
+        for (Ad ad : favourites) ids.add(ad.getId());
+        assertEquals(Arrays.asList(1L, 2L, 3L), ids);
     }
 }

@@ -962,20 +962,20 @@ public class Ad implements Parcelable, Comparable<Ad> {
                 // negated. For ads created at times 10 and 20, the one at 10 compares as 1, so 20
                 // sorts first.
                 return this.createdDate.compareTo(compared.createdDate) * -1;
-            } else if (this.getAdOption(false) == 2131230936) {
+            } else if (this.getAdOption(false) == 2131231664) {
                 return -1;
-            } else if (this.getAdOption(false) == 2131230934 &&
-                    compared.getAdOption(false) == 2131230936) {
+            } else if (this.getAdOption(false) == 2131231663 &&
+                    compared.getAdOption(false) == 2131231664) {
                 return 1;
-            } else if (this.getAdOption(false) == 2131230938 &&
-                    compared.getAdOption(false) == 2131230936) {
+            } else if (this.getAdOption(false) == 2131231665 &&
+                    compared.getAdOption(false) == 2131231664) {
                 return 1;
             } else if (this.getAdOption(false) == 0) {
                 return 1;
-            } else if (this.getAdOption(false) == 2131230934) {
+            } else if (this.getAdOption(false) == 2131231663) {
                 return -1;
-            } else if (this.getAdOption(false) == 2131230938 &&
-                    compared.getAdOption(false) == 2131230934) {
+            } else if (this.getAdOption(false) == 2131231665 &&
+                    compared.getAdOption(false) == 2131231663) {
                 return 1;
             } else {
                 return -1;
