@@ -12,6 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cl.evveria.R;
 
+import app.glide.GlideApp;
+
 import com.renvarix.encuentra24.Encuentra24Application;
 
 import java.util.ArrayList;
@@ -62,6 +64,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup parent, int position) {
         View view = this.inflater.inflate(R.layout.item_tutorial, parent, false);
         ImageView image = view.findViewById(R.id.img_fragment_image_image);
+        GlideApp.with(parent.getContext()).load((String) pages.get(position)).into(image);
         parent.addView(view);
         return view;
     }

@@ -2,9 +2,13 @@ package com.renvarix.encuentra24.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +20,8 @@ import com.renvarix.encuentra24.Encuentra24Application;
 import com.renvarix.encuentra24.ProgramRRunner;
 import com.renvarix.encuentra24.ProgramRStart;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -44,5 +50,19 @@ public class TutorialActivityTest {
 
         assertTrue(screen.isFinishing());
         assertFalse(AppPreferences.getInstance().getBoolean("KEY_SHOW_TUTORIAL", true));
+    }
+
+    @Test
+    public void eachPageShowsItsImage() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tutorial.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class)
+                .putStringArrayListExtra("PATHS", new ArrayList<>(Arrays.asList(Uri.fromFile(png).toString())));
+        TutorialActivity screen = Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
+        ProgramRStart.settle();
+
+        assertNotNull(screen.<ImageView>findViewById(R.id.img_fragment_image_image).getDrawable());
     }
 }
