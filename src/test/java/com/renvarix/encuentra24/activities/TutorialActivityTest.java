@@ -65,4 +65,19 @@ public class TutorialActivityTest {
 
         assertNotNull(screen.<ImageView>findViewById(R.id.img_fragment_image_image).getDrawable());
     }
+
+    @Test
+    public void pagingPastTheNextPageDropsTheFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class)
+                .putStringArrayListExtra("PATHS", new ArrayList<>(Arrays.asList("file:///tutorial/1.png", "file:///tutorial/2.png", "file:///tutorial/3.png")));
+        TutorialActivity screen = Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
+        ProgramRStart.settle();
+        ViewPager pager = screen.findViewById(R.id.viewpager_image_viewer);
+
+        pager.setCurrentItem(2, false);
+        ProgramRStart.settle();
+
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2, pager.getChildCount()); // the third page and the one beside it
+    }
 }
