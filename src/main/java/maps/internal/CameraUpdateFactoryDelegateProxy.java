@@ -74,7 +74,7 @@ public final class CameraUpdateFactoryDelegateProxy extends zza implements ICame
     @Override
     public final IObjectWrapper zoomOut() throws RemoteException {
         // zoomOut and zoomIn send only the empty request. Codes 1 and 2 alone tell them apart.
-        Parcel reply = zzH(1, zza());
+        Parcel reply = zzH(2, zza());
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
@@ -102,7 +102,7 @@ public final class CameraUpdateFactoryDelegateProxy extends zza implements ICame
 
     @Override
     public final IObjectWrapper zoomIn() throws RemoteException {
-        Parcel reply = zzH(2, zza());
+        Parcel reply = zzH(1, zza());
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
