@@ -67,7 +67,7 @@ class WebViewJsEngine(val context: Context, private val debugMode: Boolean): JsE
     override fun destroy() {
         // Queued scripts and evaluations are discarded; a waiting evaluate is not resumed.
         handler.removeCallbacksAndMessages(null)
-        engine.release()
+        if (::engine.isInitialized) engine.release()
     }
 
     override fun runScript(script: String) {
