@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import org.json.JSONTokener
 import sdk.util.DeviceInfo
 import tv.melsadex.sdk.engine.bridges.BridgeInterface
 import tv.melsadex.sdk.utils.logger.MelsadexLog
@@ -121,17 +122,14 @@ class WebViewJsEngine(val context: Context, private val debugMode: Boolean): JsE
         }
     }
 
-    // Removes the quotes around a string result and unescapes backslashes and quotes
+    // Removes the quotes around a string result and decodes its JSON escapes (\\, \", \n, \t, \uXXXX)
     private fun unquote(actualString: String): String {
         // Throws on an empty string. Example: "x\"y" with its quotes becomes x"y; 42 stays 42.
         val firstChar = actualString[0]
         val lastChar = actualString[actualString.lastIndex]
 
         if (firstChar == '"' && lastChar == '"') {
-            return actualString
-                    .substring(1, actualString.length - 1)
-                    .replace("\\\\", "\\")
-                    .replace("\\\"", "\"")
+            return JSONTokener(actualString).nextValue() as String
         }
 
         return actualString
