@@ -429,7 +429,7 @@ public class Utils {
             byte[] encrypt = md.digest();
             StringBuilder sB = new StringBuilder();
             for (byte e : encrypt) {
-                sB.append(Integer.toHexString(e & 0xFF));
+                sB.append(String.format("%02x", e & 0xFF));
             }
             return sB.toString();
         } catch (NoSuchAlgorithmException e) {

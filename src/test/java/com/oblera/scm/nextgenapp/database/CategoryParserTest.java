@@ -2,10 +2,14 @@ package com.oblera.scm.nextgenapp.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.oblera.scm.nextgenapp.M;
+import com.oblera.scm.nextgenapp.backend.NetworkRequest;
 import com.oblera.scm.nextgenapp.database.dao.CategoryTreeDao;
 import com.oblera.scm.nextgenapp.database.parsers.FilterCategoriesApiResponseParser;
 
@@ -50,5 +54,15 @@ public class CategoryParserTest {
         parser.parseData(HOMES.getBytes(StandardCharsets.UTF_8), "e2");
         assertEquals("Homes", tree.getByCode("1000").getLabel());
         assertNull(tree.getByCode("2020"));
+    }
+
+    @Test
+    public void aDownloadWithoutETagIsKeyedByTheMD5OfItsBody() {
+        M.setContext(RuntimeEnvironment.getApplication());
+        new NetworkRequest<>(Request.Method.GET, "http://localhost/categories", null, null, null, null, null, null,
+                FilterCategoriesApiResponseParser.class, null)
+                .parseNetworkResponse(new NetworkResponse(HOMES.getBytes(StandardCharsets.UTF_8)));
+
+        assertTrue(M.getDaoManager().getETags().hasETag("category_data", "43061289eb227f15b36805b89cbb0e59"));
     }
 }
