@@ -25,6 +25,8 @@ class WebpayPaymentPresenter(private val postWebpayPayment: PostWebpayPayment,
 
             override fun onError(e: Throwable) {
                 println("error payment = $e")
+                // A request that fails on this side ends on the payment failure result (fail_on_yapo).
+                view.showPaymentResult(DetailResponse(null, null, null, null, null, null, null, null, null, null, "true", null))
             }
         }, Params(paymentId, token, accountId))
 
@@ -39,6 +41,7 @@ class WebpayPaymentPresenter(private val postWebpayPayment: PostWebpayPayment,
 
             override fun onError(e: Throwable) {
                 println("e = $e")
+                view.showPaymentResult(DetailResponse(null, null, null, null, null, null, null, null, null, null, "true", null))
             }
         }, DetailParams(paymentId, accountId))
     }

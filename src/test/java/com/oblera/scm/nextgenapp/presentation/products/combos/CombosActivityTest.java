@@ -18,6 +18,7 @@ import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.activities.EditAdActivityTest;
 import com.oblera.scm.nextgenapp.activities.KeywordSearchTest;
 import com.oblera.scm.nextgenapp.models.internal.BasicAuthToken;
+import com.oblera.scm.nextgenapp.models.submodels.Ad;
 import com.oblera.scm.nextgenapp.data.entity.payment.PaymentYapoGetUrlApiModel;
 import com.oblera.scm.nextgenapp.payment.ui.PaymentYapoActivity;
 import com.oblera.scm.nextgenapp.payment.ui.paymentresult.PaymentFailureFragment;
@@ -110,6 +111,27 @@ public class CombosActivityTest {
         AdInsertActivityTest.tap(bump, R.id.btn_product_buy);
         summary = Robolectric.buildActivity(PaymentYapoActivity.class, shadowOf(bump).getNextStartedActivity()).setup().get();
         assertTrue(payByWebpay(summary).getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
+    }
+
+    /** When the payment service can't answer the purchase's status or detail (a purchase it doesn't know), the payment ends on the failure screen. */
+    @Test
+    public void unansweredPaymentEndsOnTheFailure() throws Exception {
+        KeywordSearchTest.settle(Robolectric.buildActivity(MyAdsActivity.class).get());
+        M.getAccountManager().signInWithToken(new BasicAuthToken("ana@example.com", "secret12"));
+        PaymentYapoGetUrlApiModel unknown = new PaymentYapoGetUrlApiModel();
+        unknown.url = System.getProperty("milkyway.api.url") + "/webpay/999";
+        unknown.payment_id = "999";
+        unknown.token = "t999";
+        for (String step : new String[] {"/payment", "/detail"}) {
+            ProductPaymentWebPayActivity web = Robolectric.buildActivity(ProductPaymentWebPayActivity.class, ProductPaymentWebPayActivity.newIntent(
+                    RuntimeEnvironment.getApplication(), unknown, "Bump", "bump", new Ad())).setup().get();
+            WebView view = web.findViewById(R.id.webview_payment);
+            shadowOf(view).getWebViewClient().onPageStarted(view, unknown.url + step, null);
+            KeywordSearchTest.settle(web);
+            Intent result = shadowOf(web).getNextStartedActivity();
+            assertTrue(step, result != null && Robolectric.buildActivity(ResultPaymentActivity.class, result).setup().get()
+                    .getSupportFragmentManager().getFragments().get(0) instanceof PaymentFailureFragment);
+        }
     }
 
     /**
