@@ -27,9 +27,13 @@ public class ChoosePaymentPresenter
 
     @Override
     public void startTransbankPaymentProcess(String adId) {
-        // The result of the subscription is not used.
+        // The returned subscription is not kept.
         mPaymentAPIImp.getPaymentData(adId)
-                .subscribe(paymentData -> { }, throwable -> {
+                .subscribe(paymentData -> {
+                    if (getView() != null) {
+                        getView().showTransbankPaymentProcess(paymentData);
+                    }
+                }, throwable -> {
                     if (getView() != null) {
                         getView().onErrorGetPaymentData();
                     }
