@@ -1,6 +1,7 @@
 package com.oblera.scm.nextgenapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,22 +12,24 @@ import android.webkit.WebView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import cl.evveria.milkyway.ProgramMRunner;
+import cl.evveria.milkyway.ProgramMProcessRunner;
 import com.oblera.scm.nextgenapp.R;
 import com.oblera.scm.nextgenapp.presentation.addetail.AdDetailActivityTest;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * The drawer's static pages open in the web view screen with their addresses, under their labels; restored after the
- * process was killed, the page loads its address again.
+ * process was killed, the page loads its address again; turned, it lets the screen it was turned from go.
  */
-@RunWith(ProgramMRunner.class)
+@RunWith(ProgramMProcessRunner.class)
 public class WebViewActivityTest {
 
     @Test
@@ -49,6 +52,23 @@ public class WebViewActivityTest {
         screen = Robolectric.buildActivity(WebViewActivity.class, faq).setup(saved).get();
         WebView web = (WebView) screen.getSupportFragmentManager().getFragments().get(0).requireView();
         assertEquals("https://www.classifieds.example/faq/app", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Turned, the screen shows its page again and lets the screen it was turned from go. */
+    @Test
+    public void turnedPageLetsTheOldScreenGo() throws InterruptedException {
+        ActivityController<WebViewActivity> shown = Robolectric.buildActivity(WebViewActivity.class,
+                WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "https://www.classifieds.example/faq/app", "FAQ")).setup();
+        WeakReference<WebViewActivity> before = new WeakReference<>(shown.get());
+        shown.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) shown.get().getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals("https://www.classifieds.example/faq/app", shadowOf(web).getLastLoadedUrl());
+        for (int i = 0; i < 20 && before.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertNull(before.get());
     }
 
     /** Taps the drawer's static page with this label and returns the screen it opens. */

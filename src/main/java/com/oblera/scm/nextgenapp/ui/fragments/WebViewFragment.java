@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.ui.fragments;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -46,14 +47,15 @@ public class WebViewFragment extends StatefulFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Retained across configuration changes, so mWebView and mLoadingIndicator survive and are
-		// reused. They must be detached from their old parent before being shown again.
+		// Retained across configuration changes, so mWebView survives and is reused, moved onto each
+		// new activity. It must be detached from its old parent before being shown again.
 		setRetainInstance(true);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		WebView webView = getWebView();
+		((MutableContextWrapper) webView.getContext()).setBaseContext(getActivity());
 		final FrameLayout loadingIndicator = getLoadingIndicator(inflater, container);
 
 		webView.setWebViewClient(new WebViewClient() {
@@ -139,6 +141,13 @@ public class WebViewFragment extends StatefulFragment {
 		}
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The indicator was inflated from this activity: the next view makes its own.
+		mLoadingIndicator = null;
+	}
+
     @Override
     public void onSaveState(Bundle state) {
         state.putString("ARG_URL", url);
@@ -154,7 +163,7 @@ public class WebViewFragment extends StatefulFragment {
 
 	private WebView getWebView() {
 		if (mWebView == null) {
-            mWebView = new WebView(getActivity());
+            mWebView = new WebView(new MutableContextWrapper(getActivity()));
         }
 		return mWebView;
 	}
