@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import app.bridge.AppPreferences;
 
 import com.renvarix.encuentra24.activities.Encuentra24MainActivity;
@@ -18,7 +21,12 @@ import com.renvarix.encuentra24.utils.LoginUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Semaphore;
 
 import util2.StringUtils;
 
@@ -57,5 +65,56 @@ public class ProgramRStartTest {
             if (Encuentra24MainActivity.class.getName().equals(next.getComponent().getClassName())) hubs++;
         }
         assertEquals(1, hubs);
+    }
+
+    /** Leaving the program for a moment while the splash loads, then coming back, still opens the hub. */
+    @Test
+    public void leavingAndComingBackDuringTheSplashStillOpensTheHub() throws Exception {
+        Semaphore left = new Semaphore(0);
+        String stub = System.getProperty("renvarix.api.url");
+        HttpServer relay = inFrontOfTheStub(exchange -> left.acquireUninterruptibly()); // the features answer once the user has left
+        try {
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+            controller.pause().stop();
+            left.release();
+            ProgramRStart.settle();
+            controller.restart().start().resume();
+            assertEquals(1, hubsOpenedBy(controller.get()));
+        } finally {
+            left.release();
+            System.setProperty("renvarix.api.url", stub);
+            relay.stop(0);
+        }
+    }
+
+    /** Lets the splash's start sequence run (9 s) and counts the main hubs it opened. */
+    private static int hubsOpenedBy(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 3; i++) ProgramRStart.settle();
+        int hubs = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (Encuentra24MainActivity.class.getName().equals(next.getComponent().getClassName())) hubs++;
+        }
+        return hubs;
+    }
+
+    /**
+     * Puts a server in front of the stub server, as renvarix.api.url: the features request goes to the given
+     * handler, and what it leaves unanswered, as every other request, on to the stub server.
+     */
+    private static HttpServer inFrontOfTheStub(HttpHandler features) throws IOException {
+        String stub = System.getProperty("renvarix.api.url");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/content/features")) features.handle(exchange);
+            if (exchange.getResponseCode() == -1) {
+                exchange.getResponseHeaders().add("Location", stub + exchange.getRequestURI());
+                exchange.sendResponseHeaders(307, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("renvarix.api.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 }

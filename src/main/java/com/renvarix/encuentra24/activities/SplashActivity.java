@@ -382,10 +382,10 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
     }
 
     @Override
-    public void onStop() {
-        // Released on every stop, not only on destroy.
+    public void onDestroy() {
+        // Released on destroy, not on stop, so a stop and return still hear the user.
         logoutHelper.release();
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
