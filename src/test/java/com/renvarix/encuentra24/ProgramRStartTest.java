@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Semaphore;
 
 import util2.StringUtils;
@@ -86,6 +87,17 @@ public class ProgramRStartTest {
             System.setProperty("renvarix.api.url", stub);
             relay.stop(0);
         }
+    }
+
+    /** Starting the program again while its account is still signed in opens the hub once. */
+    @Test
+    public void aSecondStartSignedInOpensTheHubOnce() throws Exception {
+        AppPreferences.getInstance().setUserEmail("ana@example.com");
+        AppPreferences.getInstance().setUserPassword("secret1");
+        ProgramRStart.hub();
+
+        assertEquals(1, hubsOpenedBy(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()));
     }
 
     /** Lets the splash's start sequence run (9 s) and counts the main hubs it opened. */

@@ -76,14 +76,17 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
 
 
     private final Handler handler = new Handler();
+    private final Runnable startMain = this::startMainActivity;
     private E24FirebaseMessagingService messagingService;
     private LogoutHelper logoutHelper;
     private boolean loginFailed;
 
 
-    private void scheduleStartMain() {
-        // Runs after 1500 ms on the main-thread handler. Each call posts its own delayed start.
-        handler.postDelayed(this::startMainActivity, 1500);
+    private synchronized void scheduleStartMain() {
+        // Runs after 1500 ms on the main-thread handler. A start still pending is replaced, so
+        // the main screen opens once.
+        handler.removeCallbacks(startMain);
+        handler.postDelayed(startMain, 1500);
     }
 
     /**
@@ -383,8 +386,10 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
 
     @Override
     public void onDestroy() {
-        // Released on destroy, not on stop, so a stop and return still hear the user.
+        // Released on destroy, not on stop, so a stop and return still hear the user; a start
+        // still pending goes with the screen.
         logoutHelper.release();
+        handler.removeCallbacks(startMain);
         super.onDestroy();
     }
 
