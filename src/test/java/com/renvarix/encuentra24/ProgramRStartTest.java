@@ -100,6 +100,26 @@ public class ProgramRStartTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()));
     }
 
+    /** A features reply that is a server's error page keeps the features of the last start, and the hub opens. */
+    @Test
+    public void anErrorReplyToTheFeaturesKeepsTheSavedFeatures() throws Exception {
+        AppPreferences.getInstance().setChatEnabled(true);
+        String stub = System.getProperty("renvarix.api.url");
+        HttpServer relay = inFrontOfTheStub(exchange -> {
+            byte[] body = "<html><body>503 Service Unavailable</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(503, body.length);
+            exchange.getResponseBody().write(body);
+        });
+        try {
+            assertEquals(1, hubsOpenedBy(Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()));
+            assertTrue(AppPreferences.getInstance().getBoolean("KEY_FEATURE_CHAT_ENABLED", false));
+        } finally {
+            System.setProperty("renvarix.api.url", stub);
+            relay.stop(0);
+        }
+    }
+
     /** Lets the splash's start sequence run (9 s) and counts the main hubs it opened. */
     private static int hubsOpenedBy(SplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 3; i++) ProgramRStart.settle();

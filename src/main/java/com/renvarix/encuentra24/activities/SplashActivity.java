@@ -319,15 +319,19 @@ public class SplashActivity extends BaseDeepLinkActivity implements ResponseCall
             case "CONTENT_FEATURES":
                 AdInfo info = (AdInfo) response;
 
-                if (AppDefaults.requestCode == null) {
-                    AppPreferences.getInstance().setCountryDiscrepancyAction(info.getRightCountryMsg());
-                }
+                // A response that is not ok saves nothing: the features and translations saved
+                // before stay.
+                if (info.isOk()) {
+                    if (AppDefaults.requestCode == null) {
+                        AppPreferences.getInstance().setCountryDiscrepancyAction(info.getRightCountryMsg());
+                    }
 
-                AppPreferences.getInstance().setMobileLoginEnabled(info.isEmailOrMobile());
-                AppPreferences.getInstance().setChatEnabled(info.isChatEnabled());
-                AppPreferences.getInstance().setOlxText(info.getOlxMessage());
-                Encuentra24Application.getInstanceOrNull().setTranslations(info.getTranslations());
-                // The login check starts only after features and translations are saved.
+                    AppPreferences.getInstance().setMobileLoginEnabled(info.isEmailOrMobile());
+                    AppPreferences.getInstance().setChatEnabled(info.isChatEnabled());
+                    AppPreferences.getInstance().setOlxText(info.getOlxMessage());
+                    Encuentra24Application.getInstanceOrNull().setTranslations(info.getTranslations());
+                }
+                // The login check starts only after features and translations are saved, if any.
                 checkLoginState();
                 break;
         }
