@@ -346,17 +346,17 @@ public class EditAccountFragment extends BaseFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.location_selector)
     void clickSelectLocation() {
         showSelectLocation();
     }
 
-    @OnClick
+    @OnClick(R.id.update_account_logout)
     void clickLogout() {
         presenter.openLogoutDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.update_account_button)
     void clickSubmit() {
         clearErrors();
         // The caller receives RESULT_OK as soon as submit is tapped, whatever the outcome of the

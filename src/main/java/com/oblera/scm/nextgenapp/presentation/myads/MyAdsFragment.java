@@ -250,7 +250,7 @@ public class MyAdsFragment extends RecyclerBaseFragment implements OnSignedInLis
         presenter.loadAds();
     }
 
-    @OnClick
+    @OnClick(R.id.button_publish)
     void clickPublishAd() {
         presenter.openAdInsert();
     }

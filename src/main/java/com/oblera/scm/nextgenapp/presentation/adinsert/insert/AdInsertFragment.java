@@ -512,9 +512,9 @@ public class AdInsertFragment extends BaseFragment implements AdInsertContract.V
         }
     }
 
-    @OnClick
-    @OnFocusChange
-    @OnTextChanged
+    @OnClick(R.id.ad_title)
+    @OnFocusChange(R.id.ad_title)
+    @OnTextChanged(R.id.ad_title)
     @SuppressWarnings("PMD.UncommentedEmptyMethodBody")
     void clickTitle() {
         // The title error clears only while the title is focused, so events fired elsewhere leave
@@ -524,9 +524,9 @@ public class AdInsertFragment extends BaseFragment implements AdInsertContract.V
         }
     }
 
-    @OnClick
-    @OnFocusChange
-    @OnTextChanged
+    @OnClick(R.id.ad_description)
+    @OnFocusChange(R.id.ad_description)
+    @OnTextChanged(R.id.ad_description)
     @SuppressWarnings("PMD.UncommentedEmptyMethodBody")
     void clickDescription() {
         if (descriptionError.hasErrorMessage() && description.isFocused()) {
@@ -534,7 +534,7 @@ public class AdInsertFragment extends BaseFragment implements AdInsertContract.V
         }
     }
 
-    @OnClick
+    @OnClick(R.id.category)
     void clickCategoryButton() {
         // The category error is removed before selection opens.
         if (categoryError.hasErrorMessage()) {
@@ -543,7 +543,7 @@ public class AdInsertFragment extends BaseFragment implements AdInsertContract.V
         presenter.openCategorySelection();
     }
 
-    @OnClick
+    @OnClick(R.id.location)
     void clickLocationButton() {
         if (locationError.hasErrorMessage()) {
             locationError.clearErrorMessage();
@@ -551,7 +551,7 @@ public class AdInsertFragment extends BaseFragment implements AdInsertContract.V
         presenter.openLocationSelection();
     }
 
-    @OnClick
+    @OnClick(R.id.submit_ad_button)
     void clickSubmitButton() {
         presenter.insertAd(title.getText().toString(), description.getText().toString());
         tracker.brazeAdSubmit();

@@ -87,7 +87,7 @@ public class SubmitAdInsertDialog extends DialogFragment implements TaggableFrag
         return R.string.dialog_default_width_ratio;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         // The listener is notified even when the guard below skips the dismissal.
         safeDismiss();

@@ -49,7 +49,7 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
         label.setChecked(isChecked);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_product_label)
     void clickProductLabel() {
         actionListener.onLabelSelected(currentPosition);
         Timber.d("Click product label");
