@@ -35,10 +35,9 @@ public abstract class DataBufferConverter {
         if (!(obj instanceof org.xms.g.utils.XInterface)) {
             return false;
         }
-        // Any XGettable yields false, even one that also implements DataBuffer.
+        // A wrapper is a data buffer when the object it wraps is one.
         if (obj instanceof org.xms.g.utils.XGettable) {
-            ((org.xms.g.utils.XGettable) obj).getGInstance();
-            return false;
+            return ((org.xms.g.utils.XGettable) obj).getGInstance() instanceof com.google.android.gms.common.data.DataBuffer;
         }
         return obj instanceof org.xms.g.common.data.DataBuffer;
     }
