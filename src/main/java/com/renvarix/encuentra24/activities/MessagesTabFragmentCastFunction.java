@@ -12,11 +12,11 @@ import functions.FunctionDefaults;
  * The cast fails unless type is MessagesTabFragment or a subclass of it. A null input passes
  * through as null.
  */
-public final class FragmentCastFunction implements Function {
+public final class MessagesTabFragmentCastFunction implements Function {
 
     public final Class type;
 
-    public FragmentCastFunction(Class cls) {
+    public MessagesTabFragmentCastFunction(Class cls) {
         this.type = cls;
     }
 
