@@ -1,5 +1,9 @@
 package com.oblera.scm.nextgenapp.di.general;
 
+import com.oblera.scm.nextgenapp.di.location.LocationActivitiesModule;
+import com.oblera.scm.nextgenapp.di.location.LocationActivityModule;
+import com.oblera.scm.nextgenapp.di.location.LocationBinder;
+import com.oblera.scm.nextgenapp.di.location.LocationMappersModule;
 import com.oblera.scm.nextgenapp.di.scopes.PerActivity;
 import com.oblera.scm.nextgenapp.payment.ui.webpaypayment.ProductPaymentWebPayActivity;
 import com.oblera.scm.nextgenapp.presentation.category.CategoryActivity;
@@ -58,6 +62,7 @@ public abstract class MigrationActivityBinder {
     public abstract EditAccountActivity bindEditAccountActivity();
 
     @PerActivity
-    @ContributesAndroidInjector()
+    @ContributesAndroidInjector(modules = {LocationActivityModule.class, LocationActivitiesModule.class,
+            LocationMappersModule.class, LocationBinder.class})
     public abstract LocationActivity bindLocationActivity();
 }

@@ -1,5 +1,9 @@
 package com.oblera.scm.nextgenapp.di.general;
 
+import com.oblera.scm.nextgenapp.di.location.LocationActivitiesModule;
+import com.oblera.scm.nextgenapp.di.location.LocationActivityModule;
+import com.oblera.scm.nextgenapp.di.location.LocationBinder;
+import com.oblera.scm.nextgenapp.di.location.LocationMappersModule;
 import com.oblera.scm.nextgenapp.di.scopes.PerActivity;
 import com.oblera.scm.nextgenapp.presentation.location.LocationActivity;
 
@@ -29,7 +33,8 @@ public abstract class MigrationActivityBinder_BindLocationActivity {
    * Scoped to one activity; separate LocationActivity instances each get their own subcomponent.
    */
   @PerActivity
-  @Subcomponent
+  @Subcomponent(modules = {LocationActivityModule.class, LocationActivitiesModule.class,
+          LocationMappersModule.class, LocationBinder.class})
   public interface LocationActivitySubcomponent extends AndroidInjector<LocationActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<LocationActivity> {}

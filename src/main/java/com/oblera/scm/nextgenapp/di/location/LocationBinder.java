@@ -10,11 +10,11 @@ import dagger.android.ContributesAndroidInjector;
 public abstract class LocationBinder {
 
   /**
-   * Gives LocationFragment its own per-fragment injector, which is built with
-   * LocationActivityModule.
+   * Gives LocationFragment its own per-fragment injector, which takes its presenter from the
+   * LocationActivity subcomponent that installs LocationActivityModule.
    */
   @PerFragment
-  @ContributesAndroidInjector(modules = LocationActivityModule.class)
+  @ContributesAndroidInjector()
   public abstract LocationFragment provideLocationFragment();
 
 }

@@ -23,7 +23,7 @@ public abstract class LocationBinder_ProvideLocationFragment {
   private LocationBinder_ProvideLocationFragment() {}
 
   @PerFragment
-  @Subcomponent(modules = LocationActivityModule.class)
+  @Subcomponent
   public interface LocationFragmentSubcomponent extends AndroidInjector<LocationFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<LocationFragment> {}
