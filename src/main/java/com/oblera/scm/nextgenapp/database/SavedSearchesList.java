@@ -248,9 +248,9 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 	}
 
 	/**
-	 * mList must already be loaded. The element is found by equality, and the cached object is
-	 * updated rather than the argument. Success needs exactly one row matched by account and db
-	 * id.
+	 * The list is read through getSearches(), so while that returns null nothing is found. The
+	 * element is found by equality, and the cached object is updated rather than the argument.
+	 * Success needs exactly one row matched by account and db id.
 	 */
 	@Override
 	public boolean update(SearchParametersContainer element) {
@@ -258,7 +258,7 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 		boolean ok = false;
 
 		//Get the item's index
-		int index = mList.indexOf(element);
+		int index = (getSearches() == null) ? -1 : mList.indexOf(element);
 		if (index >= 0) {
 			//Ensure that we get the same object
 			element = mList.get(index);
@@ -295,7 +295,7 @@ public class SavedSearchesList implements SimpleList<SearchParametersContainer> 
 		boolean ok = false;
 
 		//Get the item's index
-		int index = mList.indexOf(element);
+		int index = (getSearches() == null) ? -1 : mList.indexOf(element);
 		if (index >= 0) {
 			//Ensure that we get the same object
 			element = mList.get(index);
