@@ -54,6 +54,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -247,6 +248,21 @@ public class AdPostTest {
         while (shadowOf(again).getNextStartedActivity() != null) ;
         ProgramRStart.tap(again.findViewById(R.id.iv_add_photos_btn));
         assertTrue(next(again) instanceof AdAddPhotoActivity);
+    }
+
+    /** A photo taken on the photo step is still in its grid once the step is made anew (the phone turned). */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void aPhotoTakenStaysOnThePhotoStepOnceThePhoneIsTurned() throws Exception {
+        Encuentra24MainActivity hub = ProgramRHub.startHub();
+        ProgramRHub.profileTab(hub);
+        LoginTest.signIn(hub, "987654321", "secret1");
+        Activity overview = next(located(fill(publish(hub, "Vehicles", "Used cars"), "Make", "Toyota", "Model", "Yaris", "Price", "7900000", "Description", "Two owners"), "Santiago"));
+        overview.findViewById(R.id.iv_ad_main_photo).performClick();
+        ActivityController<AdAddPhotoActivity> step = Robolectric.buildActivity(AdAddPhotoActivity.class, shadowOf(overview).getNextStartedActivity()).setup();
+        takePhoto(step.get(), 40);
+        RecyclerView grid = step.recreate().get().findViewById(R.id.recycler_add_photos);
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     /** The overview's category cleared (its long press, confirmed): "Anterior" asks for a category, the overview stays open. */
