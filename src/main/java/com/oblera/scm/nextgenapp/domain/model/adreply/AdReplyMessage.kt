@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.domain.model.adreply
 
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Jackson drops empty string fields from the JSON, so a blank phone or name is not sent.
@@ -16,4 +17,4 @@ data class AdReplyMessage(
         val name: String,
         @JsonProperty("phone")
         val phone: String
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.oblera.scm.nextgenapp.domain.model.adreply
 
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * JsonProperty fixes the JSON keys, so renaming properties keeps the wire format.
@@ -12,4 +13,4 @@ data class AdReplyModel(
         val cc_sender: Boolean,
         @JsonProperty("message")
         val message: AdReplyMessage
-)
+) : Serializable

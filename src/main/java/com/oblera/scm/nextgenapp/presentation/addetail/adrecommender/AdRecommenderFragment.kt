@@ -38,13 +38,24 @@ import me.relex.circleindicator.CircleIndicator
 import org.koin.android.ext.android.inject
 
 /**
- * The ad and reply body are kept for the dialog's whole lifetime and reused for every reply it
- * sends.
+ * The ad and reply body are kept in the arguments, so a dialog that the system re-creates with the
+ * no-argument constructor (after a rotation or a process restore) reads them back. They are kept
+ * for the dialog's whole lifetime and reused for every reply it sends.
  */
-class AdRecommenderFragment(
-    private val ad: Ad,
-    private val adReplyBody: AdReplyModel
-) : DialogFragment() {
+class AdRecommenderFragment() : DialogFragment() {
+
+    constructor(ad: Ad, adReplyBody: AdReplyModel) : this() {
+        arguments = Bundle().apply {
+            putParcelable(AD, ad)
+            putSerializable(AD_REPLY_BODY, adReplyBody)
+        }
+    }
+
+    // Read once, so the send button writes publicId on the same held Ad for each reply.
+    private val ad: Ad by lazy { requireArguments().getParcelable<Ad>(AD)!! }
+    private val adReplyBody: AdReplyModel by lazy {
+        requireArguments().getSerializable(AD_REPLY_BODY) as AdReplyModel
+    }
 
     private lateinit var adReplyViewModel: AdReplyViewModel
     private lateinit var adDetailViewModel: AdDetailViewModel
@@ -173,5 +184,10 @@ class AdRecommenderFragment(
         btnClose.setOnClickListener {
             dialog!!.dismiss()
         }
+    }
+
+    companion object {
+        private const val AD = "ad"
+        private const val AD_REPLY_BODY = "adReplyBody"
     }
 }
