@@ -46,12 +46,7 @@ public class AdReplyFragmentTest {
         AdReplyFragment form = (AdReplyFragment) detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG);
         assertEquals("Seller: Ana Perez", ((TextView) form.requireView().findViewById(R.id.seller_name)).getText().toString());
 
-        ((TextView) form.requireView().findViewById(R.id.sender_name)).setText("Ana Perez");
-        ((TextView) form.requireView().findViewById(R.id.sender_email)).setText("ana@example.com");
-        ((TextView) form.requireView().findViewById(R.id.sender_phone)).setText("912345678");
-        ((TextView) form.requireView().findViewById(R.id.sender_message)).setText("Is the car still for sale?");
-        form.requireView().findViewById(R.id.submit).performClick();
-        AdDetailActivityTest.settle(detail);
+        sendReply(detail, form);
 
         assertNull(detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG));
         String shown = AdDetailActivityTest.settle(detail);
@@ -74,12 +69,7 @@ public class AdReplyFragmentTest {
         AdInsertActivityTest.tap(detail, R.id.contact_btn_action);
         AdDetailActivityTest.settle(detail);
         AdReplyFragment form = (AdReplyFragment) detail.getSupportFragmentManager().findFragmentByTag(ReplyToAdDialogFragment.TAG);
-        ((TextView) form.requireView().findViewById(R.id.sender_name)).setText("Ana Perez");
-        ((TextView) form.requireView().findViewById(R.id.sender_email)).setText("ana@example.com");
-        ((TextView) form.requireView().findViewById(R.id.sender_phone)).setText("912345678");
-        ((TextView) form.requireView().findViewById(R.id.sender_message)).setText("Is the car still for sale?");
-        form.requireView().findViewById(R.id.submit).performClick();
-        AdDetailActivityTest.settle(detail);
+        sendReply(detail, form);
 
         Bundle saved = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail, saved);
@@ -95,5 +85,15 @@ public class AdReplyFragmentTest {
         ProgramRStart.tap(recommender.requireView().findViewById(R.id.ad_recommender_close_button));
         AdDetailActivityTest.settle(detail);
         assertFalse(recommender.isAdded());
+    }
+
+    /** Fills the reply form with a valid reply and sends it. */
+    private static void sendReply(AdDetailActivity detail, AdReplyFragment form) throws InterruptedException {
+        ((TextView) form.requireView().findViewById(R.id.sender_name)).setText("Ana Perez");
+        ((TextView) form.requireView().findViewById(R.id.sender_email)).setText("ana@example.com");
+        ((TextView) form.requireView().findViewById(R.id.sender_phone)).setText("912345678");
+        ((TextView) form.requireView().findViewById(R.id.sender_message)).setText("Is the car still for sale?");
+        form.requireView().findViewById(R.id.submit).performClick();
+        AdDetailActivityTest.settle(detail);
     }
 }
